@@ -1,0 +1,74 @@
+package app.barcode;
+
+import androidx.lifecycle.z_2;
+
+import hk.Function1;
+
+import ik.Intrinsics;
+
+/**
+ * Both observer methods pass the value to the callback unchanged and drop its result.
+ */
+public final class ScreenObserver implements ga.f_2, z_2 {
+    /**
+     * Read only by g; a ignores it.
+     */
+    public final int screenId;
+    public final Function1 callback;
+
+    @java.lang.Override()
+    public final void a(Object p0) {
+        Intrinsics.f(callback, "$tmp0");
+        callback.invoke(p0);
+    }
+
+    // Every screen forwards the value to its callback in the same way.
+    @java.lang.Override()
+    public final void g(Object p0) {
+        // Ids outside 1 to 8, including 0 and negatives, reach the default branch with the same
+        // effect.
+        switch (screenId) {
+            case 1 -> {
+                Intrinsics.f(callback, "$tmp0");
+                callback.invoke(p0);
+            }
+            case 2 -> {
+                Intrinsics.f(callback, "$tmp0");
+                callback.invoke(p0);
+            }
+            case 3 -> {
+                Intrinsics.f(callback, "$tmp0");
+                callback.invoke(p0);
+            }
+            case 4 -> {
+                Intrinsics.f(callback, "$tmp0");
+                callback.invoke(p0);
+            }
+            case 5 -> {
+                Intrinsics.f(callback, "$tmp0");
+                callback.invoke(p0);
+            }
+            case 6 -> {
+                Intrinsics.f(callback, "$tmp0");
+                callback.invoke(p0);
+            }
+            case 7 -> {
+                Intrinsics.f(callback, "$tmp0");
+                callback.invoke(p0);
+            }
+            case 8 -> {
+                Intrinsics.f(callback, "$tmp0");
+                callback.invoke(p0);
+            }
+            default -> {
+                Intrinsics.f(callback, "$tmp0");
+                callback.invoke(p0);
+            }
+        }
+    }
+
+    public ScreenObserver(int screenId, Function1 callback) {
+        this.screenId = screenId;
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,20 @@
+package app.barcode3;
+
+/**
+ * A final class that overrides equals and hashCode together.
+ */
+public final class ResultHolder
+{
+    @Override
+    public final boolean equals(Object obj)
+    {
+        throw null;
+    }
+
+    @Override
+    public final int hashCode()
+    {
+        throw null;
+    }
+
+}

@@ -1,0 +1,6 @@
+package app.cache;
+
+public final class CacheHolder {
+
+    public static BoundedCache INSTANCE;
+}

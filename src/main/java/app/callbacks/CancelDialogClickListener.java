@@ -1,0 +1,12 @@
+package app.callbacks;
+
+import android.content.DialogInterface;
+
+public final class CancelDialogClickListener implements DialogInterface.OnClickListener {
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        // Cancels the dialog for any button, because the which index is never read.
+        dialogInterface.cancel();
+    }
+}

@@ -1,0 +1,53 @@
+package app.callbacks;
+
+import android.view.animation.Animation;
+import android.widget.ImageView;
+import android.widget.TextView;
+import app.di.ViewIds;
+import com.quanofen.mobile.payee.views.activities.ConnectedActivity;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import fr.ancv.beneficiaire.R;
+
+public final class CancelPaymentAnimationListener implements Animation.AnimationListener {
+
+    public final ConnectedActivity activity;
+    public final boolean visible;
+
+    public CancelPaymentAnimationListener(ConnectedActivity connectedActivity, boolean visible) {
+        this.activity = connectedActivity;
+        this.visible = visible;
+    }
+
+    /**
+     * No work is done when the animation repeats or starts. All changes happen at the end.
+     */
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+    }
+
+    /**
+     * The views swap only once the animation has finished.
+     */
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        ImageView imageView = (ImageView) this.activity.findViewCached(ViewIds.iconCancelPayment);
+        ik.h_2.e(imageView, "iconCancelPayment");
+        boolean isVisible = this.visible;
+        // 0 is VISIBLE and 8 is GONE. When visible is true, the cancel icon shows and the pay icon
+        // and text are hidden. False gives the reverse.
+        imageView.setVisibility(isVisible ? 0 : 8);
+        ImageView imageView2 = (ImageView) this.activity.findViewCached(ViewIds.iconPayment);
+        ik.h_2.e(imageView2, "iconPayment");
+        imageView2.setVisibility(!isVisible ? 0 : 8);
+        // The content description below follows the same flag, so screen readers announce the
+        // action that matches the icon shown.
+        TextView textView = (TextView) this.activity.findViewCached(ViewIds.textPay);
+        ik.h_2.e(textView, "textPay");
+        textView.setVisibility(isVisible ? 8 : 0);
+        ((FloatingActionButton) this.activity.findViewCached(ViewIds.buttonQrCode)).setContentDescription(this.activity.getResources().getString(isVisible ? R.string.accessibility_payee_action_cancel : R.string.accessibility_payee_action));
+    }
+}

@@ -1,0 +1,43 @@
+package app.callbacks;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+/**
+ * Base activity that owns one lazily created component manager per instance.
+ */
+public abstract class ChangePinCodeActivityBase extends AppCompatActivity implements mj.b_2 {
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentLock = new Object();
+    /**
+     * Set by the injector so its work runs only once per instance.
+     */
+    public boolean injected = false;
+
+    public ChangePinCodeActivityBase() {
+        super();
+        E(new ChangePinCodeInjector(
+                this));
+    }
+
+    @Override
+    public final Object b() {
+        // Double-checked locking on a volatile field. At most one manager is created even if b()
+        // is called from several threads. Once it is set, the lock is skipped.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return kj.a_2
+                .a(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,28 @@
+package app.callbacks;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelStore;
+
+import app.functions.NoArgFunction;
+import app.runtime.Intrinsics;
+import app.runtime.LambdaBase;
+
+/**
+ * Lazy supplier of the activity's view model store, read at invoke time. A null store fails the
+ * check below.
+ */
+public final class ComponentActivityViewModelStoreGetter extends LambdaBase implements NoArgFunction {
+   public final ComponentActivity activity;
+
+   public ComponentActivityViewModelStoreGetter(ComponentActivity componentActivity) {
+      super(0);
+      activity = componentActivity;
+   }
+
+   @Override
+   public final Object invoke() {
+      final ViewModelStore value = activity.getViewModelStore();
+      Intrinsics.checkNotNullExpressionValue(value, "viewModelStore");
+      return value;
+   }
+}

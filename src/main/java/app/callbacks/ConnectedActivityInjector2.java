@@ -1,0 +1,15 @@
+package app.callbacks;
+
+import com.quanofen.mobile.payee.views.activities.ConnectedActivity;
+
+/**
+ * Injects dependencies into ConnectedActivity.
+ */
+public interface ConnectedActivityInjector2 {
+    /**
+     * Injects the given activity.
+     *
+     * @param activity Activity receiving dependencies
+     */
+    void injectConnected(ConnectedActivity activity);
+}

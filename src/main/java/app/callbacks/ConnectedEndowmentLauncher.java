@@ -1,0 +1,32 @@
+package app.callbacks;
+
+import android.content.Intent;
+
+import app.core.Unit;
+import app.functions.OneArgFunction;
+import app.runtime.LambdaBase;
+
+import com.quanofen.mobile.payee.views.activities.ConnectedActivity;
+import com.quanofen.mobile.payee.views.activities.EndowmentActivity;
+
+/**
+ * Callback taking a Boolean: true opens the endowment screen from the connected activity, false
+ * does nothing. A null argument throws on unboxing.
+ */
+public final class ConnectedEndowmentLauncher extends LambdaBase implements OneArgFunction {
+   public final ConnectedActivity activity;
+
+   public ConnectedEndowmentLauncher(ConnectedActivity connectedActivity) {
+      super(1);
+      activity = connectedActivity;
+   }
+
+   @Override
+   public final Object invoke(Object obj) {
+      if (((Boolean) obj).booleanValue()) {
+         final Intent intent = new Intent(activity, EndowmentActivity.class);
+         activity.startActivity(intent);
+      }
+      return Unit.INSTANCE;
+   }
+}

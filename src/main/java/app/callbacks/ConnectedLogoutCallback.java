@@ -1,0 +1,34 @@
+package app.callbacks;
+
+import app.login.LoginManager;
+import com.quanofen.mobile.payee.views.activities.ConnectedActivity;
+
+public final class ConnectedLogoutCallback extends ik.i_2 implements hk.l_2 {
+
+    public final ConnectedActivity activity;
+
+    @Override
+    public final Object invoke(Object obj) {
+        // False leaves the activity open; true blocks the session, then finishes the activity.
+        Boolean shouldLogout = (Boolean) obj;
+        ik.h_2.e(shouldLogout, "it");
+        if (shouldLogout.booleanValue()) {
+            ConnectedActivity connectedActivity = activity;
+            LoginManager loginManager = connectedActivity.loginManager;
+            // A missing loginManager fails before finish(), so the activity never closes without
+            // the session being blocked.
+            if (loginManager == null) {
+                ik.h_2.k("loginManager");
+                throw null;
+            }
+            LoginManager.blockSession(loginManager);
+            connectedActivity.finish();
+        }
+        return vj.p_2.a;
+    }
+
+    public ConnectedLogoutCallback(ConnectedActivity connectedActivity) {
+        super(1);
+        this.activity = connectedActivity;
+    }
+}

@@ -1,0 +1,86 @@
+package app.callbacks;
+
+import androidx.lifecycle.Observer;
+
+import com.quanofen.mobile.payee.views.activities.ConnectedActivity;
+import com.quanofen.mobile.payee.views.activities.EnrollmentActivity;
+import com.quanofen.mobile.payee.views.fragments.PinCodeFragment;
+import com.quanofen.mobile.payee.views.fragments.connected.BalanceFragment;
+import com.quanofen.mobile.payee.views.fragments.connected.MyAccountFragment;
+import com.quanofen.mobile.payee.views.fragments.password.PasswordEmailFragment;
+import com.quanofen.mobile.payee.views.fragments.payment.ModifPaymentFragment;
+import com.quanofen.mobile.payee.views.fragments.qrcode.GenerateQRCodeFragment;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * LiveData observer that forwards each value to a callback.
+ */
+public final class ConnectedObserver implements Observer {
+
+    /** Selects which owner this observer was created for. */
+    public final int kind;
+
+    /** Callback receiving the observed values. */
+    public final Function1 callback;
+
+    /**
+     * LiveData delivers changes on the main thread, so the callback runs there.
+     */
+    @Override
+    public final void onChanged(Object obj) {
+        // Every branch forwards obj to the callback unchanged, so kind does not alter behaviour.
+        // It only records which owner built this observer.
+        switch (this.kind) {
+            case 0: {
+                int i = ConnectedActivity.INITIAL_INDEX;
+                this.callback.invoke(obj);
+                return;
+            }
+            case 1: {
+                int i2 = EnrollmentActivity.DEFAULT_FLAG;
+                this.callback.invoke(obj);
+                return;
+            }
+            case 2: {
+                int i3 = PinCodeFragment.FLAG_NONE;
+                this.callback.invoke(obj);
+                return;
+            }
+            case 3: {
+                int i4 = BalanceFragment.DEFAULT_INT;
+                this.callback.invoke(obj);
+                return;
+            }
+            case 4: {
+                int i5 = MyAccountFragment.DEFAULT_CODE;
+                this.callback.invoke(obj);
+                return;
+            }
+            case 5: {
+                int i6 = PasswordEmailFragment.DEFAULT_VALUE;
+                this.callback.invoke(obj);
+                return;
+            }
+            case 6: {
+                int i7 = ModifPaymentFragment.ZERO;
+                this.callback.invoke(obj);
+                return;
+            }
+            // Any kind outside 0–6, including negatives, lands here and still forwards the value.
+            default: {
+                int i8 = GenerateQRCodeFragment.INITIAL_STATE;
+                this.callback.invoke(obj);
+            }
+        }
+    }
+
+    /**
+     * kind is not validated. A null callback fails only at the first change, with
+     * NullPointerException.
+     */
+    public ConnectedObserver(int kind, Function1 callback) {
+        this.kind = kind;
+        this.callback = callback;
+    }
+}

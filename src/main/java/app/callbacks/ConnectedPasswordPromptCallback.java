@@ -1,0 +1,51 @@
+package app.callbacks;
+
+import app.coroutines.UpdateLastPromptDateRoutine;
+import app.packageinfo.CoroutineScopeUtils;
+import app.ui.dialog.Utils2;
+import com.quanofen.mobile.payee.viewModel.connected.ConnectedViewModel;
+import com.quanofen.mobile.payee.views.activities.ConnectedActivity;
+
+import fr.ancv.beneficiaire.R;
+
+/**
+ * Reacts to the displayPrompt flag from ConnectedViewModel; false leaves the screen unchanged and
+ * returns at once.
+ */
+public final class ConnectedPasswordPromptCallback extends ik.i_2 implements hk.l_2 {
+
+    public final ConnectedActivity activity;
+
+    @Override
+    public final Object invoke(Object obj) {
+        Boolean displayPrompt = (Boolean) obj;
+        ik.h_2.e(displayPrompt, "displayPrompt");
+        if (displayPrompt.booleanValue()) {
+            ConnectedActivity connectedActivity = activity;
+            connectedActivity.getClass();
+            PasswordModifyNavigator passwordModifyNavigator = new PasswordModifyNavigator(connectedActivity);
+            ConnectedViewModel connectedViewModel = connectedActivity.getConnectedViewModel();
+            connectedViewModel.getClass();
+            // UpdateLastPromptDateRoutine is handed over before the dialog is built, so this step
+            // never depends on which button is later pressed.
+            kotlinx.coroutines.g_2.b(CoroutineScopeUtils.getViewModelScope(connectedViewModel), null, null, new UpdateLastPromptDateRoutine(connectedViewModel, null), 3);
+            Utils2 utils2 = Utils2.INSTANCE;
+            String description = connectedActivity.getString(R.string.password_change_prompt_popup_description);
+            ik.h_2.e(description, "getString(R.string.passw\u2026prompt_popup_description)");
+            String updateLabel = connectedActivity.getString(R.string.password_change_prompt_update_button);
+            ik.h_2.e(updateLabel, "getString(R.string.passw\u2026nge_prompt_update_button)");
+            String laterLabel = connectedActivity.getString(R.string.password_change_prompt_later_button);
+            ik.h_2.e(laterLabel, "getString(R.string.passw\u2026ange_prompt_later_button)");
+            utils2.getClass();
+            // The second argument is an empty string, and passwordModifyNavigator is built on the
+            // same activity that owns the dialog.
+            Utils2.showMessageDialog(description, "", connectedActivity, updateLabel, laterLabel, passwordModifyNavigator);
+        }
+        return vj.p_2.a;
+    }
+
+    public ConnectedPasswordPromptCallback(ConnectedActivity connectedActivity) {
+        super(1);
+        this.activity = connectedActivity;
+    }
+}

@@ -1,0 +1,11 @@
+package app.callbacks;
+
+/**
+ * Displays the contact dialog.
+ */
+public interface ContactDialogShower {
+    /**
+     * Shows the contact dialog.
+     */
+    void showContactDialog(androidx.fragment.app.h0_2 fm);
+}

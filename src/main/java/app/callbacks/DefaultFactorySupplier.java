@@ -1,0 +1,21 @@
+package app.callbacks;
+
+import androidx.activity.ComponentActivity;
+
+/**
+ * Zero-argument supplier that calls the activity's g() on each invoke, not at construction.
+ */
+public final class DefaultFactorySupplier extends ik.i_2 implements hk.a_2 {
+
+    public final ComponentActivity activity;
+
+    @Override
+    public final Object invoke() {
+        return activity.g();
+    }
+
+    public DefaultFactorySupplier(ComponentActivity componentActivity) {
+        super(0);
+        this.activity = componentActivity;
+    }
+}

@@ -1,0 +1,19 @@
+package app.callbacks;
+
+import android.content.DialogInterface;
+
+import app.runtime.Intrinsics;
+
+import com.quanofen.mobile.payee.views.activities.FcConnectionActivity;
+
+/**
+ * Dismisses only the clicked dialog; which button was pressed is ignored.
+ */
+public final class DialogDismissListener implements DialogInterface.OnClickListener {
+   @Override
+   public final void onClick(DialogInterface dialogInterface, int which) {
+      final int noFlags = FcConnectionActivity.NO_FLAGS;
+      Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
+      dialogInterface.dismiss();
+   }
+}

@@ -1,0 +1,37 @@
+package app.callbacks;
+
+import app.packageinfo.CoroutineScopeUtils;
+import app.payee.coroutines.EnrollmentLogoutJob;
+import com.quanofen.mobile.payee.viewModel.EnrollmentViewModel;
+import com.quanofen.mobile.payee.views.activities.EnrollmentActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+
+/*
+ * Starts the logout job, resets the enrollment and closes the activity.
+ */
+public final class EnrollmentExitHandler extends Lambda implements Function0 {
+    public final EnrollmentActivity activity;
+
+    @Override
+    public Object invoke() {
+        EnrollmentActivity enrollmentActivity = this.activity;
+        EnrollmentViewModel enrollmentViewModel = enrollmentActivity.getEnrollmentViewModel();
+        enrollmentViewModel.getClass();
+        // The logout job starts in the view model's scope before the enrollment is reset and the
+        // activity closes.
+        BuildersKt.b(CoroutineScopeUtils.getViewModelScope(enrollmentViewModel), null, null, new EnrollmentLogoutJob(enrollmentViewModel, null), 3);
+        // Reset comes before finish, so the enrollment state is cleared while the activity still
+        // exists.
+        EnrollmentActivity.resetEnrollment(enrollmentActivity);
+        enrollmentActivity.finish();
+        return Unit.INSTANCE;
+    }
+
+    public EnrollmentExitHandler(EnrollmentActivity enrollmentActivity) {
+        super(0);
+        this.activity = enrollmentActivity;
+    }
+}

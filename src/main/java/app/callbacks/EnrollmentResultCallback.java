@@ -1,0 +1,79 @@
+package app.callbacks;
+
+import android.widget.Toast;
+
+import app.login.LoginManager;
+import app.packageinfo.CoroutineScopeUtils;
+import app.payee.backend.LockedAccountTaError;
+import app.payee.backend.TaResult2;
+import app.payee.backend.TaTooManyDevicesResult;
+import app.payee.backend.UnhandledTaError;
+import app.payee.coroutines.EnrollmentCancelPreProcessCoroutine;
+import app.payee.coroutines.EnrollmentLogoutJob;
+import app.timer.SnackbarHelper;
+import com.quanofen.mobile.payee.viewModel.EnrollmentViewModel;
+import com.quanofen.mobile.payee.views.activities.EnrollmentActivity;
+
+import fr.ancv.beneficiaire.R;
+
+/**
+ * Maps an enrollment TaResult2 to the screen's reaction; a result that is none of the three
+ * matched types falls through and changes nothing.
+ */
+public final class EnrollmentResultCallback extends ik.i_2 implements hk.l_2 {
+
+    public final EnrollmentActivity activity;
+
+    @Override
+    public final Object invoke(Object obj) {
+        TaResult2 taResult2 = (TaResult2) obj;
+        boolean isTooManyDevices = taResult2 instanceof TaTooManyDevicesResult;
+        EnrollmentActivity enrollmentActivity = activity;
+        if (isTooManyDevices) {
+            EnrollmentViewModel enrollmentViewModel = enrollmentActivity.getEnrollmentViewModel();
+            enrollmentViewModel.getClass();
+            kotlinx.coroutines.g_2.b(CoroutineScopeUtils.getViewModelScope(enrollmentViewModel), null, null, new EnrollmentCancelPreProcessCoroutine(enrollmentViewModel, null), 3);
+            // "E11" is the code placed into the too-many-devices message.
+            String message = enrollmentActivity.getString(R.string.enrollment_too_many_devices_error, "E11");
+            ik.h_2.e(message, "getString(R.string.enrol\u2026any_devices_error, \"E11\")");
+            EnrollmentActivity dialogOwner = activity;
+            // Unlike the other two branches, this one does not finish the activity;
+            // EnrollmentExitHandler receives the same activity.
+            SnackbarHelper.showSnackbar(enrollmentActivity, message, dialogOwner, R.string.generic_ok, null, new EnrollmentExitHandler(dialogOwner));
+        } else if (taResult2 instanceof LockedAccountTaError) {
+            LoginManager loginManager = enrollmentActivity.loginManager;
+            // A missing loginManager fails here, before the session is blocked, the logout job is
+            // passed on or the activity closes.
+            if (loginManager == null) {
+                ik.h_2.k("loginManager");
+                throw null;
+            }
+            // The session is blocked first, then EnrollmentLogoutJob is passed on, and only then
+            // is the activity finished.
+            LoginManager.blockSession(loginManager);
+            EnrollmentViewModel enrollmentViewModel = enrollmentActivity.getEnrollmentViewModel();
+            enrollmentViewModel.getClass();
+            kotlinx.coroutines.g_2.b(CoroutineScopeUtils.getViewModelScope(enrollmentViewModel), null, null, new EnrollmentLogoutJob(enrollmentViewModel, null), 3);
+            enrollmentActivity.finish();
+        } else if (taResult2 instanceof UnhandledTaError) {
+            EnrollmentViewModel enrollmentViewModel = enrollmentActivity.getEnrollmentViewModel();
+            enrollmentViewModel.getClass();
+            kotlinx.coroutines.g_2.b(CoroutineScopeUtils.getViewModelScope(enrollmentViewModel), null, null, new EnrollmentCancelPreProcessCoroutine(enrollmentViewModel, null), 3);
+            // "E36" is the code shown in the unhandled-error toast.
+            String errorMessage = enrollmentActivity.getString(R.string.generic_error_unhandled_code, "E36");
+            ik.h_2.e(errorMessage, "getString(R.string.gener\u2026or_unhandled_code, \"E36\")");
+            // Duration 1 is Toast.LENGTH_LONG.
+            Toast.makeText(enrollmentActivity, errorMessage, 1).show();
+            // Enrollment is reset before finish(); the toast, already shown, stays visible after
+            // the activity closes.
+            EnrollmentActivity.resetEnrollment(enrollmentActivity);
+            enrollmentActivity.finish();
+        }
+        return vj.p_2.a;
+    }
+
+    public EnrollmentResultCallback(EnrollmentActivity enrollmentActivity) {
+        super(1);
+        this.activity = enrollmentActivity;
+    }
+}

@@ -1,0 +1,24 @@
+package app.callbacks;
+
+import android.widget.Toast;
+
+import com.quanofen.mobile.payee.views.activities.EnrollmentActivity;
+
+public final class EnrollmentToastCallback extends ik.i_2 implements hk.l_2 {
+
+    public final EnrollmentActivity activity;
+
+    @Override
+    public final Object invoke(Object obj) {
+        // The value is a string resource id, not text; duration 0 is Toast.LENGTH_SHORT.
+        Integer messageResId = (Integer) obj;
+        ik.h_2.e(messageResId, "it");
+        Toast.makeText(activity, messageResId.intValue(), 0).show();
+        return vj.p_2.a;
+    }
+
+    public EnrollmentToastCallback(EnrollmentActivity enrollmentActivity) {
+        super(1);
+        this.activity = enrollmentActivity;
+    }
+}

@@ -1,0 +1,28 @@
+package app.callbacks;
+
+import android.content.DialogInterface;
+
+import app.runtime.Intrinsics;
+
+import com.quanofen.mobile.payee.views.activities.FcConnectionActivity;
+
+/**
+ * Dialog button handler that closes the whole connection activity, not just the dialog. The button
+ * index is ignored.
+ */
+public final class FcConnectionCloseListener implements DialogInterface.OnClickListener {
+
+    public final FcConnectionActivity activity;
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        int noFlags = FcConnectionActivity.NO_FLAGS;
+        FcConnectionActivity fcConnectionActivity = this.activity;
+        Intrinsics.checkNotNullParameter(fcConnectionActivity, "this$0");
+        fcConnectionActivity.finish();
+    }
+
+    public FcConnectionCloseListener(FcConnectionActivity fcConnectionActivity) {
+        this.activity = fcConnectionActivity;
+    }
+}

@@ -1,0 +1,32 @@
+package app.callbacks;
+
+import android.content.Intent;
+
+import com.quanofen.mobile.payee.views.activities.FcConnectionActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class FcConnectionResultHandler extends Lambda implements Function1 {
+
+    public final FcConnectionActivity activity;
+
+    public FcConnectionResultHandler(FcConnectionActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    // Returns the received token to the caller and closes the screen.
+    @Override
+    public final Object invoke(Object obj) {
+        vj.i_2 token = (vj.i_2) obj;
+        Intent intent = new Intent();
+        // The caller reads the token under tokenSso. A null token is still put and the result
+        // still reported.
+        intent.putExtra("tokenSso", token);
+        // -1 equals Activity.RESULT_OK. It is set before finish so the caller receives it.
+        activity.setResult(-1, intent);
+        activity.finish();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,46 @@
+package app.callbacks;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.quanofen.mobile.payee.views.activities.EnrollmentActivity;
+import com.quanofen.mobile.payee.views.activities.FcConnectionActivity;
+import com.quanofen.mobile.payee.views.activities.LoginActivity;
+
+import app.payee.backend.EmptyTaError;
+import app.payee.backend.TaResult2;
+import fr.ancv.beneficiaire.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Only EmptyTaError leads to enrollment. Every other result, null included, shows an error and
+ * returns to login. Both paths finish this activity.
+ */
+public final class FcConnectionResultHandler2 extends Lambda implements Function1<TaResult2, Unit> {
+    public final FcConnectionActivity activity;
+
+    public FcConnectionResultHandler2(final FcConnectionActivity activity_) {
+        super(1);
+        activity = activity_;
+    }
+
+    @Override
+    public Unit invoke(final TaResult2 it) {
+        // areEqual is null-safe, so a null result takes the error branch instead of throwing.
+        boolean isEmpty = Intrinsics.areEqual(it, EmptyTaError.INSTANCE);
+        FcConnectionActivity viewActivity = activity;
+        if (isEmpty) {
+            viewActivity.getViewModel();
+            viewActivity.startActivity(new Intent(viewActivity, EnrollmentActivity.class));
+            viewActivity.finish();
+        } else {
+            Toast.makeText(viewActivity, R.string.reset_pincode_error_gotoLogin, Toast.LENGTH_LONG).show();
+            viewActivity.startActivity(new Intent(viewActivity, LoginActivity.class));
+            viewActivity.finish();
+        }
+        return Unit.INSTANCE;
+    }
+}

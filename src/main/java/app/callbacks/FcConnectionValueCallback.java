@@ -1,0 +1,33 @@
+package app.callbacks;
+
+import android.webkit.ValueCallback;
+
+import app.runtime.Intrinsics;
+
+import com.quanofen.mobile.payee.views.activities.FcConnectionActivity;
+
+/**
+ * WebView value callback: a true result triggers onValueConfirmed on the activity, and false is
+ * ignored.
+ */
+public final class FcConnectionValueCallback implements ValueCallback {
+
+    public final FcConnectionActivity activity;
+
+    @Override
+    public final void onReceiveValue(Object obj) {
+        Boolean bool = (Boolean) obj;
+        int noFlags = FcConnectionActivity.NO_FLAGS;
+        FcConnectionActivity fcConnectionActivity = this.activity;
+        Intrinsics.checkNotNullParameter(fcConnectionActivity, "this$0");
+        // A null value fails here with an exception instead of being treated as false.
+        Intrinsics.checkNotNullExpressionValue(bool, "value");
+        if (bool.booleanValue()) {
+            fcConnectionActivity.onValueConfirmed();
+        }
+    }
+
+    public FcConnectionValueCallback(FcConnectionActivity fcConnectionActivity) {
+        this.activity = fcConnectionActivity;
+    }
+}

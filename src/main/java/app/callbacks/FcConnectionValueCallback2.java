@@ -1,0 +1,29 @@
+package app.callbacks;
+
+import android.webkit.ValueCallback;
+
+import com.quanofen.mobile.payee.views.activities.FcConnectionActivity;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class FcConnectionValueCallback2 implements ValueCallback {
+    public final FcConnectionActivity activity;
+
+    public FcConnectionValueCallback2(FcConnectionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onReceiveValue(Object value) {
+        Boolean bool = (Boolean) value;
+
+        int i = FcConnectionActivity.NO_FLAGS;
+        FcConnectionActivity activity = this.activity;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        // A null value throws here instead of counting as false. Only true finishes the
+        // connection, and false leaves the activity as it is.
+        Intrinsics.checkNotNullExpressionValue(bool, "value");
+        if (bool.booleanValue()) {
+            activity.finishConnection();
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.callbacks;
+
+import androidx.lifecycle.Observer;
+import com.quanofen.mobile.payee.views.activities.ConnectedActivity;
+import com.quanofen.mobile.payee.views.activities.FcConnectionActivity;
+import com.quanofen.mobile.payee.views.activities.LoginActivity;
+import com.quanofen.mobile.payee.views.activities.PaymentActivity;
+import com.quanofen.mobile.payee.views.fragments.connected.SettingsFragment;
+import com.quanofen.mobile.payee.views.fragments.debug.DebugUsersListFragment;
+import com.quanofen.mobile.payee.views.fragments.enrollment.FinishEnrollmentFragment;
+import com.quanofen.mobile.payee.views.fragments.payment.FinishPaymentFragment;
+
+/**
+ * Forwards every change to one callback. The selector only picks which case runs, and every case
+ * forwards the value the same way.
+ */
+public final class FlowObserverThree implements Observer {
+
+    public final hk.l_2 callback;
+    /**
+     * Values 0 to 6 each have their own case. Any other value, including a negative one, takes the
+     * default branch.
+     */
+    public final int selector;
+
+    public FlowObserverThree(int selector, hk.l_2 callback) {
+        this.selector = selector;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        // Each case ends in return, so exactly one callback invocation happens per change.
+        switch (selector) {
+            case 0:
+                int connectedIndex = ConnectedActivity.INITIAL_INDEX;
+                ik.h_2.f(callback, "$tmp0");
+                // The emitted value is passed on unchanged, null included. Nothing is returned to
+                // the observer.
+                callback.invoke(obj);
+                return;
+            case 1:
+                int fcConnectionFlags = FcConnectionActivity.NO_FLAGS;
+                ik.h_2.f(callback, "$tmp0");
+                callback.invoke(obj);
+                return;
+            case 2:
+                int loginValue = LoginActivity.initialValue;
+                ik.h_2.f(callback, "$tmp0");
+                callback.invoke(obj);
+                return;
+            case 3:
+                int paymentValue = PaymentActivity.INITIAL_VALUE;
+                ik.h_2.f(callback, "$tmp0");
+                callback.invoke(obj);
+                return;
+            case 4:
+                int settingsIndex = SettingsFragment.DEFAULT_INDEX;
+                ik.h_2.f(callback, "$tmp0");
+                callback.invoke(obj);
+                return;
+            case 5:
+                int debugUsersCount = DebugUsersListFragment.initialCount;
+                ik.h_2.f(callback, "$tmp0");
+                callback.invoke(obj);
+                return;
+            case 6:
+                int finishEnrollmentValue = FinishEnrollmentFragment.DEFAULT_VALUE;
+                ik.h_2.f(callback, "$tmp0");
+                callback.invoke(obj);
+                return;
+            default:
+                int finishPaymentState = FinishPaymentFragment.INITIAL_STATE;
+                ik.h_2.f(callback, "$tmp0");
+                callback.invoke(obj);
+                return;
+        }
+    }
+}

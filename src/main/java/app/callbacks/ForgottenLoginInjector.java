@@ -1,0 +1,26 @@
+package app.callbacks;
+
+import com.quanofen.mobile.payee.views.activities.ForgottenLoginActivity;
+
+public final class ForgottenLoginInjector implements c.b_2 {
+    public final InjectableActivity activity;
+
+    public ForgottenLoginInjector(InjectableActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    // Injects the activity once, the first time a context is available.
+    @Override
+    public final void a() {
+        InjectableActivity activity = this.activity;
+        // The flag is set before onSetup runs, so a second call does nothing even if setup threw.
+        // Injection happens at most once per activity.
+        if (!activity.injected) {
+            activity.injected = true;
+            ForgottenLoginPresenter presenter = (ForgottenLoginPresenter) activity.b();
+            ForgottenLoginActivity forgottenLoginActivity = (ForgottenLoginActivity) activity;
+            presenter.onSetup();
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.callbacks;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+
+import app.logging.AppLogger;
+import app.notify.FeedbackListener;
+import app.notify.FeedbackManager;
+import app.runtime.Intrinsics;
+import app.timer.ClassNames;
+
+import com.lorrovia.sdk.ubform.Lorrovia;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Base activity that is the feedback listener only while resumed, so feedback is shown from the
+ * activity in the foreground.
+ */
+public abstract class GetFeedbackBaseActivity extends AppCompatActivity implements FeedbackListener {
+
+   public GetFeedbackBaseActivity() {
+      super();
+      new LinkedHashMap<>();
+   }
+
+   @Override
+   public void onCreate(Bundle bundle) {
+      super.onCreate(bundle);
+      AppLogger.INSTANCE.log("[GetFeedback] set whis BaseActivity");
+      final boolean initialized = FeedbackManager.initialized;
+      final FragmentManager supportFragmentManager = getSupportFragmentManager();
+      Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
+      // The feedback SDK is given this activity's fragment manager on every creation.
+      Lorrovia.INSTANCE.updateFragmentManager(supportFragmentManager);
+   }
+
+   @Override
+   public final void onPause() {
+      super.onPause();
+      AppLogger.INSTANCE.log("[GetFeedback] remove '" + ClassNames.nameOf(this) + "' as listener");
+      final boolean initialized = FeedbackManager.initialized;
+      // Android pauses the outgoing activity before resuming the next one, so the next onResume
+      // sets the listener again.
+      FeedbackManager.listener = null;
+   }
+
+   @Override
+   public final void onResume() {
+      super.onResume();
+      AppLogger.INSTANCE.log("[GetFeedback] set '" + ClassNames.nameOf(this) + "' as listener");
+      final boolean initialized = FeedbackManager.initialized;
+      FeedbackManager.listener = this;
+   }
+
+   @Override
+   public final void showFeedback() {
+      final boolean initialized = FeedbackManager.initialized;
+      FeedbackManager.show(this, ClassNames.nameOf(this));
+   }
+}

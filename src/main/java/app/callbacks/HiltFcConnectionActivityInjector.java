@@ -1,0 +1,28 @@
+package app.callbacks;
+
+import app.contextaware.OnContextAvailableListener;
+
+import com.quanofen.mobile.payee.views.activities.FcConnectionActivity;
+import com.quanofen.mobile.payee.views.activities.Hilt_FcConnectionActivity;
+
+public final class HiltFcConnectionActivityInjector implements OnContextAvailableListener {
+   public final Hilt_FcConnectionActivity host;
+
+   public HiltFcConnectionActivityInjector(Hilt_FcConnectionActivity hiltFcConnectionActivity) {
+      host = hiltFcConnectionActivity;
+   }
+
+   @Override
+   public final void onContextAvailable() {
+      final Hilt_FcConnectionActivity hiltActivity = host;
+      // Runs once per activity instance, because the flag is set before the component is built.
+      if (!hiltActivity.injected) {
+         hiltActivity.injected = true;
+         // The component must implement RefreshListener, or this cast throws ClassCastException.
+         final RefreshListener refreshListener = (RefreshListener) hiltActivity.generatedComponent();
+         // The cast checks that the host is an FcConnectionActivity.
+         final FcConnectionActivity activity = (FcConnectionActivity) hiltActivity;
+         refreshListener.onRefresh();
+      }
+   }
+}

@@ -1,0 +1,43 @@
+package app.callbacks;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+/**
+ * Subclasses must be PaymentActivity, because the registered listener casts to it when injecting.
+ */
+public abstract class HiltPaymentBaseActivity extends AppCompatActivity implements GeneratedComponentManager {
+    public boolean injected = false;
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
+
+    public HiltPaymentBaseActivity() {
+        // Registered in the constructor so the listener is in place before the context becomes
+        // available.
+        addOnContextAvailableListener(new ActivityInjectionListener(this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: the volatile field publishes the manager across threads, so only
+        // one is ever created.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Hilt's factory is built around the inherited default factory.
+        return DefaultViewModelFactories.getActivityFactory(
+            this, super.getDefaultViewModelProviderFactory());
+    }
+}

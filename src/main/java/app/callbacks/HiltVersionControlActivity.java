@@ -1,0 +1,41 @@
+package app.callbacks;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.hilt.GeneratedComponentManager;
+import app.viewmodels.HiltViewModelFactories;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+public abstract class HiltVersionControlActivity extends AppCompatActivity implements GeneratedComponentManager {
+
+   public volatile ActivityComponentManager componentManager;
+   public final Object componentManagerLock = new Object();
+   public boolean injected = false;
+
+   public HiltVersionControlActivity() {
+      // Injection runs from the context-available callback and is guarded by the injected flag.
+      addOnContextAvailableListener(new VersionControlActivityInjectorHost(this));
+   }
+
+   @Override
+   public final Object generatedComponent() {
+      // Double-checked locking on a volatile field: at most one component manager per activity.
+      if (componentManager == null) {
+         synchronized (componentManagerLock) {
+            if (componentManager == null) {
+               componentManager = new ActivityComponentManager(this);
+            }
+         }
+      }
+      return componentManager.generatedComponent();
+   }
+
+   @Override
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      // View models of this activity go through the Hilt factory, with the default factory passed
+      // in as delegate.
+      return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+   }
+}

@@ -1,0 +1,48 @@
+package app.callbacks;
+
+import android.widget.Button;
+import android.widget.TextView;
+
+import app.core.Unit;
+import app.di.ViewIds;
+import app.functions.OneArgFunction;
+import app.runtime.LambdaBase;
+import app.session.SessionStatus;
+
+import com.quanofen.mobile.payee.viewModel.LockedViewModel;
+import com.quanofen.mobile.payee.views.activities.LockedActivity;
+
+/**
+ * Updates the locked screen for each new session status.
+ */
+public final class LockedStateObserver extends LambdaBase implements OneArgFunction {
+   public final LockedActivity activity;
+
+   public LockedStateObserver(LockedActivity lockedActivity) {
+      super(1);
+      activity = lockedActivity;
+   }
+
+   @Override
+   public final Object invoke(Object obj) {
+      final SessionStatus status = (SessionStatus) obj;
+      final SessionStatus internallyBlocked = SessionStatus.INTERNALLY_BLOCKED;
+      final LockedActivity lockedActivity = activity;
+      // An internally blocked account gets a fixed message. Other statuses may show the unlock
+      // label.
+      if (status == internallyBlocked) {
+         final int noFlags = LockedActivity.NO_FLAGS;
+         ((TextView) lockedActivity.findViewCached(ViewIds.finish_endowment)).setText(lockedActivity.getString(fr.ancv.beneficiaire.R.string.activity_locked_account_internally_blocked));
+      } else {
+         final int noFlags = LockedActivity.NO_FLAGS;
+         final LockedViewModel viewModel = (LockedViewModel) lockedActivity.viewModelLazy.getValue();
+         // The label is set only when unlocking is enabled, the view model's current status is
+         // BLOCKED and the device is not blocked. The status is read again from the view model,
+         // not from the observed value.
+         if (viewModel.unlockEnabled && viewModel.accountStatus.getValue() == SessionStatus.BLOCKED && !lockedActivity.deviceBlocked) {
+            ((Button) lockedActivity.findViewCached(ViewIds.unlocked_button)).setText(lockedActivity.getResources().getString(fr.ancv.beneficiaire.R.string.activity_locked_unlock_label));
+         }
+      }
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,30 @@
+package app.callbacks;
+
+import app.timer.SnackbarHelper;
+import com.quanofen.mobile.payee.views.activities.LoginActivity;
+import fr.ancv.beneficiaire.R;
+
+public final class LoginErrorHandler extends ik.i_2 implements hk.l_2 {
+
+    public final LoginActivity activity;
+
+    public LoginErrorHandler(LoginActivity loginActivity) {
+        super(1);
+        this.activity = loginActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Boolean bool = (Boolean) obj;
+        ik.h_2.e(bool, "it");
+        // Only true shows the invalid-login message in a snackbar. False leaves the screen as it
+        // is.
+        if (bool.booleanValue()) {
+            LoginActivity loginActivity = this.activity;
+            String string = loginActivity.getString(R.string.login_error_invalid_login);
+            ik.h_2.e(string, "getString(R.string.login_error_invalid_login)");
+            SnackbarHelper.show(loginActivity, string, this.activity, 0, null, 12);
+        }
+        return vj.p_2.a;
+    }
+}

@@ -1,0 +1,26 @@
+package app.callbacks;
+
+import com.quanofen.mobile.payee.views.activities.LoginActivity;
+import app.timer.SnackbarHelper;
+import fr.ancv.beneficiaire.R;
+
+public final class LoginMessageHandler extends ik.i_2 implements hk.l_2 {
+
+    public final LoginActivity activity;
+
+    public LoginMessageHandler(LoginActivity loginActivity) {
+        super(1);
+        this.activity = loginActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        String str = (String) obj;
+        // A null message is skipped, so clearing the value shows nothing. Any non-null string,
+        // even an empty one, is shown with the fingerprint icon.
+        if (str != null) {
+            SnackbarHelper.show(this.activity, str, this.activity, 0, R.drawable.ic_fingerprint, 4);
+        }
+        return vj.p_2.a;
+    }
+}

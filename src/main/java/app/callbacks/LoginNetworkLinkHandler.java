@@ -1,0 +1,72 @@
+package app.callbacks;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+import android.net.Uri;
+import android.widget.Toast;
+
+import com.quanofen.mobile.payee.views.activities.LoginActivity;
+
+import fr.ancv.beneficiaire.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Handles external links triggered from the login screen.
+ */
+public final class LoginNetworkLinkHandler extends Lambda implements Function1 {
+
+    /** The current activity providing the {@link Context}. */
+    public final LoginActivity activity;
+
+    /**
+     * Creates handler for the given activity.
+     */
+    public LoginNetworkLinkHandler(LoginActivity loginActivity) {
+        super(1);
+        this.activity = loginActivity;
+    }
+
+    /**
+     * Opens the provided URL if the device is connected, otherwise displays a message.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        String str = (String) obj;
+        Context context = this.activity;
+        // "connectivity" is Context.CONNECTIVITY_SERVICE. The result may be null, which counts as
+        // no network.
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+        boolean hasNetwork = false;
+        if (connectivityManager != null) {
+            Network activeNetwork = connectivityManager.getActiveNetwork();
+            // If there is no active network or no capabilities, hasNetwork stays false.
+            if (activeNetwork != null) {
+                NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(activeNetwork);
+                // Transports 1, 0, 3 and 2 are WIFI, CELLULAR, ETHERNET and BLUETOOTH. A network
+                // having none of these counts as offline.
+                if (networkCapabilities != null
+                        && (networkCapabilities.hasTransport(1)
+                            || networkCapabilities.hasTransport(0)
+                            || networkCapabilities.hasTransport(3)
+                            || networkCapabilities.hasTransport(2))) {
+                    hasNetwork = true;
+                }
+            }
+        }
+        if (!hasNetwork) {
+            // 1 is Toast.LENGTH_LONG.
+            Toast.makeText(context, R.string.generic_error_no_network, 1).show();
+        } else {
+            // str must parse to a URI that some installed app can view, otherwise startActivity
+            // throws ActivityNotFoundException.
+            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,144 @@
+package app.callbacks;
+
+import android.content.SharedPreferences;
+import android.text.SpannableStringBuilder;
+import android.text.style.StyleSpan;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.quanofen.mobile.payee.viewModel.LoginViewModel;
+import com.quanofen.mobile.payee.views.activities.LoginActivity;
+import com.quanofen.mobile.payee.views.fragments.PasswordFragment;
+
+import app.payee.backend.ResponseCode;
+import app.payee.coroutines.LoginBiometricCoroutine;
+import app.payee.coroutines.LoginNextStepAfterSplashCoroutine;
+import app.di.ViewIds;
+import app.ui.dialogs.BiometricHelper;
+import fr.ancv.beneficiaire.R;
+import app.fragments.LoginFragment;
+import app.fragments.SlideFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import logging.AppLogger;
+import app.login.LogoutReason;
+import app.packageinfo.CoroutineScopeUtils;
+
+/**
+ * Applies each LoginStep to the screen and swaps the fragment in frame_container. It then records
+ * the step in initialState, which the next call reads as the previous step.
+ */
+public final class LoginStepObserver extends Lambda implements Function1<LoginViewModel.LoginStep, Unit> {
+    public final LoginActivity activity;
+
+    public LoginStepObserver(final LoginActivity activity_) {
+        super(1);
+        activity = activity_;
+    }
+
+    @Override
+    public Unit invoke(final LoginViewModel.LoginStep stepLogin) {
+        Intrinsics.checkNotNullExpressionValue(stepLogin, "stepLogin");
+        LoginActivity activity_ = activity;
+        FragmentManager fm = activity_.getSupportFragmentManager();
+        Intrinsics.checkNotNullExpressionValue(fm, "supportFragmentManager");
+        // A new transaction is opened on every call. It is committed only by branches that replace
+        // the fragment, so LOADING commits nothing.
+        FragmentTransaction fragmentTransaction = fm.beginTransaction();
+        AppLogger.logger.log("stepLogin %s previousStepLogin %s", new Object[]{stepLogin, activity_.initialState});
+        LoginViewModel.LoginStep login = stepLogin;
+        switch (login) {
+            case PASSWORD:
+            case REMEMBER_ME:
+                ((ConstraintLayout) activity_.findViewCached(ViewIds.loginAlertBanner)).setVisibility(8);
+                activity_.getViewModel().showButton.set(true);
+                ((TextView) activity_.findViewCached(ViewIds.forgotten_login)).setText(activity_.getText(R.string.login_label_forgotten_password));
+                activity_.morphToTextButton(R.string.login_button_login);
+                // The spinner is shown again when the last login result was Error, FailedRequest
+                // or NetworkNeeded.
+                if (activity_.getViewModel().loginResult.getValue() == ResponseCode.Error || activity_.getViewModel().loginResult.getValue() == ResponseCode.FailedRequest || activity_.getViewModel().loginResult.getValue() == ResponseCode.NetworkNeeded) {
+                    activity_.getViewModel().showSpinner.set(true);
+                }
+                // The slide animation is skipped when arriving from LOADING.
+                if (activity_.initialState != LoginViewModel.LoginStep.LOADING) {
+                    fragmentTransaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, 0, 0);
+                }
+                fragmentTransaction.replace(R.id.frame_container, new PasswordFragment(), null);
+                fragmentTransaction.commit();
+                LoginViewModel viewModel = activity_.getViewModel();
+                BiometricHelper biometricHelper = new BiometricHelper(activity_);
+                // The biometric coroutine starts on every entry into PASSWORD or REMEMBER_ME.
+                kotlinx.coroutines.g_2.b(CoroutineScopeUtils.getScope(viewModel), null, null, new LoginBiometricCoroutine(biometricHelper, viewModel, null), 3);
+                break;
+
+            case LOADING:
+                activity_.getViewModel().showSpinner.set(false);
+                activity_.morphToProgressButton();
+                activity_.getViewModel().showSpinner.set(false);
+                break;
+
+            case SPLASHSCREEN:
+                activity_.morphToProgressButton();
+                fragmentTransaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, 0, 0);
+                fragmentTransaction.replace(R.id.frame_container, new SlideFragment(), null);
+                fragmentTransaction.commit();
+                LoginViewModel viewModel2 = activity_.getViewModel();
+                boolean manualLogout = activity_.logoutCause == LogoutReason.ManualLogout;
+                // Passes whether the last logout was manual, so the next step can depend on it.
+                kotlinx.coroutines.g_2.b(CoroutineScopeUtils.getScope(viewModel2), null, null, new LoginNextStepAfterSplashCoroutine(viewModel2, manualLogout, null), 3);
+                break;
+
+            case LOGIN:
+                SharedPreferences sharedPreferences = activity_.sharedPreferences;
+                if (sharedPreferences == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
+                    throw null;
+                }
+                // The banner is rebuilt and shown on each LOGIN entry while this flag reads false.
+                boolean bannerDisplayed = sharedPreferences.getBoolean("AUTHENT_BANNER_DISPLAYED_KEY", false);
+                if (!bannerDisplayed) {
+                    SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
+                    String string = activity_.getString(R.string.login_banner_descr1) + " ";
+                    Intrinsics.checkNotNullExpressionValue(spannableStringBuilder.append((CharSequence) string), "SpannableStringBuilder()\u2026gin_banner_descr1) + \" \")");
+                    // StyleSpan(1) is Typeface.BOLD; only descr2 is bold. Example: if descr1 plus
+                    // space is 12 chars, the span starts at 12.
+                    StyleSpan boldStyle = new StyleSpan(1);
+                    int start = spannableStringBuilder.length();
+                    spannableStringBuilder.append((CharSequence) activity_.getString(R.string.login_banner_descr2));
+                    // 17 is SPAN_INCLUSIVE_EXCLUSIVE, so text appended at the span's end, such as
+                    // descr3 below, is not bolded.
+                    spannableStringBuilder.setSpan(boldStyle, start, spannableStringBuilder.length(), 17);
+                    string = " " + activity_.getString(R.string.login_banner_descr3);
+                    SpannableStringBuilder spToDisplay = spannableStringBuilder.append((CharSequence) string);
+                    ((TextView) activity_.findViewCached(ViewIds.bannerDescr)).setText((CharSequence) spToDisplay);
+                    ((ConstraintLayout) activity_.findViewCached(ViewIds.loginAlertBanner)).setVisibility(0);
+                    ((ImageView) activity_.findViewCached(ViewIds.iconClose)).setOnClickListener(new BannerCloseListener(0, activity_));
+                }
+                activity_.getViewModel().showButton.set(false);
+                activity_.morphToTextButton(R.string.init_enrollment_button_go);
+                // No slide animation when coming straight from SPLASHSCREEN.
+                if (activity_.initialState != LoginViewModel.LoginStep.SPLASHSCREEN) {
+                    fragmentTransaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, 0, 0);
+                }
+                // A repeated LOGIN emission keeps the current fragment instead of replacing it
+                // with a new LoginFragment.
+                if (activity_.initialState != LoginViewModel.LoginStep.LOGIN) {
+                    fragmentTransaction.replace(R.id.frame_container, new LoginFragment(), null);
+                    fragmentTransaction.commit();
+                }
+                break;
+
+            default:
+                break;
+        }
+        // Must stay after the switch, because the branches compare against the previous step.
+        activity_.initialState = stepLogin;
+        return Unit.INSTANCE;
+    }
+}

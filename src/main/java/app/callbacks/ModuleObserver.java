@@ -1,0 +1,83 @@
+package app.callbacks;
+
+import androidx.lifecycle.Observer;
+
+import com.quanofen.mobile.payee.views.activities.ConnectedActivity;
+import com.quanofen.mobile.payee.views.activities.LoginActivity;
+import com.quanofen.mobile.payee.views.activities.PaymentActivity;
+import com.quanofen.mobile.payee.views.fragments.connected.BalanceFragment;
+import com.quanofen.mobile.payee.views.fragments.connected.MyAccountFragment;
+import com.quanofen.mobile.payee.views.fragments.enrollment.BaseOtpFragment;
+import com.quanofen.mobile.payee.views.fragments.password.PasswordModifyFragment;
+import com.quanofen.mobile.payee.views.fragments.payment.RecapPaymentFragment;
+import com.quanofen.mobile.payee.views.fragments.qrcode.GenerateQRCodeFragment;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * LiveData observer that forwards each value to a callback.
+ */
+public final class ModuleObserver implements Observer {
+
+    /** Selects which owner this observer was created for. */
+    public final int kind;
+
+    /** Callback receiving the observed values. */
+    public final Function1 callback;
+
+    /**
+     * LiveData delivers changes on the main thread, so the callback runs there.
+     */
+    @Override
+    public final void onChanged(Object obj) {
+        // Every branch forwards obj to the callback unchanged, so kind does not alter behaviour.
+        // It only records which owner built this observer.
+        switch (this.kind) {
+            case 0:
+                int i = ConnectedActivity.INITIAL_INDEX;
+                this.callback.invoke(obj);
+                return;
+            case 1:
+                int i2 = LoginActivity.initialValue;
+                this.callback.invoke(obj);
+                return;
+            case 2:
+                int i3 = PaymentActivity.INITIAL_VALUE;
+                this.callback.invoke(obj);
+                return;
+            case 3:
+                int i4 = BalanceFragment.DEFAULT_INT;
+                this.callback.invoke(obj);
+                return;
+            case 4:
+                int i5 = MyAccountFragment.DEFAULT_CODE;
+                this.callback.invoke(obj);
+                return;
+            case 5:
+                int i6 = BaseOtpFragment.DEFAULT_VALUE;
+                this.callback.invoke(obj);
+                return;
+            case 6:
+                int i7 = PasswordModifyFragment.DEFAULT_INDEX;
+                this.callback.invoke(obj);
+                return;
+            case 7:
+                int i8 = RecapPaymentFragment.defaultFlag;
+                this.callback.invoke(obj);
+                return;
+            // Any kind outside 0–7, including negatives, lands here and still forwards the value.
+            default:
+                int i9 = GenerateQRCodeFragment.INITIAL_STATE;
+                this.callback.invoke(obj);
+        }
+    }
+
+    /**
+     * kind is not validated against the cases above. A null callback fails only at the first
+     * change, with NullPointerException.
+     */
+    public ModuleObserver(int kind, Function1 callback) {
+        this.kind = kind;
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,57 @@
+package app.callbacks;
+
+import android.app.DatePickerDialog;
+import android.content.res.Resources;
+import android.text.format.DateFormat;
+import android.widget.DatePicker;
+import android.widget.TextView;
+
+import app.di.ViewIds;
+import com.quanofen.mobile.payee.views.activities.OperationHistoryActivity;
+
+import fr.ancv.beneficiaire.R;
+
+import java.util.Calendar;
+
+/**
+ * Stores the picked end date on OperationHistoryActivity, shows it, then refilters the pager.
+ */
+public final class OperationHistoryDateListener2 implements DatePickerDialog.OnDateSetListener {
+
+    public final OperationHistoryActivity activity;
+
+    @Override
+    public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+        OperationHistoryActivity operationHistoryActivity = activity;
+        ik.h_2.f(operationHistoryActivity, "this$0");
+        // The end date covers the whole selected day, up to 23:59:59.
+        Calendar calendar = Calendar.getInstance();
+        // Calendar fields: 1 YEAR, 2 MONTH, 5 DAY_OF_MONTH, 11 HOUR_OF_DAY, 12 MINUTE, 13 SECOND.
+        // Month is zero-based in both DatePicker and Calendar, so it passes through unchanged.
+        calendar.set(1, year);
+        calendar.set(2, month);
+        calendar.set(5, dayOfMonth);
+        calendar.set(11, 23);
+        calendar.set(12, 59);
+        calendar.set(13, 59);
+        operationHistoryActivity.endDate = calendar;
+        TextView textView = (TextView) operationHistoryActivity.getCachedView(ViewIds.dateEnd);
+        Resources resources = operationHistoryActivity.getResources();
+        Object[] formatArgs = new Object[1];
+        Calendar selectedEnd = operationHistoryActivity.endDate;
+        // Shown as dd/MM/yyyy; for example, day 9 of month index 0 reads 09/01 followed by the
+        // year.
+        formatArgs[0] = DateFormat.format("dd/MM/yyyy", selectedEnd != null ? selectedEnd.getTime() : null);
+        textView.setText(resources.getString(R.string.operation_history_date_end, formatArgs));
+        OperationHistoryPagerAdapter operationHistoryPagerAdapter = operationHistoryActivity.pagerAdapter;
+        if (operationHistoryPagerAdapter != null) {
+            // Without an adapter, the label still updates but nothing is filtered; startDate is
+            // passed exactly as stored.
+            operationHistoryPagerAdapter.filterByDate(operationHistoryActivity.startDate, operationHistoryActivity.endDate);
+        }
+    }
+
+    public OperationHistoryDateListener2(OperationHistoryActivity operationHistoryActivity) {
+        this.activity = operationHistoryActivity;
+    }
+}

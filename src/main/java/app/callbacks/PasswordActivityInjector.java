@@ -1,0 +1,27 @@
+package app.callbacks;
+
+import com.quanofen.mobile.payee.views.activities.PasswordActivity;
+
+public final class PasswordActivityInjector implements c.b_2 {
+
+    public final PasswordActivityBase host;
+
+    public PasswordActivityInjector(PasswordActivityBase host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void a() {
+        PasswordActivityBase baseActivity = host;
+        // The injected flag makes this body run once per activity. Later calls return at once, so
+        // refresh runs a single time.
+        if (!baseActivity.injected) {
+            baseActivity.injected = true;
+            // The component must implement Refreshable, and the host must be a PasswordActivity.
+            // Otherwise a cast fails before refresh runs.
+            Refreshable refreshable = (Refreshable) baseActivity.b();
+            PasswordActivity activity = (PasswordActivity) baseActivity;
+            refreshable.refresh();
+        }
+    }
+}

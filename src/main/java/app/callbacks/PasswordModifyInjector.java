@@ -1,0 +1,27 @@
+package app.callbacks;
+
+import com.quanofen.mobile.payee.views.activities.PasswordModifyActivity;
+
+public final class PasswordModifyInjector implements c.b_2 {
+
+    public final PasswordModifyActivityBase host;
+
+    public PasswordModifyInjector(PasswordModifyActivityBase host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void a() {
+        PasswordModifyActivityBase baseActivity = host;
+        // The injected flag makes this body run once per activity. Later calls return at once, so
+        // reset runs a single time.
+        if (!baseActivity.injected) {
+            baseActivity.injected = true;
+            // The component must implement Resettable, and the host must be a
+            // PasswordModifyActivity. Otherwise a cast fails before reset runs.
+            Resettable resettable = (Resettable) baseActivity.b();
+            PasswordModifyActivity activity = (PasswordModifyActivity) baseActivity;
+            resettable.reset();
+        }
+    }
+}

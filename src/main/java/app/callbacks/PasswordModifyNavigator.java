@@ -1,0 +1,34 @@
+package app.callbacks;
+
+import android.content.Intent;
+
+import app.core.Unit;
+import app.functions.OneArgFunction;
+import app.runtime.LambdaBase;
+
+import com.quanofen.mobile.payee.views.activities.ConnectedActivity;
+import com.quanofen.mobile.payee.views.activities.PasswordModifyActivity;
+
+/**
+ * On true, opens the password change screen and then clears the view model's shouldModifyPassword
+ * flag.
+ */
+public final class PasswordModifyNavigator extends LambdaBase implements OneArgFunction {
+   public final ConnectedActivity activity;
+
+   public PasswordModifyNavigator(ConnectedActivity connectedActivity) {
+      super(1);
+      activity = connectedActivity;
+   }
+
+   @Override
+   public final Object invoke(Object obj) {
+      if (((Boolean) obj).booleanValue()) {
+         final ConnectedActivity connectedActivity = activity;
+         connectedActivity.startActivity(new Intent(connectedActivity, PasswordModifyActivity.class));
+         // The flag is cleared only after startActivity. A false input leaves it untouched.
+         connectedActivity.getConnectedViewModel().shouldModifyPassword = false;
+      }
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,31 @@
+package app.callbacks;
+
+import com.quanofen.mobile.payee.views.activities.PasswordModifyActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * When the observed flag is true, notifies the view model and finishes the activity.
+ */
+public final class PasswordModifyResultHandler extends Lambda implements Function1 {
+    public final PasswordModifyActivity activity;
+
+    public PasswordModifyResultHandler(PasswordModifyActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // A null value throws on unboxing and false leaves the activity open. onConfirm runs
+        // before finish, so the view model is told first.
+        if (((Boolean) obj).booleanValue()) {
+            int i = PasswordModifyActivity.DEFAULT_VALUE;
+            PasswordModifyActivity activity = this.activity;
+            activity.getViewModel().onConfirm();
+            activity.finish();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package app.callbacks;
+
+import androidx.viewpager.widget.ViewPager;
+
+import app.di.ViewIds;
+
+import com.quanofen.mobile.payee.views.activities.PasswordActivity;
+import com.pageindicator.PageIndicatorView;
+
+/**
+ * Keeps the page indicator in step with the pager. Only selection changes matter; scroll events
+ * are ignored.
+ */
+public final class PasswordPageChangeListener implements ViewPager.OnPageChangeListener {
+
+    public final PasswordActivity activity;
+
+    public PasswordPageChangeListener(PasswordActivity passwordActivity) {
+        this.activity = passwordActivity;
+    }
+
+    @Override
+    public final void a(float offset, int offsetPixels) {
+    }
+
+    @Override
+    public final void onPageScrollStateChanged(int state) {
+    }
+
+    @Override
+    public final void onPageSelected(int position) {
+        ((PageIndicatorView) this.activity.findCachedView(ViewIds.pagerPosition)).setSelection(position);
+    }
+}

@@ -1,0 +1,59 @@
+package app.callbacks;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.viewpager.widget.ViewPager;
+
+import app.bridge.DelayedRunnable;
+import app.core.Unit;
+import app.functions.OneArgFunction;
+import app.payee.backend.ResponseCode;
+import app.payee.coroutines.ConfirmationStep;
+import app.runtime.Intrinsics;
+import app.runtime.LambdaBase;
+
+import com.quanofen.mobile.payee.views.activities.PasswordActivity;
+
+/**
+ * Moves the password pager to the page whose index equals the step's ordinal, so ConfirmationStep
+ * order must match page order.
+ */
+public final class PasswordStepObserver extends LambdaBase implements OneArgFunction {
+   public final PasswordActivity activity;
+
+   public PasswordStepObserver(PasswordActivity passwordActivity) {
+      super(1);
+      activity = passwordActivity;
+   }
+
+   @Override
+   public final Object invoke(Object obj) {
+      final ConfirmationStep step = (ConfirmationStep) obj;
+      // A null step fails here, before the pager is touched.
+      Intrinsics.checkNotNullExpressionValue(step, "step");
+      final int initialValue = PasswordActivity.INITIAL_VALUE;
+      final PasswordActivity passwordActivity = activity;
+      final int ordinal = step.ordinal();
+      final ViewPager pager = passwordActivity.pager;
+      if (pager == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("pager");
+         throw null;
+      } else {
+         pager.setCurrentItem(ordinal);
+         final ViewPager currentPager = passwordActivity.pager;
+         if (currentPager == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("pager");
+            throw null;
+         } else {
+            currentPager.b(new PasswordPageChangeListener(passwordActivity));
+            // Only FINISH with an Ok result schedules the delayed action, 5000 ms later on the
+            // main looper. Any other combination stays on the current page.
+            if (step == ConfirmationStep.FINISH && passwordActivity.getViewModel().resultCode.getValue() == ResponseCode.Ok) {
+               new Handler(Looper.getMainLooper()).postDelayed(new DelayedRunnable(5, passwordActivity), 5000L);
+            }
+            return Unit.INSTANCE;
+         }
+      }
+   }
+}

@@ -1,0 +1,41 @@
+package app.callbacks;
+
+import androidx.appcompat.app.ActionBar;
+import app.di.ViewIds;
+import com.quanofen.mobile.payee.views.activities.PaymentActivity;
+import com.dd.morphingbutton.impl.CircularProgressButton;
+import fr.ancv.beneficiaire.R;
+
+public final class PaymentErrorHandler extends ik.i_2 implements hk.l_2 {
+
+    public final PaymentActivity activity;
+
+    public PaymentErrorHandler(PaymentActivity paymentActivity) {
+        super(1);
+        this.activity = paymentActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Boolean bool = (Boolean) obj;
+        ik.h_2.e(bool, "it");
+        // Only true switches the screen into its error state: the error title and the quit label
+        // on the continue button. The button lookup is not null-guarded, so continue_button must
+        // exist in the layout.
+        if (bool.booleanValue()) {
+            PaymentActivity paymentActivity = this.activity;
+            // getSupportActionBar can return null when the activity has no action bar. That is why
+            // each call below is guarded separately.
+            ActionBar supportActionBar = paymentActivity.getSupportActionBar();
+            if (supportActionBar != null) {
+                supportActionBar.o(false);
+            }
+            ActionBar supportActionBar2 = paymentActivity.getSupportActionBar();
+            if (supportActionBar2 != null) {
+                supportActionBar2.v(paymentActivity.getString(R.string.finish_prepayment_title_error));
+            }
+            ((CircularProgressButton) paymentActivity.findCachedView(ViewIds.continue_button)).setText(paymentActivity.getString(R.string.generic_button_quit));
+        }
+        return vj.p_2.a;
+    }
+}

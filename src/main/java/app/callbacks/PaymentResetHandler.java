@@ -1,0 +1,21 @@
+package app.callbacks;
+
+import com.quanofen.mobile.payee.views.activities.PaymentActivity;
+
+public final class PaymentResetHandler extends ik.i_2 implements hk.a_2 {
+
+    public final PaymentActivity activity;
+
+    public PaymentResetHandler(PaymentActivity paymentActivity) {
+        super(0);
+        this.activity = paymentActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Takes no argument and hands null to paymentState on every call. Anything reading that
+        // state must accept null.
+        this.activity.getViewModel().paymentState.k(null);
+        return vj.p_2.a;
+    }
+}

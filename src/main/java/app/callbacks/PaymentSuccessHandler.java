@@ -1,0 +1,24 @@
+package app.callbacks;
+
+import com.quanofen.mobile.payee.views.activities.PaymentActivity;
+
+public final class PaymentSuccessHandler extends ik.i_2 implements hk.l_2 {
+
+    public final PaymentActivity activity;
+
+    public PaymentSuccessHandler(PaymentActivity paymentActivity) {
+        super(1);
+        this.activity = paymentActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Boolean bool = (Boolean) obj;
+        ik.h_2.e(bool, "it");
+        // Only true triggers logoutToLogin. False is ignored and the payment screen stays open.
+        if (bool.booleanValue()) {
+            PaymentActivity.logoutToLogin(this.activity);
+        }
+        return vj.p_2.a;
+    }
+}

@@ -1,0 +1,103 @@
+package app.callbacks;
+
+import android.content.Intent;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
+
+import app.di.ViewIds;
+import app.payee.payment.PaymentStep;
+
+import com.quanofen.mobile.payee.views.activities.ConnectedActivity;
+import com.quanofen.mobile.payee.views.activities.PaymentActivity;
+
+import fr.ancv.beneficiaire.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Handles toolbar and navigation updates for the payment flow.
+ */
+public final class PaymentToolbarHandler extends Lambda implements Function1 {
+
+    /** The payment activity associated with this handler. */
+    public final PaymentActivity activity;
+
+    /**
+     * Creates handler for a given payment activity.
+     *
+     * @param paymentActivity The activity to update
+     */
+    public PaymentToolbarHandler(PaymentActivity paymentActivity) {
+        super(1);
+        this.activity = paymentActivity;
+    }
+
+    /**
+     * Updates UI based on the new payment step.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        PaymentStep paymentStep = (PaymentStep) obj;
+        PaymentActivity activity = this.activity;
+        // The first switch only adjusts the toolbar. LOADING_TRANSACTION and CONFIRMATION pass
+        // opposite flags to o.
+        if (paymentStep != null) {
+            switch (paymentStep) {
+                case LOADING_TRANSACTION: {
+                    ActionBar supportActionBar = activity.getSupportActionBar();
+                    if (supportActionBar != null) {
+                        supportActionBar.o(false);
+                        break;
+                    }
+                    break;
+                }
+                // CONFIRMATION is matched again in the second switch, so the toolbar is updated
+                // before navigation starts.
+                case CONFIRMATION: {
+                    ActionBar supportActionBar2 = activity.getSupportActionBar();
+                    if (supportActionBar2 != null) {
+                        supportActionBar2.o(true);
+                    }
+                    ((Toolbar) activity.findCachedView(ViewIds.toolbar_payment))
+                        .setNavigationIcon(R.drawable.ic_close_native);
+                    break;
+                }
+            }
+        }
+        int i = PaymentActivity.INITIAL_VALUE;
+        // The second switch does the navigation. Steps matched in neither switch have no effect.
+        switch (paymentStep) {
+            // READ_QR_CODE does not navigate. It only logs and calls d on the pin code view model.
+            case READ_QR_CODE: {
+                wl.a_2.a.a("manageFragmentPager clearPinCode");
+                activity.getPinCodeViewModel().d();
+                break;
+            }
+            case CODE_PIN:
+                activity.navigateToStep(R.id.recapPaymentFragment3);
+                break;
+            case FINISH:
+                activity.navigateToStep(R.id.finishPaymentFragment2);
+                break;
+            case CONFIRMATION:
+                activity.navigateToStep(R.id.recapPrePaymentFragment);
+                break;
+            case LOADING_TRANSACTION:
+                activity.navigateToStep(R.id.loadingFragment);
+                break;
+            // The activity finishes right after starting ConnectedActivity, so Back does not
+            // return to the payment flow.
+            case EXIT:
+                wl.a_2.a_3 logger = wl.a_2.a;
+                logger.a("manageFragmentPager gotoConnected");
+                logger.a("gotoConnected");
+                activity.startActivity(new Intent(activity, ConnectedActivity.class));
+                activity.finish();
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

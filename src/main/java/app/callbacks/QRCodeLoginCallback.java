@@ -1,0 +1,46 @@
+package app.callbacks;
+
+import app.core.Unit;
+import app.functions.OneArgFunction;
+import app.login.LoginManager;
+import app.login.LogoutContinuation;
+import app.runtime.Intrinsics;
+import app.runtime.LambdaBase;
+
+import com.quanofen.mobile.payee.views.activities.QRCodeActivity;
+
+/**
+ * The Boolean argument is ignored: every call runs the logout step and then blocks the session.
+ */
+public final class QRCodeLoginCallback extends LambdaBase implements OneArgFunction {
+   public final QRCodeActivity activity;
+
+   public QRCodeLoginCallback(QRCodeActivity qRCodeActivity) {
+      super(1);
+      activity = qRCodeActivity;
+   }
+
+   @Override
+   public final Object invoke(Object obj) {
+      final Boolean bool = (Boolean) obj;
+      final QRCodeActivity qRCodeActivity = activity;
+      LoginManager loginManager = qRCodeActivity.loginManager;
+      // loginManager is a late-initialized field, so reading it before injection throws.
+      if (loginManager == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("loginManager");
+         throw null;
+      } else {
+         // blockSession is called as soon as the call taking LogoutContinuation returns.
+         kotlinx.coroutines.g_2.b(loginManager, null, null, new LogoutContinuation(loginManager, false, null), 3);
+         // Read again, with the same uninitialized check.
+         loginManager = qRCodeActivity.loginManager;
+         if (loginManager == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("loginManager");
+            throw null;
+         } else {
+            LoginManager.blockSession(loginManager);
+            return Unit.INSTANCE;
+         }
+      }
+   }
+}

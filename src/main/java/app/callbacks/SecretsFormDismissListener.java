@@ -1,0 +1,19 @@
+package app.callbacks;
+
+import android.content.DialogInterface;
+
+import app.runtime.Intrinsics;
+
+import com.quanofen.mobile.payee.views.activities.SecretsFormActivity;
+
+/**
+ * Dismisses the clicked dialog only. The button index is ignored and the screen stays open.
+ */
+public final class SecretsFormDismissListener implements DialogInterface.OnClickListener {
+   @Override
+   public final void onClick(DialogInterface dialogInterface, int which) {
+      final int defaultValue = SecretsFormActivity.DEFAULT_VALUE;
+      Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
+      dialogInterface.dismiss();
+   }
+}

@@ -1,0 +1,29 @@
+package app.callbacks;
+
+import com.quanofen.mobile.payee.views.activities.SecretsFormActivity;
+
+/**
+ * One-time setup hook for HiltSecretsFormBaseActivity.
+ */
+public final class SecretsFormInjectionListener implements c.b_2 {
+
+    public final HiltSecretsFormBaseActivity owner;
+
+    @Override
+    public final void a() {
+        HiltSecretsFormBaseActivity activity = owner;
+        // Injection runs only once per activity instance.
+        if (!activity.injected) {
+            // The flag is set before onConfirm(), so a repeated or nested call skips the block.
+            activity.injected = true;
+            Confirmable confirmable = (Confirmable) activity.b();
+            // This cast throws ClassCastException unless the owner is a SecretsFormActivity.
+            SecretsFormActivity secretsFormActivity = (SecretsFormActivity) activity;
+            confirmable.onConfirm();
+        }
+    }
+
+    public SecretsFormInjectionListener(HiltSecretsFormBaseActivity hiltSecretsFormBaseActivity) {
+        this.owner = hiltSecretsFormBaseActivity;
+    }
+}

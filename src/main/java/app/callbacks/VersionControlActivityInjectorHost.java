@@ -1,0 +1,28 @@
+package app.callbacks;
+
+import app.contextaware.OnContextAvailableListener;
+
+import com.quanofen.mobile.payee.views.activities.VersionControlActivity;
+
+public final class VersionControlActivityInjectorHost implements OnContextAvailableListener {
+   public final HiltVersionControlActivity host;
+
+   public VersionControlActivityInjectorHost(HiltVersionControlActivity hiltVersionControlActivity) {
+      host = hiltVersionControlActivity;
+   }
+
+   @Override
+   public final void onContextAvailable() {
+      final HiltVersionControlActivity hostVar = host;
+      // The injected flag makes this run once per activity, even if the context becomes available
+      // again.
+      if (!hostVar.injected) {
+         hostVar.injected = true;
+         // The component must implement Reloadable, or this cast throws ClassCastException.
+         final Reloadable reloadable = (Reloadable) hostVar.generatedComponent();
+         // The cast checks that the host is a VersionControlActivity.
+         final VersionControlActivity activity = (VersionControlActivity) hostVar;
+         reloadable.onRefresh();
+      }
+   }
+}

@@ -1,0 +1,24 @@
+package app.callbacks;
+
+import androidx.activity.ComponentActivity;
+
+/**
+ * Zero-argument supplier of the activity's view model store, read on each call rather than at
+ * construction.
+ */
+public final class ViewModelStoreSupplier extends ik.i_2 implements hk.a_2 {
+
+    public final ComponentActivity activity;
+
+    @Override
+    public final Object invoke() {
+        androidx.lifecycle.r0_2 viewModelStore = activity.m();
+        ik.h_2.e(viewModelStore, "viewModelStore");
+        return viewModelStore;
+    }
+
+    public ViewModelStoreSupplier(ComponentActivity componentActivity) {
+        super(0);
+        this.activity = componentActivity;
+    }
+}

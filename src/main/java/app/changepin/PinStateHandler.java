@@ -1,0 +1,81 @@
+package app.changepin;
+
+import android.view.View;
+import android.widget.Button;
+
+import com.quanofen.mobile.payee.views.animation.LoadingAnimation;
+import com.quanofen.mobile.payee.views.fragments.changepin.FinishChangePinFragment;
+
+import fr.ancv.beneficiaire.R;
+
+import functions.OneArgFunction;
+
+import runtime.LambdaBase;
+
+import app.di.ViewIds;
+
+import lang.Unit;
+
+import app.payee.coroutines.OperationState;
+
+/**
+ * Maps each OperationState emitted by the PIN change flow onto the finish screen's views.
+ */
+public final class PinStateHandler extends LambdaBase implements OneArgFunction {
+
+    public final FinishChangePinFragment fragment;
+
+    public PinStateHandler(FinishChangePinFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(final Object p1) {
+
+        // A null state is ignored. The result is always Unit.
+        if (p1 != null) {
+            switch ((OperationState) p1) {
+
+                // PROGRESS restores the initial view state.
+                case PROGRESS:
+                    fragment.resetViews();
+                    break;
+
+                case SUCCESS:
+                    // On success the close button is hidden and the finish button is shown
+                    // labelled as close.
+                    this.fragment.setCloseButtonVisible(false);
+
+                    ((LoadingAnimation) this.fragment.findCachedView(ViewIds.loadingEnrollmentView)).success = Boolean.TRUE;
+
+                    ((Button) this.fragment.findCachedView(ViewIds.finish_button)).setVisibility(View.VISIBLE);
+                    ((Button) this.fragment.findCachedView(ViewIds.finish_button)).setText(this.fragment.Q().getString(R.string.generic_button_close));
+                    break;
+
+                case ERROR:
+                    // A generic error plays the animation's end frame without setting its success
+                    // flag, and offers retry.
+                    this.fragment.setCloseButtonVisible(true);
+
+                    ((LoadingAnimation) this.fragment.findCachedView(ViewIds.loadingEnrollmentView)).playEndFrame();
+
+                    ((Button) this.fragment.findCachedView(ViewIds.finish_button)).setVisibility(View.VISIBLE);
+                    ((Button) this.fragment.findCachedView(ViewIds.finish_button)).setText(this.fragment.Q().getString(R.string.generic_button_retry));
+                    break;
+
+                case ERROR_PIN_CODE:
+                    // A wrong PIN marks the animation as failed and offers retry. Unlisted states
+                    // leave the views unchanged.
+                    this.fragment.setCloseButtonVisible(true);
+
+                    ((LoadingAnimation) this.fragment.findCachedView(ViewIds.loadingEnrollmentView)).success = Boolean.FALSE;
+
+                    ((Button) this.fragment.findCachedView(ViewIds.finish_button)).setVisibility(View.VISIBLE);
+                    ((Button) this.fragment.findCachedView(ViewIds.finish_button)).setText(this.fragment.Q().getString(R.string.generic_button_retry));
+                    break;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

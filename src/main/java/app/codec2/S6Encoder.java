@@ -1,0 +1,32 @@
+package app.codec2;
+
+import androidx.camera.core.impl.v0_2;
+import com.alremex.bfi.wta.high.client.ClientHelper;
+import java.io.IOException;
+import rc.d_2;
+import rc.e_2;
+
+/**
+ * Encoder for EventModelS6 values, shared through INSTANCE. Field descriptors for tags 1 through
+ * 6, all default mode, are built once at class load. The order of the tags follows the order of
+ * the lines.
+ */
+public final class S6Encoder implements d_2 {
+    static {
+        ClientHelper.unmodifiableCopy(v0_2.g(CodecField.class, new CodecEntry(1, CodecMode.DEFAULT)));
+        ClientHelper.unmodifiableCopy(v0_2.g(CodecField.class, new CodecEntry(2, CodecMode.DEFAULT)));
+        ClientHelper.unmodifiableCopy(v0_2.g(CodecField.class, new CodecEntry(3, CodecMode.DEFAULT)));
+        ClientHelper.unmodifiableCopy(v0_2.g(CodecField.class, new CodecEntry(4, CodecMode.DEFAULT)));
+        ClientHelper.unmodifiableCopy(v0_2.g(CodecField.class, new CodecEntry(5, CodecMode.DEFAULT)));
+        ClientHelper.unmodifiableCopy(v0_2.g(CodecField.class, new CodecEntry(6, CodecMode.DEFAULT)));
+    }
+
+    public static final S6Encoder INSTANCE = new S6Encoder();
+
+    @Override // rc.d_2
+    public final void a(Object value, Object context) throws IOException {
+        EventModelS6 eventModelS6 = (EventModelS6) value;
+        e_2 objectEncoderContext = (e_2) context;
+        throw null;
+    }
+}

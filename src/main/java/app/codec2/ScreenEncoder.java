@@ -1,0 +1,34 @@
+package app.codec2;
+
+import java.io.IOException;
+
+import com.alremex.bfi.wta.high.client.ClientHelper;
+import rc.ObjectEncoder;
+import rc.ValueEncoderContext;
+
+/**
+ * Encoder for EncodableSpec, shared through the single instance field.
+ */
+public final class ScreenEncoder implements ObjectEncoder {
+    public static final ScreenEncoder instance = new ScreenEncoder();
+    static {
+        // Runs once on class load and builds entries 1 to 3 for EncodedEvent.class with
+        // CodecMode.DEFAULT.
+        ClientHelper.unmodifiableCopy(
+                androidx.camera.core.impl.v0_2.g(EncodedEvent.class, new CodecEntry(1, CodecMode.DEFAULT)));
+        ClientHelper.unmodifiableCopy(
+                androidx.camera.core.impl.v0_2.g(EncodedEvent.class, new CodecEntry(2, CodecMode.DEFAULT)));
+        ClientHelper.unmodifiableCopy(
+                androidx.camera.core.impl.v0_2.g(EncodedEvent.class, new CodecEntry(3, CodecMode.DEFAULT)));
+    }
+
+    /**
+     * Any argument that is not an EncodableSpec throws ClassCastException.
+     */
+    @Override
+    public final void encode(Object encodableSpec, Object valueEncoderContext) throws IOException {
+        EncodableSpec object = (EncodableSpec) encodableSpec;
+        ValueEncoderContext encoderContext = (ValueEncoderContext) valueEncoderContext;
+        throw null;
+    }
+}

@@ -1,0 +1,28 @@
+package app.codec2;
+
+import androidx.camera.core.impl.v0_2;
+import com.alremex.bfi.wta.high.client.ClientHelper;
+import java.io.IOException;
+import rc.d_2;
+import rc.e_2;
+
+/**
+ * Encoder for EventModelU4 values, shared through INSTANCE. Field descriptors for tags 1, 2 and 3,
+ * default mode, are built once at class load.
+ */
+public final class U4Encoder implements d_2 {
+    static {
+        ClientHelper.unmodifiableCopy(v0_2.g(CodecField.class, new CodecEntry(1, CodecMode.DEFAULT)));
+        ClientHelper.unmodifiableCopy(v0_2.g(CodecField.class, new CodecEntry(2, CodecMode.DEFAULT)));
+        ClientHelper.unmodifiableCopy(v0_2.g(CodecField.class, new CodecEntry(3, CodecMode.DEFAULT)));
+    }
+
+    public static final U4Encoder INSTANCE = new U4Encoder();
+
+    @Override // rc.d_2
+    public final void a(Object value, Object context) throws IOException {
+        EventModelU4 eventModelU4 = (EventModelU4) value;
+        e_2 objectEncoderContext = (e_2) context;
+        throw null;
+    }
+}

@@ -1,0 +1,58 @@
+package app.components;
+
+import android.animation.ObjectAnimator;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.quanofen.mobile.payee.views.activities.QRCodeActivity;
+import com.quanofen.mobile.payee.views.fragments.connected.BalanceFragment;
+
+import app.di.ViewIds;
+import kotlin.Triple;
+
+public final class BalanceClickListener implements View.OnClickListener {
+    public final BalanceFragment balanceFragment;
+    public final int action;
+
+    public BalanceClickListener(BalanceFragment balanceFragment, int action) {
+        this.balanceFragment = balanceFragment;
+        this.action = action;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0: {
+                // Expands or collapses the expiration details of the expired balance banner
+                View paymentBanner = (ConstraintLayout) balanceFragment.findCachedView(ViewIds.bandeauPayment);
+                if (paymentBanner.getVisibility() != View.VISIBLE) {
+                    View expirationDescription = (TextView) balanceFragment.findCachedView(ViewIds.bannerExpirationDescr);
+                    Triple<Integer, Float, Float> animationValues;
+                    if (expirationDescription.getVisibility() == View.VISIBLE) {
+                        animationValues = new Triple<>(8, 180.0F, 0.0F);
+                    } else {
+                        animationValues = new Triple<>(0, 0.0F, 180.0F);
+                    }
+                    int visibility = animationValues.getFirst();
+                    float startRotation = animationValues.getSecond();
+                    float endRotation = animationValues.getThird();
+                    t4.p_2.a((ConstraintLayout) balanceFragment.findCachedView(ViewIds.bannerExpriredBalance), new t4.a_2());
+                    ((TextView) balanceFragment.findCachedView(ViewIds.bannerExpirationDescr)).setVisibility(visibility);
+                    ((TextView) balanceFragment.findCachedView(ViewIds.bannerExpirationDescrInfo)).setVisibility(visibility);
+                    ObjectAnimator animator = ObjectAnimator.ofFloat((ImageView) balanceFragment.findCachedView(ViewIds.iconArrow),
+                            View.ROTATION, new float[]{startRotation, endRotation}).setDuration(300L);
+                    animator.addListener(new ArrowAnimatorListener(balanceFragment, endRotation));
+                    animator.start();
+                }
+                break;
+            }
+            default:
+                balanceFragment.startActivity(new Intent(balanceFragment.requireContext(), QRCodeActivity.class));
+                break;
+        }
+    }
+}

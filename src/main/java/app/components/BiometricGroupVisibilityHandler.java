@@ -1,0 +1,26 @@
+package app.components;
+
+import android.widget.FrameLayout;
+
+import com.quanofen.mobile.payee.views.fragments.connected.SettingsFragment;
+
+import app.di.ViewIds;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class BiometricGroupVisibilityHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
+    public final SettingsFragment settingsFragment;
+
+    public BiometricGroupVisibilityHandler(SettingsFragment settingsFragment) {
+        super(1);
+        this.settingsFragment = settingsFragment;
+    }
+
+    @Override
+    public final Unit invoke(Boolean visible) {
+        FrameLayout group = (FrameLayout) settingsFragment.findCachedView(ViewIds.payment_biometric_group);
+        group.setVisibility(visible ? 0 : 8);
+        return Unit.INSTANCE;
+    }
+}

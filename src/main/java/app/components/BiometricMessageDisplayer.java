@@ -1,0 +1,34 @@
+package app.components;
+
+import app.timer.SnackbarHelper;
+
+import com.quanofen.mobile.payee.views.fragments.connected.SettingsFragment;
+
+import fr.ancv.beneficiaire.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Shows a snackbar with a fingerprint icon for each non-null message.
+ */
+public final class BiometricMessageDisplayer extends Lambda implements Function1 {
+    public final SettingsFragment settingsFragment;
+
+    public BiometricMessageDisplayer(SettingsFragment settingsFragment) {
+        super(1);
+        this.settingsFragment = settingsFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        String it = (String) obj;
+
+        // A null message shows nothing.
+        if (it != null) {
+            SnackbarHelper.showMessage(this.settingsFragment.requireContext(), it, this.settingsFragment.requireContext(), 0, R.drawable.ic_fingerprint, 4);
+        }
+        return Unit.INSTANCE;
+    }
+}

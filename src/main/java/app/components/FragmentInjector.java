@@ -1,0 +1,5 @@
+package app.components;
+
+public interface FragmentInjector {
+    void inject();
+}

@@ -1,0 +1,68 @@
+package app.components
+
+import android.view.View
+import android.widget.EditText
+import android.widget.Spinner
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewModelScope
+import app.adapters.QuestionHolder
+import app.coroutines.BuildSecretAnswersContinuation
+import app.di.ViewIds
+import app.logging.AppLogger
+import app.ui.dialog.MorphingButtonUtils
+import com.quanofen.mobile.payee.views.fragments.connected.SecretsFormFragment
+import kotlinx.coroutines.launch
+import java.util.HashMap
+
+/**
+ * fragment is a variant number: 0 needs a ContactUsFragment in `object`, anything else a
+ * SecretsFormFragment.
+ */
+class SecretsClickListener(private val fragment: Int, private val `object`: Fragment) :
+    View.OnClickListener {
+    override fun onClick(v: View) {
+        when (this.fragment) {
+            0 -> {
+
+                (this.`object` as ContactUsFragment).morphSendToProgressButton()
+
+            }
+
+            else -> {
+
+                val secretsFormFragment = this.`object` as SecretsFormFragment
+                val morphingButtonUtils: MorphingButtonUtils =
+                    secretsFormFragment.morphingButtonUtils
+                androidx.compose.ui.platform.j1_2.A(morphingButtonUtils)
+
+                val secretsFormViewModel = secretsFormFragment.viewModel
+
+                val bundle = HashMap<String, String>()
+                // Each holder adds one answer, trimmed, keyed by the text of its selected
+                // question.
+                val questionItem = secretsFormFragment.questionItems.iterator()
+                while (questionItem.hasNext()) {
+                    // Every item must be a QuestionHolder, or the cast throws.
+                    val questionHolder = questionItem.next() as QuestionHolder
+                    val secretQuestion = questionHolder.itemView
+                        .findViewById<Spinner>(ViewIds.question_spinner).selectedItem as String
+                    val secretMessage =
+                        questionHolder.itemView.findViewById<EditText>(ViewIds.secret_response)
+                            .text.toString().trim()
+
+
+                    // Keys are question text, so two holders on the same question keep only the
+                    // later answer.
+                    bundle[secretQuestion] = secretMessage
+                    AppLogger.logger.log("Test")
+                }
+
+                // Runs in viewModelScope, so the work is cancelled when the view model is cleared,
+                // not when the fragment's view is destroyed.
+                secretsFormViewModel.viewModelScope.launch {
+                    BuildSecretAnswersContinuation(secretsFormViewModel, bundle)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.components;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quanofen.mobile.payee.views.fragments.connected.SettingsFragment;
+
+import app.di.ViewIds;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import java.util.List;
+
+public final class SettingsPreferencesVisibilityHandler extends Lambda<Unit> implements Function1<List<?>, Unit> {
+    public final SettingsFragment settingsFragment;
+
+    public SettingsPreferencesVisibilityHandler(SettingsFragment settingsFragment) {
+        super(1);
+        this.settingsFragment = settingsFragment;
+    }
+
+    @Override
+    public final Unit invoke(List<?> preferences) {
+        View preferencesView = (RecyclerView) settingsFragment.findCachedView(ViewIds.recyclerview_preferences);
+        preferencesView.setVisibility(preferences.isEmpty() ^ true ? 0 : 8);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,44 @@
+package app.coroutines
+
+import app.logging.AppLogger
+import app.packageinfo.CoroutineScopeUtils
+import app.payee.backend.ResponseCode
+import com.quanofen.mobile.payee.viewModel.connected.FranceConnectViewModel
+import com.auth0.android.jwt.JWT
+import kotlinx.coroutines.launch
+
+suspend fun authenticateWithCodeCoroutine(viewModel: FranceConnectViewModel, code: String, state: String) {
+    // isLoading picks both the flow passed to confirmPayment and whether a PIN reset follows.
+    val (responseCode, token) = if (viewModel.isLoading) {
+        viewModel.userRepository.confirmPayment(code, state, "franceconnect", "FRANCECONNECT_ID_PLACEHOLDER")
+    } else {
+        viewModel.userRepository.confirmPayment(code, state, "beneficiary", "BENEFICIARY_ID_PLACEHOLDER")
+    }
+
+    val errorCodes = listOf(
+        ResponseCode.Error,
+        ResponseCode.FailedRequest,
+        ResponseCode.NetworkNeeded,
+        ResponseCode.Error403,
+        ResponseCode.Error404,
+        ResponseCode.Error400
+    )
+    // Any code outside this list, not only Ok, is treated as success below.
+    if (responseCode in errorCodes) {
+        AppLogger.logger.info("Backend authenticate with token is KO -> $responseCode")
+        viewModel.mutableError.value = responseCode
+        return
+    }
+
+    AppLogger.logger.info("Backend authenticate is ok")
+    if (viewModel.isLoading) {
+        // The reset runs as a separate job, so this function returns without waiting for it.
+        CoroutineScopeUtils.viewModelScope(viewModel).launch {
+            resetMPinCoroutine(viewModel, token)
+        }
+    } else {
+        // A null from the decoded token becomes an empty string.
+        val email = JWT(token).a().a() ?: ""
+        viewModel.mutableResult.value = responseCode to email
+    }
+}

@@ -1,0 +1,31 @@
+package app.coroutines;
+
+import app.coroutine.CoroutineContinuation;
+import app.coroutine.DebugMetadata;
+
+import com.quanofen.mobile.payee.viewModel.connected.BalanceViewModel;
+
+import app.continuation.Continuation;
+
+@DebugMetadata(c = "com.quanofen.mobile.payee.viewModel.connected.BalanceViewModel", f = "BalanceViewModel.kt", l =
+        {75}, m = "retrieveBalance")
+public final class BalanceRetrieveContinuation extends CoroutineContinuation {
+    public BalanceViewModel viewModel;
+    public Object result;
+    public final BalanceViewModel model;
+    public int label;
+
+    public BalanceRetrieveContinuation(BalanceViewModel viewModel, Continuation<? super BalanceRetrieveContinuation> continuation) {
+        super(continuation);
+        this.model = viewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the sign bit of label, which the resumed call reads to tell a resumption from a
+        // fresh call.
+        this.label |= Integer.MIN_VALUE;
+        return BalanceViewModel.retrieveBalance(this.model, this);
+    }
+}

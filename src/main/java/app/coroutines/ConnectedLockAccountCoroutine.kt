@@ -1,0 +1,35 @@
+package app.coroutines
+
+import app.payee.backend.ResponseCode
+import com.quanofen.mobile.payee.viewModel.connected.ConnectedViewModel
+import kotlinx.coroutines.withContext
+import app.logging.AppLogger
+
+/**
+ * With no active user or identifier, the call returns without contacting the backend.
+ */
+suspend fun lockAccount(viewModel: ConnectedViewModel) {
+    // Récupère l'utilisateur actif dans la base locale
+    viewModel.dbRepo.activeUser()?.let { u ->
+        val identifier = u.identifier
+            ?: return
+
+        // Appel au service distant pour verrouiller le compte
+        val status = withContext(viewModel.backendRepository.defaultDispatcher) {
+			// Runs on the backend repository's defaultDispatcher.
+			viewModel.backendRepository.callLockAccount(identifier)
+		}
+
+        // Trace technique du résultat de l'appel
+        AppLogger.logger.info("LockAccount --> Statut : $status")
+
+        // Pour Ok et Error403, mutableError passe à true
+        when (status) {
+            ResponseCode.Ok, ResponseCode.Error403 -> {
+                viewModel.mutableError.value = true
+            }
+
+            else -> { /* pas de traitement pour les autres statuts */ }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.coroutines;
+
+import app.coroutine.DebugMetadata;
+import app.coroutine.SuspendLambda;
+
+import app.intrinsics.CoroutineSingletons;
+
+import app.timer.ResultKt;
+
+import com.quanofen.mobile.payee.viewModel.connected.ConnectedWebViewViewModel;
+
+import app.functions.Function2;
+
+import app.continuation.Continuation;
+
+import app.core.Unit;
+
+@DebugMetadata(c = "com.quanofen.mobile.payee.viewModel.connected.ConnectedWebViewViewModel$generateConnectedURL$1", f
+        = "ConnectedWebViewViewModel.kt", l = {}, m = "invokeSuspend")
+public final class ConnectedUrlContinuation extends SuspendLambda implements Function2 {
+    public final ConnectedWebViewViewModel viewModel;
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new ConnectedUrlContinuation(this.viewModel, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        // Builds a fresh instance for each call so that no state is shared between invocations,
+        // then runs it directly with Unit.
+        return ((ConnectedUrlContinuation) (Object) create(scope, ((Continuation) continuation))).invokeSuspend(Unit.INSTANCE);
+    }
+
+    // Never suspends. It rethrows a failed result, then publishes a fixed URL into mutableUrl and
+    // returns Unit.
+    @Override
+    public final Object
+    invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        this.viewModel.mutableUrl.setValue("https://guide.example/application/stores?embeded=1");
+        return Unit.INSTANCE;
+    }
+
+    public ConnectedUrlContinuation(ConnectedWebViewViewModel viewModel, Continuation<? super ConnectedUrlContinuation> continuation) {
+        // Arity 2 matches the scope and continuation that invoke takes.
+        super(2, continuation);
+        this.viewModel = viewModel;
+    }
+}

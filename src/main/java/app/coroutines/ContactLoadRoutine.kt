@@ -1,0 +1,21 @@
+package app.coroutines
+
+import app.payee.model.PageStatus
+import com.quanofen.mobile.payee.viewModel.connected.ContactViewModel
+import fr.ancv.beneficiaire.R
+
+internal class ContactLoadRoutine(private val viewModel: ContactViewModel) {
+
+    suspend fun execute() {
+        viewModel.repository.fetchSettings().let {
+            when (it.status) {
+                // A missing category list becomes an empty list, so Ok never leaves categories
+                // null.
+                PageStatus.Ok -> viewModel.categories.value = it.categories ?: listOf()
+                PageStatus.NetworkNeeded -> viewModel.errorMessage.value =
+                    R.string.contact_us_no_network
+                else -> viewModel.errorMessage.value = R.string.contact_us_generic_error
+            }
+        }
+    }
+}

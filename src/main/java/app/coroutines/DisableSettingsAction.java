@@ -1,0 +1,28 @@
+package app.coroutines;
+
+import com.quanofen.mobile.payee.viewModel.connected.SettingsViewModel;
+
+import app.functions.NoArgFunction;
+
+import app.internal.LambdaBase;
+
+import app.core.Unit;
+
+public final class DisableSettingsAction extends LambdaBase implements NoArgFunction {
+    public final SettingsViewModel viewModel;
+
+    /**
+     * Turns biometrics off through the view model and always returns Unit, so this can serve as a
+     * no-argument callback.
+     */
+    @Override
+    public final Object invoke() {
+        this.viewModel.setBiometricEnabled(false);
+        return Unit.INSTANCE;
+    }
+
+    public DisableSettingsAction(SettingsViewModel viewModel) {
+        super(0);
+        this.viewModel = viewModel;
+    }
+}

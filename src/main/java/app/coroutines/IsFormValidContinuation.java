@@ -1,0 +1,54 @@
+package app.coroutines;
+
+import app.coroutine.DebugMetadata;
+import app.coroutine.SuspendLambda;
+
+import app.intrinsics.CoroutineSingletons;
+
+import app.timer.ResultKt;
+
+import com.quanofen.mobile.payee.model.CategoriesDTO;
+
+import app.functions.Function4;
+
+import app.text.StringUtils;
+
+import app.continuation.Continuation;
+
+import app.core.Unit;
+
+@DebugMetadata(c = "com.quanofen.mobile.payee.viewModel.connected.ContactViewModel$isFormValid$1", f = "ContactViewModel.kt",
+        l = {}, m = "invokeSuspend")
+public final class IsFormValidContinuation extends SuspendLambda implements Function4 {
+    public CategoriesDTO category;
+    public CategoriesDTO subcategory;
+    public String contactName;
+
+    // Valid only when category, subcategory and name are all non-null and the name has a
+    // non-whitespace character. An empty or blank name gives false.
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        CategoriesDTO t = this.category;
+
+        CategoriesDTO u = this.subcategory;
+        String v = this.contactName;
+
+        return t != null && u != null && v != null && !StringUtils.isBlank(v);
+    }
+
+    @Override
+    public final Object invoke(Object t, Object u, Object v, Object kContinuation) {
+        Continuation continuation = (Continuation) kContinuation;
+        IsFormValidContinuation lambda = new IsFormValidContinuation(continuation);
+        lambda.category = (CategoriesDTO) t;
+        lambda.subcategory = (CategoriesDTO) u;
+        lambda.contactName = (String) v;
+        return lambda.invokeSuspend(Unit.INSTANCE);
+    }
+
+    public IsFormValidContinuation(Continuation<? super IsFormValidContinuation> continuation) {
+        super(4, continuation);
+    }
+}

@@ -1,0 +1,16 @@
+package app.coroutines
+
+import app.payee.state.LoginState
+import com.quanofen.mobile.payee.viewModel.connected.DeeplinkRedirectionViewModel
+
+suspend fun isUserConnectedCoroutine(viewModel: DeeplinkRedirectionViewModel) {
+    val user = viewModel.dbRepository.getActiveUser()
+    // A missing active user is treated like a logged-out one and routes to Login.
+    val target = if (user?.status == LoginState.LOGGED) {
+        DeeplinkRedirectionViewModel.DeeplinkTarget.Home
+    } else {
+        DeeplinkRedirectionViewModel.DeeplinkTarget.Login
+    }
+    // send suspends until the channel can accept the target.
+    viewModel.deeplinkChannel.send(target)
+}

@@ -1,0 +1,24 @@
+package app.coroutines
+
+import app.logging.AppLogger
+import app.payee.backend.ResponseCode
+import com.quanofen.mobile.payee.viewModel.connected.FranceConnectViewModel
+
+suspend fun resetMPinCoroutine(viewModel: FranceConnectViewModel, email: String) {
+    // A missing user or identifier ends the reset silently, with no error set.
+    val user = viewModel.dbRepo.getActiveUser() ?: return
+    val identifier = user.identifier ?: return
+    val result = viewModel.userRepository.requestAuthToken(identifier, email)
+    val (responseCode, _, _) = result
+
+    // Any code but Ok is reported; the session is refreshed only on success.
+    if (responseCode != ResponseCode.Ok) {
+        AppLogger.logger.info("Backend reset mPin is KO -> $responseCode")
+        viewModel.mutableError.value = responseCode
+        return
+    }
+
+    AppLogger.logger.info("Backend reset mPin is ok")
+    val newSessionId = viewModel.loginRepository.refreshSession()
+    viewModel.mutableState.value = newSessionId
+}

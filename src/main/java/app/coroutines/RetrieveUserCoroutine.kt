@@ -1,0 +1,19 @@
+package app.coroutines
+
+import app.logging.AppLogger
+import app.payee.backend.ResponseCode
+import com.quanofen.mobile.payee.viewModel.connected.MyAccountViewModel
+
+suspend fun retrieveUserCoroutine(viewModel: MyAccountViewModel) {
+    val user = viewModel.dbRepo.getActiveUser() ?: return
+    // The stored user is shown first and repopulated only if the call returns Ok.
+    viewModel.populate(user)
+    val identifier = user.identifier ?: return
+    val responseCode = viewModel.userRepository.deleteProfile(identifier)
+    // The response code is published whether or not it is Ok.
+    viewModel.mutableCivilityOption.value = responseCode
+    if (responseCode != ResponseCode.Ok) return
+    val updatedUser = viewModel.dbRepo.getActiveUser() ?: return
+    AppLogger.logger.debug("ADE user = $updatedUser")
+    viewModel.populate(updatedUser)
+}

@@ -1,0 +1,32 @@
+package app.coroutines;
+
+import app.coroutine.CoroutineContinuation;
+import app.coroutine.DebugMetadata;
+
+import com.quanofen.mobile.payee.viewModel.connected.SecretQuestionsViewModel;
+
+import app.continuation.Continuation;
+
+@DebugMetadata(c = "com.quanofen.mobile.payee.viewModel.connected.SecretQuestionsViewModel", f =
+        "SecretQuestionsViewModel.kt", l = {119, 127}, m = "sendSecretQuestions")
+public final class SendSecretQuestionsContinuation extends CoroutineContinuation {
+    public SecretQuestionsViewModel viewModel;
+    public Object result;
+    public final SecretQuestionsViewModel model;
+    public int label;
+
+    public SendSecretQuestionsContinuation(SecretQuestionsViewModel model, Continuation<? super
+            SendSecretQuestionsContinuation> continuation) {
+        super(continuation);
+        this.model = model;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the sign bit of label, which the resumed call reads to tell a resumption from a
+        // fresh call.
+        this.label |= Integer.MIN_VALUE;
+        return SecretQuestionsViewModel.sendSecretQuestions(this.model, null, this);
+    }
+}

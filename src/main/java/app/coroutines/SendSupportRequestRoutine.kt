@@ -1,0 +1,24 @@
+package app.coroutines
+
+import app.payee.backend.ResponseCode
+import com.quanofen.mobile.payee.viewModel.connected.ContactViewModel
+import fr.ancv.beneficiaire.R
+
+internal class SendSupportRequestRoutine(private val viewModel: ContactViewModel) {
+
+    suspend fun execute() {
+        // Missing selections or text are sent as empty strings rather than blocking the request.
+        val category = viewModel.category.value?.code ?: ""
+        val subCategory = viewModel.subCategory.value?.code ?: ""
+        val message = viewModel.message.value ?: ""
+        viewModel.repository.submitOtp(category, subCategory, message).let {
+            when (it) {
+                // messageSent is set only on Ok; every other code shows an error message instead.
+                ResponseCode.Ok -> viewModel.messageSent.value = true
+                ResponseCode.NetworkNeeded -> viewModel.errorMessage.value =
+                    R.string.contact_us_no_network
+                else -> viewModel.errorMessage.value = R.string.contact_us_generic_error
+            }
+        }
+    }
+}

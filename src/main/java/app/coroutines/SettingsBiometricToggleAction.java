@@ -1,0 +1,48 @@
+package app.coroutines;
+
+import app.packageinfo.CoroutineScopeUtils;
+import app.ui.dialogs.BiometricHelper;
+
+import com.quanofen.mobile.payee.viewModel.connected.SettingsViewModel;
+
+import app.functions.NoArgFunction;
+
+import app.internal.LambdaBase;
+
+import app.core.Unit;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.g_2;
+
+public final class SettingsBiometricToggleAction extends LambdaBase implements NoArgFunction {
+    public final SettingsViewModel viewModel;
+    public final boolean enabled;
+    public final BiometricHelper biometrics;
+
+    /**
+     * Launches EnableBiometryRoutine in the view model's scope. The flag is fixed at construction
+     * and cannot change between calls.
+     */
+    @Override
+    public final Object invoke() {
+        CoroutineScope scope = CoroutineScopeUtils.scopeOf(this.viewModel);
+        BiometricHelper biometric = this.biometrics;
+        SettingsViewModel model = this.viewModel;
+        boolean flag = this.enabled;
+
+        g_2.b(scope, null, null, new EnableBiometryRoutine(biometric, model, flag,
+                null), 3);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * The constructor takes model, helper and flag, but the routine receives them as helper, model
+     * and flag.
+     */
+    public SettingsBiometricToggleAction(SettingsViewModel viewModel, BiometricHelper biometrics, boolean flag) {
+        super(0);
+        this.viewModel = viewModel;
+        this.biometrics = biometrics;
+        this.enabled = flag;
+    }
+}

@@ -1,0 +1,48 @@
+package app.coroutines;
+
+import app.packageinfo.CoroutineScopeUtils;
+import app.ui.dialogs.BiometricHelper;
+
+import com.quanofen.mobile.payee.viewModel.connected.SettingsViewModel;
+
+import app.functions.NoArgFunction;
+
+import app.internal.Intrinsics;
+import app.internal.LambdaBase;
+
+import app.core.Unit;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.g_2;
+
+public final class SettingsBiometricsAction extends LambdaBase implements NoArgFunction {
+    public final SettingsViewModel viewModel;
+    public final BiometricHelper biometrics;
+
+    /**
+     * Launches InitBiometryForPaymentRoutine in the view model's scope and returns Unit.
+     */
+    @Override
+    public final Object invoke() {
+        // getClass() throws if viewModel is null, so this fails before any scope is looked up.
+        this.viewModel.getClass();
+        BiometricHelper h = this.biometrics;
+
+        // A null helper fails here, before anything is launched.
+        Intrinsics.checkNotNullParameter(h, "biometrics");
+
+        CoroutineScope scope = CoroutineScopeUtils.scopeOf(this.viewModel);
+        SettingsViewModel model = this.viewModel;
+        BiometricHelper biometric = this.biometrics;
+
+        g_2.b(scope, null, null, new InitBiometryForPaymentRoutine(model, biometric,
+                null), 3);
+        return Unit.INSTANCE;
+    }
+
+    public SettingsBiometricsAction(SettingsViewModel viewModel, BiometricHelper h) {
+        super(0);
+        this.viewModel = viewModel;
+        this.biometrics = h;
+    }
+}

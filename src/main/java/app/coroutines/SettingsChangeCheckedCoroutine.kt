@@ -1,0 +1,102 @@
+package app.coroutines
+
+import android.app.Application
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import app.notify.FeedbackManager
+import app.payee.backend.ResponseCode
+import com.quanofen.mobile.payee.model.OptinType
+import com.quanofen.mobile.payee.model.SettingsItem
+import com.quanofen.mobile.payee.viewModel.connected.SettingsViewModel
+import java.util.Calendar
+import app.logging.AppLogger
+
+/**
+ * Fonction suspendue chargée de modifier la préférence d’un utilisateur pour un `OptIn` donné.
+ */
+suspend fun changeChecked(item: SettingsItem, viewModel: SettingsViewModel) {
+    AppLogger.logger.debug(
+        "Change setting Item ${item.label} -> ${!item.activated}"
+    )
+
+    // With no active user or identifier, nothing changes and no response code is published.
+    val user = viewModel.dbRepo.activeUser()
+        ?: return
+
+    val identifier = user.identifier
+        ?: return
+
+    /**
+     * Vérification de la disponibilité du réseau :
+     * - Wi-Fi
+     * - Données mobiles
+     * - Ethernet
+     * - Bluetooth tethering
+     */
+    val app = viewModel.getApplication<Application>()
+    val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
+    val nw = cm?.activeNetwork
+    val actNw = if (cm != null && nw != null) cm.getNetworkCapabilities(nw) else null
+    // A network with none of these transports counts as unavailable.
+    val networkAvailable = actNw != null && (
+        actNw.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
+        actNw.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
+        actNw.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) ||
+        actNw.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH)
+    )
+
+    if (!networkAvailable) {
+        // Pas de réseau => on ne change pas le switch, mais on notifie l’UI via un ResponseCode particulier
+        item.activated = item.activated
+        viewModel.mutableCivility.value = ResponseCode.NetworkNeeded
+        return
+    }
+
+    // Activation de l’état de chargement
+    viewModel.mutableNotifications.value = true
+    // Loading flags are set only after the network check, so the early return never leaves them
+    // on.
+    item.updateInProgress = true
+
+    val startTime = Calendar.getInstance().timeInMillis
+
+    // The inverse of the current value is sent, and item.activated flips only on Ok.
+    val rep: ResponseCode? =
+		viewModel.userRepository.updateTransactionStatus(item.idOptin, identifier, !item.activated)
+
+    /**
+     * Maintien d’un délai minimal de 500 ms.
+     */
+    val elapsed = Calendar.getInstance().timeInMillis - startTime
+    if (elapsed < 500L) {
+        // This blocks the calling thread. For example, a call that takes 120 ms sleeps for 380 ms
+        // more.
+        Thread.sleep(500L - elapsed)
+    }
+
+    when (rep) {
+        ResponseCode.Ok -> {
+            item.activated = !item.activated
+
+            // Uses the new state, after the toggle.
+            if (item.type == OptinType.SURVEYS) {
+                FeedbackManager.reCaptchaButtonEnabled(item.activated)
+            }
+        }
+
+        else -> {
+            // Sinon, le switch garde son état
+            item.activated = item.activated
+        }
+    }
+
+    // A null response publishes no code, but loading is still cleared below.
+    rep?.let {
+        viewModel.mutableCivility.value = it
+    }
+
+    // Mise à jour de l’interface : fin de chargement
+    viewModel.mutableNotifications.value = false
+    item.updateInProgress = false
+}

@@ -1,0 +1,38 @@
+package app.coroutines;
+
+import app.packageinfo.CoroutineScopeUtils;
+
+import com.quanofen.mobile.payee.viewModel.connected.SettingsViewModel;
+
+import app.functions.NoArgFunction;
+
+import app.internal.LambdaBase;
+
+import app.core.Unit;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.g_2;
+
+public final class SettingsLaunchAction extends LambdaBase implements NoArgFunction {
+    public final SettingsViewModel viewModel;
+
+    /**
+     * Starts UnregisterBiometricsCoroutine in the view model's scope and returns Unit.
+     */
+    @Override
+    public final Object invoke() {
+        // getClass() throws if viewModel is null, before a scope is taken.
+        this.viewModel.getClass();
+        CoroutineScope scope = CoroutineScopeUtils.scopeOf(this.viewModel);
+        SettingsViewModel model = this.viewModel;
+
+        g_2.b(scope, null, null, new UnregisterBiometricsCoroutine(model, null)
+                , 3);
+        return Unit.INSTANCE;
+    }
+
+    public SettingsLaunchAction(SettingsViewModel viewModel) {
+        super(0);
+        this.viewModel = viewModel;
+    }
+}

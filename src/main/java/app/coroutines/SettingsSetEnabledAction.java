@@ -1,0 +1,37 @@
+package app.coroutines;
+
+import com.quanofen.mobile.payee.viewModel.connected.SettingsViewModel;
+
+import app.functions.NoArgFunction;
+
+import app.internal.LambdaBase;
+
+import app.preferences.SecurePreferences;
+
+import app.core.Unit;
+
+public final class SettingsSetEnabledAction extends LambdaBase implements NoArgFunction {
+    public final SettingsViewModel viewModel;
+    public final boolean enabled;
+
+    /**
+     * Persists the flag first and then publishes the same value, so observers see it only after
+     * secure preferences hold it.
+     */
+    @Override
+    public final Object invoke() {
+        SecurePreferences secure = this.viewModel.securePreferences;
+        boolean with = this.enabled;
+
+        SettingsViewModel model = this.viewModel;
+        secure.setBiometricEnabled(with);
+        model.mutableBiometric.setValue(with);
+        return Unit.INSTANCE;
+    }
+
+    public SettingsSetEnabledAction(SettingsViewModel viewModel, boolean flag) {
+        super(0);
+        this.viewModel = viewModel;
+        this.enabled = flag;
+    }
+}

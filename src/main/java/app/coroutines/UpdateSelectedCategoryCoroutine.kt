@@ -1,0 +1,13 @@
+package app.coroutines
+
+import app.logging.AppLogger
+import com.quanofen.mobile.payee.model.CategoriesDTO
+import com.quanofen.mobile.payee.viewModel.connected.ContactViewModel
+
+/**
+ * Replaces the selected category outright; nothing here suspends, so it runs synchronously.
+ */
+fun updateSelectedCategoryCoroutine(category: CategoriesDTO, viewModel: ContactViewModel) {
+    AppLogger.logger.verbose("Updating category $category")
+    viewModel.selectedCategory.value = category
+}

@@ -1,0 +1,72 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.f_2;
+
+import app.tags.BindingTags;
+
+/**
+ * Binding with no variables and no view ids. The bindings array has one slot, the ConstraintLayout
+ * root.
+ */
+public final class ConstraintRootBinding extends ScreenBinding2 {
+  public long mDirtyFlags = -1L;
+
+  public ConstraintRootBinding(final f_2 bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 1, null, null));
+  }
+
+  private ConstraintRootBinding(final f_2 bindingComponent, View root, final Object[] bindings) {
+    super(root, bindingComponent);
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    root.setTag(BindingTags.dataBinding, this);
+    this.g();
+  }
+
+  @Override
+  public final void g() {
+    synchronized(this) {
+        // 0x1 is the only flag, and it stays set until b() clears it.
+        mDirtyFlags = 0x1L;
+    }
+    l();
+  }
+
+  @Override
+  public final boolean f() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public final boolean j(int localFieldId, int index, Object object) {
+    switch (localFieldId) {
+        default: 
+          return false;
+    }
+  }
+
+  @Override
+  public final boolean o(int variableId, Object variable) {
+    boolean variableSet = true;
+      return variableSet;
+  }
+
+  @Override
+  public final void b() {
+    // Nothing is bound, so a pass only clears the flags.
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+  /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}

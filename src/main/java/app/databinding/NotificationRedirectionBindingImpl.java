@@ -1,0 +1,78 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.quanofen.mobile.payee.viewModel.NotificationRedirectionViewModel;
+
+import tags.BindingTags;
+
+/**
+ * Binding for a layout with no bound expressions; the only mapped view is the root.
+ */
+public final class NotificationRedirectionBindingImpl extends NotificationRedirectionBinding {
+    public long dirtyFlags;
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean j(int i, int i2, Object localFieldObject) {
+        return false;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean o(int variableId, Object variable) {
+        // Only variable id 9 is accepted, and any other id returns false. A value that is not a
+        // NotificationRedirectionViewModel throws ClassCastException in the cast below.
+        if (9 != variableId) {
+            return false;
+        }
+        // The layout does not read the view model; only its type is checked.
+        NotificationRedirectionViewModel viewModel = (NotificationRedirectionViewModel) variable;
+        return true;
+    }
+
+    public NotificationRedirectionBindingImpl(DataBindingComponent component, View view) {
+        // Count 1 means the mapped array holds only the root view, at index 0.
+        this(component, view, ViewDataBinding.mapBindings(component, view, 1, null, null));
+    }
+
+    // Receives the views mapped before the superclass is built.
+    private NotificationRedirectionBindingImpl(DataBindingComponent component, View view, Object[] o) {
+        super(view, component);
+        // -1 marks every bit pending, then g() replaces it with 2.
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) o[0]).setTag(null);
+        view.setTag(BindingTags.dataBinding, this);
+        g();
+    }
+
+    @Override // app.databinding.NotificationRedirectionBinding
+    public final void setViewModel() {
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void b() {
+        // There is nothing to draw, so a bind pass only clears the pending flags.
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean f() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void g() {
+        synchronized (this) {
+            // Bit 2 is the only flag this class uses. f() reports it until b() clears it.
+            this.dirtyFlags = 2L;
+        }
+        l();
+    }
+}

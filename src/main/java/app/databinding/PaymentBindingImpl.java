@@ -1,0 +1,273 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LiveData;
+
+import callback.ClickListener;
+
+import com.quanofen.mobile.payee.viewModel.PaymentViewModel;
+
+import fr.ancv.beneficiaire.R;
+import navigation.PaymentStep;
+import navigation.PrePaymentStep;
+
+/**
+ * Binds a PaymentViewModel's title and description to two text views and routes confirm button
+ * clicks to the next payment or pre-payment step.
+ */
+public final class PaymentBindingImpl extends PaymentButtonsBinding implements ClickListener.Listener {
+    public static final SparseIntArray sViewsWithIds;
+    public final ClickListener clickListener;
+    // Bit 0: title changed, bit 1: description changed, bit 2: view model set, bit 3: initial binding.
+    public long dirtyFlags;
+    static {
+        final SparseIntArray sparseIntArray = new SparseIntArray();
+        (sViewsWithIds = sparseIntArray).put(R.id.loadingPaymentView, 4);
+        PaymentBindingImpl.sViewsWithIds.put(R.id.imgInfo, 5);
+        PaymentBindingImpl.sViewsWithIds.put(R.id.review_popup, 6);
+    }
+
+    public PaymentBindingImpl(final DataBindingComponent dataBindingComponent, final View view) {
+        // Seven slots: the root ScrollView at 0, then the three bound views and the three id-only
+        // views.
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 7, null, PaymentBindingImpl.sViewsWithIds));
+    }
+
+    private PaymentBindingImpl(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
+        super(dataBindingComponent, view, (Button)array[3], (TextView)array[2], (TextView)array[1]);
+        // All bits are set here until invalidateAll narrows them to the initial-binding bit.
+        this.dirtyFlags = -1L;
+        // Clears the tags that were used to locate the bound views during mapping.
+        this.confirmButton.setTag((Object)null);
+        this.primaryTextView.setTag((Object)null);
+        this.secondaryTextView.setTag((Object)null);
+        ((ScrollView)array[0]).setTag((Object)null);
+        // Lets the root view lead back to this binding.
+        view.setTag(y3.a_2.dataBinding, this);
+        // Listener id 1 comes back as n in _internalCallbackOnClick. Only one id exists, so n is
+        // never checked.
+        this.clickListener = new ClickListener(this, 1);
+        this.invalidateAll();
+    }
+
+    // Routes the current payment status to the next navigation step, depending on the payment mode.
+    @Override
+    public final void _internalCallbackOnClick(final int n) {
+        // Clicks do nothing until a view model is set.
+        final PaymentViewModel mPaymentViewModel = this.mPaymentViewModel;
+        if (mPaymentViewModel != null) {
+            final wl.a_2.a_3 logger = wl.a_2.a;
+            final LiveData paymentStatus = mPaymentViewModel.paymentStatus;
+            logger.a("launchPayment _paymentStatus %s", new Object[] { paymentStatus.getValue() });
+            final PaymentViewModel.PaymentStatus status = (PaymentViewModel.PaymentStatus) paymentStatus.getValue();
+            // A null status maps to -1 and falls to default, which does nothing. Otherwise the
+            // enum ordinal goes through the view model's switch mapping table.
+            final int index = status == null ? -1 : PaymentViewModel.WhenMappings.$EnumSwitchMapping$0[status.ordinal()];
+            androidx.lifecycle.y_2 stepLive = mPaymentViewModel.paymentStep;
+            final androidx.lifecycle.y_2<PrePaymentStep> prePaymentStepLive = mPaymentViewModel.prePaymentStep;
+            final LiveData paymentMode = mPaymentViewModel.paymentMode;
+            // Cases 2 to 7, and case 11 in pre-payment mode, break out to the exit step below.
+            switch (index) {
+                case 1: {
+                    Enum step;
+                    if (paymentMode.getValue() == PaymentViewModel.PaymentMode.PRE_PAYMENT) {
+                        step = PrePaymentStep.READ_QR_CODE;
+                        stepLive = prePaymentStepLive;
+                    } else {
+                        step = PaymentStep.INIT;
+                    }
+                    stepLive.k(step);
+                    return;
+                }
+                case 2:
+                case 3:
+                case 4:
+                case 5:
+                case 6:
+                case 7:
+                    break;
+                case 8:
+                case 9: {
+                    Enum step;
+                    if (paymentMode.getValue() == PaymentViewModel.PaymentMode.PRE_PAYMENT) {
+                        step = PrePaymentStep.CODE_PIN;
+                        stepLive = prePaymentStepLive;
+                    } else {
+                        step = PaymentStep.CODE_PIN;
+                    }
+                    stepLive.k(step);
+                    return;
+                }
+                case 10:
+                    mPaymentViewModel.statusEvent.k(Boolean.TRUE);
+                    return;
+                case 11:
+                    // This checks currentPaymentMode, while the exit step below picks its LiveData
+                    // from paymentMode.
+                    if (mPaymentViewModel.currentPaymentMode.getValue() == PaymentViewModel.PaymentMode.PRE_PAYMENT) {
+                        break;
+                    }
+                    return;
+                case 12:
+                    // This always posts to paymentStep, even in pre-payment mode.
+                    stepLive.k(PaymentStep.CHANGE_PIN);
+                    return;
+                default:
+                    return;
+            }
+            Enum step;
+            if (paymentMode.getValue() == PaymentViewModel.PaymentMode.PRE_PAYMENT) {
+                step = PrePaymentStep.EXIT;
+                stepLive = prePaymentStepLive;
+            } else {
+                step = PaymentStep.EXIT;
+            }
+            stepLive.k(step);
+        }
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            // The flags are read and cleared under the lock, so bits set by a change during
+            // binding survive for the next pass.
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        final PaymentViewModel mPaymentViewModel = this.mPaymentViewModel;
+        String description = null;
+        String title;
+        // 0xF covers all four bits. 0xD (title, view model, initial) selects the title and 0xE
+        // (description, view model, initial) the description. Example: after invalidateAll the
+        // flags are 8, and both 8 & 0xD and 8 & 0xE are nonzero, so both texts are read.
+        if ((dirtyFlags & 0xFL) != 0L) {
+            if ((dirtyFlags & 0xDL) != 0L) {
+                LiveData<String> liveData;
+                if (mPaymentViewModel != null) {
+                    liveData = mPaymentViewModel.titleLive;
+                }
+                else {
+                    liveData = null;
+                }
+                // Registration index 0 is the local field that onFieldChange maps to bit 0.
+                this.updateLiveDataRegistration(0, liveData);
+                if (liveData != null) {
+                    title = liveData.getValue();
+                }
+                else {
+                    title = null;
+                }
+            }
+            else {
+                title = null;
+            }
+            if ((dirtyFlags & 0xEL) != 0L) {
+                LiveData<String> liveData2;
+                if (mPaymentViewModel != null) {
+                    liveData2 = mPaymentViewModel.descriptionLive;
+                }
+                else {
+                    liveData2 = null;
+                }
+                // Index 1 is routed to onChangeLiveData, which sets bit 1.
+                this.updateLiveDataRegistration(1, liveData2);
+                if (liveData2 != null) {
+                    description = liveData2.getValue();
+                }
+            }
+        }
+        else {
+            title = null;
+        }
+        // The click listener is attached only on an initial or full binding.
+        if ((dirtyFlags & 0x8L) != 0x0L) {
+            this.confirmButton.setOnClickListener(this.clickListener);
+        }
+        if ((dirtyFlags & 0xEL) != 0x0L) {
+            // The description goes to primaryTextView and the title to secondaryTextView.
+            x3.d_2.b(this.primaryTextView, description);
+        }
+        if ((dirtyFlags & 0xDL) != 0x0L) {
+            x3.d_2.b(this.secondaryTextView, title);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // This assigns rather than ORs, so pending bits fold into bit 8, which still selects
+            // every binding.
+            this.dirtyFlags = 8L;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
+        boolean changed = false;
+        if (n != 0) {
+            if (n != 1) {
+                return false;
+            }
+            return this.onChangeLiveData(n2);
+        }
+        if (n2 == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x1L;
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+    /**
+     * Only change id 0 marks the description dirty.
+     */
+    public final boolean onChangeLiveData(final int n) {
+        if (n == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x2L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(final int n, final Object o) {
+        final boolean b = true;
+        // Id 17 is the same id announced by notifyPropertyChanged in setPaymentViewModel. Any
+        // other id returns false.
+        if (n == 17) {
+            this.setPaymentViewModel((PaymentViewModel)o);
+            return b;
+        }
+        return false;
+    }
+
+    @Override
+    public final void setPaymentViewModel(final PaymentViewModel mPaymentViewModel) {
+        // The field is written before the flag is set, so executeBindings, run after
+        // requestRebind, reads the new view model.
+        this.mPaymentViewModel = mPaymentViewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 0x4L;
+        }
+        this.notifyPropertyChanged(17);
+        this.requestRebind();
+    }
+}

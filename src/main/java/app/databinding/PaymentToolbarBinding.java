@@ -1,0 +1,94 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.f_2;
+
+import com.quanofen.mobile.payee.viewModel.PaymentViewModel;
+import com.quanofen.mobile.payee.viewModel.PinCodeViewModel;
+
+import fr.ancv.beneficiaire.R;
+import tags.BindingTags;
+
+/**
+ * Binds a coordinator layout and its toolbar. Nothing is set from either view model, so b() only
+ * clears the flags.
+ */
+public final class PaymentToolbarBinding extends PaymentBinding3 {
+	public static final SparseIntArray VIEW_INDEXES;
+	public long dirtyFlags;
+
+	static {
+		VIEW_INDEXES = new SparseIntArray();
+		// Slot 0 is the coordinator layout root. The array size of 2 passed below must stay above
+		// this index, 1.
+		VIEW_INDEXES.put(R.id.toolbar_payment, 1);
+	}
+
+	public PaymentToolbarBinding(final f_2 dataBindingVar, final View rootView) {
+		super(dataBindingVar, rootView);
+		// -1 marks every bit dirty until g() replaces it with 0x4.
+		this.dirtyFlags = -1L;
+		Object[] boundViews = ViewDataBinding.i(dataBindingVar, rootView, 2, null,
+			VIEW_INDEXES);
+		final Toolbar toolbar = (Toolbar) boundViews[1];
+		final CoordinatorLayout coordinatorLayout = (CoordinatorLayout) boundViews[0];
+		coordinatorLayout.setTag(null);
+		rootView.setTag(BindingTags.dataBinding, this);
+		g();
+	}
+
+	@Override
+	public final void b() {
+		synchronized (this) {
+			this.dirtyFlags = 0L;
+		}
+	}
+
+	@Override
+	public final boolean f() {
+		synchronized (this) {
+			return this.dirtyFlags != 0;
+		}
+	}
+
+	@Override
+	public final void g() {
+		synchronized (this) {
+			this.dirtyFlags = 4L;
+		}
+		this.l();
+	}
+
+	@Override
+	public final boolean j(final int localFieldId, final int fieldId, final Object o) {
+		return false;
+	}
+
+	@Override
+	public final boolean o(final int variableId, final Object o) {
+		// Ids 13 and 14 are reported as handled and go to their setters. Any other id returns
+		// false.
+		if (13 == variableId) {
+			this.setPaymentViewModel((PaymentViewModel) o);
+			return true;
+		}
+		if (14 == variableId) {
+			this.setPinCodeViewModel((PinCodeViewModel) o);
+			return true;
+		}
+		return false;
+	}
+
+	@Override
+	public final void setPaymentViewModel(final PaymentViewModel paymentViewModel) {
+	}
+
+	@Override
+	public final void setPinCodeViewModel(final PinCodeViewModel pinCodeViewModel) {
+	}
+}

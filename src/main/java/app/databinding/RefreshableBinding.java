@@ -1,0 +1,17 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class RefreshableBinding extends ViewDataBinding {
+  public RefreshableBinding(final View root, final Object bindingComponent
+      ) {
+    super(0, root, bindingComponent);
+  }
+
+  /**
+   * Subclasses decide what a refresh rereads, and this base binds nothing itself.
+   */
+  public abstract void refresh();
+}

@@ -1,0 +1,669 @@
+package app.di;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.compose.ui.platform.j1_2;
+import androidx.compose.ui.platform.n0_2;
+
+import app.timer.AuthModule;
+import app.timer.GsonModule;
+import app.timer.HttpModule;
+import app.timer.RepositoryModule;
+import app.timer.ServiceModule;
+import app.timer.TaModule;
+import app.timer.AppModule;
+import app.timer.SharedUtils;
+
+import com.quanofen.mobile.payee.MainApp;
+import com.quanofen.mobile.payee.entity.PendingNotification;
+import com.quanofen.mobile.payee.entity.PendingNotificationEntityInfo;
+import com.quanofen.mobile.payee.entity.Preferences;
+import com.quanofen.mobile.payee.entity.PreferencesEntityInfo;
+import com.quanofen.mobile.payee.entity.User;
+import com.quanofen.mobile.payee.entity.UserEntityInfo;
+import com.google.gson.internal.Excluder;
+
+import io.objectbox.BoxStore;
+
+import java.io.File;
+import java.lang.reflect.Method;
+import java.nio.Buffer;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Objects;
+import java.util.Set;
+
+import kotlinx.coroutines.a0_2;
+import kotlinx.coroutines.p0_2;
+import kotlinx.coroutines.p1_2;
+
+import app.payee.backend.TaClient;
+import app.payee.backend.TaRepository;
+import app.payee.backend.BackendRepository;
+import app.payee.backend.DataBaseRepository;
+import app.login.LoginManager;
+import app.login.NotificationController;
+import app.payee.session.GetUserPreferenceUC;
+import app.security.SecurePreferences;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+public final class AppComponent extends ActivityEntryPointBase {
+
+    public final AppComponent self = this;
+
+    public final RepositoryModule repositoryModule;
+
+    public final ServiceModule serviceModule;
+
+    public final AuthModule authModule;
+
+    public final GsonModule gsonModule;
+
+    public final lj.a_2 contextHolder;
+
+    public final n0_2 uiModule;
+
+    public final AppModule appModule;
+
+    public final HttpModule httpModule;
+
+    public final TaModule taModule;
+
+    public final j1_2 platformModule;
+
+    public uj.a_2<SecurePreferences> dbHelperProvider;
+
+    public uj.a_2<BoxStore> boxStoreProvider;
+
+    public uj.a_2<pj.a_2<User>> userBoxProvider;
+
+    public uj.a_2<pj.a_2<Preferences>> preferencesBoxProvider;
+
+    public uj.a_2<pj.a_2<PendingNotification>> pendingNotificationBoxProvider;
+
+    public uj.a_2<a0_2> defaultDispatcherProvider;
+
+    public uj.a_2<DataBaseRepository> dataBaseRepositoryProvider;
+
+    public uj.a_2<LoginManager> loginManagerProvider;
+
+    public uj.a_2<NotificationController> preferenceManagerProvider;
+
+    public uj.a_2<SharedPreferences> firebaseConfigPrefsProvider;
+
+    public uj.a_2<com.google.android.play.core.review.b_2> reviewManagerProvider;
+
+    public uj.a_2<xd.k_2> gsonBuilderProvider;
+
+    public uj.a_2<xd.j_2> gsonProvider;
+
+    public uj.a_2<TaClient> taManagerProvider;
+
+    public uj.a_2<GetUserPreferenceUC> syncManagerProvider;
+
+    public uj.a_2<a0_2> mainDispatcherProvider;
+
+    public AppComponent(AppModule appModule, lj.a_2 contextHolder, n0_2 uiModule,
+            HttpModule httpModule, TaModule taModule, GsonModule gsonModule,
+            RepositoryModule repositoryModule, AuthModule authModule, j1_2 platModule,
+            ServiceModule serviceModule) {
+        this.platformModule = platModule;
+        this.contextHolder = contextHolder;
+        this.appModule = appModule;
+        this.repositoryModule = repositoryModule;
+        this.serviceModule = serviceModule;
+        this.authModule = authModule;
+        this.gsonModule = gsonModule;
+        this.httpModule = httpModule;
+        this.taModule = taModule;
+        this.uiModule = uiModule;
+
+        // SwitchingProvider reads these fields only when get() runs, so every field just has to be
+        // assigned before any provider is used. Each id must match the case in
+        // SwitchingProvider.get() that returns the field's type. Dependencies are still assigned
+        // ahead of their users: boxes before the repository (id 2), and the Gson builder (12)
+        // before Gson (11).
+        dbHelperProvider = nj.a_2.a(new SwitchingProvider<>(self, 0));
+        boxStoreProvider = nj.a_2.a(new SwitchingProvider<>(self, 1));
+        userBoxProvider = nj.a_2.a(new SwitchingProvider<>(self, 3));
+        preferencesBoxProvider = nj.a_2.a(new SwitchingProvider<>(self, 4));
+        pendingNotificationBoxProvider = nj.a_2.a(new SwitchingProvider<>(self, 5));
+        defaultDispatcherProvider = nj.a_2.a(new SwitchingProvider<>(self, 6));
+        dataBaseRepositoryProvider = nj.a_2.a(new SwitchingProvider<>(self, 2));
+        loginManagerProvider = nj.a_2.a(new SwitchingProvider<>(self, 7));
+        preferenceManagerProvider = nj.a_2.a(new SwitchingProvider<>(self, 8));
+        firebaseConfigPrefsProvider = nj.a_2.a(new SwitchingProvider<>(self, 9));
+        reviewManagerProvider = nj.a_2.a(new SwitchingProvider<>(self, 10));
+        gsonBuilderProvider = nj.a_2.a(new SwitchingProvider<>(self, 12));
+        gsonProvider = nj.a_2.a(new SwitchingProvider<>(self, 11));
+        taManagerProvider = nj.a_2.a(new SwitchingProvider<>(self, 13));
+        syncManagerProvider = nj.a_2.a(new SwitchingProvider<>(self, 14));
+        mainDispatcherProvider = nj.a_2.a(new SwitchingProvider<>(self, 15));
+    }
+
+    /**
+     * Builds the same BackendRepository as buildRepository(), but from a component that is passed
+     * in. Every call creates a new repository and three new Retrofit values, and nothing here
+     * caches them.
+     */
+    public static BackendRepository createRepository(AppComponent appComponent) {
+        Context context = appComponent.contextHolder.a;
+        SharedUtils.requireProvidesNonNullAlt(context);
+        DataBaseRepository dbRepo = appComponent.dataBaseRepositoryProvider.get();
+        LoginManager loginManager = appComponent.loginManagerProvider.get();
+        tl.b0_2 authRetrofit = appComponent.createAuthRetrofit();
+        tl.b0_2 franceConnectRetrofit = appComponent.createFranceConnectRetrofit();
+        tl.b0_2 beneficiaryRetrofit = appComponent.createBeneficiaryRetrofit();
+        a0_2 defaultDispatcher = appComponent.defaultDispatcherProvider.get();
+        // getClass() throws NullPointerException when the module is null; its result is unused.
+        // The same idiom is repeated for the other modules below.
+        appComponent.serviceModule.getClass();
+        ik.h_2.f(dbRepo, "dataBaseRepository");
+        ik.h_2.f(loginManager, "loginManager");
+        ik.h_2.f(defaultDispatcher, "defaultDispatcher");
+        return new BackendRepository(context, dbRepo, loginManager, authRetrofit,
+                franceConnectRetrofit, beneficiaryRetrofit, defaultDispatcher);
+    }
+
+    /**
+     * Goes through buildRepository(), so each TaRepository gets its own BackendRepository and its
+     * own HTTP clients.
+     */
+    public static TaRepository createTaRepository(AppComponent appComponent) {
+        BackendRepository backendRepository = appComponent.buildRepository();
+        DataBaseRepository dbRepo = appComponent.dataBaseRepositoryProvider.get();
+        TaClient taManager = appComponent.taManagerProvider.get();
+        a0_2 defaultDispatcher = appComponent.defaultDispatcherProvider.get();
+        appComponent.taModule.getClass();
+        ik.h_2.f(dbRepo, "dataBaseRepository");
+        ik.h_2.f(taManager, "taManager");
+        ik.h_2.f(defaultDispatcher, "defaultDispatcher");
+        return new TaRepository(backendRepository, dbRepo, taManager, defaultDispatcher);
+    }
+
+    @Override
+    public final void injectMainApp(MainApp mainApp) {
+        // MainApp's field is filled from provider id 0, which builds the SecurePreferences.
+        mainApp.appComponent = dbHelperProvider.get();
+    }
+
+    /**
+     * Each call builds new Retrofit values and therefore new OkHttpClients, so callers that need
+     * shared connections must keep the returned repository.
+     */
+    public final BackendRepository buildRepository() {
+        Context context = contextHolder.a;
+        SharedUtils.requireProvidesNonNullAlt(context);
+        DataBaseRepository dbRepo = dataBaseRepositoryProvider.get();
+        LoginManager loginManager = loginManagerProvider.get();
+        tl.b0_2 authRetrofit = createAuthRetrofit();
+        tl.b0_2 franceConnectRetrofit = createFranceConnectRetrofit();
+        tl.b0_2 beneficiaryRetrofit = createBeneficiaryRetrofit();
+        a0_2 defaultDispatcher = defaultDispatcherProvider.get();
+        return new BackendRepository(context, dbRepo, loginManager, authRetrofit,
+                franceConnectRetrofit, beneficiaryRetrofit, defaultDispatcher);
+    }
+
+    /**
+     * Unlike the other two clients, this one is built without a LoginManager, with its own
+     * OkHttpClient and only a logging interceptor.
+     */
+    public final tl.b0_2 createAuthRetrofit() {
+        xd.j_2 gson = gsonProvider.get();
+        httpModule.getClass();
+        authModule.getClass();
+        ik.h_2.f(gson, "gson");
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(null, 1, null);
+        // Only request lines and status codes: auth bodies carry credentials and tokens.
+        loggingInterceptor.level(HttpLoggingInterceptor.Level.BASIC);
+
+        OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
+        okHttpClientBuilder.addInterceptor(loggingInterceptor);
+
+        tl.b0_2.b_2 builder = new tl.b0_2.b_2();
+        builder.a(new ul.a_2(gson));
+        builder.e.add(new gf.c_2());
+        builder.b("https://identity.example");
+
+        // The client is attached after the converter and base URL are set; Retrofit uses whatever
+        // client is set when c() builds.
+        OkHttpClient okHttpClient = okHttpClientBuilder.build();
+        Objects.requireNonNull(okHttpClient, "client == null");
+        builder.b = okHttpClient;
+
+        return builder.c();
+    }
+
+    /**
+     * Differs from createBeneficiaryRetrofit() only in the name and the boolean passed to
+     * AuthModule.createRetrofit.
+     */
+    public final tl.b0_2 createFranceConnectRetrofit() {
+        xd.j_2 gson = gsonProvider.get();
+        LoginManager loginManager = loginManagerProvider.get();
+        httpModule.getClass();
+        authModule.getClass();
+        ik.h_2.f(gson, "gson");
+        ik.h_2.f(loginManager, "loginManager");
+        return AuthModule.createRetrofit("franceconnect", true, loginManager, gson);
+    }
+
+    public final tl.b0_2 createBeneficiaryRetrofit() {
+        xd.j_2 gson = gsonProvider.get();
+        LoginManager loginManager = loginManagerProvider.get();
+        httpModule.getClass();
+        authModule.getClass();
+        ik.h_2.f(gson, "gson");
+        ik.h_2.f(loginManager, "loginManager");
+        return AuthModule.createRetrofit("beneficiary", false, loginManager, gson);
+    }
+
+    /**
+     * One class serves every binding; the int id picks the factory method, which avoids one
+     * provider class per binding.
+     */
+    public static final class SwitchingProvider<T> implements uj.a_2<T> {
+        public final AppComponent appComponent;
+
+        public final int id;
+
+        public SwitchingProvider(AppComponent appComponent, int id) {
+            this.appComponent = appComponent;
+            this.id = id;
+        }
+
+        // Each id stands for one binding of the component.
+        @SuppressWarnings("unchecked")
+        @Override
+        public final T get() {
+            // The cast is unchecked, so an id paired with a field of the wrong type fails only at
+            // the caller, with ClassCastException.
+            switch (id) {
+                case 0: return (T) appComponent.injectDatabaseRepository();
+                case 1: return (T) appComponent.injectBoxStore();
+                case 2: return (T) appComponent.createDatabaseRepository();
+                case 3: return (T) appComponent.createUserBox();
+                case 4: return (T) appComponent.createPreferencesBox();
+                case 5: return (T) appComponent.createPendingNotificationBox();
+                case 6: return (T) appComponent.createDefaultDispatcher();
+                case 7: return (T) appComponent.createLoginManager();
+                case 8: return (T) appComponent.createPreferenceManager();
+                case 9: return (T) appComponent.provideFirebaseConfigPrefs();
+                case 10: return (T) appComponent.createReviewManager();
+                case 11: return (T) appComponent.injectGson();
+                case 12: return (T) appComponent.createGsonBuilder();
+                case 13: return (T) appComponent.createTaManager();
+                case 14: return (T) appComponent.provideSyncManager();
+                case 15: return (T) appComponent.createMainDispatcher();
+            }
+            // Reached only for an id outside 0..15, which the constructor never creates.
+            throw new AssertionError(id);
+        }
+    }
+
+    /**
+     * Needs the three boxes and the default dispatcher, so providers 3 to 6 must be usable before
+     * this one.
+     */
+    private DataBaseRepository createDatabaseRepository() {
+        pj.a_2<User> userBox = userBoxProvider.get();
+        pj.a_2<Preferences> preferencesBox = preferencesBoxProvider.get();
+        pj.a_2<PendingNotification> pendingNotificationBox = pendingNotificationBoxProvider.get();
+        a0_2 defaultDispatcher = defaultDispatcherProvider.get();
+        return new DataBaseRepository(userBox, preferencesBox, pendingNotificationBox, defaultDispatcher);
+    }
+
+    // Builds the ObjectBox model for the three entities and opens the store under the app's files dir.
+    private BoxStore injectBoxStore() {
+        Context context = contextHolder.a;
+        SharedUtils.requireProvidesNonNullAlt(context);
+        platformModule.getClass();
+        Integer one = 1;
+        pj.d_2 modelBuilder = new pj.d_2();
+        // These pairs repeat values set below: c/d matches PendingNotification (3, ...218961L),
+        // the highest of the entity numbers User 1, Preferences 2 and PendingNotification 3; e/f
+        // matches token (6, ...602335L), the highest of the i values key 1, identifier 4, mail 5,
+        // token 6.
+        modelBuilder.c = 3;
+        modelBuilder.d = 8029824539243218961L;
+        modelBuilder.e = 6;
+        modelBuilder.f = 4396832478605602335L;
+        modelBuilder.g = one;
+        modelBuilder.h = 1886952603582069308L;
+
+        pj.d_2.a_2 notificationEntity = modelBuilder.new a_2("PendingNotification");
+        notificationEntity.b();
+        notificationEntity.d = 3;
+        notificationEntity.e = 8029824539243218961L;
+        notificationEntity.b();
+        // g/h repeats the pair of notificationId (4, ...891695L), the highest property number
+        // here; Preferences uses value (3) and User uses displayPrompt (21) the same way.
+        notificationEntity.g = 4;
+        notificationEntity.h = 4290175601021691895L;
+        notificationEntity.f = one;
+        pj.d_2.b_2 notificationIdProperty = notificationEntity.d(6, "id");
+        notificationIdProperty.c(1, 1172123582372349866L);
+        notificationIdProperty.b(1);
+        notificationEntity.d(9, "transactionId").c(2, 6394431551672266230L);
+        notificationEntity.d(9, "customerId").c(3, 870510425270540735L);
+        pj.d_2.b_2 notificationNumberProperty = notificationEntity.d(5, "notificationId");
+        notificationNumberProperty.c(4, 4290175601021691895L);
+        notificationNumberProperty.b(2);
+        notificationEntity.c();
+
+        pj.d_2.a_2 preferencesEntity = modelBuilder.new a_2("Preferences");
+        preferencesEntity.b();
+        preferencesEntity.d = 2;
+        preferencesEntity.e = 4199831832277352319L;
+        preferencesEntity.b();
+        preferencesEntity.g = 3;
+        preferencesEntity.h = 7966660179884870175L;
+        preferencesEntity.f = one;
+        pj.d_2.b_2 preferencesIdProperty = preferencesEntity.d(6, "id");
+        preferencesIdProperty.c(1, 5752114061778106817L);
+        preferencesIdProperty.b(1);
+        pj.d_2.b_2 keyProperty = preferencesEntity.d(9, "key");
+        keyProperty.c(2, 7473077088986561089L);
+        keyProperty.a();
+        keyProperty.f = 2082;
+        keyProperty.a();
+        keyProperty.i = 1;
+        keyProperty.j = 731874016675557054L;
+        preferencesEntity.d(9, "value").c(3, 7966660179884870175L);
+        preferencesEntity.c();
+
+        pj.d_2.a_2 userEntity = modelBuilder.new a_2("User");
+        userEntity.b();
+        userEntity.d = one;
+        userEntity.e = 7677291396076958288L;
+        userEntity.b();
+        userEntity.g = 21;
+        userEntity.h = 5083078300266549348L;
+        userEntity.f = one;
+        pj.d_2.b_2 userIdProperty = userEntity.d(6, "id");
+        // User's numbers do not follow declaration order (id is 9, displayPrompt 21), so each
+        // property's pair has to stay with its name even if lines are moved.
+        userIdProperty.c(9, 1884845014879532954L);
+        userIdProperty.b(1);
+        pj.d_2.b_2 identifierProperty = userEntity.d(9, "identifier");
+        identifierProperty.c(12, 463965107572935962L);
+        identifierProperty.a();
+        identifierProperty.f = 2080;
+        identifierProperty.a();
+        identifierProperty.i = 4;
+        identifierProperty.j = 2810854382703483841L;
+        pj.d_2.b_2 mailProperty = userEntity.d(9, "mail");
+        mailProperty.c(10, 2931764475335441394L);
+        mailProperty.a();
+        mailProperty.f = 2080;
+        mailProperty.a();
+        mailProperty.i = 5;
+        mailProperty.j = 2238904001888911313L;
+        pj.d_2.b_2 tokenProperty = userEntity.d(9, "token");
+        tokenProperty.c(15, 5871383858883777640L);
+        tokenProperty.a();
+        tokenProperty.f = 2080;
+        tokenProperty.a();
+        tokenProperty.i = 6;
+        tokenProperty.j = 4396832478605602335L;
+        pj.d_2.b_2 civilityProperty = userEntity.d(9, "civility");
+        civilityProperty.c(18, 753428764588034074L);
+        civilityProperty.b(2);
+        userEntity.d(9, "firstName").c(14, 4513434310032377792L);
+        userEntity.d(9, "lastName").c(11, 4314828869884437457L);
+        userEntity.d(9, "birthDate").c(19, 5426026547999690908L);
+        userEntity.d(9, "phone").c(13, 6126938411728412863L);
+        userEntity.d(1, "rememberMe").c(7, 5127923599250839916L);
+        userEntity.d(1, "secretsAnswered").c(17, 4641844708306178427L);
+        userEntity.d(9, "enrolmentDate").c(20, 5416153420251622287L);
+        userEntity.d(1, "displayPrompt").c(21, 5083078300266549348L);
+        pj.d_2.b_2 statusProperty = userEntity.d(9, "status");
+        statusProperty.c(16, 8896116413117238778L);
+        statusProperty.b(2);
+        userEntity.c();
+
+        // Serializes the model into its flatbuffer form.
+        qj.b_2 fbb = modelBuilder.a;
+        // The name string and the entity list are produced before the table they belong to is
+        // started, then referenced by offset.
+        int nameOffset = fbb.e("default");
+        int entitiesOffset = modelBuilder.a(modelBuilder.b);
+        fbb.k(9);
+        fbb.b(1, nameOffset);
+        fbb.a(0, (int) 2L);
+        boolean flag = fbb.l;
+        fbb.h(8, 0);
+        // The buffer fills from the end, so the write position is lowered by the value's size (8
+        // for a long, 4 for an int) before each put.
+        fbb.a.putLong(fbb.b -= 8, 1L);
+        fbb.j(2);
+        fbb.b(3, entitiesOffset);
+        Integer lastEntityId = modelBuilder.c;
+        // All three fields are set at the top of this method, so all three entries are always
+        // written.
+        if (lastEntityId != null) {
+            fbb.d(4, v9.o8_2.j(fbb, lastEntityId.intValue(), modelBuilder.d));
+        }
+        Integer lastIndexId = modelBuilder.e;
+        if (lastIndexId != null) {
+            fbb.d(5, v9.o8_2.j(fbb, lastIndexId.intValue(), modelBuilder.f));
+        }
+        Integer lastOtherId = modelBuilder.g;
+        if (lastOtherId != null) {
+            fbb.d(7, v9.o8_2.j(fbb, lastOtherId.intValue(), modelBuilder.h));
+        }
+        int modelOffset = fbb.f();
+        fbb.h(fbb.c, 4);
+        fbb.h(4, 0);
+        int rootOffset = fbb.g() - modelOffset + 4;
+        fbb.a.putInt(fbb.b -= 4, rootOffset);
+        ((Buffer) fbb.a).position(fbb.b);
+        fbb.g = true;
+        byte[] modelBytes = fbb.i();
+
+        pj.b_2 storeBuilder = new pj.b_2(modelBytes);
+        PendingNotificationEntityInfo entityInfo = PendingNotificationEntityInfo.INSTANCE;
+        ArrayList entityInfos = storeBuilder.e;
+        // Same order as the entities are declared in the model above: PendingNotification,
+        // Preferences, User.
+        entityInfos.add(entityInfo);
+        entityInfos.add(PreferencesEntityInfo.INSTANCE);
+        entityInfos.add(UserEntityInfo.INSTANCE);
+
+        Object applicationContext;
+        try {
+            // Called through reflection, so a context that lacks the method fails here with a
+            // RuntimeException rather than later.
+            applicationContext = context.getClass().getMethod("getApplicationContext").invoke(context);
+        } catch (Exception e) {
+            throw new RuntimeException("context must be a valid Android Context", e);
+        }
+        storeBuilder.d = applicationContext;
+
+        File filesDir;
+        try {
+            Method method = context.getClass().getMethod("getFilesDir");
+            filesDir = (File) method.invoke(context);
+            // A null result is retried once; a second null is rejected below.
+            if (filesDir == null) {
+                System.err.println("getFilesDir() returned null - retrying once...");
+                filesDir = (File) method.invoke(context);
+            }
+        } catch (Exception e) {
+            throw new RuntimeException("Could not init with given Android context (must be sub class of android.content.Context)",
+                    e);
+        }
+        if (filesDir == null) {
+            throw new IllegalStateException("Android files dir is null");
+        }
+        if (!filesDir.exists()) {
+            throw new IllegalStateException("Android files dir does not exist");
+        }
+        String name = "objectbox";
+        File baseDir = new File(filesDir, "objectbox");
+        // mkdir()'s result is ignored; exists() decides instead, which also passes when the
+        // directory appeared some other way.
+        if (!baseDir.exists()) {
+            baseDir.mkdir();
+            if (!baseDir.exists()) {
+                String message = "Could not init Android base dir at " + baseDir.getAbsolutePath();
+                throw new RuntimeException(message);
+            }
+        }
+        if (!baseDir.isDirectory()) {
+            String message = "Android base dir is not a dir: " + baseDir.getAbsolutePath();
+            throw new RuntimeException(message);
+        }
+        // Without a preset directory the store lives in files/objectbox/objectbox, or
+        // files/objectbox/<name> when a name was configured.
+        if (storeBuilder.b == null) {
+            String configuredName = storeBuilder.c;
+            if (configuredName != null) {
+                name = configuredName;
+            }
+            storeBuilder.c = name;
+            storeBuilder.b = new File(baseDir, name);
+        }
+        return new BoxStore(storeBuilder);
+    }
+
+    private SecurePreferences injectDatabaseRepository() {
+        Context context = contextHolder.a;
+        SharedUtils.requireProvidesNonNullAlt(context);
+        platformModule.getClass();
+        return new SecurePreferences(context);
+    }
+
+    private pj.a_2<User> createUserBox() {
+        BoxStore boxStore = boxStoreProvider.get();
+        platformModule.getClass();
+        ik.h_2.f(boxStore, "boxStore");
+        return boxStore.e(User.class);
+    }
+
+    private pj.a_2<Preferences> createPreferencesBox() {
+        BoxStore boxStore = boxStoreProvider.get();
+        platformModule.getClass();
+        ik.h_2.f(boxStore, "boxStore");
+        return boxStore.e(Preferences.class);
+    }
+
+    private pj.a_2<PendingNotification> createPendingNotificationBox() {
+        BoxStore boxStore = boxStoreProvider.get();
+        platformModule.getClass();
+        ik.h_2.f(boxStore, "boxStore");
+        return boxStore.e(PendingNotification.class);
+    }
+
+    private kotlinx.coroutines.scheduling.c_2 createDefaultDispatcher() {
+        appModule.getClass();
+        kotlinx.coroutines.scheduling.c_2 coroutineDispatcher = p0_2.a;
+        SharedUtils.requireProvidesNonNullAlt(coroutineDispatcher);
+        return coroutineDispatcher;
+    }
+
+    private LoginManager createLoginManager() {
+        DataBaseRepository dbRepository = dataBaseRepositoryProvider.get();
+        Application application = r5.b_2.a(contextHolder);
+        repositoryModule.getClass();
+        ik.h_2.f(dbRepository, "dbRepository");
+        return new LoginManager(application, dbRepository);
+    }
+
+    private NotificationController createPreferenceManager() {
+        Application application = r5.b_2.a(contextHolder);
+        repositoryModule.getClass();
+        return new NotificationController(application);
+    }
+
+    private SharedPreferences provideFirebaseConfigPrefs() {
+        Context context = contextHolder.a;
+        SharedUtils.requireProvidesNonNullAlt(context);
+        platformModule.getClass();
+        // Mode 0 is Context.MODE_PRIVATE, so the file is readable only by this app.
+        SharedPreferences prefs = context.getSharedPreferences("firebase_config_shared_pref", 0);
+        ik.h_2.e(prefs, "context.getSharedPrefere\u2026EF, Context.MODE_PRIVATE)");
+        return prefs;
+    }
+
+    private com.google.android.play.core.review.b_2 createReviewManager() {
+        Context context = contextHolder.a;
+        SharedUtils.requireProvidesNonNullAlt(context);
+        appModule.getClass();
+        // Falls back to the given context when no application context is returned, so the builder
+        // never receives null.
+        Context applicationContext = context.getApplicationContext();
+        if (applicationContext == null) {
+            applicationContext = context;
+        }
+
+        com.google.android.play.core.review.g_2 builder = new com.google.android.play.core.review.g_2(applicationContext);
+        return new com.google.android.play.core.review.d_2(builder);
+    }
+
+    private TaClient createTaManager() {
+        Context context = contextHolder.a;
+        SharedUtils.requireProvidesNonNullAlt(context);
+        repositoryModule.getClass();
+        return new TaClient(context);
+    }
+
+    private GetUserPreferenceUC provideSyncManager() {
+        DataBaseRepository dbRepo = dataBaseRepositoryProvider.get();
+        // Builds its own BackendRepository, not one shared with createTaRepository().
+        BackendRepository repository = buildRepository();
+        platformModule.getClass();
+        ik.h_2.f(dbRepo, "dbRepo");
+        return new GetUserPreferenceUC(dbRepo, repository);
+    }
+
+    private xd.j_2 injectGson() {
+        xd.k_2 builder = gsonBuilderProvider.get();
+        gsonModule.getClass();
+        ik.h_2.f(builder, "gsonBuilder");
+        return builder.a();
+    }
+
+    private xd.k_2 createGsonBuilder() {
+        gsonModule.getClass();
+        xd.k_2 builder = new xd.k_2();
+        // Field names map to snake case, for example firstName becomes first_name in JSON.
+        builder.c = xd.c_2.LOWER_CASE_WITH_UNDERSCORES;
+        builder.g = 0;
+        // The Excluder is cloned and the flag set on the copy, so the builder's previous instance
+        // is left unchanged.
+        Excluder oldExcluder = builder.a;
+        Excluder newExcluder = oldExcluder.clone();
+        newExcluder.d = true;
+        builder.a = newExcluder;
+        return builder;
+    }
+
+    private p1_2 createMainDispatcher() {
+        appModule.getClass();
+        kotlinx.coroutines.scheduling.c_2 coroutineMain = p0_2.a;
+        p1_2 mainDispatcher = kotlinx.coroutines.internal.l_2.a;
+        SharedUtils.requireProvidesNonNullAlt(mainDispatcher);
+        return mainDispatcher;
+    }
+
+    @Override
+    public final ServiceSubcomponent createServiceSubcomponent() {
+        return new ServiceSubcomponent(self);
+    }
+
+    @Override
+    public final Set<Boolean> getDisabledFeatures() {
+        return Collections.emptySet();
+    }
+
+    @Override
+    public final ActivitySubcomponent createActivitySubcomponent() {
+        // A new subcomponent per call, each holding this same component.
+        return new ActivitySubcomponent(self);
+    }
+}

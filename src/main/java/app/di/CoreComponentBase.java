@@ -1,0 +1,31 @@
+package app.di;
+
+import app.callbacks.ActionCallback;
+import app.callbacks.ActivityInjector;
+import app.callbacks.Callback;
+import app.callbacks.ConnectedActivityInjector2;
+import app.callbacks.Confirmable;
+import app.callbacks.DeepLinkHandler;
+import app.callbacks.Dismissable;
+import app.callbacks.EndowmentPresenter;
+import app.callbacks.EnrollmentActivityInjector;
+import app.callbacks.LoginActivityInjector;
+import app.callbacks.NotificationRedirectionInjector;
+import app.callbacks.PaymentActivityInjector;
+import app.callbacks.QRCodeActivityInjector;
+import app.callbacks.ReadyListener;
+import app.callbacks.RefreshListener;
+import app.callbacks.Refreshable;
+import app.callbacks.Refreshable2;
+import app.callbacks.Reloadable;
+import app.callbacks.ReportActivityInjector;
+import app.callbacks.Resettable;
+import app.callbacks.SetupListener;
+
+/**
+ * Declares no members of its own. It only gathers injector and callback interfaces, so a concrete
+ * subclass must implement every one of them. Adding an interface here adds its methods to that
+ * subclass's obligations.
+ */
+public abstract class CoreComponentBase implements ReportActivityInjector, Dismissable, ActivityInjector, ConnectedActivityInjector2, ActionCallback, DeepLinkHandler, EndowmentPresenter, EnrollmentActivityInjector, RefreshListener, SetupListener, ReadyListener, Callback, LoginActivityInjector, NotificationRedirectionInjector, Refreshable2, Refreshable, Resettable, PaymentActivityInjector, QRCodeActivityInjector, Confirmable, Reloadable, kj.a_2.a_3, dagger.hilt.android.internal.managers.f_2.a_2, mj.a_2 {
+}

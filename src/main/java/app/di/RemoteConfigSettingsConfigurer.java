@@ -1,0 +1,21 @@
+package app.di;
+
+/**
+ * Holds no state, so one shared INSTANCE serves every call. Both settings receive 60L.
+ */
+public final class RemoteConfigSettingsConfigurer extends ik.i_2 implements hk.l_2 {
+    public static final RemoteConfigSettingsConfigurer INSTANCE = new RemoteConfigSettingsConfigurer();
+
+    public RemoteConfigSettingsConfigurer() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ud.h_2.a_2 settings = (ud.h_2.a_2) obj;
+        ik.h_2.f(settings, "$this$remoteConfigSettings");
+        settings.b(60L);
+        settings.a(60L);
+        return vj.p_2.a;
+    }
+}

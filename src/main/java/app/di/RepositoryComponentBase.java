@@ -1,0 +1,9 @@
+package app.di;
+
+/**
+ * No members of its own; it only lists interfaces a concrete subclass must implement. The three
+ * FragmentInjector types come from different packages and are distinct, so references to them need
+ * full names.
+ */
+public abstract class RepositoryComponentBase implements app.fragments.FragmentInjector, app.fragments.FragmentEntryPoint, app.fragments.Refreshable, app.fragments.FragmentMembersInjector, app.fragments.CampaignService, app.talviria.FragmentInjector, app.changepin.PinFlowCallback, app.components.OnLoginStateListener, app.components.OnDismissListener, app.components.FragmentInjector, app.components.Clearable, app.components.OnSessionEventListener, app.components.OnRetryListener, app.components.OnSecretsFormAction, app.screens.ScreenInjector, app.screens.ScreenEntryPoint, app.screens.ScreenMembersInjector, endowment.EndowmentActionListener, endowment.EndowmentExitListener, enrollment.otp.OtpActionListener, enrollment.otp.FinishEnrollmentListener, enrollment.otp.NavigationListener, app.password.PasswordFlowCallback, app.password.PasswordLoadingCallback, app.password.PasswordEmailCallback, app.password.PasswordResetCallback, app.password.PasswordModifyCallback, app.password.PasswordFragmentInjector, app.payment.finish.Callback, app.payment.finish.PaymentFinishInjector, app.payment.finish.Listener, app.payment.finish.ContactUsFragment, app.actions.ActionInjector, payment.prepayment.Action, app.common.CommonFragmentInjector, app.common.CommonEntryPoint, kj.a_2.b_2, mj.a_2 {
+}

@@ -1,0 +1,7 @@
+package app.event.model;
+
+public enum CompareResult {
+    EQUAL,
+    LOWER,
+    GREATER
+}

@@ -1,0 +1,7 @@
+package app.event.model;
+
+public enum ConditionOutcome {
+    FAST_FAIL,
+    NEXT_FALSE,
+    NEXT_TRUE
+}

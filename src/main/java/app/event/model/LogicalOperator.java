@@ -1,0 +1,28 @@
+package app.event.model;
+
+import ik.h_2;
+
+public enum LogicalOperator {
+    NONE(""),
+    AND("and"),
+    OR("");
+    
+    public static final Companion Companion = new Companion();
+    private final String type;
+
+    LogicalOperator(String str) {
+        this.type = str;
+    }
+
+    public final LogicalOperator getOrDefault(LogicalOperator $default) {
+        h_2.f($default, "default");
+        return this == NONE ? $default : this;
+    }
+
+    public final String getType() {
+        return this.type;
+    }
+
+    public static final class Companion {
+    }
+}

@@ -1,0 +1,58 @@
+package app.fragments;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import app.logging.AppLogger;
+import app.notify.FeedbackListener;
+import app.notify.FeedbackManager;
+import app.timer.ClassNames;
+
+import com.lorrovia.sdk.ubform.Lorrovia;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Same listener registration as the other feedback fragment, but on a plain Fragment whose
+ * lifecycle methods can be overridden.
+ */
+public abstract class FeedbackFragment extends Fragment implements FeedbackListener {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        boolean enabled = FeedbackManager.enabled;
+        Lorrovia.a_5.updateFragmentManager(getParentFragmentManager());
+    }
+
+    @Override
+    public void onResume() {
+        // Overrides must call super, or this fragment never becomes the feedback listener.
+        super.onResume();
+        AppLogger.logger.log("[GetFeedback] set '" + ClassNames.simpleName(this) + "' as listener");
+        boolean enabled = FeedbackManager.enabled;
+        FeedbackManager.listener = this;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        AppLogger.logger.log("[GetFeedback] remove '" + ClassNames.simpleName(this) + "' as listener");
+        boolean enabled = FeedbackManager.enabled;
+        // Clears the static slot no matter which fragment currently holds it.
+        FeedbackManager.listener = null;
+    }
+
+    public FeedbackFragment() {
+        super();
+        new LinkedHashMap<>();
+    }
+
+    @Override
+    public final void showFeedback() {
+        boolean enabled = FeedbackManager.enabled;
+        FeedbackManager.showFeedback(requireContext(), ClassNames.simpleName(this));
+    }
+
+}

@@ -1,0 +1,59 @@
+package app.fragments;
+
+import android.os.Bundle;
+
+import app.logging.AppLogger;
+import app.notify.FeedbackListener;
+import app.notify.FeedbackManager;
+import app.timer.ClassNames;
+
+import com.lorrovia.sdk.ubform.Lorrovia;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Registers itself as the single FeedbackManager listener while resumed and clears that listener
+ * on pause.
+ */
+public abstract class FeedbackListenerFragment extends androidx.fragment.app.l_2 implements FeedbackListener {
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        boolean enabled = FeedbackManager.enabled;
+        // Hands the parent fragment manager to the feedback library on every create.
+        Lorrovia.a_5.updateFragmentManager(getParentFragmentManager());
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        AppLogger.logger
+            .log("[GetFeedback] set '" + ClassNames.simpleName(this) + "' as listener");
+        boolean enabled = FeedbackManager.enabled;
+        // The listener is one static slot, so the most recently resumed fragment wins.
+        FeedbackManager.listener = this;
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        AppLogger.logger
+            .log("[GetFeedback] remove '" + ClassNames.simpleName(this) + "' as listener");
+        boolean enabled = FeedbackManager.enabled;
+        // Sets the slot to null no matter which fragment set it last.
+        FeedbackManager.listener = null;
+    }
+
+    public FeedbackListenerFragment() {
+        super();
+        new LinkedHashMap<>();
+    }
+
+    @Override
+    public final void showFeedback() {
+        boolean enabled = FeedbackManager.enabled;
+        FeedbackManager.showFeedback(requireContext(), ClassNames.simpleName(this));
+    }
+}

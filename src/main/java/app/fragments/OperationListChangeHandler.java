@@ -1,0 +1,57 @@
+package app.fragments;
+
+import com.quanofen.mobile.payee.views.fragments.OperationHistoryFragment;
+
+import java.util.List;
+
+import app.core.Unit;
+import app.functions.OneArgFunction;
+import app.lang.Intrinsics;
+import app.lang.Lambda;
+import app.logging.AppLogger;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
+
+/**
+ * Observer for the operation list. It pushes each list to the adapter and hides the more-results
+ * view when a non-empty update keeps the previous size.
+ */
+public final class OperationListChangeHandler extends Lambda implements OneArgFunction {
+    public final OperationHistoryFragment fragment;
+
+    public OperationListChangeHandler(OperationHistoryFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        List operations = (List)o;
+        AppLogger.logger.info("Operation change for "
+            + this.fragment.getViewModel().filter + " ->  new size = "
+            + operations.size() + " VS old size = " + this.fragment.pendingCount);
+        // An unchanged non-zero size means no new items arrived, for example 20 and then 20 again,
+        // so there is nothing more to show.
+        if (!operations.isEmpty() && operations.size() == this.fragment.pendingCount) {
+            DefaultScheduler scheduler = Dispatchers.Default;
+            BuildersKt.b(GlobalScope.INSTANCE,
+                MainDispatcherLoader.dispatcher, null,
+                new ObserveViewModelCoroutine(fragment, null), 2);
+        }
+        // Stored before the adapter check, so the next comparison uses this size even if the
+        // adapter is unset.
+        this.fragment.pendingCount = operations.size();
+        if (this.fragment.viewAdapter == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("viewAdapter");
+            throw null;
+        }
+        OperationAdapter adapter = this.fragment.viewAdapter;
+        adapter.operations = operations;
+        adapter.mObservable.notifyChanged();
+        return Unit.INSTANCE;
+    }
+}

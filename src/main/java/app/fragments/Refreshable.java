@@ -1,0 +1,7 @@
+package app.fragments;
+
+public interface Refreshable {
+
+    void refresh();
+
+}

@@ -1,0 +1,36 @@
+package app.navdrawer;
+
+import androidx.appcompat.app.f_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
+
+import java.util.HashSet;
+
+public final class DrawerNavigationSetup {
+
+    /**
+     * Registers a DrawerToolbarListener whose only top level destination is the innermost start
+     * destination.
+     */
+    public static void setupDrawerNavigation(
+            f_2 activity,
+            NavController navController) {
+        NavDestination startDestination = navController.d;
+        // Runs before any graph lookup, so a NavController without a graph fails here.
+        if (startDestination == null) {
+            throw new IllegalStateException("You must call setGraph() before calling getGraph()");
+        }
+        HashSet<Integer> topLevelDestinations = new HashSet<>();
+        // Descend through nested graphs down to the innermost start destination
+        while (startDestination instanceof NavGraph) {
+            NavGraph graph = (NavGraph) startDestination;
+            startDestination = graph.findNode(graph.j, true);
+        }
+        topLevelDestinations.add(startDestination.c);
+        AppBarConfig appBarConfiguration = new AppBarConfig(topLevelDestinations);
+        navController.a(
+                new DrawerToolbarListener(activity, appBarConfiguration));
+    }
+
+}

@@ -1,0 +1,32 @@
+package app.paint;
+
+import hk.l_2;
+
+import ik.h_2;
+import ik.i_2;
+
+import vj.p_2;
+
+/**
+ * Passes toolbar events to one PaintView.
+ */
+public final class PaintEventApplier extends i_2 implements l_2 {
+    public final PaintView paintView;
+
+    public PaintEventApplier(PaintView paintView) {
+        super(1);
+        this.paintView = paintView;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        PaintEvent paintEvent = (PaintEvent) obj;
+        h_2.f(paintEvent, "event");
+        if (paintEvent instanceof PaintEvent.StrokeWidthEvent) {
+            paintView.setStrokeWidth(((PaintEvent.StrokeWidthEvent) paintEvent).strokeWidth);
+        } else if (paintEvent instanceof PaintEvent.ColorEvent) {
+            paintView.setColor(((PaintEvent.ColorEvent) paintEvent).color);
+        }
+        return p_2.a;
+    }
+}

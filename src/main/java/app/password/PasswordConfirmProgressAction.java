@@ -1,0 +1,112 @@
+package app.password;
+
+import android.content.res.Resources;
+
+import app.di.ViewIds;
+
+import com.quanofen.mobile.payee.views.fragments.password.PasswordConfirmFragment;
+import com.dd.morphingbutton.impl.CircularProgressButton;
+
+import fr.ancv.beneficiaire.R;
+
+    /**
+     * Reacts to a Boolean progress flag by switching the confirm button between a spinner and its
+     * text form.
+     */
+    public final class PasswordConfirmProgressAction extends ik.i_2 implements hk.l_2 {
+        public final PasswordConfirmFragment fragment;
+
+        @Override
+        public final Object invoke(Object xval) {
+            // The value is cast and unboxed, so a null or non-Boolean value throws here.
+            final var isInProgress = (Boolean) xval;
+            final var progress = isInProgress;
+            if (progress) {
+               
+                int defaultIndex = PasswordConfirmFragment.defaultIndex;
+                final var bonfirmprogres = ((CircularProgressButton)fragment.findViewById(ViewIds.progressConfirmPasswordButton));
+                // Disabled before the spinner starts, so the button cannot be pressed again while
+                // work is in progress.
+                bonfirmprogres.setEnabled(false);
+                wl.a_2.a.f("morphConnectToProgressBtn called");
+                final var buttonBinder = fragment.progressButtonBinder;
+                // Every read of progressButtonBinder is checked on its own. A null binder never
+                // reaches the morph calls, because the method throws instead.
+                if (buttonBinder == null) {
+                    ik.h_2.k("morphingButtonUtils");
+                    throw null;
+                }
+
+                final var white = buttonBinder.getColor(R.color.white);
+                final var colorBinder = fragment.progressButtonBinder;
+                if (colorBinder == null) {
+                    ik.h_2.k("morphingButtonUtils");
+                    throw null;
+                }
+
+                buttonBinder.showProgress(white, colorBinder.getColor(R.color.orange));
+            } else {
+                
+                int defaultIndex = PasswordConfirmFragment.defaultIndex;
+                int progressBtnId= ViewIds.progressConfirmPasswordButton;
+                final var textbtn = ((CircularProgressButton)fragment.findViewById(progressBtnId));
+                // Re-enabled before morphing back. The timerRunning check below may disable it
+                // again.
+                textbtn.setEnabled(true);
+                wl.a_2.a.f("morphConnectToTextBtn called");
+                final var buttonBinder = fragment.progressButtonBinder;
+                if (buttonBinder == null) {
+                    ik.h_2.k("morphingButtonUtils");
+                    throw null;
+                }
+
+                // Sizes are whole pixels from the system display metrics, with fractions
+                // truncated. At density 2.0 this gives 440 by 100, and at 1.5 it gives 330 by 75.
+                final var width = (int)(220.0F * Resources.getSystem().getDisplayMetrics().density);
+                final var height = (int)(50.0F * Resources.getSystem().getDisplayMetrics().density);
+                final var colorBinder = fragment.progressButtonBinder;
+                if (colorBinder == null) {
+                    ik.h_2.k("morphingButtonUtils");
+                    throw null;
+                }
+
+                final var color = colorBinder.getColor(R.color.orange);
+                final var pressedBinder = fragment.progressButtonBinder;
+                if (pressedBinder == null) {
+                    ik.h_2.k("morphingButtonUtils");
+                    throw null;
+                }
+
+                final var pressedColor = pressedBinder.getColor(R.color.orange);
+                final var strokeBinder = fragment.progressButtonBinder;
+                if (strokeBinder == null) {
+                    ik.h_2.k("morphingButtonUtils");
+                    throw null;
+                }
+
+                final var strokeColor = strokeBinder.getColor(R.color.orange);
+                final var textBinder = fragment.progressButtonBinder;
+                if (textBinder == null) {
+                    ik.h_2.k("morphingButtonUtils");
+                    throw null;
+                }
+
+                buttonBinder.morphToButton(width, height, color, pressedColor, strokeColor, textBinder.getResourceString(R.string.password_otp_continue));
+                // One-shot rule: while timerRunning is set, the restored button stays disabled and
+                // the flag is cleared. The next restore then leaves the button enabled.
+                if (fragment.getViewModel().timerRunning) {
+                    ((CircularProgressButton)fragment.findViewById(progressBtnId)).setEnabled(false);
+                    fragment.getViewModel().timerRunning = false;
+                }
+            }
+
+            return vj.p_2.a;
+        }
+
+        public PasswordConfirmProgressAction(PasswordConfirmFragment fragment) {
+            super(1);
+            this.fragment = fragment;
+        }
+
+    
+}

@@ -1,0 +1,26 @@
+package app.password;
+
+import com.quanofen.mobile.payee.views.fragments.password.PasswordEmailFragment;
+
+    public final class PasswordEmailHintAction extends ik.i_2 implements hk.l_2 {
+        public final PasswordEmailFragment fragment;
+
+        @Override
+        public final Object invoke(Object value) {
+            // Recomputes submitEnabled from the current password. A null password is checked as
+            // the empty string, and the result of the check is inverted before it reaches
+            // submitEnabled.
+            final var viemodel= this.fragment.getViewModel();
+            final var submitEnabled = viemodel.submitEnabled;
+            final var password = viemodel.password.d();
+            final var passwordText = password == null ? "" : password;
+            submitEnabled.j((Boolean)((boolean) qk.l_2.L((CharSequence)passwordText) ^ true));
+            return vj.p_2.a;
+        }
+
+        
+        public PasswordEmailHintAction(PasswordEmailFragment fragment) {
+            super(1);
+            this.fragment=fragment;
+        }
+    }

@@ -1,0 +1,107 @@
+package app.password;
+
+import android.content.res.Resources;
+
+import app.di.ViewIds;
+
+import com.quanofen.mobile.payee.views.fragments.password.PasswordEmailFragment;
+import com.dd.morphingbutton.impl.CircularProgressButton;
+
+import fr.ancv.beneficiaire.R;
+
+    /**
+     * Switches the email button between a spinner and its text form according to a Boolean
+     * progress flag.
+     */
+    public final class PasswordEmailProgressAction extends ik.i_2 implements hk.l_2 {
+        public final PasswordEmailFragment fragment;
+
+        @Override
+        public final Object invoke(Object xval) {
+            // The value is cast and unboxed, so a null or non-Boolean value throws.
+            final var isInProgress = (Boolean) xval;
+            final var progress = isInProgress;
+            if (progress) {
+                // The button is disabled before the spinner appears, so it cannot be pressed
+                // twice.
+                int DEFAULT_VALUE = PasswordEmailFragment.DEFAULT_VALUE;
+                ((CircularProgressButton)this.fragment.findCachedView(ViewIds.progressEmailPasswordButton)).setEnabled(false);
+                wl.a_2.a.f("morphConnectToProgressBtn called");
+                final var buttonBinder = this.fragment.progressButtonBinder;
+                // Each binder read is checked separately. A null binder ends the call with an
+                // exception before any morph.
+                if (buttonBinder == null) {
+                    ik.h_2.k("morphingButtonUtils");
+                    throw null;
+                }
+
+                final var white = buttonBinder.getColor(R.color.white);
+                final var colorBinder = this.fragment.progressButtonBinder;
+                if (colorBinder == null) {
+                    ik.h_2.k("morphingButtonUtils");
+                    throw null;
+                }
+
+                buttonBinder.showProgress(white, colorBinder.getColor(R.color.orange));
+            } else {
+                int defaultValue = PasswordEmailFragment.DEFAULT_VALUE;
+                int progressBtnId = ViewIds.progressEmailPasswordButton;
+                final var emailprogressbtn= ((CircularProgressButton)this.fragment.findCachedView(progressBtnId));
+                // Enabled first. The isFirstLoad check below may disable it again.
+                emailprogressbtn.setEnabled(true);
+                wl.a_2.a.f("morphConnectToTextBtn called");
+                final var buttonBinder = this.fragment.progressButtonBinder;
+                if (buttonBinder == null) {
+                    ik.h_2.k("morphingButtonUtils");
+                    throw null;
+                }
+
+                // Whole pixels from the system display metrics, with fractions truncated. For
+                // example, density 3.0 gives 660 by 150.
+                final var width = (int)(220.0F * Resources.getSystem().getDisplayMetrics().density);
+                final var height = (int)(50.0F * Resources.getSystem().getDisplayMetrics().density);
+                final var colorBinder = this.fragment.progressButtonBinder;
+                if (colorBinder == null) {
+                    ik.h_2.k("morphingButtonUtils");
+                    throw null;
+                }
+
+                final var color = colorBinder.getColor(R.color.orange);
+                final var pressedBinder = this.fragment.progressButtonBinder;
+                if (pressedBinder == null) {
+                    ik.h_2.k("morphingButtonUtils");
+                    throw null;
+                }
+
+                final var pressedColor = pressedBinder.getColor(R.color.orange);
+                final var strokeBinder = this.fragment.progressButtonBinder;
+                if (strokeBinder == null) {
+                    ik.h_2.k("morphingButtonUtils");
+                    throw null;
+                }
+
+                final var strokeColor = strokeBinder.getColor(R.color.orange);
+                final var textBinder = this.fragment.progressButtonBinder;
+                if (textBinder == null) {
+                    ik.h_2.k("morphingButtonUtils");
+                    throw null;
+                }
+
+                buttonBinder.morphToButton(width, height, color, pressedColor, strokeColor, textBinder.getResourceString(R.string.password_email_continue));
+                // One-shot rule: on the first restore the button stays disabled and isFirstLoad is
+                // cleared, so later restores leave it enabled.
+                if (this.fragment.getViewModel().isFirstLoad) {
+                    ((CircularProgressButton)this.fragment.findCachedView(progressBtnId)).setEnabled(false);
+                    this.fragment.getViewModel().isFirstLoad = false;
+                }
+            }
+
+            return vj.p_2.a;
+        }
+
+        
+        public PasswordEmailProgressAction(PasswordEmailFragment fragment) {
+            super(1);
+            this.fragment=fragment;
+        }
+    }

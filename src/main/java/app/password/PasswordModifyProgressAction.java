@@ -1,0 +1,56 @@
+package app.password;
+
+import app.di.ViewIds;
+
+import com.quanofen.mobile.payee.views.fragments.password.PasswordModifyFragment;
+import com.dd.morphingbutton.impl.CircularProgressButton;
+
+import fr.ancv.beneficiaire.R;
+
+    /**
+     * While in progress, shows the spinner on the modify button. Otherwise, restoring the text
+     * form is handed to the fragment.
+     */
+    public final class PasswordModifyProgressAction extends ik.i_2 implements hk.l_2 {
+        public final PasswordModifyFragment fragment;
+        
+        @Override
+        public final Object invoke(Object xVal) {
+            final var isInProgress = (Boolean) xVal;
+            final var progress = isInProgress;
+            // When the flag is true, the button is disabled before the spinner starts, so it
+            // cannot be pressed twice.
+            if (progress) {
+                int DEFAULT_INDEX = PasswordModifyFragment.DEFAULT_INDEX;
+                ((CircularProgressButton)fragment.findCachedView(ViewIds.progressModifyPasswordButton)).setEnabled(false);
+                wl.a_2.a.f("morphConnectToProgressBtn called");
+                final var buttonUtils = fragment.morphingButtonUtils;
+                // A null morphingButtonUtils ends the call with an exception before any morph.
+                if (buttonUtils == null) {
+                    ik.h_2.k("morphingButtonUtils");
+                    throw null;
+                }
+
+                final var white = buttonUtils.getColor(R.color.white);
+                final var colorUtils = fragment.morphingButtonUtils;
+                if (colorUtils == null) {
+                    ik.h_2.k("morphingButtonUtils");
+                    throw null;
+                }
+
+                buttonUtils.showProgress(white, colorUtils.getColor(R.color.orange));
+            } else {
+                int DEFAULT_INDEX = PasswordModifyFragment.DEFAULT_INDEX;
+                // The fragment restores the text form itself, using the generic validation label.
+                fragment.morphConnectToTextButton(R.string.generic_button_validation);
+            }
+
+            return vj.p_2.a;
+        }
+
+        
+        public PasswordModifyProgressAction(PasswordModifyFragment fragment) {
+            super(1);
+            this.fragment=fragment;
+        }
+    }

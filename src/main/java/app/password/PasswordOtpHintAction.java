@@ -1,0 +1,26 @@
+package app.password;
+
+import com.quanofen.mobile.payee.views.fragments.password.PasswordOTPFragment;
+
+    public final class PasswordOtpHintAction extends ik.i_2 implements hk.l_2 {
+        public final PasswordOTPFragment fragment;
+
+        @Override
+        public final Object invoke(Object xVal) {
+            // Recomputes submitEnabled from the current OTP. A null OTP is checked as the empty
+            // string, and the result is inverted before it reaches submitEnabled.
+            final var viemodel = fragment.getViewModel();
+            final var submitEnabled = viemodel.submitEnabled;
+            final var otp = viemodel.otp.d();
+            final var otpText = otp == null ? "" : otp;
+            submitEnabled.j((Boolean)((boolean)qk.l_2.L((CharSequence)otpText) ^ true));
+            return vj.p_2.a;
+        }
+
+        
+        
+        public PasswordOtpHintAction(PasswordOTPFragment fragment) {
+            super(1);
+            this.fragment=fragment;
+        }
+    }

@@ -1,0 +1,12 @@
+package app.payee.backend;
+
+public final class AbsentTaError extends TaResult2 {
+    /**
+     * Carries no code and no verb, so use the shared INSTANCE.
+     */
+    public static final AbsentTaError INSTANCE = new AbsentTaError();
+
+    public AbsentTaError() {
+        super(null, null);
+    }
+}

@@ -1,0 +1,113 @@
+package app.payee.backend
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import api.AuthentService
+import com.auth0.android.jwt.JWT
+import fr.ancv.beneficiaire.R
+import java.util.Calendar
+import logging.AppLogger
+import org.json.JSONObject
+import session.LoginState
+import session.PreferenceKey
+import xd.s_2
+
+internal class AuthenticateCoroutine(
+    private val password: String,
+    private val identifier: String,
+    private val rememberMe: Boolean,
+    private val repo: BackendRepository,
+) {
+    /**
+     * Returns a response code and the uid on success. Otherwise the string is empty, except after
+     * an exception, where it carries the uid if one was already read.
+     */
+    suspend operator fun invoke(): Pair<ResponseCode, String?> {
+        Thread.sleep(2000)
+        // Passwords under 8 characters fail as FailedRequest before any connectivity check or
+        // network call.
+        if(password.count() < 8) {
+            return Pair(ResponseCode.FailedRequest, "")
+        }
+        AppLogger.logger.e("Try to authenticate with identifier $identifier and rememberMe $rememberMe")
+        // Vérifie qu'un réseau (wifi, cellulaire, ethernet ou bluetooth) est disponible
+        val cm = repo.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
+        val activeNetwork = cm?.activeNetwork
+        val capabilities = if (cm != null && activeNetwork != null) cm.getNetworkCapabilities(activeNetwork) else null
+        // Wifi, cellular, ethernet or bluetooth each count as connected. A missing service, no
+        // active network or null capabilities all give false.
+        val isConnected = capabilities?.run {
+            hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
+                    hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
+                    hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) ||
+                    hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH)
+        } ?: false
+        if (!isConnected) {
+            return Pair(ResponseCode.NetworkNeeded, "")
+        }
+        val timeBefore = Calendar.getInstance().timeInMillis
+        // Identifiant de l'utilisateur renvoyé en cas d'erreur une fois connu
+        var userId = ""
+        try {
+            val authentService = repo.retrofitKeycloack.b(AuthentService::class.java)
+            val response = authentService.a(
+                username = identifier,
+                password = password
+            )
+            val total = Calendar.getInstance().timeInMillis - timeBefore
+            // For example, a 120 ms call then waits another 380 ms.
+            if (total < 500) {
+                // La tentative de login dure au moins 500 ms
+                Thread.sleep(500 - total)
+            }
+            repo.logHttpResponseDetails(response)
+            val context = repo.context
+            var responseCode = ResponseCode.fromHttpCode(response.b())
+            if (responseCode == ResponseCode.Ok) {
+                repo.handleKeycloakTokenResponse(response)
+                (response.b as s_2?)?.z("access_token")?.s()?.let { accessToken ->
+                    val jwt = JWT(accessToken)
+                    // The uid from the token keys the stored user and becomes the active user
+                    // identifier. The user is saved with status NOT_LOGGED.
+                    jwt.a().a()?.let { uid ->
+                        userId = uid
+                        val user = repo.databaseRepository.getUserByUid(uid)
+                        user.setIdentifier(uid)
+                        user.setMail(identifier)
+                        user.setRememberMe(rememberMe)
+                        user.setToken(accessToken)
+                        user.setStatus(LoginState.NOT_LOGGED)
+                        repo.databaseRepository.putPreference(
+                            key = PreferenceKey.ACTIVE_USER_IDENTIFIER,
+                            value = uid
+                        )
+                        repo.databaseRepository.putUser(user)
+                        return Pair(responseCode, uid)
+                    }
+                }
+                // Reached when the body has no access_token or the token yields no uid.
+                return Pair(ResponseCode.Error, "")
+            } else {
+                // Récupère le code d'erreur Keycloak : error_description
+                val notMigrated = response.c?.string()
+                AppLogger.logger.a("notMigrated : $notMigrated")
+                // A missing error_description or an unparsable body throws, and the catch below
+                // turns it into Error.
+                val errorDescription = JSONObject(notMigrated ?: "").getString("error_description")
+                AppLogger.logger.a("notMigrated : $errorDescription")
+                // The description is matched against localized string resources. Any other text
+                // maps to Error.
+                responseCode = when (errorDescription) {
+                    context.getString(R.string.login_error_account_not_migrated_label) -> ResponseCode.ExpiredPassword
+                    context.getString(R.string.login_error_account_invalid_credentials_label) -> ResponseCode.FailedRequest
+                    else -> ResponseCode.Error
+                }
+            }
+            return Pair(responseCode, "")
+        } catch (e: Exception) {
+            AppLogger.logger.d(e)
+            return Pair(ResponseCode.Error, userId)
+        }
+    }
+}

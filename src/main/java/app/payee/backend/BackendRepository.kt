@@ -1,0 +1,75 @@
+package app.payee.backend
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import app.api.ApiResponse
+import app.logging.AppLogger
+import payee.api.AccountApi
+
+/** Class for accessing the backend service */
+class BackendRepository(
+    private val context: Context,
+) {
+    /** Abort a transaction via the backend */
+    suspend fun abortTransaction(transactionId: String): ResponseCode {
+        AppLogger.logger.debug("Start abortTransaction")
+
+        // Check if there is a connectivity before making network operations
+        val connectivityManager =
+            context.getSystemService(Context.CONNECTIVITY_SERVICE)
+                as ConnectivityManager?
+        val network = connectivityManager?.activeNetwork
+        val capabilities =
+            if (network != null) {
+                connectivityManager?.getNetworkCapabilities(network)
+            } else {
+                null
+            }
+        // Only Wi-Fi, cellular, Ethernet or Bluetooth transports qualify. No active network, no
+        // capabilities, or any other transport returns NetworkNeeded without sending a request.
+        val netForTransactionOk =
+            capabilities != null &&
+                (
+                    capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
+                        capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
+                        capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) ||
+                        capabilities.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH)
+                )
+
+        // Check if network is needed
+        if (!netForTransactionOk) {
+            return ResponseCode.NetworkNeeded
+        }
+
+        // Send the update to the backend
+        try {
+            // Without a backend client, Error is returned and nothing is sent.
+            val backEndClient = getBackendClient()
+                ?: return ResponseCode.Error
+
+            // Create the account API
+            val backendApi = backEndClient.create(AccountApi::class.java)
+
+            // Send to backend
+            val response: ApiResponse = backendApi.abortTransaction(transactionId)
+            logHttpResponseDetails(response)
+
+            // Map the HTTP code of the backend response
+            val responseCode = ResponseCode.fromHttpCode(response.code())
+            // Both branches return the mapped code. Success is only additionally logged at info
+            // level.
+            return if (responseCode == ResponseCode.Ok) {
+                AppLogger.logger.info("backend notified for abort transaction with id : $transactionId")
+                responseCode
+            } else {
+                responseCode
+            }
+        } catch (e1: Exception) {
+            // Any exception during the call, including network failures, is logged and reported as
+            // Error.
+            AppLogger.logger.error(e1)
+            return ResponseCode.Error
+        }
+    }
+}

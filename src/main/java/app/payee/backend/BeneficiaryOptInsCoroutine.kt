@@ -1,0 +1,20 @@
+package app.payee.backend
+
+import payee.api.BeneficiaryApi
+import results.BeneficiaryOptInsResult
+import results.ConnectionState
+
+suspend fun BackendRepository.beneficiaryOptIns(userId: String): BeneficiaryOptInsResult {
+    wl.a_2.a.a("Start beneficiaryOptIns")
+
+    // A missing client is reported as the same connection error as an exception from the call.
+    val backendRetrofit = getBackendClient() ?: return BeneficiaryOptInsResult(ConnectionState.Error)
+    return try {
+        val response = backendRetrofit.create(BeneficiaryApi::class.java).getBeneficiaryOptIns(userId)
+        logHttpResponse(response)
+        BeneficiaryOptInsResult(response)
+    } catch (ex: Exception) {
+        wl.a_2.a.d(ex)
+        BeneficiaryOptInsResult(ConnectionState.Error)
+    }
+}

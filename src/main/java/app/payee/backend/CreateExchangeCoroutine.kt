@@ -1,0 +1,34 @@
+package app.payee.backend
+
+import payee.api.DebugApi
+import com.quanofen.mobile.payee.model.CreateExchangeParameters
+import okhttp3.ResponseBody
+import wl.a_2
+
+class CreateExchangeCoroutine(private val repository: DebugRepository, private val parameters: CreateExchangeParameters) {
+    /**
+     * The error text is empty on success. Exceptions from the call are not caught here and reach
+     * the caller.
+     */
+    suspend operator fun invoke(): Pair<ResponseCode, String> {
+        val service = repository.retrofitAuth.create(DebugApi::class.java)
+
+        var code = ResponseCode.Error
+        var error = ""
+        val response = service.createExchange(parameters)
+        a_2.a.e("Response code => ${response.code()}")
+        a_2.a.e("Response body => ${response.body()}")
+        if (response.isSuccessful) {
+            a_2.a.a("Success")
+            code = ResponseCode.Ok
+        } else {
+            val errorBody: ResponseBody? = response.errorBody()
+            // The body can only be read once
+            val errorText = errorBody?.string()
+            a_2.a.a("CREATE EXCHANGE - Error " + errorText)
+            // A missing error body prints as "null", e.g. "Erreur 500: null".
+            error = "Erreur ${response.code()}: $errorText"
+        }
+        return Pair(code, error)
+    }
+}

@@ -1,0 +1,12 @@
+package app.payee.backend;
+
+/**
+ * Carries neither a code nor a verb; both are passed to TaError as null.
+ */
+public final class DefaultTaError extends TaError {
+    public static final DefaultTaError INSTANCE = new DefaultTaError();
+
+    public DefaultTaError() {
+        super(null, null);
+    }
+}

@@ -1,0 +1,12 @@
+package app.payee.backend;
+
+/**
+ * Carries neither a code nor a verb; both are passed to TaError as null.
+ */
+public final class EmptyTaError extends TaError {
+    public static final EmptyTaError INSTANCE = new EmptyTaError();
+
+    public EmptyTaError() {
+        super(null, null);
+    }
+}

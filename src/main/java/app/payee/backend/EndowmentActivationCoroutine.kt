@@ -1,0 +1,37 @@
+package app.payee.backend
+
+import payee.api.EndowmentService
+import com.quanofen.mobile.payee.model.EndowmentItem
+import java.util.LinkedList
+import logging.AppLogger
+import xd.j_2
+import xd.m_2
+
+internal class EndowmentActivationCoroutine(
+    private val repo: BackendRepository,
+    private val id: String?,
+) {
+    /**
+     * Gives an empty list when id is null or no backend client exists. After a failure it returns
+     * whatever items were parsed up to that point.
+     */
+    suspend operator fun invoke(): LinkedList<EndowmentItem> {
+        AppLogger.logger.a("Start getEndowmentForActivation")
+        val list = LinkedList<EndowmentItem>()
+        id ?: return list
+        val backendClient = repo.getBackendClient() ?: return list
+        try {
+            val endowmentService = backendClient.b(EndowmentService::class.java)
+            val httpResponse = endowmentService.f(id)
+            repo.logHttpResponse(httpResponse)
+            val jsonMapper = j_2()
+            (httpResponse.b as m_2?)?.forEach {
+                list.add(jsonMapper.e(it, EndowmentItem::class.java))
+            }
+            return list
+        } catch (e: Exception) {
+            AppLogger.logger.d(e)
+            return list
+        }
+    }
+}

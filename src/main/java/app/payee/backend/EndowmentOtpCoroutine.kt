@@ -1,0 +1,41 @@
+package app.payee.backend
+
+import payee.api.EndowmentService
+import java.io.EOFException
+import logging.AppLogger
+import result.AccountResult
+import result.EndowmentOtpStatus
+import xd.s_2
+import xd.v_2
+
+internal class EndowmentOtpCoroutine(
+    private val entityId: Long?,
+    private val repo: BackendRepository,
+) {
+    /**
+     * A null entityId, a missing client or any exception other than EOFException yields Error.
+     */
+    suspend operator fun invoke(): AccountResult {
+        AppLogger.logger.a("Start getEndowmentOtp")
+        try {
+            entityId ?: return AccountResult(EndowmentOtpStatus.Error)
+            val backendClient = repo.getBackendClient() ?: return AccountResult(EndowmentOtpStatus.Error)
+            // The body pairs entityType ENDOWMENT with entityId as a numeric value.
+            val requestBody = s_2().apply {
+                x("entityType", "ENDOWMENT")
+                u("entityId", v_2(entityId))
+            }
+            val endowmentService = backendClient.b(EndowmentService::class.java)
+            val response = endowmentService.b(requestBody)
+            repo.logHttpResponseDetails(response)
+            return AccountResult(response)
+        } catch (e: EOFException) {
+            // Une réponse vide est considérée comme un succès
+            e.printStackTrace()
+            return AccountResult(EndowmentOtpStatus.Ok)
+        } catch (e: Exception) {
+            AppLogger.logger.d(e)
+            return AccountResult(EndowmentOtpStatus.Error)
+        }
+    }
+}

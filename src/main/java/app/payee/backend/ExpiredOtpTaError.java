@@ -1,0 +1,41 @@
+package app.payee.backend;
+
+import app.internal.Intrinsics;
+
+public final class ExpiredOtpTaError extends TaResult2 {
+    public final TaVerb verb;
+
+    /**
+     * Equal only to another ExpiredOtpTaError holding the same verb reference. The code passed to
+     * super is fixed for this class, so the verb alone decides equality.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) return true;
+        if (!(obj instanceof ExpiredOtpTaError)) return false;
+        TaVerb other = ((ExpiredOtpTaError) obj).verb;
+        return this.verb == other;
+    }
+
+    public ExpiredOtpTaError(TaVerb verb) {
+        super(ErrorCode.UNHANDLED_ERROR.getAncvCode(), verb);
+        Intrinsics.checkNotNullParameter(verb, "verb");
+        ErrorCode.UNHANDLED_ERROR.getTaCode();
+        this.verb = verb;
+    }
+
+    @Override
+    public final TaVerb getVerb() {
+        return this.verb;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.verb.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "TaExpiredOtp(verb=" + this.verb + ")";
+    }
+}

@@ -1,0 +1,41 @@
+package app.payee.backend;
+
+import app.internal.Intrinsics;
+
+public final class IdsPanicTaError extends TaResult2 {
+    public final TaVerb verb;
+
+    /**
+     * Equality needs the same class and the same verb reference. Two instances built from one verb
+     * are interchangeable, and hashCode agrees because it also uses only the verb.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) return true;
+        if (!(obj instanceof IdsPanicTaError)) return false;
+        TaVerb other = ((IdsPanicTaError) obj).verb;
+        return this.verb == other;
+    }
+
+    public IdsPanicTaError(TaVerb verb) {
+        super(ErrorCode.IDS_PANIC.getAncvCode(), verb);
+        Intrinsics.checkNotNullParameter(verb, "verb");
+        ErrorCode.IDS_PANIC.getTaCode();
+        this.verb = verb;
+    }
+
+    @Override
+    public final TaVerb getVerb() {
+        return this.verb;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.verb.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "TaIdsPanic(verb=" + this.verb + ")";
+    }
+}

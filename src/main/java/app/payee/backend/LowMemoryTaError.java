@@ -1,0 +1,41 @@
+package app.payee.backend;
+
+import app.internal.Intrinsics;
+
+public final class LowMemoryTaError extends TaResult2 {
+    public final TaVerb verb;
+
+    /**
+     * Only the class and the verb reference are compared. hashCode uses the verb alone, so equal
+     * instances always share a hash.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) return true;
+        if (!(obj instanceof LowMemoryTaError)) return false;
+        TaVerb other = ((LowMemoryTaError) obj).verb;
+        return this.verb == other;
+    }
+
+    public LowMemoryTaError(TaVerb verb) {
+        super(ErrorCode.LOW_MEMORY.getAncvCode(), verb);
+        Intrinsics.checkNotNullParameter(verb, "verb");
+        ErrorCode.LOW_MEMORY.getTaCode();
+        this.verb = verb;
+    }
+
+    @Override
+    public final TaVerb getVerb() {
+        return this.verb;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.verb.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "TaLowMemory(verb=" + this.verb + ")";
+    }
+}

@@ -1,0 +1,102 @@
+package app.payee.backend
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import app.barcode3.Clock
+import app.logger.AppLogger
+import app.preference.PreferenceKey
+import com.google.gson.JsonObject
+import payee.api.AuthentService
+import payee.api.TokenType
+import retrofit2.Response
+
+/**
+ * Returns NETWORK_NEEDED when offline and AUTHENT_KO when the refresh request is rejected as
+ * FailedRequest. Every other failure, including an empty stored token, gives TECHNICAL_ERROR.
+ */
+suspend fun BackendRepository.refreshTokenAsync(): AuthResult {
+    AppLogger.logger.debug("Try to refresh keycloack token")
+
+    // Check if there is a network connection before request
+    val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
+    var isConnected = false
+    connectivityManager?.activeNetwork?.let { network ->
+        connectivityManager.getNetworkCapabilities(network)?.let { capabilities ->
+            if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
+                || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
+                || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
+                || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH)) {
+                isConnected = true
+            }
+        }
+    }
+    if (!isConnected) { // No connection
+        return AuthResult.NETWORK_NEEDED
+    }
+
+    // get refresh token and active user identifier from database
+    val refreshToken = databaseRepository.getPreferenceByKey(PreferenceKey.REFRESH_TOKEN.toString())
+    val activeUser = databaseRepository.getPreferenceByKey(PreferenceKey.ACTIVE_USER_IDENTIFIER.toString())
+
+    AppLogger.logger.debug("username " +":"+activeUser.value)
+
+    // Without a refresh token the server is never called.
+    if (refreshToken.value.isEmpty()) {
+        AppLogger.logger.warn("The token from database is empty")
+        return AuthResult.TECHNICAL_ERROR
+    }
+
+    // Call refresh service
+    val startMillis = Clock.now().getTimeInMillis()
+    var response: Response<JsonObject?>? = null
+
+    try {
+        val keycloackService = retrofitKeycloack.create(AuthentService::class.java)
+        // Only the grant type, the active user and the refresh token are sent; the other
+        // credentials stay null.
+        response = keycloackService.refresh(
+            clientId = null,
+            grantType = TokenType.REFRESH.type,
+            clientSecret = null,
+            userName = activeUser.value,
+            password = null,
+            refreshToken = refreshToken.value,
+            totp = null,
+            code = null
+        )
+    } catch (ex: Exception) {
+        // A failed call returns here at once, without the 500 ms minimum applied below.
+        AppLogger.logger.error(ex)
+        return AuthResult.TECHNICAL_ERROR
+    }
+
+    try {
+        // Keep the call at least 500 ms long
+        var remainingTime = 500L - (Clock.now().getTimeInMillis() - startMillis)
+        if (remainingTime > 0) {
+            Thread.sleep(remainingTime)
+        }
+
+        logHttpResponseDetails(response!!)
+        var responseCode = ResponseCode.fromHttpCode(response.code())
+        AppLogger.logger.debug("refreshToken status : " + responseCode.name)
+
+        val result = when (responseCode) {
+            ResponseCode.Ok -> {
+                handleKeycloakTokenResponse(response!!)
+            }
+
+            ResponseCode.FailedRequest -> {
+                AuthResult.AUTHENT_KO
+            }
+
+            else -> AuthResult.TECHNICAL_ERROR
+        }
+        return result
+    } catch (ex: Exception) {
+        AppLogger.logger.error(ex)
+    }
+
+    return AuthResult.TECHNICAL_ERROR
+}

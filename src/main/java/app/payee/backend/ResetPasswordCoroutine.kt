@@ -1,0 +1,35 @@
+package app.payee.backend
+
+import payee.api.PasswordService
+import java.util.HashMap
+import logging.AppLogger
+import result.DataError
+import result.ProfileInfo
+
+internal class ResetPasswordCoroutine(
+    private val repo: BackendRepository,
+    private val contactEmail: String,
+    private val otpValue: String,
+) {
+    /**
+     * Sends contactEmail and otpValue. A missing backend client or any exception gives
+     * DataError.Error. Otherwise the response goes into ProfileInfo as is.
+     */
+    suspend operator fun invoke(): ProfileInfo {
+        AppLogger.logger.a("Start resetPasswordVerifyOtp")
+        val backendClient = repo.getBackendClient() ?: return ProfileInfo(DataError.Error)
+        try {
+            val requestBody = HashMap<String, String>().apply {
+                put("contactEmail", contactEmail)
+                put("otpValue", otpValue)
+            }
+            val passwordService = backendClient.b(PasswordService::class.java)
+            val response = passwordService.c(requestBody)
+            repo.logHttpResponseDetails(response)
+            return ProfileInfo(response)
+        } catch (e: Exception) {
+            AppLogger.logger.d(e)
+            return ProfileInfo(DataError.Error)
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package app.payee.backend;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.quanofen.mobile.payee.viewModel.PaymentViewModel;
+import app.payee.coroutines.LoadTransactionContinuation;
+import app.payee.coroutines.ValidatePaymentContinuation;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import java.util.ArrayList;
+
+/**
+ * Repository contract over the transaction-authentication SDK. Each Object-returning method is a
+ * suspend call that takes its continuation last and returns either the value or
+ * COROUTINE_SUSPENDED.
+ */
+public interface TaRepositoryApi {
+    void clearState();
+
+    Object checkTransaction(String transactionId, Continuation<? super TaResultCode> $completion);
+
+    Object cancelTransaction(String transactionId, Continuation<? super TaResultCode> $completion);
+
+    Object confirmContexts(ArrayList<Integer> status, Continuation<? super TaResultCode> $completion);
+
+    Object deleteContexts(ArrayList<Integer> status, Continuation<? super TaResultCode> $completion);
+
+    Object fetchContexts(ArrayList<Integer> status, Continuation<? super TaResultCode> $completion);
+
+    Object updateTransactions(ArrayList<Integer> ids, String identifier, Continuation<? super TaResultCode> $completion);
+
+    Object getTransactionsOrHome(Continuation<? super TaResultCode> $completion);
+
+    Object checkEnrollment(Continuation $completion);
+
+    Object syncState(Continuation<? super TaResultCode> $completion);
+
+    Object registerDevice(String deviceName, Continuation<? super TaResultCode> $completion);
+
+    Object resetAuthentication(Continuation<? super TaResultCode> $completion);
+
+    Object refreshSession(Continuation<? super TaResultCode> $completion);
+
+    Object getTaError(Continuation<? super TaError> $completion);
+
+    TaResult getLastResult();
+
+    Object getTaResult(String transactionId, Continuation<? super TaError> $completion);
+
+    Object getTaStatus(Continuation<? super TaError> $completion);
+
+    Object clearCache(Continuation<? super Unit> $completion);
+
+    /**
+     * These three take a specific continuation or parameter type as their final argument instead
+     * of a plain Continuation, so callers must pass exactly that type.
+     */
+    Object submitPayment(String transactionId, String amount, ValidatePaymentContinuation $completion);
+
+    Object validateAmount(String amount, LoadTransactionContinuation $completion);
+
+    Object selectMethod(String identifier, FingerprintParams $completion);
+
+    Object authenticatePayment(FragmentActivity fragActivity, PaymentViewModel listener, String identifier, Continuation $completion);
+
+    /**
+     * Synchronous query; it needs no coroutine.
+     */
+    BiometricKeyState getBiometricStatus();
+
+    String getIdentifier();
+
+    void setListener(PinAction listener);
+}

@@ -1,0 +1,42 @@
+package app.payee.backend;
+
+/**
+ * Equality and hashCode depend only on taVerb, and a null verb makes hashCode throw.
+ */
+public final class TaTooManyDevicesResult extends TaResult2 {
+
+    public final TaVerb taVerb;
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (!(other instanceof TaTooManyDevicesResult)) {
+            return false;
+        } else {
+            TaVerb otherVerb = ((TaTooManyDevicesResult)other).taVerb;
+            return this.taVerb == otherVerb;
+        }
+    }
+
+    @Override
+    public TaVerb getVerb() {
+        return this.taVerb;
+    }
+
+    @Override
+    public int hashCode() {
+        return this.taVerb.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "TaTooManyEnrolledDevices(verb=" + this.taVerb + ')';
+    }
+
+    public TaTooManyDevicesResult(TaVerb verb) {
+        super(ErrorCode.TOO_MANY_ENROLLED_DEVICE.getAncvCode(), verb);
+        ErrorCode.TOO_MANY_ENROLLED_DEVICE.getTaCode();
+        this.taVerb = verb;
+    }
+}

@@ -1,0 +1,43 @@
+package app.payee.backend;
+
+/**
+ * Uses the UNHANDLED_ERROR code. Equality and hashCode depend only on taVerb, and a null verb
+ * makes hashCode throw.
+ */
+public final class TaTooManyOtpResult extends TaResult2 {
+
+    public final TaVerb taVerb;
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (!(other instanceof TaTooManyOtpResult)) {
+            return false;
+        } else {
+            TaVerb otherVerb = ((TaTooManyOtpResult)other).taVerb;
+            return this.taVerb == otherVerb;
+        }
+    }
+
+    @Override
+    public TaVerb getVerb() {
+        return this.taVerb;
+    }
+
+    @Override
+    public int hashCode() {
+        return this.taVerb.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "TaTooManyOtp(verb=" + this.taVerb + ')';
+    }
+
+    public TaTooManyOtpResult(TaVerb verb) {
+        super(ErrorCode.UNHANDLED_ERROR.getAncvCode(), verb);
+        ErrorCode.UNHANDLED_ERROR.getTaCode();
+        this.taVerb = verb;
+    }
+}

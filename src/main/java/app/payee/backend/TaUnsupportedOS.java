@@ -1,0 +1,38 @@
+package app.payee.backend;
+
+/**
+ * Two instances are equal when they carry the same verb. A null verb makes hashCode throw
+ * NullPointerException.
+ */
+public final class TaUnsupportedOS extends TaError {
+    public final TaVerb verb;
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        return (obj instanceof TaUnsupportedOS) && this.verb == ((TaUnsupportedOS) obj).verb;
+    }
+
+    @Override
+    public final TaVerb getVerb() {
+        return this.verb;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.verb.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "TaUnsupportedOS(verb=" + this.verb + ")";
+    }
+
+    public TaUnsupportedOS(TaVerb verb) {
+        super(ErrorCode.UNSUPPORTED_OS.getAncvCode(), verb);
+        ErrorCode.UNSUPPORTED_OS.getTaCode();
+        this.verb = verb;
+    }
+}

@@ -1,0 +1,26 @@
+package app.payee.backend
+
+import app.components.AppLogger
+import com.google.gson.JsonObject
+import payee.api.DebugApi
+
+suspend fun DebugRepository.unenroll(userId:String): Boolean {
+    AppLogger.logger.info("userId : "+userId)
+    val requestBody=JsonObject()
+    requestBody.addProperty("identifiantType", "ENDUSER_IDCUSTOMER")
+    requestBody.addProperty("identifiantValue", userId)
+    val apiClient = apiClient.create(DebugApi::class.java)
+    return apiClient.unenroll("",requestBody).let{
+        val resultCode = (it.body() as JsonObject?)?.get("returnCode")?.asInt
+        // A returnCode of 0 or 102 counts as success. A missing body or field gives null, which
+        // counts as failure.
+        if (resultCode==0 || resultCode==102 ) {
+            AppLogger.logger.info("Desenroll success")
+            true
+        }
+        else {
+            AppLogger.logger.info("Desenroll failed")
+            false
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.payee.backend
+
+import payee.api.AccountApi
+import wl.a_2
+
+class UpdateLastPromptDateCoroutine(
+    private val repository: BackendRepository,
+    private val userId: String,
+) {
+    suspend operator fun invoke(): ResponseCode {
+        a_2.a.a("Start updateLastPromptDate")
+
+        val client = repository.getBackendClient() ?: return ResponseCode.Error
+
+        // The prompt flag is cleared and stored before the backend call. It stays cleared even if
+        // the call throws or returns an error status.
+        val activeUser = repository.databaseRepository.getActiveUser()
+        activeUser?.displayPrompt = false
+        activeUser?.let { repository.databaseRepository.putUser(it) }
+
+        try {
+            val api = client.b(AccountApi::class.java)
+            val response = api.updateLastPromptDate(userId = userId)
+            a_2.a.a("LockAccount --> BackEnd response : ${response.b()}")
+            return ResponseCode.fromHttpCode(response.b())
+        } catch (e: Exception) {
+            a_2.a.d(e)
+            return ResponseCode.Error
+        }
+    }
+}

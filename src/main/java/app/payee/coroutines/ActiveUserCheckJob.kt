@@ -1,0 +1,47 @@
+package app.payee.coroutines
+
+import app.notify.CurrentPayment
+import com.quanofen.mobile.payee.viewModel.NotificationRedirectionViewModel
+import com.quanofen.mobile.payee.viewModel.NotificationRedirectionViewModel.RedirectionEvent
+import kotlinx.coroutines.withContext
+import logging.AppLogger
+import state.ConnectionState
+
+suspend fun NotificationRedirectionViewModel.checkActiveUserConnected(userUid:String,notification: CurrentPayment) {
+    // The database check runs on the repository's default dispatcher. The result is handled back
+    // in the caller's context.
+    val connectionState = withContext(dbRepository.defaultDispatcher) {
+        checkActiveUserConnectedCoroutine(dbRepository, userUid)
+    }
+
+    when (connectionState) {
+        ConnectionState.ACTIVE_USER_CONNECTED -> {
+            // le compte connecté est le bon pour l'utilisateur de la notification payload
+            AppLogger.logger.info("User connected is the user for payment notification")
+            // send can suspend until the channel takes the event.
+            eventChannel.send(
+                RedirectionEvent.GoToPaymentEvent(
+                    currentPayment = notification
+                )
+            )
+        }
+
+        // User = true means a different account is signed in. The USER_NOT_CONNECTED branch passes
+        // false.
+        ConnectionState.USER_CONNECTED -> {
+            // un autre utilisateur est connecté, on redirige vers l'authent
+            AppLogger.logger.info("User connected is not user for payment notification")
+            eventChannel.send(
+                RedirectionEvent.GoToAuthentEvent(User = true)
+            )
+        }
+
+        ConnectionState.USER_NOT_CONNECTED -> {
+            // Aucun utilisateur connecté, on redirige vers l'écran d'authent
+            AppLogger.logger.info("User is not connected")
+            eventChannel.send(
+                RedirectionEvent.GoToAuthentEvent(User = false)
+            )
+        }
+    }
+}

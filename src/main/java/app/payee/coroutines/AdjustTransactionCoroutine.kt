@@ -1,0 +1,34 @@
+package app.payee.coroutines
+
+import app.logger.AppLogger
+import app.payee.adjust.AdjustStatus
+import app.ui.styles.ButtonStyler
+import com.quanofen.mobile.payee.viewModel.PaymentViewModel
+
+suspend fun adjustTransaction(baseAmount: Double, viewModel: PaymentViewModel, transactionId: String) {
+    AppLogger.logger.log("adjustTransaction baseAmount %s", baseAmount)
+    // Converted to cents via Float, then truncated by toInt, not rounded.
+    val adjustResult = viewModel.transactionRepository.setCodeStatus(transactionId, (baseAmount * 100).toFloat().toInt())
+
+    // A cancelled last response takes precedence over any adjust status.
+    if (adjustResult.lastResponse?.status == "CANCELLED") {
+        viewModel.markPaymentCanceled()
+        return
+    }
+
+    when (adjustResult.status) {
+        AdjustStatus.ADJUST_OK -> {
+            val tId = adjustResult.response?.taTransactionId
+            viewModel.paymentRepository.clearState()
+            viewModel.selectedTransaction.postValue(null)
+            // Without a returned id, the selection simply stays cleared.
+            if (tId != null) viewModel.loadTransaction(tId)
+        }
+        AdjustStatus.TA_ERROR -> {
+            // Short pause before switching to the error state.
+            ButtonStyler.delay(500)
+            viewModel.markModificationAsLoadingError()
+        }
+        else -> return
+    }
+}

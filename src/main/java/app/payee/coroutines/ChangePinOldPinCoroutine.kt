@@ -1,0 +1,30 @@
+package app.payee.coroutines
+
+import androidx.compose.ui.platform.j1_2
+import app.payee.backend.BiometryResult
+import com.quanofen.mobile.payee.viewModel.ChangePinViewModel
+import fr.ancv.beneficiaire.R
+
+/**
+ * Any result other than ERROR00 stays on VALIDATION with an error. pinStepLive is set once, after
+ * the messages, on both paths.
+ */
+internal suspend fun ChangePinViewModel.validateOldPinCode(){
+    val pinStep: PinStep
+
+    when(pinRepository.confirmContexts(oldPinDigits)){
+        BiometryResult.ERROR00 -> {
+            pinStep = PinStep.NEW_PIN
+        }
+        else -> {
+            pinStep = PinStep.VALIDATION
+            titleLive.k(j1_2.u(this)
+                .getString(R.string.error_change_pin_code_title))
+            messageLive.k(j1_2.u(this)
+                .getString(R.string.error_check_actual_pin_code))
+            stateLive.k(OperationState.ERROR_PIN_CODE)
+        }
+    }
+
+    pinStepLive.k(pinStep)
+}

@@ -1,0 +1,9 @@
+package app.payee.coroutines
+
+import app.payee.store.LoginState
+import com.quanofen.mobile.payee.viewModel.PaymentViewModel
+
+suspend fun changeUserState(viewModel: PaymentViewModel) {
+    // Marks the stored user NOT_LOGGED; nothing else is cleared here.
+    viewModel.dbRepository.changeUserStatus(LoginState.NOT_LOGGED)
+}

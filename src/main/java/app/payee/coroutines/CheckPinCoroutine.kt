@@ -1,0 +1,26 @@
+package app.payee.coroutines
+
+import app.logger.AppLogger
+import app.login.blockSession
+import app.payee.backend.BiometryResult
+import app.timer.SnackbarHelper
+import com.quanofen.mobile.payee.viewModel.CheckPinCodeViewModel
+
+suspend fun checkPin(viewModel: CheckPinCodeViewModel, pinDigits: ArrayList<Int>, pin: String) {
+    val result = viewModel.pinRepository.updateTransactions(pinDigits, pin)
+    // ERROR00 posts Loading rather than a final state, and ERROR96 blocks the session without
+    // posting any state.
+    when (result) {
+        BiometryResult.ERROR00 -> viewModel.mutableState.postValue(ApiResult.Loading)
+        BiometryResult.ERROR14 -> {
+            viewModel.mutableState.postValue(ApiResult.Empty)
+            AppLogger.logger.log("Unable to validate Pin code (${result.codeError})")
+        }
+        BiometryResult.ERROR96 -> viewModel.loginManager.blockSession()
+        else -> {
+            // A code with no mapped message still posts NotOk, with empty text.
+            viewModel.mutableState.postValue(ApiResult.NotOk(SnackbarHelper.toMessage(result) ?: ""))
+            AppLogger.logger.log("Unable to validate Pin code (${result.codeError})")
+        }
+    }
+}

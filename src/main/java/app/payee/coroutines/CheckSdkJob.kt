@@ -1,0 +1,40 @@
+package app.payee.coroutines
+
+import app.barcode3.Clock
+import app.payee.backend.UnhandledTaError
+import com.quanofen.mobile.payee.viewModel.LoginViewModel
+import logging.AppLogger
+
+class CheckSdkJob(private val viewModel: LoginViewModel) {
+
+    suspend fun execute(){
+        val userStatus = viewModel.sessionStore.getTaStatus()
+
+        // Only UnhandledTaError changes the login step. Other statuses just fall through to the
+        // assignments below.
+        when(userStatus){
+            is UnhandledTaError -> {
+                viewModel.dbRepository.getActiveUser()?.let { user ->
+                    if(user.isRememberMe && user.firstName != ""){
+                        viewModel.usernameField.b(user.identifier)
+                        viewModel.displayName.b(user.firstName?.let { Clock.format(it) })
+                        viewModel.setStep(LoginViewModel.LoginStep.REMEMBER_ME)
+                        AppLogger.logger.debug("enrollment -> checkSDK -> UNHANDLED_ERROR -> go to remember_me")
+                    } else {
+                        viewModel.setStep(LoginViewModel.LoginStep.PASSWORD)
+                        AppLogger.logger.debug("enrollment -> checkSDK -> UNHANDLED_ERROR -> go to password")
+                    }
+                } ?: run {
+                    // With no active user, the flow goes to the LOGIN step.
+                    viewModel.setStep(LoginViewModel.LoginStep.LOGIN)
+                    AppLogger.logger.debug("enrollment -> checkSDK -> UNHANDLED_ERROR -> go to password")
+                }
+            } else -> {
+            }
+        }
+
+        // This runs for every status. A null verb puts the text "null" into pendingUser.
+        viewModel.pendingUser = "${userStatus.verb?.id}${userStatus.ancvCode}"
+        viewModel.userState.value = userStatus
+    }
+}

@@ -1,0 +1,32 @@
+package app.payee.coroutines;
+
+import app.continuation.Continuation;
+import app.coroutine.CoroutineContinuation;
+import app.coroutine.DebugMetadata;
+import com.quanofen.mobile.payee.viewModel.PaymentViewModel;
+
+/**
+ * Keeps displaySystemBiometricDialog's state across its suspension points: label, the last result
+ * and the saved view model.
+ */
+@DebugMetadata(c = "com.quanofen.mobile.payee.viewModel.PaymentViewModel", f = "PaymentViewModel.kt", l = {1307, 1309}, m = "displaySystemBiometricDialog")
+public final class DisplayBiometricDialogContinuation extends CoroutineContinuation {
+    public int label;
+    public Object result;
+    public PaymentViewModel viewModelRef;
+    public final PaymentViewModel viewModel;
+
+    public DisplayBiometricDialogContinuation(PaymentViewModel paymentViewModel, Continuation<? super DisplayBiometricDialogContinuation> continuation) {
+        super((Continuation) continuation);
+        this.viewModel = paymentViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit flags a resumption. The null argument is a placeholder, because state comes
+        // from this frame.
+        this.label |= Integer.MIN_VALUE;
+        return PaymentViewModel.displaySystemBiometricDialog(this.viewModel, null, this);
+    }
+}

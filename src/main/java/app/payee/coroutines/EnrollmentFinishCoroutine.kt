@@ -1,0 +1,22 @@
+package app.payee.coroutines
+
+import androidx.compose.ui.platform.j1_2
+import app.payee.backend.BiometryResult
+import com.quanofen.mobile.payee.viewModel.EnrollmentViewModel
+import fr.ancv.beneficiaire.R
+
+/**
+ * Finish enrollment: rename device, then go to account or show error.
+ */
+suspend fun EnrollmentViewModel.enrollmentFinishCoroutine(message: String) {
+    val state = pinRepository.checkTransaction(message)
+    // Only ERROR00 counts as success; any other result shows the rename-failure title and text,
+    // then sets the ERROR state.
+    if (state == BiometryResult.ERROR00) {
+        stepLive.k(EnrollmentStep.GO_ACCOUNT)
+    } else {
+        titleLive.k(j1_2.u(this).getString(R.string.finish_enrollment_title_failed))
+        descriptionLive.k(j1_2.u(this).getString(R.string.finish_enrollment_description_rename_device_failed))
+        stateLive.k(EnrollmentViewModel.EnrollmentState.ERROR)
+    }
+}

@@ -1,0 +1,9 @@
+package app.payee.coroutines
+
+import com.quanofen.mobile.payee.viewModel.EnrollmentViewModel
+import state.LoginState
+
+suspend fun EnrollmentViewModel.logout() {
+    // Only the stored login status changes here, to NOT_LOGGED.
+    dataBaseRepository.changeUserStatus(LoginState.NOT_LOGGED)
+}

@@ -1,0 +1,31 @@
+package app.payee.coroutines;
+
+import app.continuation.Continuation;
+import app.coroutine.CoroutineContinuation;
+import app.coroutine.DebugMetadata;
+import com.quanofen.mobile.payee.viewModel.PaymentViewModel;
+
+/**
+ * Keeps fireError93FromTa's state across its suspension: label, the last result and the saved view
+ * model.
+ */
+@DebugMetadata(c = "com.quanofen.mobile.payee.viewModel.PaymentViewModel", f = "PaymentViewModel.kt", l = 606, m = "fireError93FromTa")
+public final class FireError93Continuation extends CoroutineContinuation {
+    public int label;
+    public Object result;
+    public PaymentViewModel viewModelRef;
+    public final PaymentViewModel viewModel;
+
+    public FireError93Continuation(PaymentViewModel paymentViewModel, Continuation<? super FireError93Continuation> continuation) {
+        super((Continuation) continuation);
+        this.viewModel = paymentViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit tells fireError93FromTa that this frame resumes a call already in progress.
+        this.label |= Integer.MIN_VALUE;
+        return PaymentViewModel.fireError93FromTa(this.viewModel, this);
+    }
+}

@@ -1,0 +1,14 @@
+package app.payee.coroutines
+
+import com.quanofen.mobile.payee.viewModel.PaymentViewModel
+import logging.AppLogger
+
+suspend fun PaymentViewModel.loadTransaction(transactionId: String, customerId: String?){
+    // Registration state is refreshed even when customerId is null.
+    registrationState = paymentRepository.getRegistrationState()
+    AppLogger.logger.debug("transactionProcess id %s", transactionId)
+    // With no customer id, the transaction is only logged.
+    if (customerId != null) {
+        processTransaction(transactionId)
+    }
+}

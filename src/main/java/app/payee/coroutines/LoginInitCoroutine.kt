@@ -1,0 +1,14 @@
+package app.payee.coroutines
+
+import app.payee.backend.PreferenceKey
+import com.quanofen.mobile.payee.viewModel.LoginViewModel
+
+suspend fun LoginViewModel.loginInit()
+{
+    // The string must match a SessionStatus name, because isLockedAccount reads it back with
+    // valueOf.
+    dbRepository.putPreference(PreferenceKey.ACCOUNT_STATUS , "OK")
+
+
+
+}

@@ -1,0 +1,30 @@
+package app.payee.coroutines;
+
+import app.core.Unit;
+import app.function.NoArgFunction;
+import app.jvm.LambdaBase;
+import app.packageinfo.CoroutineScopeUtils;
+import app.ui.dialogs.BiometricHelper;
+import com.quanofen.mobile.payee.viewModel.LoginViewModel;
+
+/**
+ * Each invoke builds a new CheckBiometricsCoroutine holding the stored action and this view model,
+ * tied to the view model's scope.
+ */
+public final class LoginLambda extends LambdaBase implements NoArgFunction {
+    public final BiometricHelper action;
+    public final LoginViewModel viewModel;
+
+    public LoginLambda(LoginViewModel loginViewModel, BiometricHelper biometricHelper) {
+        super(0);
+        this.viewModel = loginViewModel;
+        this.action = biometricHelper;
+    }
+
+    @Override
+    public final Object invoke() {
+        LoginViewModel loginViewModel = this.viewModel;
+        kotlinx.coroutines.g_2.b(CoroutineScopeUtils.getViewModelScope(loginViewModel), null, null, new CheckBiometricsCoroutine(this.action, loginViewModel, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,52 @@
+package app.payee.coroutines;
+
+import app.continuation.Continuation;
+import app.core.Unit;
+import app.coroutine.DebugMetadata;
+import app.coroutine.SuspendLambda;
+import app.function.Function2;
+import app.intrinsics.CoroutineSingletons;
+import app.packageinfo.CoroutineScopeUtils;
+import app.logging.AppLogger;
+import app.timer.ResultKt;
+import com.quanofen.mobile.payee.viewModel.PaymentViewModel;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * This suspend lambda never suspends. It logs, sets the status to CANCEL, then builds a
+ * CancelTransactionCoroutine in the view model's scope.
+ */
+@DebugMetadata(c = "com.quanofen.mobile.payee.viewModel.PaymentViewModel$markPaymentAsCancel$1", f = "PaymentViewModel.kt", l = {}, m = "invokeSuspend")
+public final class MarkPaymentCancelLambda extends SuspendLambda implements Function2 {
+    public final PaymentViewModel viewModel;
+
+    public MarkPaymentCancelLambda(PaymentViewModel paymentViewModel, Continuation<? super MarkPaymentCancelLambda> continuation) {
+        super(2, (Continuation) continuation);
+        this.viewModel = paymentViewModel;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        // Each start gets a fresh instance, so separate runs share only the view model.
+        return (Continuation<Unit>) (Continuation) new MarkPaymentCancelLambda(this.viewModel, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((MarkPaymentCancelLambda) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows when resumed with a failure result, so nothing is logged or changed.
+        ResultKt.throwOnFailure(obj);
+        AppLogger.logger.log("viewModel markPaymentAsCancel");
+        PaymentViewModel paymentViewModel = this.viewModel;
+        // The status is set first, so it already reads CANCEL before the cancel coroutine is even
+        // created.
+        paymentViewModel.status.setValue(PaymentViewModel.PaymentStatus.CANCEL);
+        kotlinx.coroutines.g_2.b(CoroutineScopeUtils.getViewModelScope(paymentViewModel), null, null, new CancelTransactionCoroutine(paymentViewModel, null), 3);
+        return Unit.INSTANCE;
+    }
+}

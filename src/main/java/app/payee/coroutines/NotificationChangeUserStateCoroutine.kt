@@ -1,0 +1,12 @@
+package app.payee.coroutines
+
+import app.payee.model.LoginState
+import com.quanofen.mobile.payee.viewModel.NotificationRedirectionViewModel
+
+/**
+ * Set the user status to NOT_LOGGED.
+ */
+suspend fun NotificationRedirectionViewModel.notificationChangeUserStateCoroutine() {
+    // Only the stored user status changes; nothing else is cleared.
+    dbRepository.changeUserStatus(LoginState.NOT_LOGGED)
+}

@@ -1,0 +1,55 @@
+package app.payee.coroutines
+
+import com.quanofen.mobile.payee.MainApp
+import com.quanofen.mobile.payee.viewModel.PasswordViewModel
+import data.DataError
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/**
+ * Uses password as the username and otp as the code. A null in either reports DataError.Error and
+ * returns before validation.
+ */
+internal suspend fun PasswordViewModel.otpStep(): Unit = coroutineScope {
+
+    launch(mainDispatcher) {
+        loading.j(true)
+    }
+
+    delay(2000L)
+
+    val username = password.value
+    val code = otp.value
+    if (username == null || code == null) {
+        dataError.k(DataError.Error)
+        return@coroutineScope
+    }
+
+    val (_dataError, pair) = userRepository.validateOtp(username, code)
+
+    launch(mainDispatcher) {
+        loading.j(false)
+    }
+
+    when (_dataError) {
+        DataError.Ok -> {
+            // A null pair clears both keys but still moves on to confirmation.
+            MainApp.deviceKey = pair?.first
+            MainApp.sessionKey = pair?.second
+            flowStep.k(ConfirmationStep.CONFIRMATION)
+            timerRunning = true
+        }
+        DataError.NetworkNeeded -> {
+            // Aucune action
+        }
+        DataError.ExpiredOtp -> {
+            dataError.k(_dataError)
+            initialize()
+        }
+        else -> {
+            // Pour eventualité
+            dataError.k(_dataError)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.payee.coroutines
+
+import androidx.fragment.app.u_2
+import com.quanofen.mobile.payee.viewModel.PaymentViewModel
+
+/**
+ * Show biometric auth for payment; the returned result is not used.
+ */
+suspend fun PaymentViewModel.paymentBiometricAuthCoroutine(
+    activity: u_2,
+    aliasToAuthenticate: String
+) {
+    // The view model itself is passed along; any return value is ignored.
+    paymentRepository.authenticatePayment(activity, this, aliasToAuthenticate)
+}

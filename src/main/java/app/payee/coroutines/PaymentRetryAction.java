@@ -1,0 +1,32 @@
+package app.payee.coroutines;
+
+import app.core.Unit;
+import app.function.NoArgFunction;
+import app.jvm.LambdaBase;
+import app.packageinfo.CoroutineScopeUtils;
+import app.payment.finish.FinishPaymentAction;
+import app.ui.dialogs.BiometricHelper;
+import com.quanofen.mobile.payee.viewModel.PaymentViewModel;
+
+/**
+ * The FinishPaymentAction is stored as onSuccess. Each invoke hands it, with the action and view
+ * model, to a new BiometricPaymentCoroutine in the view model's scope.
+ */
+public final class PaymentRetryAction extends LambdaBase implements NoArgFunction {
+    public final BiometricHelper action;
+    public final NoArgFunction<Unit> onSuccess;
+    public final PaymentViewModel viewModel;
+
+    public PaymentRetryAction(PaymentViewModel paymentViewModel, BiometricHelper biometricHelper, FinishPaymentAction lambda) {
+        super(0);
+        this.viewModel = paymentViewModel;
+        this.action = biometricHelper;
+        this.onSuccess = lambda;
+    }
+
+    @Override
+    public final Object invoke() {
+        kotlinx.coroutines.g_2.b(CoroutineScopeUtils.getViewModelScope(this.viewModel), null, null, new BiometricPaymentCoroutine(this.viewModel, this.action, this.onSuccess, null), 3);
+        return Unit.INSTANCE;
+    }
+}

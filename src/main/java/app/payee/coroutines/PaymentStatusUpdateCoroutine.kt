@@ -1,0 +1,97 @@
+package app.payee.coroutines
+
+import androidx.compose.ui.platform.j1_2
+import app.payee.backend.BiometryResult
+import com.quanofen.mobile.payee.viewModel.PaymentViewModel
+import com.quanofen.mobile.payee.viewModel.PaymentViewModel.PaymentStatus
+import fr.ancv.beneficiaire.R
+import logging.AppLogger
+
+/**
+ * Maps a BiometryResult code to title, description and status. Exchange payments get their own
+ * wording for bad PIN, lock and generic errors.
+ */
+internal suspend fun PaymentViewModel.updatePaymentStatusForErrorTa(paymentStatus: BiometryResult) {
+    AppLogger.info("updatePaymentStatus : %s", paymentStatus)
+    when (paymentStatus) {
+        // Cas normal
+        BiometryResult.ERROR00 -> {
+            markPaymentAsSuccessful()
+        }
+
+        // ERROR93 re-checks the transaction instead of settling the outcome here.
+        BiometryResult.ERROR93 -> {
+            checkTransactionState()
+        }
+
+        BiometryResult.ERROR97 -> {
+            markPaymentAsAutomaticCancelled()
+        }
+
+        // A bad PIN only reports. Unlike ERROR98 and ERROR96, it does not lock the account.
+        BiometryResult.ERROR14 -> {
+            AppLogger.debug("viewModel markPaymentAsBadPinCode")
+            if (isExchange()) {
+                title.k(j1_2.u(this).getString(R.string.payment_exchange_final_failed_label))
+                description.k(j1_2.u(this).getString(R.string.payment_exchange_final_badpincode_label))
+            } else {
+                title.k(j1_2.u(this).getString(R.string.finish_payment_title_error))
+                description.k(j1_2.u(this).getString(R.string.finish_payment_description_error_pin))
+            }
+            status.k(PaymentStatus.BAD_PIN_CODE)
+        }
+
+        BiometryResult.ERROR92 -> {
+            markPinCodeAsExpired()
+        }
+
+        // ERROR50 and ERROR51 share PAYMENT_MULTI_ERROR and differ only in description, exceed
+        // versus conflict.
+        BiometryResult.ERROR50 -> {
+            title.k(
+                j1_2.u(this)
+                    .getString(R.string.finish_payment_title_error))
+            description.k(j1_2.u(this)
+                .getString(R.string.finish_payment_error_exceed_label))
+            status.k(PaymentStatus.PAYMENT_MULTI_ERROR)
+        }
+
+        BiometryResult.ERROR51 -> {
+            title.k(
+                j1_2.u(this)
+                    .getString(R.string.finish_payment_title_error))
+            description.k(j1_2.u(this)
+                .getString(R.string.finish_payment_error_conflict_label))
+            status.k(PaymentStatus.PAYMENT_MULTI_ERROR)
+        }
+
+        // Both codes lock the account, and the lock call comes before LOCKED_ACCOUNT is published.
+        BiometryResult.ERROR98,
+        BiometryResult.ERROR96 -> {
+            AppLogger.debug("viewModel markPaymentAsTooManyRetry")
+            if (isExchange()) {
+                title.k(j1_2.u(this).getString(R.string.payment_exchange_final_failed_label))
+                description.k(j1_2.u(this).getString(R.string.payment_exchange_final_locked_label))
+            } else {
+                title.k(j1_2.u(this).getString(R.string.finish_payment_title_error))
+                description.k(j1_2.u(this).getString(R.string.finish_payment_description_error_too_many_retry))
+            }
+            lockAccount()
+            status.k(PaymentStatus.LOCKED_ACCOUNT)
+        }
+
+        // Cas erreur générique
+        else -> {
+            // Any code not listed above ends as ERROR_PAYMENT.
+            AppLogger.debug("viewModel markPaymentAsErrorRetry")
+            if (isExchange()) {
+                title.k(j1_2.u(this).getString(R.string.payment_exchange_final_failed_label))
+                description.k(j1_2.u(this).getString(R.string.finish_prepayment_description_generic_error))
+            } else {
+                title.k(j1_2.u(this).getString(R.string.finish_payment_title_error))
+                description.k(j1_2.u(this).getString(R.string.finish_payment_description_error_backend))
+            }
+            status.k(PaymentStatus.ERROR_PAYMENT)
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.payee.coroutines
+
+import com.quanofen.mobile.payee.model.EndowmentItem
+import com.quanofen.mobile.payee.viewModel.EndowmentViewModel
+
+open class RefreshEndowmentListJob(
+    val viewModel: EndowmentViewModel,
+) {
+    open suspend fun run() {
+        val user = viewModel.dataBaseRepository.getActiveUser()
+        var endowmentList = viewModel.repository.getEndowments(user?.identifier)
+        viewModel.mutableLoading.value = endowmentList.size > 0
+        if (endowmentList.size > 0) {
+            // Ascending sort, so first() is the earliest productionYear, with the lowest id
+            // breaking ties.
+            endowmentList.sortWith(compareBy(EndowmentItem::productionYear, EndowmentItem::id))
+            val item = endowmentList.first()
+            viewModel.bindItem(item)
+        } else {
+            // An empty list binds null.
+            viewModel.bindItem(null)
+        }
+        viewModel.displayPromptLive.value = user?.isDisplayPrompt
+    }
+}

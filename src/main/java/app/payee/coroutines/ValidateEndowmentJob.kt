@@ -1,0 +1,56 @@
+package app.payee.coroutines
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import app.payee.activation.ActivationStatus
+import com.quanofen.mobile.payee.viewModel.EndowmentViewModel
+import kotlinx.coroutines.delay
+
+class ValidateEndowmentJob(
+    private val viewModel: EndowmentViewModel,
+    private val otp: String?,
+) {
+
+    suspend fun run() {
+        val connectivityManager = viewModel.application.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
+        val networkCapabilities = connectivityManager?.activeNetwork?.let { activeNetwork ->
+            connectivityManager.getNetworkCapabilities(activeNetwork)
+        }
+        // Wi-Fi, cellular, Ethernet or Bluetooth counts as connected; a missing service, active
+        // network or capabilities counts as offline.
+        val isConnected = networkCapabilities?.let {
+            it.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
+                    it.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
+                    it.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) ||
+                    it.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH)
+        } ?: false
+
+        // Connectivity is checked before format, so offline reports NetworkNeeded even for a
+        // malformed code.
+        if (!isConnected) {
+            viewModel.resultLive.value = ActivationStatus.NetworkNeeded
+            return
+        }
+
+        // Only the length is checked: exactly 6 characters, any content.
+        if (otp == null || otp.length != 6) {
+            viewModel.resultLive.value = ActivationStatus.OtpBadFormat
+            viewModel.otpErrorLive.value = true
+            return
+        }
+
+        viewModel.otpErrorLive.value = false
+        viewModel.submitting.value = true
+        val result = viewModel.repository.validateOtp(viewModel.lastRequestTime, otp)
+
+        viewModel.tooMuchAttemptLive.value = result.value == ActivationStatus.TooMuchAttempt
+
+        // resultLive is published only after submitting clears, at least 500 ms after the
+        // response.
+        delay(500)
+        viewModel.submitting.value = false
+
+        viewModel.resultLive.value = result.value
+    }
+}

@@ -1,0 +1,26 @@
+package app.payment.finish;
+
+import com.quanofen.mobile.payee.views.fragments.payment.FinishPaymentFragment;
+
+/**
+ * Passed to the biometric activation dialog; shows the review if eligible.
+ */
+public final class FinishPaymentAction extends ik.i_2 implements hk.a_2 {
+
+    public final FinishPaymentFragment fragment;
+
+    /**
+     * Wrapped in PaymentRetryAction by PaymentStatusObserver. It ends in the same review step as
+     * the dismiss action.
+     */
+    @Override
+    public final Object invoke() {
+        fragment.showReviewIfEligible();
+        return vj.p_2.a;
+    }
+
+    public FinishPaymentAction(FinishPaymentFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,20 @@
+package app.payment.finish;
+
+import u0.k2_2;
+
+/**
+ * Always returns {@code false} for the given sheet value.
+ */
+public final class HiddenStateFilter extends ik.i_2 implements hk.l_2 {
+    public static final HiddenStateFilter INSTANCE = new HiddenStateFilter();
+
+    @Override
+    public final Object invoke(Object value) {
+        ik.h_2.f((k2_2) value, "it");
+        return Boolean.FALSE;
+    }
+
+    public HiddenStateFilter() {
+        super(1);
+    }
+}

@@ -1,0 +1,23 @@
+package app.payment.finish;
+
+import android.content.Context;
+
+import com.quanofen.mobile.payee.views.animation.LoadingAnimation;
+
+/**
+ * One shared INSTANCE. Each invoke builds a new LoadingAnimation for the given context.
+ */
+public final class LoadingAnimationFactory extends ik.i_2 implements hk.l_2 {
+    public static final LoadingAnimationFactory INSTANCE = new LoadingAnimationFactory();
+
+    @Override
+    public final Object invoke(Object arg) {
+        Context context = (Context) arg;
+        ik.h_2.f(context, "context");
+        return new LoadingAnimation(context);
+    }
+
+    public LoadingAnimationFactory() {
+        super(1);
+    }
+}

@@ -1,0 +1,33 @@
+package app.payment.finish;
+
+import android.widget.TextView;
+
+import app.di.ViewIds;
+
+import com.quanofen.mobile.payee.views.fragments.payment.ModifPaymentFragment;
+
+import fr.ancv.beneficiaire.R;
+
+/**
+ * Sets the explanatory label text when the observed payment amount changes.
+ */
+public final class ModifPaymentDescriptionBinder extends ik.i_2 implements hk.l_2 {
+
+    public final ModifPaymentFragment fragment;
+
+    /**
+     * The observed value is ignored. Every change sets the label to the same fixed description
+     * string.
+     */
+    @Override
+    public final Object invoke(Object o) {
+        ((TextView) fragment.findCachedView(ViewIds.modif_payment_explain))
+                .setText(fragment.R(R.string.modif_payment_description));
+        return vj.p_2.a;
+    }
+
+    public ModifPaymentDescriptionBinder(ModifPaymentFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+}

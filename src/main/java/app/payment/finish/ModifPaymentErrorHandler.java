@@ -1,0 +1,59 @@
+package app.payment.finish;
+
+import android.widget.Toast;
+
+import com.quanofen.mobile.payee.viewModel.PaymentViewModel;
+import com.quanofen.mobile.payee.views.fragments.payment.ModifPaymentFragment;
+
+import fr.ancv.beneficiaire.R;
+
+/** Payment error handling */
+public final class ModifPaymentErrorHandler extends ik.i_2 implements hk.l_2 {
+    public final ModifPaymentFragment fragment;
+
+    public ModifPaymentErrorHandler(ModifPaymentFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    /**
+     * A null error shows nothing. Each listed error shows one toast, and any enum value not listed
+     * falls through silently.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        PaymentViewModel.AmountError value = (PaymentViewModel.AmountError) obj;
+        String string;
+        if (value != null) {
+            switch (value) {
+                case ERROR_FORMAT:
+                    string = fragment.R(R.string.modif_payment_error_amount);
+                    ik.h_2.e(string, "getString(R.string.modif_payment_error_amount)");
+                    // Length 1 is Toast.LENGTH_LONG. The same length is used for all four errors.
+                    Toast.makeText(fragment.x0(), string, 1).show();
+                    break;
+                case ERROR_SOLDE:
+                    string = fragment.R(R.string.modif_payment_error_over_solde);
+                    ik.h_2.e(string, "getString(R.string.modif_payment_error_over_solde)");
+                    Toast.makeText(fragment.x0(), string, 1).show();
+                    break;
+                case ERROR_AMOUNT_TRANSACTION:
+                    // The message embeds the view model's maxAmount as it is when the error
+                    // arrives.
+                    string = fragment.S(R.string.modif_payment_error_over_max, fragment.getViewModel().maxAmount);
+                    ik.h_2.e(string, "getString(\n             …fAmount\n                )");
+                    Toast.makeText(fragment.x0(), string, 1).show();
+                    break;
+                case ERROR_MINIMUM_AMOUNT:
+                    // minimumAmountLive.d() is read when the error arrives, and the result fills
+                    // the message placeholder.
+                    string = fragment.S(R.string.modif_payment_error_minimum_amount,
+                            fragment.getViewModel().minimumAmountLive.d());
+                    ik.h_2.e(string, "getString(\n             …t.value\n                )");
+                    Toast.makeText(fragment.x0(), string, 1).show();
+                    break;
+            }
+        }
+        return vj.p_2.a;
+    }
+}

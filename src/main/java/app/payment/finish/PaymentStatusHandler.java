@@ -1,0 +1,101 @@
+package app.payment.finish;
+
+import android.content.res.Resources;
+import android.widget.Toast;
+
+import com.quanofen.mobile.payee.viewModel.PaymentViewModel;
+import com.quanofen.mobile.payee.views.fragments.payment.ModifPaymentFragment;
+
+import app.ui.dialog.MorphingButtonHelper;
+
+import fr.ancv.beneficiaire.R;
+
+/**
+ * Turns each payment status into a morph of the action button, a generic error toast, or nothing.
+ */
+public final class PaymentStatusHandler extends ik.i_2 implements hk.l_2 {
+    public final ModifPaymentFragment fragment;
+
+    public PaymentStatusHandler(ModifPaymentFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        PaymentViewModel.PaymentStatus paymentStatus = (PaymentViewModel.PaymentStatus) obj;
+        wl.a_2.a.a("status is %s", paymentStatus);
+        ModifPaymentFragment modifPaymentFragment = fragment;
+        // A null status skips the switch and ends in the generic error toast, as does any status
+        // not listed below.
+        if (paymentStatus != null) {
+            switch (paymentStatus) {
+                case MODIF_IN_PROGRESS:
+                    MorphingButtonHelper morphingButtonHelper = modifPaymentFragment.morphingButtonUtils;
+                    // morphingButtonUtils is re-read and null-checked before every use. If it is
+                    // unset, the handler stops before any morph or toast.
+                    if (morphingButtonHelper == null) {
+                        ik.h_2.k("morphingButtonUtils");
+                        throw null;
+                    }
+                    int whiteColor = morphingButtonHelper.getColor(R.color.white);
+                    MorphingButtonHelper morphingButtonHelper2 = modifPaymentFragment.morphingButtonUtils;
+                    if (morphingButtonHelper2 == null) {
+                        ik.h_2.k("morphingButtonUtils");
+                        throw null;
+                    }
+                    // Morphs to progress with white first and orange second, then returns early so
+                    // no toast follows.
+                    morphingButtonHelper.morphToProgress(whiteColor, morphingButtonHelper2.getColor(R.color.orange));
+                    return vj.p_2.a;
+                case MODIF_LOADING_ERROR:
+                    MorphingButtonHelper morphingButtonHelper3 = modifPaymentFragment.morphingButtonUtils;
+                    if (morphingButtonHelper3 == null) {
+                        ik.h_2.k("morphingButtonUtils");
+                        throw null;
+                    }
+                    // The size is 220 x 50 dp, scaled by the system display density and truncated.
+                    // For example, density 2.625 gives 577 x 131 px.
+                    int width = (int) (220 * Resources.getSystem().getDisplayMetrics().density);
+                    int height = (int) (50 * Resources.getSystem().getDisplayMetrics().density);
+                    MorphingButtonHelper morphingButtonHelper4 = modifPaymentFragment.morphingButtonUtils;
+                    if (morphingButtonHelper4 == null) {
+                        ik.h_2.k("morphingButtonUtils");
+                        throw null;
+                    }
+                    int firstColor = morphingButtonHelper4.getColor(R.color.orange);
+                    MorphingButtonHelper morphingButtonHelper5 = modifPaymentFragment.morphingButtonUtils;
+                    if (morphingButtonHelper5 == null) {
+                        ik.h_2.k("morphingButtonUtils");
+                        throw null;
+                    }
+                    int secondColor = morphingButtonHelper5.getColor(R.color.orange);
+                    MorphingButtonHelper morphingButtonHelper6 = modifPaymentFragment.morphingButtonUtils;
+                    if (morphingButtonHelper6 == null) {
+                        ik.h_2.k("morphingButtonUtils");
+                        throw null;
+                    }
+                    int thirdColor = morphingButtonHelper6.getColor(R.color.orange);
+                    MorphingButtonHelper morphingButtonHelper7 = modifPaymentFragment.morphingButtonUtils;
+                    if (morphingButtonHelper7 == null) {
+                        ik.h_2.k("morphingButtonUtils");
+                        throw null;
+                    }
+                    // All three colours are the same orange. The label is the generic retry text.
+                    morphingButtonHelper3.morphToButton(width, height, firstColor, secondColor, thirdColor, morphingButtonHelper7.getString(R.string.generic_button_retry));
+                    // This is break, not return, so the generic error toast below is shown after
+                    // the retry button appears.
+                    break;
+                case CANCEL:
+                case TERMINATE:
+                // These three statuses return without any morph or toast.
+                case INIT_PAYMENT:
+                    return vj.p_2.a;
+            }
+        }
+        // This toast is reached only for a null status, for MODIF_LOADING_ERROR, or for any status
+        // not listed in the switch.
+        Toast.makeText(modifPaymentFragment.x0(), modifPaymentFragment.R(R.string.generic_error_unhandled), 1).show();
+        return vj.p_2.a;
+    }
+}

@@ -1,0 +1,170 @@
+package app.payment.finish;
+
+import android.view.View;
+import android.widget.Button;
+
+import app.payee.coroutines.PaymentConfirmAction;
+import app.payee.coroutines.PaymentRetryAction;
+import app.payee.backend.BiometricKeyState;
+import app.ui.dialogs.BiometricHelper;
+import app.di.ViewIds;
+
+import com.quanofen.mobile.payee.viewModel.PaymentViewModel;
+import com.quanofen.mobile.payee.views.animation.LoadingAnimation;
+import com.quanofen.mobile.payee.views.fragments.payment.FinishPaymentFragment;
+
+import fr.ancv.beneficiaire.R;
+
+/**
+ * Receives the payment status and sets up the UI accordingly (button visibility,
+ * loading animation, action bar state, etc.).
+ */
+public final class PaymentStatusObserver extends ik.i_2 implements hk.l_2 {
+
+    public final FinishPaymentFragment fragment;
+
+    /**
+     * Maps one payment status onto the finish screen. Every call first hides the info image and
+     * shows the loading view, so each branch below starts from that layout; only CANCEL reverses
+     * both.
+     */
+    @Override
+    public final Object invoke(Object o) {
+        PaymentViewModel.PaymentStatus paymentStatus = (PaymentViewModel.PaymentStatus) o;
+        wl.a_2.a.a("initObserverBinding paymentStatus %s", paymentStatus);
+        fragment.findCachedView(ViewIds.imgInfo).setVisibility(View.GONE);
+        fragment.findCachedView(ViewIds.loadingPaymentView).setVisibility(View.VISIBLE);
+        // A null status keeps that reset layout and changes nothing else.
+        if (paymentStatus == null) {
+            return vj.p_2.a;
+        }
+        switch (paymentStatus) {
+            // The button is hidden and the action bar disabled so the user can neither leave nor
+            // resubmit while the animation restarts.
+            case IN_PROGRESS:
+                wl.a_2.a.a("markPaymentInProgress", new Object[0]);
+                ((LoadingAnimation) fragment.findCachedView(ViewIds.loadingPaymentView)).restart();
+                fragment.findCachedView(ViewIds.button_payment).setVisibility(View.GONE);
+                fragment.setActionBarEnabled(false);
+                return vj.p_2.a;
+            // SUCCESS never touches the loading view or the button. It either offers biometric
+            // activation or goes straight to the review prompt.
+            case SUCCESS:
+                PaymentViewModel vm = fragment.getViewModel();
+                // Offer biometric payment activation when it is available, the key is in a known state
+                // and it is not enabled yet.
+                if (vm.securePreferences.context.getSharedPreferences("shared_pref_ancv", 0)
+                        .getBoolean("shared_pref_biometric_payment_available", false)
+                        && ba.k0_2.J(new BiometricKeyState[]{
+                                BiometricKeyState.ALREADY_INITIALIZED,
+                                BiometricKeyState.NOT_REGISTERED,
+                                BiometricKeyState.KEY_INVALIDATED}).contains(vm.registrationState)
+                        && !fragment.getViewModel().securePreferences.context
+                        .getSharedPreferences("shared_pref_ancv", 0)
+                        .getBoolean("shared_pref_biometric_payment_enabled", false)) {
+                    // Both yes and no call showReviewIfEligible. The same no instance is passed as
+                    // the dismiss action and into PaymentConfirmAction, so this branch returns
+                    // without calling the review itself.
+                    PaymentViewModel vm2 = fragment.getViewModel();
+                    BiometricHelper helper = new BiometricHelper(fragment.x0());
+                    FinishPaymentAction yes = new FinishPaymentAction(fragment);
+                    FinishPaymentDismissAction no = new FinishPaymentDismissAction(fragment);
+                    helper.showBiometricSetupPrompt(
+                            R.string.biometry_post_payment_activation_dialog_message,
+                            new PaymentRetryAction(vm2, helper, yes),
+                            no,
+                            new PaymentConfirmAction(vm2, no));
+                    return vj.p_2.a;
+                }
+                // Reached when biometric payment is unavailable or already enabled, or when the
+                // key state is outside the three listed.
+                fragment.showReviewIfEligible();
+                return vj.p_2.a;
+            // Recoverable errors mark the animation as failed and re-enable the action bar. Final
+            // outcomes disable it and label the button quit.
+            case PIN_EXPIRED:
+                wl.a_2.a.a("markPaymentErrorExpiredPinCode", new Object[0]);
+                ((LoadingAnimation) fragment.findCachedView(ViewIds.loadingPaymentView)).success = Boolean.FALSE;
+                fragment.setActionBarEnabled(true);
+                fragment.findCachedView(ViewIds.button_payment).setVisibility(View.VISIBLE);
+                ((Button) fragment.findCachedView(ViewIds.button_payment)).setText(
+                        fragment.Q().getString(R.string.finish_payment_error_change_pin_code));
+                return vj.p_2.a;
+            // The only status that hides the loading view. INVISIBLE keeps its layout space while
+            // the info image is shown.
+            case CANCEL:
+                wl.a_2.a.a("markPaymentAsCancel", new Object[0]);
+                ((LoadingAnimation) fragment.findCachedView(ViewIds.loadingPaymentView)).playEndFrame();
+                fragment.findCachedView(ViewIds.imgInfo).setVisibility(View.VISIBLE);
+                fragment.findCachedView(ViewIds.loadingPaymentView).setVisibility(View.INVISIBLE);
+                fragment.setActionBarEnabled(false);
+                fragment.findCachedView(ViewIds.button_payment).setVisibility(View.VISIBLE);
+                ((Button) fragment.findCachedView(ViewIds.button_payment)).setText(
+                        fragment.Q().getString(R.string.generic_button_quit));
+                return vj.p_2.a;
+            case BAD_PIN_CODE:
+                wl.a_2.a.a("markPaymentErrorPinCode", new Object[0]);
+                ((LoadingAnimation) fragment.findCachedView(ViewIds.loadingPaymentView)).success = Boolean.FALSE;
+                fragment.setActionBarEnabled(true);
+                fragment.findCachedView(ViewIds.button_payment).setVisibility(View.VISIBLE);
+                ((Button) fragment.findCachedView(ViewIds.button_payment)).setText(
+                        fragment.Q().getString(R.string.generic_button_retry));
+                return vj.p_2.a;
+            // TERMINATE and LOADING_ERROR_FINAL share the end frame, the disabled action bar and
+            // the quit button.
+            case TERMINATE:
+            case LOADING_ERROR_FINAL:
+                wl.a_2.a.a("markPaymentTerminate", new Object[0]);
+                ((LoadingAnimation) fragment.findCachedView(ViewIds.loadingPaymentView)).playEndFrame();
+                fragment.setActionBarEnabled(false);
+                fragment.findCachedView(ViewIds.button_payment).setVisibility(View.VISIBLE);
+                ((Button) fragment.findCachedView(ViewIds.button_payment)).setText(
+                        fragment.Q().getString(R.string.generic_button_quit));
+                return vj.p_2.a;
+            case ERROR_PAYMENT:
+            case PAYMENT_MULTI_ERROR:
+            case PAYMENT_LOADING_ERROR:
+                wl.a_2.a.a("markPaymentError", new Object[0]);
+                ((LoadingAnimation) fragment.findCachedView(ViewIds.loadingPaymentView)).success = Boolean.FALSE;
+                fragment.setActionBarEnabled(true);
+                fragment.findCachedView(ViewIds.button_payment).setVisibility(View.VISIBLE);
+                ((Button) fragment.findCachedView(ViewIds.button_payment)).setText(
+                        fragment.Q().getString(R.string.generic_button_retry));
+                return vj.p_2.a;
+            // Sets the failure flag like the retryable errors, but the action bar stays disabled
+            // and the button offers quit.
+            case PAYMENT_ALREADY_IN_PROGRESS_ERROR:
+                wl.a_2.a.a("markPaymentAlreadyInProgress", new Object[0]);
+                ((LoadingAnimation) fragment.findCachedView(ViewIds.loadingPaymentView)).success = Boolean.FALSE;
+                fragment.setActionBarEnabled(false);
+                fragment.findCachedView(ViewIds.button_payment).setVisibility(View.VISIBLE);
+                ((Button) fragment.findCachedView(ViewIds.button_payment)).setText(
+                        fragment.Q().getString(R.string.generic_button_quit));
+                return vj.p_2.a;
+            case LOCKED_ACCOUNT:
+                wl.a_2.a.a("markPaymentLogout", new Object[0]);
+                ((LoadingAnimation) fragment.findCachedView(ViewIds.loadingPaymentView)).playEndFrame();
+                fragment.setActionBarEnabled(false);
+                fragment.findCachedView(ViewIds.button_payment).setVisibility(View.VISIBLE);
+                ((Button) fragment.findCachedView(ViewIds.button_payment)).setText(
+                        fragment.Q().getString(R.string.generic_button_quit));
+                return vj.p_2.a;
+            case INSUFFICIENT_BALANCE:
+                wl.a_2.a.a("markPrePaymentFailed", new Object[0]);
+                ((LoadingAnimation) fragment.findCachedView(ViewIds.loadingPaymentView)).playEndFrame();
+                fragment.setActionBarEnabled(false);
+                fragment.findCachedView(ViewIds.button_payment).setVisibility(View.VISIBLE);
+                ((Button) fragment.findCachedView(ViewIds.button_payment)).setText(
+                        fragment.Q().getString(R.string.generic_button_quit));
+                return vj.p_2.a;
+            // Any other status keeps the reset layout from the top of the method.
+            default:
+                return vj.p_2.a;
+        }
+    }
+
+    public PaymentStatusObserver(FinishPaymentFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+}

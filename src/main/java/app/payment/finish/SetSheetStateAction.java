@@ -1,0 +1,24 @@
+package app.payment.finish;
+
+import w0.k1_2;
+
+/** Sets the sheet state to 1. */
+public final class SetSheetStateAction extends ik.i_2 implements hk.a_2 {
+
+    public final k1_2<Integer> sheetState;
+
+    public SetSheetStateAction(k1_2<Integer> sheetState) {
+        super(0);
+        this.sheetState = sheetState;
+    }
+
+    /**
+     * Any value other than 0 makes ModalSheetContent show the second prompt on its next
+     * composition.
+     */
+    @Override
+    public final Object invoke() {
+        sheetState.setValue(1);
+        return vj.p_2.a;
+    }
+}

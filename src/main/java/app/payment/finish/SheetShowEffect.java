@@ -1,0 +1,42 @@
+package app.payment.finish;
+
+import kotlinx.coroutines.d0_2;
+import kotlinx.coroutines.g_2;
+import kotlinx.coroutines.flow.m0_2;
+
+import u0.j2_2;
+
+/**
+ * Launches {@link SheetDismissFirst} in the captured coroutine scope.
+ */
+public final class SheetShowEffect extends ik.i_2 implements hk.a_2 {
+
+    public final hk.a_2<vj.p_2> onDismiss;
+
+    public final m0_2<Boolean> visible;
+
+    public final j2_2 state;
+
+    public final d0_2 scope;
+
+    public SheetShowEffect(d0_2 scope, j2_2 state, hk.a_2<vj.p_2> onDismiss,
+                        m0_2<Boolean> visible) {
+        super(0);
+        this.scope = scope;
+        this.state = state;
+        this.onDismiss = onDismiss;
+        this.visible = visible;
+    }
+
+    /**
+     * Returns right after launching. SheetDismissFirst receives the sheet state, onDismiss and the
+     * visibility flow, so hiding and the callback happen in that coroutine, not here.
+     */
+    @Override
+    public final Object invoke() {
+        d0_2 scope = this.scope;
+        SheetDismissFirst dismiss = new SheetDismissFirst(this.state, this.onDismiss, this.visible, null);
+        g_2.b(scope, null, null, dismiss, 3);
+        return vj.p_2.a;
+    }
+}

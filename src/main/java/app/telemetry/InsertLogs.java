@@ -1,0 +1,55 @@
+package app.telemetry;
+
+import android.content.ContentValues;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
+
+import functions.OneArgFunction;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import support.LambdaBase;
+import support.NullChecks;
+
+public final class InsertLogs extends LambdaBase implements OneArgFunction {
+    public final List<String> logs;
+    public final SqliteTelemetryStore store;
+
+    public InsertLogs(ArrayList payloads, SqliteTelemetryStore sqliteTelemetryStore) {
+        super(1);
+        this.logs = payloads;
+        this.store = sqliteTelemetryStore;
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        SQLiteDatabase database = (SQLiteDatabase) object;
+        NullChecks.checkParameter(database, "");
+        List<String> logs = this.logs;
+        int size = logs.size();
+        SqliteTelemetryStore sqliteTelemetryStore = store;
+        List<String> subList = logs.subList(Math.max(0, size - sqliteTelemetryStore.maxEntries), logs.size());
+        int numberOfEntries = (int) DatabaseUtils.queryNumEntries(database, "telemetry");
+        // Drop the oldest rows so the table stays within maxEntries after the insert.
+        int max = Math.max(0, subList.size() - (sqliteTelemetryStore.maxEntries - numberOfEntries));
+        int i = 0;
+        SQLiteDatabase storeDatabase;
+        while (true) {
+            storeDatabase = sqliteTelemetryStore.database;
+            if (i >= max) {
+                break;
+            }
+            i++;
+            storeDatabase.delete("telemetry", "id IN (SELECT id FROM telemetry ORDER BY id ASC LIMIT 1);", null);
+        }
+        int count = subList.size();
+        for (int j = 0; j < count; j++) {
+            String log = subList.get(j);
+            ContentValues values = new ContentValues();
+            values.put("log", log);
+            storeDatabase.insert("telemetry", null, values);
+        }
+        return subList.size();
+    }
+}

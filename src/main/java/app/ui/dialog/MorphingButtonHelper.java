@@ -1,0 +1,73 @@
+package app.ui.dialog;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import com.dd.morphingbutton.MorphingButton;
+import com.dd.morphingbutton.impl.CircularProgressButton;
+
+import app.bridge.MorphAnimationListener;
+
+import fr.ancv.beneficiaire.R;
+
+public final class MorphingButtonHelper {
+    public final Context context;
+    public final CircularProgressButton button;
+
+    public final int getColor(int resId) {
+        Object ignored = f3.a_2.a;
+        return f3.a_2.d_2.a(this.context, resId);
+    }
+
+    public final String getResourceString(int resId) {
+        String string = this.context.getString(resId);
+        return string;
+    }
+    
+    /**
+     * Morphs to a 220x50 dp button whose fill, pressed and stroke colors are all orange.
+     */
+    public final void morphToOrangeButton(int text) {
+
+        String textValue = this.getResourceString(text);
+        // Uses the system display density, not the context's; at density 3.0 this gives 660x150
+        // px, with the int cast truncating.
+        this.morphToButton((int)(220 * Resources.getSystem().getDisplayMetrics().density), (int)(50 * Resources.getSystem().getDisplayMetrics().density), this.getColor(R.color.orange), this.getColor(R.color.orange), this.getColor(R.color.orange), textValue);
+    }
+
+    public final void showProgress(int textCode, int text) {
+        int colorProgress = 300;
+        Context ctx = this.context;
+        float progressStrokeWidth = ctx.getResources().getDimension(R.dimen.button_progress_stroke_width);
+        int width = (int)ctx.getResources().getDimension(R.dimen.button_circle_diameter);
+        int height = (int)ctx.getResources().getDimension(R.dimen.button_circle_diameter);
+        int progressCornerRadius = (int)ctx.getResources().getDimension(R.dimen.button_progress_spinner_padding);
+        CircularProgressButton target = this.button;
+        // Touches stay blocked during the progress state until morphToButton unblocks them.
+        target.blockTouch();
+        target.morphToProgress(text, R.dimen.button_progress_spinner_radius, progressStrokeWidth, progressCornerRadius, width, height, colorProgress, textCode);
+    }
+
+    public final void setButtonEnabled(boolean value) {
+        this.button.setEnabled(value);
+    }
+
+
+    /**
+     * The stroke width dimension is truncated to whole pixels, and the morph animation lasts 300
+     * ms.
+     */
+    public final void morphToButton(int width, int height, int buttonColor, int buttonColorPressed, int buttonStrokeColor, String text) {
+        int colorAnimationDuration = 300;
+        CircularProgressButton target = this.button;
+        // Re-enables touches blocked by showProgress before morphing back.
+        target.unblockTouch();
+        target.morph(MorphingButton.Params.create().width(width).height(height).cornerRadius(R.dimen.button_radius).color(buttonColor).colorPressed(buttonColorPressed).strokeColor(buttonStrokeColor).strokeWidth((int)this.context.getResources().getDimension(R.dimen.button_stroke_width)).text(text).duration(colorAnimationDuration).animationListener(new MorphAnimationListener(this)));
+    }
+
+    public MorphingButtonHelper(Context context, CircularProgressButton button) {
+        this.context = context;
+        this.button = button;
+    }
+
+}

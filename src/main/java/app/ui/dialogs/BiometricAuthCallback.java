@@ -1,0 +1,46 @@
+package app.ui.dialogs;
+
+import androidx.biometric.BiometricPrompt;
+
+import kotlinx.coroutines.j_2;
+import kotlinx.coroutines.k_2;
+
+/**
+ * Turns BiometricPrompt callbacks into a single BiometricResult. onAuthenticationFailed is not
+ * overridden, so a rejected attempt resumes nothing and the prompt stays open.
+ */
+public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationCallback {
+    public final j_2<BiometricResult> continuation;
+    public final Integer errorMsgRes;
+    public final BiometricHelper helper;
+
+    public BiometricAuthCallback(k_2 continuation2, Integer num, BiometricHelper biometricHelper) {
+        this.continuation = continuation2;
+        this.errorMsgRes = num;
+        this.helper = biometricHelper;
+    }
+
+    @Override
+    public final void onAuthenticationError(int i, CharSequence errString) {
+        ik.h_2.f(errString, "errString");
+        super.onAuthenticationError(i, errString);
+        j_2<BiometricResult> cont = this.continuation;
+        // Error codes 5 and 13 end as a cancel instead of a failure
+        if (i == 5 || i == 13) {
+            cont.resumeWith(BiometricResult.Canceled.instance);
+            return;
+        }
+        // When errorMsgRes is given, it replaces the system text for every error code other than 5
+        // and 13.
+        String errorMsg = this.errorMsgRes != null ? this.helper.activity.getString(this.errorMsgRes.intValue()) : errString.toString();
+        ik.h_2.e(errorMsg, "if (errorMsgRes != null)\u2026                        }");
+        cont.resumeWith(new BiometricResult.Failure(errorMsg));
+    }
+
+    @Override
+    public final void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
+        ik.h_2.f(result, "result");
+        super.onAuthenticationSucceeded(result);
+        this.continuation.resumeWith(BiometricResult.Success.instance);
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.text;
+
+import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
+
+import com.lorrovia.sdk.ubform.sdk.form.model.UbInternalTheme;
+
+import ik.h_2;
+
+import app.lorrovia.events.LayoutResources;
+
+public interface ElementStyler {
+    final class StyleHelpers {
+        public static GradientDrawable createBorderDrawable(ElementStyler styler, UbInternalTheme theme, Context context) {
+            h_2.f(context, "context");
+            GradientDrawable gradientDrawable = new GradientDrawable();
+            gradientDrawable.setShape(0);
+            gradientDrawable.setStroke(context.getResources().getDimensionPixelSize(LayoutResources.ub_element_border_stroke), theme.getColors().getHint());
+            gradientDrawable.setCornerRadius(context.getResources().getDimensionPixelSize(LayoutResources.ub_element_border_radius));
+            gradientDrawable.setColor(0);
+            return gradientDrawable;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package callback;
+
+public interface ClassCallback<T> {
+  public void onResult(Class clazz);
+}

@@ -1,0 +1,49 @@
+package com.alremex.bfi.wta.protocol.request.OOB.Objects;
+
+import com.alremex.bfi.sea.protocol.common.SEATerminalInformation;
+
+import java.util.List;
+
+import yd.c_2;
+
+/**
+ * Carries one seaId alongside a list of them. Neither is required, and nothing checks that seaId
+ * appears in the list.
+ */
+public class GetProfilListRequestObject {
+  @c_2("seaId")
+  private String seaId;
+  @c_2("seaIdList")
+  private List<String> seaIdList;
+  @c_2("seaTerminalInformation")
+  private SEATerminalInformation seaTerminalInformation;
+
+  /*Methods*/
+  public String getSeaId() {
+    return this.seaId;
+  }
+
+  public List<String> getSeaIdList() {
+    return this.seaIdList;
+  }
+
+  public SEATerminalInformation getSeaTerminalInformation() {
+    return this.seaTerminalInformation;
+  }
+
+  public void setSeaId(String seaId) {
+    this.seaId = seaId;
+  }
+
+  /**
+   * The list is kept by reference, not copied, so later changes by the caller show through the
+   * getter.
+   */
+  public void setSeaIdList(List<String> seaIdList) {
+    this.seaIdList = seaIdList;
+  }
+
+  public void setSeaTerminalInformation(SEATerminalInformation seaTerminalInformation) {
+    this.seaTerminalInformation = seaTerminalInformation;
+  }
+}

@@ -1,0 +1,43 @@
+package com.alremex.bfi.wta.protocol.request.OOB.Objects;
+
+import com.alremex.bfi.sea.protocol.common.SEATerminalInformation;
+
+import yd.c_2;
+
+/**
+ * type is a free string with no check here, so whatever the setter receives is kept as it is, null
+ * included.
+ */
+public class InitRegisterAFActionRequestObject {
+  @c_2("seaId")
+  private String seaId;
+  @c_2("seaTerminalInformation")
+  private SEATerminalInformation seaTerminalInformation;
+  @c_2("type")
+  private String type;
+
+  /*Methods*/
+  public String getSeaId() {
+    return this.seaId;
+  }
+
+  public SEATerminalInformation getSeaTerminalInformation() {
+    return this.seaTerminalInformation;
+  }
+
+  public String getType() {
+    return this.type;
+  }
+
+  public void setSeaId(String seaId) {
+    this.seaId = seaId;
+  }
+
+  public void setSeaTerminalInformation(SEATerminalInformation seaTerminalInformation) {
+    this.seaTerminalInformation = seaTerminalInformation;
+  }
+
+  public void setType(String type) {
+    this.type = type;
+  }
+}

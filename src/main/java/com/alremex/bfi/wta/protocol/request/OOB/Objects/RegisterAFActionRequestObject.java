@@ -1,0 +1,60 @@
+package com.alremex.bfi.wta.protocol.request.OOB.Objects;
+
+import com.alremex.bfi.sea.protocol.common.SEAClearData;
+import com.alremex.bfi.sea.protocol.common.SEATerminalInformation;
+
+import java.util.List;
+
+import yd.c_2;
+
+/**
+ * Holds the fields of a registration request. Every field stays null until set, and type is a free
+ * string with no check.
+ */
+public class RegisterAFActionRequestObject {
+  @c_2("seaClearDataList")
+  private List<SEAClearData> seaClearDataList;
+  @c_2("seaId")
+  private String seaId;
+  @c_2("seaTerminalInformation")
+  private SEATerminalInformation seaTerminalInformation;
+  @c_2("type")
+  private String type;
+
+  /*Methods*/
+  public List<SEAClearData> getSeaClearDataList() {
+    return this.seaClearDataList;
+  }
+
+  public String getSeaId() {
+    return this.seaId;
+  }
+
+  public SEATerminalInformation getSeaTerminalInformation() {
+    return this.seaTerminalInformation;
+  }
+
+  public String getType() {
+    return this.type;
+  }
+
+  /**
+   * The list is stored by reference, not copied, so the caller's later edits are visible through
+   * the getter. An empty list is kept as it is.
+   */
+  public void setSeaClearDataList(List<SEAClearData> seaClearDataList) {
+    this.seaClearDataList = seaClearDataList;
+  }
+
+  public void setSeaId(String seaId) {
+    this.seaId = seaId;
+  }
+
+  public void setSeaTerminalInformation(SEATerminalInformation seaTerminalInformation) {
+    this.seaTerminalInformation = seaTerminalInformation;
+  }
+
+  public void setType(String type) {
+    this.type = type;
+  }
+}

@@ -1,0 +1,39 @@
+package com.alremex.bfi.wta.protocol.response.OOB.Objects;
+
+import com.alremex.bfi.sea.protocol.common.SEAProfil;
+import com.alremex.bfi.wta.protocol.response.CommonServerResponse;
+
+import java.util.List;
+
+import yd.c_2;
+
+public class GetProfilListResponseObject extends CommonServerResponse {
+
+    /**
+     * nbTrs is kept as a String. Any numeric use must parse it and handle null or non-numeric
+     * text.
+     */
+    @c_2(value = "nbTrs")
+    private String nbTrs;
+
+    @c_2(value = "seaProfilList")
+    private List<SEAProfil> seaProfilList;
+
+    @c_2(value = "sse")
+    private String sse;
+
+
+    public GetProfilListResponseObject() { }
+
+    public String getNbTrs() { return nbTrs; }
+
+    public List<SEAProfil> getSeaProfilList() { return seaProfilList; }
+
+    public String getSse() { return sse; }
+
+    public void setNbTrs(String nbTrs) { this.nbTrs = nbTrs; }
+
+    public void setSeaProfilList(List<SEAProfil> seaProfilList) { this.seaProfilList = seaProfilList; }
+
+    public void setSse(String sse) { this.sse = sse; }
+}

@@ -1,0 +1,25 @@
+package com.alremex.bfi.wta.protocol.response.OOB.Objects;
+
+import com.alremex.bfi.wta.protocol.response.CommonServerResponse;
+
+import yd.c_2;
+
+public class GetProfileNameActionResponseObject extends CommonServerResponse {
+
+    @c_2(value = "profileName")
+    private String profileName;
+
+
+    public GetProfileNameActionResponseObject() { }
+
+    /**
+     * Named getSseName but returns profileName. The setter likewise writes profileName.
+     */
+    public String getSseName() {
+        return profileName;
+    }
+
+    public void setSseName(String profileName) {
+        this.profileName = profileName;
+    }
+}

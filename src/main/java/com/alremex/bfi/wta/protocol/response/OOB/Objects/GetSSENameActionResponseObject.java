@@ -1,0 +1,26 @@
+package com.alremex.bfi.wta.protocol.response.OOB.Objects;
+
+import com.alremex.bfi.wta.protocol.response.CommonServerResponse;
+
+import yd.c_2;
+
+/**
+ * Uses the same accessor names as GetProfileNameActionResponseObject, but here they are backed by
+ * the field sseName.
+ */
+public class GetSSENameActionResponseObject extends CommonServerResponse {
+
+    @c_2(value = "sseName")
+    private String sseName;
+
+
+    public GetSSENameActionResponseObject() { }
+
+    public String getSseName() {
+        return sseName;
+    }
+
+    public void setSseName(String sseName) {
+        this.sseName = sseName;
+    }
+}

@@ -1,0 +1,27 @@
+package com.alremex.bfi.wta.protocol.response.OOB.Objects;
+
+import com.alremex.bfi.sea.protocol.common.SEAProofMobile;
+import com.alremex.bfi.wta.protocol.response.CommonServerResponse;
+
+import yd.c_2;
+
+public class RefusalActionResponseObject extends CommonServerResponse {
+
+    /**
+     * The field is named seaProof here, while AuthenticationActionResponseObject holds the same
+     * type as seaProofMobile.
+     */
+    @c_2(value = "seaProof")
+    private SEAProofMobile seaProof;
+
+
+    public RefusalActionResponseObject() { }
+
+    public SEAProofMobile getSeaProof() {
+        return seaProof;
+    }
+
+    public void setSeaProof(SEAProofMobile seaProof) {
+        this.seaProof = seaProof;
+    }
+}

@@ -1,0 +1,23 @@
+package com.alremex.bfi.wta.protocol.response.OOB.Objects;
+
+import yd.c_2;
+
+/**
+ * Does not extend CommonServerResponse, so it has no returnCode or returnLabel.
+ */
+public class VerifyMultiProfilesSendDataResponseObject {
+
+    @c_2(value = "seaId")
+    private String seaId;
+
+
+    public VerifyMultiProfilesSendDataResponseObject() { }
+
+    public String getSeaId() {
+        return seaId;
+    }
+
+    public void setSeaId(String seaId) {
+        this.seaId = seaId;
+    }
+}

@@ -1,0 +1,30 @@
+package com.quanofen.mobile.payee.data.repository
+
+import api.AncvApi
+import api.CreateTransactionRequest
+import com.quanofen.mobile.payee.domain.repo.RequestStatus
+import logging.Logger
+import network.ApiResponse
+
+/**
+ * Same contract as createExchange but sent through retrofitAncvSvInstance: Ok with an empty label,
+ * or Error labelled with status code and error message.
+ */
+suspend fun SessionManager.createTransaction(requestBody: CreateTransactionRequest): Pair<RequestStatus, String> {
+    val apiInterface = retrofitAncvSvInstance.create(AncvApi::class.java)
+    var result = RequestStatus.Error
+    // This is a val, so each branch must assign it exactly once.
+    val errorLabel: String
+    val response: ApiResponse<Any?> = apiInterface.createTransaction("", requestBody)
+
+    if (response.status.isSuccessful()) {
+        result = RequestStatus.Ok
+        errorLabel = ""
+        Logger.info("Success")
+    } else {
+        Logger.info("CREATE TRANSACTION - Error ${response.error?.message()}")
+        errorLabel = "Erreur ${response.status.code}: ${response.error?.message()}"
+    }
+
+    return Pair<RequestStatus, String>(result, errorLabel)
+}

@@ -1,0 +1,69 @@
+package com.quanofen.mobile.payee.data.repository
+
+import analytics.Analytics
+import com.quanofen.mobile.payee.common.data.network.datasource.AncvServerError
+import com.quanofen.mobile.payee.domain.repo.RequestStatus
+import kotlin.Pair
+import logging.log
+
+/**
+ * Interroge l'état de version de l’app :
+ * - RequestStatus: Ok → succès, NetworkNeeded → pas de réseau, Error → erreur réseau/serveur.
+ * - String?: état renvoyé par le serveur, null en cas d'erreur.
+ */
+internal suspend fun ConfigurationRepositoryImpl.getAppVersionState():
+        Pair<RequestStatus, String?> {
+    log.info("Start getAppVersionState")
+    if (!networkMonitor.isConnected()) return Pair(RequestStatus.NetworkNeeded, null)
+
+    return try {
+        val result = remoteDataSource.getAppVersionState(
+            appCode = "BENEFICIARY",
+            version = "2.6.2",
+            platform = "ANDROID"
+        )
+
+        val dto = result.getOrNull()
+        // Success needs a non-null body. A successful result with a null body falls into the error
+        // branch.
+        if (result.isSuccess && dto != null) {
+            val data = dto.state
+            Analytics.get().log("[appVersion] request status: OK, state: $data")
+            Analytics.get().recordException(Exception("Request status success"))
+
+            log.info("fin getAppVersionState")
+            Pair(RequestStatus.Ok, data)
+        } else {
+            val error = result.exceptionOrNull()
+            // Only an AncvServerError maps to a status. Any other error, or a server error that
+            // fromServerError cannot map, ends as Error.
+            val requestStatus =
+                (error as? AncvServerError)?.let { RequestStatus.fromServerError(it) }
+            if (requestStatus != null) {
+                Analytics.get().log("[appVersion] request status: ${requestStatus}, state: null")
+                Analytics.get()
+                    .recordException(IllegalArgumentException("Request status failed"))
+
+                log.info("fin getAppVersionState")
+                Pair(requestStatus, null)
+            } else {
+                log.error(result.exceptionOrNull())
+                Analytics.get().log("[appVersion] request status exception")
+                // A successful result with a null body reaches here without an exception, so
+                // nothing is recorded.
+                result.exceptionOrNull()?.let { Analytics.get().recordException(it) }
+
+                log.info("fin getAppVersionState")
+                Pair(RequestStatus.Error, null)
+            }
+        }
+    } catch (ex: Exception) {
+        log.error(ex)
+        Analytics.get().log("[appVersion] request status exception")
+        Analytics.get().recordException(ex)
+
+        log.info("fin getAppVersionState")
+        Pair(RequestStatus.Error, null)
+    }
+
+}

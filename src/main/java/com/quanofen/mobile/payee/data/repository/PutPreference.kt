@@ -1,0 +1,22 @@
+package com.quanofen.mobile.payee.data.repository
+
+import com.quanofen.mobile.payee.entity.PrefKeyEnum
+
+import kotlinx.coroutines.withContext
+
+import logging.Logger
+
+/**
+ * Add or update preference in database.
+ * @param key key.
+ * @param value value.
+ * @return Unique ID.
+ * */
+suspend fun PreferencesStore.putPreference(key: PrefKeyEnum, value: String): Any? = withContext(dispatcher) {
+    Logger.instance.logFormat("Try to add or update preference in database, key: %s, value: %s", key.name, value)
+    // key.name is always a valid enum name, so the valueOf fallback in getPreferenceByKey cannot
+    // throw here.
+    val preferences = getPreferenceByKey(key.name)
+    preferences.value = value
+    preferencesBox.d(preferences)
+}

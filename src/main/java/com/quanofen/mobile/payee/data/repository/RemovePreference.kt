@@ -1,0 +1,20 @@
+package com.quanofen.mobile.payee.data.repository
+
+import com.quanofen.mobile.payee.entity.PrefKeyEnum
+
+import kotlinx.coroutines.withContext
+
+import logging.Logger
+
+/**
+ * Remove preference in database.
+ * @param key key.
+ * @return Removal result.
+ * */
+suspend fun PreferencesStore.removePreference(key: PrefKeyEnum): Any? = withContext(dispatcher) {
+    Logger.instance.logFormat("Try to remove preference in database, key: %s", key.name)
+    val preferences = getPreferenceByKey(key.name)
+    // Unlike removeActiveUser, this has no empty check, so for an absent key the fallback object
+    // is still passed on.
+    preferencesBox.h(preferences)
+}

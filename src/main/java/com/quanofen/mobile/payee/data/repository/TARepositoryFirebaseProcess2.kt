@@ -1,0 +1,19 @@
+package com.quanofen.mobile.payee.data.repository
+
+import logging.Logger
+
+internal class TARepositoryFirebaseProcess2(
+    private val repository: TARepository,
+    private val firebaseToken: String,
+) {
+    suspend fun invokeSuspend(): Any {
+        val result = repository.taClient.loginProcess()
+        Logger.instance.debug("Result loginProcess=> %s", result)
+        // The token is sent only after a successful login. Any other login result is reported as
+        // ERROR99.
+        return when (result) {
+            ErrorTA.ERROR00 -> repository.sendFirebaseToken(firebaseToken)
+            else -> ErrorTA.ERROR99
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.quanofen.mobile.payee.entity;
+
+import app.model.PreferenceKey;
+
+import io.objectbox.annotation.Entity;
+
+/**
+ * ObjectBox entity. The key is stored through PreferenceEntityConverter. toString prints e.g.
+ * "null -> x" when the key is unset.
+ */
+@Entity
+public class Preferences {
+    private long id;
+    public PreferenceKey key;
+    public String value;
+
+    public Preferences() {
+    }
+
+    public Preferences(PreferenceKey key, String value) {
+        this.key = key;
+        this.value = value;
+    }
+
+    public final long getId() {
+        return id;
+    }
+
+    public final void setId(long id) {
+        this.id = id;
+    }
+
+    @Override
+    public final String toString() {
+        return "" + key + " -> " + getValue();
+    }
+
+    public final String getValue() {
+        return value;
+    }
+}

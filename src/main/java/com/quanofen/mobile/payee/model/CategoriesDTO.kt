@@ -1,0 +1,18 @@
+package com.quanofen.mobile.payee.model
+
+import yd.c_2
+
+data class CategoriesDTO(
+        @c_2("code") val code: String,
+        @c_2("label") val label: String,
+        @c_2("wordingMap") private val wordingMap: Map<String,String>? = null) {
+
+    @Suppress("unused")
+    val subCategories: List<CategoriesDTO> get() {
+        // Builds one child per wordingMap entry, key as code and value as label; children have no
+        // map, so theirs is empty, and a null map gives an empty list.
+        return wordingMap?.let {
+            it.map { entry -> CategoriesDTO(entry.key,entry.value) }
+        } ?: emptyList()
+    }
+}

@@ -1,0 +1,11 @@
+package com.quanofen.mobile.payee.model
+
+import yd.c_2
+
+/**
+ * pointOfSaleName stays null when the field is absent.
+ */
+data class MerchandTransactionDTO(
+    @c_2("pointOfSaleName")
+    var pointOfSaleName: String? = null
+)

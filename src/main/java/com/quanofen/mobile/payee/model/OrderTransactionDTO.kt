@@ -1,0 +1,11 @@
+package com.quanofen.mobile.payee.model
+
+import yd.c_2
+
+/**
+ * amount is a nested object and is null when absent.
+ */
+data class OrderTransactionDTO(
+    @c_2("amount")
+    var amount: AmountTransactionDTO? = null
+)

@@ -1,0 +1,11 @@
+package com.quanofen.mobile.payee.model
+
+import yd.c_2
+
+/**
+ * tspdMode is null unless set.
+ */
+data class PaymentMethodDTO(
+    @c_2("tspdMode")
+    var tspdMode: String? = null,
+)

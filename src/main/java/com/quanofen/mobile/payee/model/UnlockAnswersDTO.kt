@@ -1,0 +1,14 @@
+package com.quanofen.mobile.payee.model
+
+import yd.a_2
+import yd.c_2
+
+/**
+ * Answers are keyed by Long; a repeated key keeps only one answer.
+ */
+data class UnlockAnswersDTO(
+
+    @a_2
+    @c_2("answersMap")
+    val answersMap: Map<Long, String>,
+)

@@ -1,0 +1,135 @@
+package com.quanofen.mobile.payee.services
+
+import android.app.Notification
+import android.content.Context
+import android.content.Intent
+import android.app.PendingIntent
+import com.quanofen.mobile.payee.views.activities.NotificationRedirectionActivity
+import com.google.firebase.messaging.RemoteMessage
+import app.notify.BaseMessagingService
+import app.notify.CurrentPayment
+import app.notify.NewNotificationEvent
+import app.payee.backend.DataBaseRepository
+import app.payee.backend.TaRepositoryApi
+import e3.g0_2
+import e3.y_2
+import e3.z_2
+import fl.b_2
+import fr.ancv.beneficiaire.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import wl.a_2
+import java.util.HashMap
+import java.util.concurrent.atomic.AtomicInteger
+import javax.inject.Inject
+
+class ANCVFirebaseMessagingService : BaseMessagingService() {
+    @Inject
+    lateinit var dataBaseRepository: DataBaseRepository
+    @Inject
+    lateinit var pushSettings: TaRepositoryApi
+
+    override fun onNewToken(token: kotlin.String) {
+        a_2.a.a("new token assigned")
+        // Token handling runs on the IO dispatcher, so this callback returns without waiting for
+        // it.
+        GlobalScope.launch(Dispatchers.IO) {
+            NotifyTaJob(token)
+        }
+    }
+
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
+        a_2.a.a("Push received, data : %s", remoteMessage.data.toString())
+        a_2.a.a("push notification : %s", remoteMessage.toString())
+
+        // Counter plus current time cut to Int; the Long-to-Int cut can wrap negative. Counter 1
+        // at time 5000 gives id 5001.
+        val notificationId = notificationIdCounter
+            .getAndIncrement() + System.currentTimeMillis().toInt()
+        val data = remoteMessage.data
+
+        // Runs asynchronously, so the notification below may be displayed before this record is
+        // saved.
+        GlobalScope.launch {
+            // Any earlier record for this transaction and customer gets the new notification id.
+            val previousNotif = dataBaseRepository.getPendingNotification(data["transactionId"], data["customerId"])
+            previousNotif.transactionId = data["transactionId"]
+            previousNotif.customerId = data["customerId"]
+            previousNotif.notificationId = notificationId
+            dataBaseRepository.putPendingNotification(previousNotif)
+        }
+
+        NotificationDisplay.showNotification(data, applicationContext, notificationId)
+    }
+
+
+    object NotificationDisplay {
+        fun showNotification(payload: Map<kotlin.String, String>?, context: Context, notificationId: Int?) {
+            // A null payload shows nothing.
+            if (payload != null) {
+                // add notification top bar
+                val resultIntent = Intent(context, NotificationRedirectionActivity::class.java)
+                val paymentBundle = CurrentPayment()
+                paymentBundle.transactionId = payload["transactionId"]
+                paymentBundle.customerId = payload["customerId"]
+                val transactionRequesterId = payload["transactionRequesterId"]
+                paymentBundle.notificationId = notificationId
+                // Copies the full payload so the redirection screen receives every key.
+                paymentBundle.data = HashMap(payload)
+
+                resultIntent.putExtra("NOTIFICATION_TRANSACTION_BUNDLE_ID", paymentBundle)
+                resultIntent.putExtra("NOTIFICATION_ID", notificationId)
+                // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent for every
+                // notification, replacing its extras with the latest payload.
+                val resultPendingIntent = PendingIntent.getActivity(context, 0, resultIntent,
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+
+                b_2.b().e(NewNotificationEvent())
+
+                val builder = z_2(context, "ancv_push_notification_channel")
+                builder.s.defaults = Notification.DEFAULT_SOUND
+                builder.e = z_2.b(payload["title"])
+                builder.f = z_2.b(payload["message"])
+                val bigTextStyle = y_2()
+                bigTextStyle.b = z_2.b(payload["message"])
+                builder.e(bigTextStyle)
+                builder.j = 1
+                builder.c(Notification.FLAG_ONGOING_EVENT, true)
+                builder.g = resultPendingIntent
+                builder.c(Notification.FLAG_AUTO_CANCEL, true)
+                builder.s.icon = R.mipmap.app_icon_no_background
+                builder.o = f3.a_2.d_2.a(context, R.color.red_notification)
+
+
+                val notificationManager = g0_2(context)
+                a_2.a.a("notification id: %d", notificationId)
+                // Without an id nothing is posted, though the event above has already fired.
+                if (notificationId != null) {
+                    val notification: Notification = builder.a()
+                    val extras = notification.extras
+                    val useSideChannel = extras != null && extras.getBoolean("android.support.useSideChannel")
+                    // Notifications asking for the side channel are posted through it and removed from the manager
+                    if (useSideChannel) {
+                        val task = g0_2.a_2(context.packageName, notificationId, notification)
+                        // Under the lock, g0_2.f is created once even when posts race.
+                        synchronized(g0_2.e) {
+                            if (g0_2.f == null) {
+                                g0_2.f = g0_2.c_2(context.applicationContext)
+                            }
+                            g0_2.f.b.obtainMessage(0, task).sendToTarget()
+                        }
+                        notificationManager.a_5.cancel(null, notificationId)
+                    } else {
+                        notificationManager.a_5.notify(null, notificationId, notification)
+                    }
+                }
+            }
+        }
+    }
+
+    companion object {
+        @JvmField
+        val notificationIdCounter = AtomicInteger(1)
+    }
+}

@@ -1,0 +1,194 @@
+package com.quanofen.mobile.payee.viewModel;
+
+import android.app.Application;
+
+import androidx.compose.ui.platform.j1_2;
+import androidx.lifecycle.MutableLiveData;
+
+import app.timer.ClassNames;
+import app.timer.SnackbarHelper;
+
+import com.quanofen.mobile.payee.model.BeneficiaryOrder;
+import com.quanofen.mobile.payee.model.EndowmentItem;
+
+import fr.ancv.beneficiaire.R;
+
+import intrinsics.Intrinsics;
+
+import backend.BackendRepository;
+import app.payee.backend.BackendRepository2;
+import backend.DataBaseRepository;
+
+import app.ui.dialog.Utils2;
+
+import java.util.Arrays;
+import java.util.regex.Pattern;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+import endowment.ActivationStatus;
+import endowment.EndowmentOtpStatus;
+
+import text.Strings;
+
+/**
+ * Drives the endowment activation flow through the ActivationStep values and shows the bound
+ * item's phone, amount and financier.
+ */
+public final class EndowmentViewModel extends androidx.lifecycle.AndroidViewModel {
+
+    public final BackendRepository2 repository;
+    public final DataBaseRepository dataBaseRepository;
+    /**
+     * Static, so the last bound item outlives this instance, and each new instance rebinds it in
+     * its constructor.
+     */
+    public static EndowmentItem currentItem;
+    public enum ActivationStep { INIT, OTP, FINISH, CE, ERROR_FROM_OTP, ERROR_FROM_ACTIVATION, QUIT, CANCEL }
+
+    public final MutableLiveData<Boolean> mutableLoading;
+    public final MutableLiveData loading;
+    public final MutableLiveData<ActivationStep> mutableStep;
+    public final MutableLiveData step;
+    public final MutableLiveData<Boolean> mutableEnabled;
+    public final MutableLiveData enabled;
+    public final MutableLiveData<EndowmentOtpStatus> mutableOtpStatus;
+    public final MutableLiveData otpStatus;
+    public final MutableLiveData<Boolean> mutableCanResend;
+    public final MutableLiveData canResend;
+    public final MutableLiveData<ActivationStatus> mutableActivationStatus;
+    public final MutableLiveData activationStatus;
+    public final MutableLiveData<String> mutableBeneficiaryPhone;
+    public final MutableLiveData<String> mutableFinancier;
+    public final MutableLiveData financier;
+    public final MutableLiveData<String> mutableAmount;
+    public final MutableLiveData amount;
+    public final MutableLiveData<String> mutableAmountLabel;
+    public final MutableLiveData amountLabel;
+    public long lastRequestTime;
+
+    public final MutableStateFlow phoneFlow;
+
+    public final MutableLiveData<Boolean> mutableShowOtp;
+    public final MutableLiveData showOtp;
+    public final MutableLiveData<Boolean> mutableShowActivation;
+    public final MutableLiveData showActivation;
+    public final MutableLiveData<Boolean> mutableShowCancel;
+    public final MutableLiveData showCancel;
+
+    /**
+     * Hides the three panels, empties the phone text and goes back to INIT.
+     */
+    public final void resetState() {
+        this.mutableShowActivation.k(Boolean.FALSE);
+        this.mutableShowCancel.k(Boolean.FALSE);
+        this.mutableShowOtp.k(Boolean.FALSE);
+        this.phoneFlow.setValue("");
+        this.mutableStep.j(ActivationStep.INIT);
+    }
+
+    /**
+     * A null item is stored as currentItem, but no field is posted.
+     */
+    public final void bindItem(EndowmentItem item) {
+        currentItem = item;
+        if (item != null) {
+            String phone;
+            BeneficiaryOrder beneficiaryOrder = item.getBeneficiaryOrder();
+            if (beneficiaryOrder != null) {
+                String phone2 = beneficiaryOrder.getPhone();
+                if (phone2 != null) {
+                    // Groups the digits two by two
+                    Pattern compile = Pattern.compile("(..)");
+                    Intrinsics.checkNotNullExpressionValue(compile, "compile(pattern)");
+                    // Adds a space after each pair of characters, so "0612345678" becomes "06 12
+                    // 34 56 78 " before trimming. An odd-length value leaves its last digit alone,
+                    // as in "123" becoming "12 3".
+                    String replaceAll = compile.matcher(phone2).replaceAll("$1 ");
+                    Intrinsics.checkNotNullExpressionValue(replaceAll, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+                    String obj = Strings.trim(replaceAll).toString();
+                    if (obj != null) {
+                        phone = ClassNames.formatPhone(obj);
+                    } else {
+                        phone = null;
+                    }
+                } else {
+                    phone = null;
+                }
+            } else {
+                phone = null;
+            }
+            // A null phone is posted as the text "null", since String.valueOf(Object) renders null
+            // that way.
+            String str = String.valueOf(phone);
+            this.mutableBeneficiaryPhone.k(str);
+
+            Integer amount = item.getAmount();
+            // With no amount, this placeholder goes into mutableAmount and mutableAmountLabel is
+            // left untouched.
+            String label = "?? €";
+            MutableLiveData<String> target = this.mutableAmount;
+            if (amount != null) {
+                Utils2 utils2 = Utils2.INSTANCE;
+                double intValue = item.getAmount().intValue();
+                utils2.getClass();
+                // The amount is in cents: 1234 shows as "12.34 €". The decimal separator follows
+                // the default locale.
+                String result = String.format("%.2f €", Arrays.copyOf(new Object[]{Double.valueOf(intValue / 100.0d)}, 1));
+                Intrinsics.checkNotNullExpressionValue(result, "format(this, *args)");
+                target.k(result);
+                label = j1_2.u(this).getString(R.string.solde_dotation);
+                // Once the amount is set, the same final call posts the resource label to
+                // mutableAmountLabel instead.
+                target = this.mutableAmountLabel;
+            }
+            target.k(label);
+
+            String financier = item.getFinancier();
+            // A missing financier shows as an empty string, never null.
+            String str2 = financier == null ? "" : financier;
+            this.mutableFinancier.k(str2);
+        }
+    }
+
+    public EndowmentViewModel(Application app, DataBaseRepository dbRepo, BackendRepository repo) {
+        super(app);
+        Intrinsics.checkNotNullParameter(dbRepo, "dataBaseRepository");
+        this.repository = repo;
+        this.dataBaseRepository = dbRepo;
+        this.mutableLoading = new MutableLiveData<>();
+        this.loading = mutableLoading;
+        this.mutableStep = new MutableLiveData<>();
+        this.step = mutableStep;
+        this.mutableEnabled = new MutableLiveData<>();
+        this.enabled = mutableEnabled;
+        this.mutableOtpStatus = new MutableLiveData<>();
+        this.otpStatus = mutableOtpStatus;
+        this.mutableCanResend = new MutableLiveData<>();
+        this.canResend = mutableCanResend;
+        this.mutableActivationStatus = new MutableLiveData<>();
+        this.activationStatus = mutableActivationStatus;
+        this.mutableBeneficiaryPhone = new MutableLiveData<>();
+        this.mutableFinancier = new MutableLiveData<>();
+        this.financier = mutableFinancier;
+        this.mutableAmount = new MutableLiveData<>();
+        this.amount = mutableAmount;
+        this.mutableAmountLabel = new MutableLiveData<>();
+        this.amountLabel = mutableAmountLabel;
+        this.phoneFlow = SnackbarHelper.createStateFlow("");
+
+        this.mutableShowOtp = new MutableLiveData<>();
+        this.showOtp = mutableShowOtp;
+        this.mutableShowActivation = new MutableLiveData<>();
+        this.showActivation = mutableShowActivation;
+        this.mutableShowCancel = new MutableLiveData<>();
+        this.showCancel = mutableShowCancel;
+        // These write to the same objects as the mutable fields they alias.
+        this.showActivation.j(Boolean.FALSE);
+        this.showCancel.j(Boolean.FALSE);
+        this.showOtp.j(Boolean.FALSE);
+        this.step.j(ActivationStep.INIT);
+        // Runs last, because bindItem writes to LiveData fields that must exist by then.
+        bindItem(currentItem);
+    }
+}

@@ -1,0 +1,258 @@
+package com.quanofen.mobile.payee.viewModel
+
+import android.content.SharedPreferences
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.payee.backend.BackendRepository2
+import backend.BackendService
+import backend.DataBaseRepository
+import app.payee.backend.ResponseCode
+import app.payee.backend.TaRepositoryApi
+import backend.TaService
+import backend.UserInfo
+import com.quanofen.mobile.payee.entity.User
+import config.AppConfig
+import formatting.StringUtils
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import logging.Logger
+import security.SecurePreferences
+import session.LoginState
+import transaction.TransactionManager
+
+/**
+ * Drives the login screens through LoginStep. setStep is the one place that maps a step to the
+ * form's visibility flags, so other code changes the step instead of setting those flags itself.
+ */
+class LoginViewModel(
+    oAuth2Repository: BackendRepository2,
+    taRepositoryApi: TaRepositoryApi,
+    private val dbRepo: DataBaseRepository,
+    private val transactionManager: TransactionManager,
+    private val secureSharedPreferences: SecurePreferences,
+    private val sharedPreferences: SharedPreferences
+) : ViewModel() {
+    /**
+     * The constructor arguments are kept under the BackendService and TaService types, so only
+     * members of those types are reachable here.
+     */
+    private val oAuth2Repository: BackendService = oAuth2Repository
+    private val taRepositoryApi: TaService = taRepositoryApi
+    val busyData = MutableLiveData<Boolean>(false)
+    val busy: LiveData<Boolean> = busyData
+    val messageData = MutableLiveData<String>()
+    val message: LiveData<String> = messageData
+    val showButton = ObservableBoolean()
+    val showSpinner = ObservableBoolean()
+    val formEnabled = ObservableBoolean()
+    var pendingUser: String? = null
+    val showRetry = ObservableBoolean()
+    val showRememberMe = ObservableBoolean()
+    var failedAttempts = 0
+    val usernameData = MutableLiveData<String>()
+    val username: LiveData<String> = usernameData
+    val usernameField = ObservableField<String>()
+    val passwordField = ObservableField<String>()
+    val displayName = ObservableField<String?>()
+    val rememberMeEnabled = ObservableBoolean()
+    var rememberMe = false
+    var franceConnectLoginEnabled = false
+    val currentStepData = MutableLiveData<LoginStep>()
+    val currentStep: LiveData<LoginStep> = currentStepData
+    val loginResult = MutableLiveData<ResponseCode>()
+    val loginResultLiveData: LiveData<ResponseCode> = loginResult
+    val user = MutableLiveData<UserInfo>()
+    val userLiveData: LiveData<UserInfo> = user
+    val version = MutableLiveData<String>()
+    var rememberMeStep = false
+    var offlineMode = false
+    val pendingAction = MutableLiveData<Any>()
+    val pendingInfo = MutableLiveData<String>()
+    val pendingInfoLiveData: LiveData<String> = pendingInfo
+
+    enum class LoginStep {
+        SPLASHSCREEN,
+        LOGIN,
+        PASSWORD,
+        REMEMBER_ME,
+        LOADING
+    }
+
+    init {
+        // Starts on SPLASHSCREEN. loginInit runs in viewModelScope, so it is cancelled if the
+        // ViewModel is cleared before it finishes.
+        this.currentStepData.j(LoginStep.SPLASHSCREEN)
+        this.rememberMeEnabled.set(false)
+        this.passwordField.set("")
+        this.busyData.j(false)
+        this.showButton.set(false)
+        this.showRetry.set(false)
+        this.showSpinner.set(false)
+        this.formEnabled.set(true)
+        this.version.j("V2.4.1")
+        viewModelScope.launch { loginInit(this@LoginViewModel) }
+    }
+
+    /**
+     * Passes the backend code through unchanged, except in two cases. A failure also moves the
+     * form back to PASSWORD. A pending payment whose userId differs from the active user's
+     * identifier is reported instead. With no active user, user?.identifier is null, so any
+     * pending payment that carries a userId counts as another user's.
+     */
+    private suspend fun checkBeneficiary(user: Pair<*, String>): ResponseCode {
+        val username = user.second
+        val result = this.oAuth2Repository.deleteProfile(username)
+        if (isLoginFailure(result)) {
+            Logger.e("Backend beneficiaire is KO -> $result")
+            setStep(LoginStep.PASSWORD)
+            return result
+        }
+        Logger.e("Backend beneficiaire is ok")
+        val user = this.dbRepo.getActiveUser()
+        val currentPayment = this.transactionManager.pendingNotification
+        // a payment started by another user takes precedence over the login result
+        if (currentPayment?.userId != null && currentPayment.userId != user?.identifier) {
+            Logger.e("Payment in progress for other user, so manage it")
+            return ResponseCode.PendingPaymentOtherUser
+        }
+        return result
+    }
+
+    /**
+     * Only an active user with remember-me set and a non-null first name can reach REMEMBER_ME,
+     * and only when silent is false. In silent mode the fields are still prefilled but the step is
+     * LOGIN.
+     */
+    private suspend fun loadUser(silent: Boolean) {
+        val user = this.dbRepo.getActiveUser()
+        // Blocks the thread running this coroutine for two seconds before the step is chosen.
+        java.lang.Thread.sleep(2000L)
+        val nextStep = if (user == null || !user.isRememberMe || user.firstName == null) {
+            LoginStep.LOGIN
+        } else {
+            this.rememberMeEnabled.set(user.isRememberMe)
+            this.usernameField.set(user.identifier)
+            this.displayName.set(user.firstName?.let { StringUtils.formatName(it) })
+            if (!silent) LoginStep.REMEMBER_ME else LoginStep.LOGIN
+        }
+        setStep(nextStep)
+    }
+
+    /**
+     * The username is trimmed and may be null. SPLASHSCREEN, LOADING or an unset step all lead
+     * back to LOGIN.
+     */
+    fun onContinue() {
+        when (this.currentStepData.value) {
+            LoginStep.LOGIN -> {
+                val email = this.usernameField.get()?.trim()
+                viewModelScope.launch { checkEmail(this@LoginViewModel, email) }
+            }
+            LoginStep.PASSWORD, LoginStep.REMEMBER_ME -> {
+                viewModelScope.launch { getAccount(this@LoginViewModel) }
+                setStep(LoginStep.LOADING)
+            }
+            else -> setStep(LoginStep.LOGIN)
+        }
+    }
+
+    /**
+     * The flag is written to the "shared_pref_ancv" file with apply(), so the write is
+     * asynchronous. Enabling it also clears any stored password and its saved flag. Disabling it
+     * leaves them untouched.
+     */
+    fun setFranceConnectLogin(value: Boolean) {
+        this.franceConnectLoginEnabled = value
+        this.secureSharedPreferences.context.getSharedPreferences("shared_pref_ancv", android.content.Context.MODE_PRIVATE)
+            .edit()
+            .putBoolean("shared_pref_is_france_connect_login", value)
+            .apply()
+        if (value) {
+            this.secureSharedPreferences.setPasswordSaved(false)
+            this.secureSharedPreferences.setPassword(null)
+        }
+    }
+
+    fun checkSession() {
+        viewModelScope.launch { cancelPreProcess(this@LoginViewModel) }
+    }
+
+    fun startSync(): Job {
+        return viewModelScope.launch { checkSdk(this@LoginViewModel) }
+    }
+
+    /**
+     * Only these five codes count as failure. Any other code, PendingPaymentOtherUser included,
+     * passes as success.
+     */
+    fun isLoginFailure(responseCode: ResponseCode): Boolean {
+        return listOf(
+            ResponseCode.Error,
+            ResponseCode.FailedRequest,
+            ResponseCode.NetworkNeeded,
+            ResponseCode.ExpiredPassword,
+            ResponseCode.Error400
+        ).contains(responseCode)
+    }
+
+    /**
+     * The user status is set to NOT_LOGGED before the fields are cleared and the step returns to
+     * LOGIN. The Job lets callers wait for all of it.
+     */
+    fun logout(): Job {
+        return viewModelScope.launch {
+            this@LoginViewModel.dbRepo.changeUserStatus(LoginState.NOT_LOGGED)
+            this@LoginViewModel.passwordField.set("")
+            this@LoginViewModel.usernameField.set("")
+            this@LoginViewModel.setStep(LoginStep.LOGIN)
+        }
+    }
+
+    /**
+     * LOADING does not touch rememberMeStep, so it keeps the value from the previous step.
+     * SPLASHSCREEN changes only the step itself.
+     */
+    fun setStep(step: LoginStep) {
+        this.currentStepData.k(step)
+        when (step) {
+            LoginStep.LOGIN -> {
+                this.rememberMeStep = false
+                this.showRetry.set(false)
+                this.formEnabled.set(true)
+                this.showButton.set(false)
+                // A null config value means the remember-me option is shown.
+                this.showRememberMe.set(AppConfig.rememberMeAvailable ?: true)
+                this.showSpinner.set(false)
+            }
+            LoginStep.PASSWORD -> {
+                this.rememberMeStep = false
+                this.formEnabled.set(true)
+                this.showButton.set(true)
+                this.showRetry.set(false)
+                this.showRememberMe.set(false)
+                this.showSpinner.set(true)
+            }
+            LoginStep.REMEMBER_ME -> {
+                this.rememberMeStep = true
+                this.rememberMeEnabled.set(true)
+                this.formEnabled.set(true)
+                this.showRetry.set(true)
+                this.showRememberMe.set(false)
+                this.showSpinner.set(false)
+                this.showButton.set(true)
+            }
+            LoginStep.LOADING -> {
+                this.formEnabled.set(false)
+                this.showButton.set(false)
+                this.showRetry.set(false)
+                this.showRememberMe.set(false)
+                this.showSpinner.set(false)
+            }
+            else -> {}
+        }
+    }
+}

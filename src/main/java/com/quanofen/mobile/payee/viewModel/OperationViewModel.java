@@ -1,0 +1,136 @@
+package com.quanofen.mobile.payee.viewModel;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
+import com.quanofen.mobile.payee.entity.User;
+import com.quanofen.mobile.payee.model.OperationItem;
+
+import intrinsics.Intrinsics;
+
+import app.packageinfo.CoroutineScopeUtils;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import kotlinx.coroutines.g_2;
+
+import backend.DataBaseRepository;
+import backend.BackendRepository;
+import app.payee.backend.BackendRepository2;
+import app.payee.backend.ResponseCode;
+
+import app.payee.coroutines.RetrieveOperationCoroutine;
+import app.payee.coroutines.TransactionType;
+
+import logging.AppLogger;
+
+import lang.Unit;
+
+public final class OperationViewModel extends AndroidViewModel {
+
+    public final DataBaseRepository dbRepo;
+    public final BackendRepository2 repository;
+    /**
+     * Number of operations asked for per page when no size is given.
+     */
+    public final int pageSize = 25;
+    public final MutableLiveData<List<OperationItem>> mutableOperations;
+    public final MutableLiveData operations;
+    public final MutableLiveData<Boolean> mutableError;
+    public final MutableLiveData error;
+    public Calendar startDate;
+    public Calendar endDate;
+    public TransactionType filter;
+    public boolean isLoading;
+    public int page;
+    /**
+     * Items gathered across pages; emptied on every reload of the first page.
+     */
+    public final ArrayList loadedItems;
+    public final MutableLiveData<ResponseCode> mutableState;
+    public final MutableLiveData state;
+    public User user;
+
+    /**
+     * Bits of i2 mark defaulted arguments: 1 start date, 2 end date, 4 page size, 8 flag, 16 text.
+     * For example, 28 = 4 + 8 + 16 keeps both dates and uses pageSize, false and null.
+     */
+    public static void fetchOperations$default(OperationViewModel operationViewModel, Calendar calendar, Calendar calendar2, int i, boolean z, String str, int i2) {
+        Calendar calendar3 = (i2 & 1) != 0 ? null : calendar;
+        Calendar calendar4 = (i2 & 2) != 0 ? null : calendar2;
+        int i3 = (i2 & 4) != 0 ? operationViewModel.pageSize : i;
+        boolean z2 = (i2 & 8) != 0 ? false : z;
+        String str2 = (i2 & 16) != 0 ? null : str;
+        operationViewModel.getClass();
+        g_2.b(CoroutineScopeUtils.getViewModelScope(operationViewModel), null, null, new RetrieveOperationCoroutine(operationViewModel, z2, calendar3, calendar4, i3, str2, null), 3);
+    }
+
+    public OperationViewModel(Application app, DataBaseRepository dbRepo, BackendRepository repo) {
+        super(app);
+        Intrinsics.checkNotNullParameter(dbRepo, "dbRepo");
+        this.dbRepo = dbRepo;
+        this.repository = repo;
+        this.mutableOperations = new MutableLiveData<>();
+        this.operations = mutableOperations;
+        this.mutableError = new MutableLiveData<>();
+        this.error = mutableError;
+        // The list starts with every transaction type.
+        this.filter = TransactionType.ALL;
+        this.loadedItems = new ArrayList();
+        this.mutableState = new MutableLiveData<>();
+        this.state = mutableState;
+        MutableLiveData<String> mutableActionLog = new MutableLiveData<>();
+        // Starts with an empty list, so observers never see null operations.
+        this.mutableOperations.j(new ArrayList());
+
+
+        mutableActionLog.j("init");
+        this.error.j(Boolean.FALSE);
+    }
+
+    public final void reloadFirstPage() {
+        // A call made while isLoading is true returns without fetching; this method only ever sets
+        // isLoading to true.
+        synchronized (Boolean.valueOf(isLoading)) {
+            TransactionType filter = this.filter;
+            if (isLoading) {
+                StringBuilder sb = new StringBuilder("[LOCK OPERATION FIRST][");
+                sb.append(filter);
+                sb.append("]  Operation in progress,cancel it");
+                AppLogger.logger.info(sb.toString());
+
+                return;
+            }
+            AppLogger.logger.info("[LOCK OPERATION FIRST][" + filter + "]  launch operation loading");
+            isLoading = true;
+            Unit unit = Unit.INSTANCE;
+        }
+        StringBuilder sb2 = new StringBuilder("[DEMO ");
+        sb2.append(this.filter.name());
+        sb2.append(' ');
+        sb2.append(this);
+        sb2.append("]Load first operation clear");
+        AppLogger.logger.info(sb2.toString());
+        List<OperationItem> d = mutableOperations.getValue();
+        // The list held by mutableOperations is emptied in place; no new value is posted here.
+        if (d != null) {
+            d.clear();
+        }
+        loadedItems.clear();
+        // The page counter is reset before the fetch, so loading starts over from the first page.
+        page = 0;
+        StringBuilder sb3 = new StringBuilder("[DEMO ");
+        sb3.append(this.filter.name());
+        sb3.append(' ');
+        sb3.append(this);
+        sb3.append("] Get first Operation");
+        AppLogger.logger.debug(sb3.toString());
+
+        // Mask 28 passes the current dates with the default page size, false and null.
+        fetchOperations$default(this, startDate, endDate, 0, false, null, 28);
+    }
+}

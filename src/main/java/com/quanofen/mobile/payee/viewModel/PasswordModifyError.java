@@ -1,0 +1,16 @@
+package com.quanofen.mobile.payee.viewModel;
+
+/**
+ * Includes OK, so a successful modification is also reported as one of these values.
+ */
+public enum PasswordModifyError {
+    OK,
+    OLD_PASSWORD_KO,
+    SAME_PASSWORD_AS_5_LAST,
+    NEW_PASSWORD_FORMAT_INVALID,
+    NEW_PASSWORD_CONFIRMATION_FORMAT_INVALID,
+    PASSWORD_NOT_SAME,
+    NETWORK_NEEDED,
+    FAILED_REQUEST,
+    ERROR
+}

@@ -1,0 +1,227 @@
+package com.quanofen.mobile.payee.viewModel
+
+import android.app.Application
+import android.net.ConnectivityManager
+import androidx.core.content.ContextCompat
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import androidx.databinding.ObservableInt
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.payee.backend.BackendRepository2
+import backend.BackendService
+import backend.DataBaseRepository
+import app.payee.backend.ResponseCode
+import errors.DataError
+import errors.NetworkError
+import fr.ancv.beneficiaire.R
+import java.util.Calendar
+import kotlinx.coroutines.launch
+import app.payee.coroutines.ConfirmationStep
+import app.payee.coroutines.PasswordChangeStatus
+import security.SecurePreferences
+import app.ui.dialog.Utils2
+
+/**
+ * Runs the INIT, OTP, CONFIRMATION flow held in confirmationStep. onSubmit acts according to the
+ * current step.
+ */
+class PasswordViewModel(
+    private val dbRepo: DataBaseRepository,
+    private val secureSharedPreferences: SecurePreferences,
+    application: Application,
+    oAuth2Repository: BackendRepository2,
+    private val mainDispatcher: kotlinx.coroutines.a0_2
+) : AndroidViewModel(application) {
+    private val oAuth2Repository: BackendService = oAuth2Repository
+    val confirmationStep = MutableLiveData<ConfirmationStep>()
+    val passwordField = ObservableField<String>()
+    val passwordButtonEnabled = ObservableBoolean()
+    var isFirstLoad = false
+    var otpSent = false
+    var timerRunning = false
+    val otpButtonEnabled = ObservableBoolean()
+    val showResend = ObservableBoolean()
+    val showTimer = ObservableBoolean()
+    val errorColor = ObservableInt()
+    val blackColor = ContextCompat.getColor(application, android.R.color.black)
+    val redColor = ContextCompat.getColor(application, R.color.red)
+    val stepLive = MutableLiveData<String>()
+    val otp = MutableLiveData<String>()
+    val newPassword = MutableLiveData<String>()
+    val oldPassword = MutableLiveData<String>()
+    val confirmPassword = MutableLiveData<String>()
+    val loading = MutableLiveData<Boolean>()
+    val loadingLiveData: LiveData<Boolean> = loading
+    val submitEnabled = MutableLiveData<Boolean>()
+    val submitEnabledLiveData: LiveData<Boolean> = submitEnabled
+    val networkError = MutableLiveData<NetworkError>()
+    val networkErrorLiveData: LiveData<NetworkError> = networkError
+    val dataError = MutableLiveData<DataError>()
+    val dataErrorLiveData: LiveData<DataError> = dataError
+    val passwordResult = MutableLiveData<ResponseCode>()
+    val passwordResultLiveData: LiveData<ResponseCode> = passwordResult
+    val resultState = MutableLiveData<PasswordChangeStatus>()
+    val resultStateLiveData: LiveData<PasswordChangeStatus> = resultState
+    val confirmationStepLiveData: LiveData<ConfirmationStep> = confirmationStep
+
+    init {
+        this.isFirstLoad = true
+        initialize()
+    }
+
+    /**
+     * When oldPassword is null, registerPin is never called. responseCode is then null and maps to
+     * ERROR.
+     */
+    private suspend fun submitNewPassword(code: String) {
+        this.loading.k(true)
+        val initialTime = Calendar.getInstance().timeInMillis
+        val oldPasswordValue = this.oldPassword.value
+        val responseCode =
+            oldPasswordValue?.let { oAuth2Repository.registerPin(code, newPassword.value, it) }
+        if (responseCode == ResponseCode.Ok) {
+            this.secureSharedPreferences.setPassword(this.oldPassword.value)
+        }
+        this.resultState.k(
+            when (responseCode) {
+                ResponseCode.Ok -> PasswordChangeStatus.OK
+                ResponseCode.Error403 -> PasswordChangeStatus.OLD_PASSWORD_KO
+                ResponseCode.SamePasswordAs5Last -> PasswordChangeStatus.SAME_PASSWORD_AS_5_LAST
+                ResponseCode.Error400 -> PasswordChangeStatus.NEW_PASSWORD_FORMAT_INVALID
+                ResponseCode.FailedRequest -> PasswordChangeStatus.FAILED_REQUEST
+                else -> PasswordChangeStatus.ERROR
+            }
+        )
+        // the loading state lasts at least one second
+        val duration = Calendar.getInstance().timeInMillis - initialTime
+        // If the request took 300 ms, this sleeps 700 ms. If it took 1000 ms or more, there is no
+        // wait.
+        val remainingTime = 1000L - duration
+        if (remainingTime > 0) {
+            java.lang.Thread.sleep(remainingTime)
+        }
+        this.loading.k(false)
+    }
+
+    /**
+     * Same reset of buttons and colour as initialize, but the step and the text values are kept.
+     */
+    fun resetInputs() {
+        this.passwordButtonEnabled.set(false)
+        this.otpButtonEnabled.set(false)
+        this.showResend.set(false)
+        this.showTimer.set(false)
+        val currentColor = this.errorColor.get()
+        val blackColor = this.blackColor
+        if (blackColor != currentColor) {
+            this.errorColor.set(blackColor)
+        }
+    }
+
+    /**
+     * Returns to INIT and empties every text value. It is called from init, so a new instance
+     * always starts here.
+     */
+    fun initialize() {
+        this.otpButtonEnabled.set(false)
+        this.passwordButtonEnabled.set(false)
+        this.showResend.set(false)
+        this.showTimer.set(false)
+        val currentColor = this.errorColor.get()
+        val blackColor = this.blackColor
+        if (blackColor != currentColor) {
+            this.errorColor.set(blackColor)
+        }
+        this.confirmationStep.k(ConfirmationStep.INIT)
+        this.loading.k(false)
+        this.submitEnabled.k(false)
+        this.stepLive.k("")
+        this.otp.k("")
+        this.newPassword.k("")
+        this.oldPassword.k("")
+        this.confirmPassword.k("")
+    }
+
+    /**
+     * Each step disables its button before work starts. When the input is rejected, the button is
+     * re-enabled and nothing is launched.
+     */
+    fun onSubmit() {
+        // "connectivity" is Context.CONNECTIVITY_SERVICE. A missing manager or no active network
+        // leaves the capabilities null.
+        val connectivityManager =
+            getApplication<Application>().getSystemService("connectivity") as ConnectivityManager?
+        val networkCapabilities = if (connectivityManager != null) {
+            connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
+        } else {
+            null
+        }
+        // transports: 1 wifi, 0 cellular, 3 ethernet, 2 bluetooth
+        val isNetworkAvailable = networkCapabilities != null && (
+                networkCapabilities.hasTransport(1) ||
+                        networkCapabilities.hasTransport(0) ||
+                        networkCapabilities.hasTransport(3) ||
+                        networkCapabilities.hasTransport(2)
+                )
+        if (isNetworkAvailable) {
+            this.networkError.k(NetworkError.NetworkNeeded)
+            return
+        }
+
+        when (this.confirmationStep.value) {
+            ConfirmationStep.INIT -> {
+                this.otpButtonEnabled.set(false)
+                // The OTP is only requested when stepLive holds a valid email.
+                if (Utils2.isValidEmail(this.stepLive.value)) {
+                    viewModelScope.launch { sendOtp(this@PasswordViewModel) }
+                } else {
+                    this.otpButtonEnabled.set(true)
+                    return
+                }
+            }
+
+            ConfirmationStep.OTP -> {
+                this.passwordButtonEnabled.set(false)
+                val otpValue = this.otp.value
+                // The code must be exactly six characters. Null or empty is rejected.
+                if (!otpValue.isNullOrEmpty() && otpValue.length == 6) {
+                    viewModelScope.launch { verifyOtp(this@PasswordViewModel) }
+                } else {
+                    this.passwordButtonEnabled.set(true)
+                    return
+                }
+            }
+
+            // The error colour goes back to black, and the resend and timer controls are hidden,
+            // before the new password is submitted.
+            ConfirmationStep.CONFIRMATION -> {
+                this.showResend.set(false)
+                this.showTimer.set(false)
+                val currentColor = this.errorColor.get()
+                val blackColor = this.blackColor
+                if (blackColor != currentColor) {
+                    this.errorColor.set(blackColor)
+                }
+                viewModelScope.launch { submitPassword(this@PasswordViewModel) }
+                return
+            }
+
+            else -> return
+        }
+    }
+
+    /**
+     * Null counts as empty. Only the old and confirmation fields are checked here; newPassword is
+     * not.
+     */
+    fun updateSubmitEnabled() {
+        val oldPw = this.oldPassword.value ?: ""
+        val confirmPw = this.confirmPassword.value ?: ""
+        this.submitEnabled.j(
+            !oldPw.isBlank() && !confirmPw.isBlank()
+        )
+    }
+}

@@ -1,0 +1,752 @@
+package com.quanofen.mobile.payee.viewModel
+
+import android.app.Application
+import android.app.NotificationManager
+import android.content.SharedPreferences
+
+import androidx.compose.ui.platform.j1_2
+import androidx.databinding.ObservableField
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+
+import coroutines.adjustTransactionCoroutine
+import coroutines.createPreTransactionJob
+import coroutines.paymentStatusUpdateCoroutine
+
+import backend.BackendRepository
+import app.payee.backend.BackendRepository2
+import app.payee.backend.BiometryResult
+import app.payee.backend.BiometricKeyState
+import backend.DataBaseRepository
+import backend.InvalidProfileTaError
+import app.payee.backend.LockedAccountTaError
+import app.payee.backend.PinCodeExpiredTaError
+import app.payee.backend.ResponseCode
+import app.payee.backend.TaRepository
+import app.payee.backend.TaRepositoryApi
+import app.payee.backend.TaResult
+import app.payee.backend.TaRevokedAccountResult
+import backend.TaStatus
+import backend.TaSuccessResult
+
+import app.notify.CurrentPayment
+
+import app.timer.SnackbarHelper
+
+import app.ui.dialogs.BiometricHelper
+import app.ui.dialogs.BiometricResult
+
+import com.quanofen.mobile.payee.entity.PendingNotification
+import com.quanofen.mobile.payee.entity.Preferences
+import com.quanofen.mobile.payee.entity.User
+import com.quanofen.mobile.payee.model.NewAmountPrePaymentResponse
+import com.quanofen.mobile.payee.model.NotificationOOBMI
+import com.quanofen.mobile.payee.model.NotificationOOBMIDeserializer
+import com.quanofen.mobile.payee.model.OperationType
+import com.quanofen.mobile.payee.model.PendingTransactionDTO
+import com.quanofen.mobile.payee.model.PreTransactionResponseDTO
+import com.quanofen.mobile.payee.model.PreTransactionState
+import com.alremex.bfi.wta.high.client.IFingerprintCallback
+import com.alremex.bfi.wta.protocol.common.SdkCommonResponse
+import com.google.gson.GsonBuilder
+
+import navigation.PaymentAction
+import navigation.PaymentStep
+
+import fr.ancv.beneficiaire.R
+
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+import java.util.Locale
+
+import security.SecurePreferences
+import settings.PreferenceKey
+import wl.a_2
+
+class PaymentViewModel(
+    application: Application,
+    taRepository: TaRepository,
+    backendRepository: BackendRepository,
+    private val secureSharedPreferences: SecurePreferences,
+    private val sharedPreferences: SharedPreferences,
+    private val dbRepo: DataBaseRepository
+) : AndroidViewModel(application), IFingerprintCallback {
+    var currentUser: User? = null
+    private val paymentRepository: TaRepositoryApi = taRepository
+    private val transactionRepository: BackendRepository2 = backendRepository
+    val errorMessage = MutableLiveData<Pair<Int, String>>()
+    val errorMessageLive = errorMessage
+    val loading = MutableLiveData<Boolean>()
+    val loadingLive = loading
+    val pendingTransactions = MutableLiveData<List<PendingTransactionDTO>>()
+    val pendingTransactionsLive = pendingTransactions
+    val finalFlag = MutableLiveData<Boolean>()
+    val finalFlagLive = finalFlag
+    val amountState = MutableLiveData<CurrentPayment>()
+    val amountStateLive = amountState
+    val continueFlag = MutableLiveData<Boolean>()
+    val continueFlagLive = continueFlag
+    private val selectedTransaction = MutableLiveData<TaResult?>()
+    val submitting = MutableLiveData<Boolean>()
+    val submittingLive = submitting
+    val invalidAccount = MutableLiveData<Boolean>()
+    val invalidAccountLive = invalidAccount
+    val title = MutableLiveData<String>()
+    val description = MutableLiveData<String>()
+
+    // exchange payee
+    val paymentAction = MutableLiveData<PaymentAction>()
+    val preAction = MutableLiveData<PaymentStep>()
+    val status = MutableLiveData<PaymentStatus>()
+
+    val modified = MutableLiveData<Boolean>()
+    val mode = MutableLiveData<PaymentMode>()
+    val modeLive = mode
+    val titleLive = title
+    val descriptionLive = description
+    val paymentActionLive = paymentAction
+    val preActionLive = preAction
+    val statusLive = status
+    val modifiedLive = modified
+    private val pinDigits = ArrayList<Int>()
+    private var pin: String = ""
+
+    val balanceText = MutableLiveData<String>()
+
+    // displayed amount
+    val amountDisplay = MutableLiveData<String>()
+
+    // reference source
+    val referenceSource = MutableLiveData<String>()
+    //merchant
+    val merchantText = MutableLiveData<String>()
+    // reference
+    val referenceText = MutableLiveData<String>()
+
+
+    // amount value
+    val minimumAmount = MutableLiveData<Long>()
+    /**
+     * An upper bound in euros. It stays 0 until a transaction context or a remaining amount sets
+     * it, so until then any positive amount fails checkAmount.
+     */
+    var maxAmount: Double = 0.toDouble()
+
+    // error amount
+    val errorAmount = MutableLiveData<AmountError>()
+
+    val balanceTextLive = balanceText
+    val referenceSourceLive = referenceSource
+    val amountDisplayLive = amountDisplay
+    val amountInput = ObservableField<String>()
+    val merchantTextLive = merchantText
+    val errorAmountLive = errorAmount
+    val minimumAmountLive = minimumAmount
+    /**
+     * Stays null until an amount-modification context is parsed.
+     */
+    private var balance: Double? = null
+    private var transactionId: String? = null
+    private var pending: Boolean = false
+
+    val stateFlag = MutableLiveData<Boolean>()
+    val stateFlagLive = stateFlag
+
+    // payer
+    val payerName = MutableLiveData<String>()
+    val payerNameLive = payerName
+    val dateText = MutableLiveData<String>()
+    val dateTextLive = dateText
+
+    private var preTransactionResponse: PreTransactionResponseDTO? = null
+
+    //OOB
+    val linkedFlag = MutableLiveData<Boolean>()
+    val linkedFlagLive = linkedFlag
+    var registrationState: BiometricKeyState = BiometricKeyState.NOT_REGISTERED
+
+    /**
+     * The defaults are set synchronously so observers start on the QR-code step. Pending
+     * transactions load only once a stored profile exists.
+     */
+    init {
+        preActionLive.value = PaymentStep.READ_QR_CODE
+        paymentActionLive.value = PaymentAction.INIT
+        statusLive.value = PaymentStatus.INIT_PAYMENT
+        submittingLive.value = false
+        modeLive.value = PaymentMode.PAYMENT
+        dateTextLive.postValue(j1_2.u(this).getString(R.string.modif_payment_description))
+        payerNameLive.postValue(j1_2.u(this).getString(R.string.payment_exchange_operation_title))
+        modifiedLive.value = false
+        finalFlagLive.value = false
+        viewModelScope.launch {
+            currentUser = dbRepo.getProfile()
+            currentUser?.let {
+                loadPendingTransactions()
+            }
+        }
+    }
+
+    // exchange payee coroutines
+
+    suspend fun loadPendingTransactions() {
+        val identifier = currentUser?.identifier
+        identifier?.let {
+            val pendingResult = transactionRepository.saveContext(identifier)
+            this.pendingTransactions.postValue(pendingResult.second)
+        }
+    }
+
+    fun checkAmount() {
+        a_2.a.a("checkAmount")
+        // Accepts "12,50€" as 12.5. Input that cannot be parsed yields null and ends in
+        // markModificationAsLoadingError below.
+        val amountValue = amountInput.get()?.replace("€", "")?.replace(",", ".")?.toDoubleOrNull()
+        val minimum = minimumAmount.value
+        var handled = false
+        if (amountValue != null && minimum != null) {
+            // the amount must not have more than two decimals
+            val isWellFormatted = Math.rint(amountValue * 100) / 100 == amountValue
+            if (!isWellFormatted) {
+                errorAmount.postValue(AmountError.ERROR_FORMAT)
+                handled = true
+            } else if (amountValue < minimum && (balance ?: 0.0) >= minimum) {
+                errorAmount.postValue(AmountError.ERROR_MINIMUM_AMOUNT)
+                handled = true
+            } else if (amountValue > maxAmount) {
+                errorAmount.postValue(AmountError.ERROR_AMOUNT_TRANSACTION)
+                handled = true
+            } else {
+                // With no transactionId nothing is launched and handled stays false.
+                transactionId?.let { id ->
+                    a_2.a.a("markModificationAsInProgress")
+                    title.postValue(j1_2.u(this).getString(R.string.finish_payment_title_default))
+                    description.postValue(j1_2.u(this).getString(R.string.finish_payment_description_default))
+                    status.postValue(PaymentStatus.MODIF_IN_PROGRESS)
+                    submitting.postValue(true)
+                    if (mode.value == PaymentMode.PRE_PAYMENT) {
+                        viewModelScope.launch {
+                            createPreTransactionJob(amountValue, id)
+                        }
+                    } else {
+                        viewModelScope.launch {
+                            adjustTransactionCoroutine(amountValue, id)
+                        }
+                    }
+                    handled = true
+                }
+            }
+        }
+        // Reached when the input, the minimum or transactionId is missing, or when a rule failed.
+        // markModificationAsLoadingError also clears submitting.
+        if (!handled) {
+            markModificationAsLoadingError()
+        }
+    }
+
+    /**
+     * The flag is cleared after any successful biometric prompt, whatever the balance call
+     * returned. Only a non-ERROR00 result shows an error.
+     */
+    suspend fun authenticateAndPay(biometricHelper: BiometricHelper) {
+        val result = biometricHelper.authenticate(
+            "",
+            R.string.biometry_settings_payment_dialog_description,
+            R.string.biometry_settings_activation_error
+        )
+
+        if (result is BiometricResult.Success) {
+            val balanceResult = paymentRepository.getTransactionsOrHome()
+
+            if (balanceResult != BiometryResult.ERROR00) {
+                showError(balanceResult)
+            }
+            secureSharedPreferences.setFlag(false)
+        } else if (result is BiometricResult.Failure) {
+            showError(null)
+        }
+    }
+
+    /**
+     * A PIN from the SDK callback takes precedence over pinDigits. With no selected transaction or
+     * contextId, nothing is submitted and ERROR99 is returned.
+     */
+    suspend fun valider(): BiometryResult {
+        a_2.a.a("validatePayment")
+        var resultValidate: BiometryResult? = null
+        selectedTransaction.value?.let {
+            it.contextId?.let { contextId ->
+                resultValidate = when {
+                    pin.isNotEmpty() -> paymentRepository.submitPayment(pin, contextId)
+                    else -> paymentRepository.updateTransactions(pinDigits, contextId)
+                }
+            }
+        }
+        a_2.a.a("resultValidate %s", resultValidate)
+        return resultValidate ?: BiometryResult.ERROR99
+    }
+
+    /**
+     * Does nothing without a paymentAuthorizationId. In the exchange flow a 403 from the update
+     * gets its own final message.
+     */
+    suspend fun markPaymentAsSuccessful() {
+        val transaction = selectedTransaction.value
+        transaction?.paymentAuthorizationId?.let { pendingid ->
+            val updateResult = transactionRepository.updateProfile(pendingid)
+            if (updateResult == ResponseCode.Ok) {
+                a_2.a.a("viewModel markPaymentAsSuccess")
+                val isLinked = isFlowActive()
+                val titleRes = if (isLinked) R.string.payment_exchange_final_success_title else R.string.finish_payment_title_success
+                val body = if (isLinked) R.string.payment_exchange_final_success_label else R.string.finish_payment_description_success
+                title.postValue(j1_2.u(this).getString(titleRes))
+                description.postValue(j1_2.u(this).getString(body))
+                status.postValue(PaymentStatus.SUCCESS)
+            } else if (isFlowActive()) {
+                title.postValue(j1_2.u(this).getString(R.string.payment_exchange_final_failed_label))
+                val desc = if (updateResult == ResponseCode.Error403) R.string.finish_excchange_millesime_description_error_final else R.string.finish_payment_description_error_final
+                description.postValue(j1_2.u(this).getString(desc))
+                finishFlow()
+                status.postValue(PaymentStatus.TERMINATE)
+            } else {
+                markPaymentAsErrorFinal()
+            }
+        }
+    }
+
+    fun showError(result: BiometryResult?) {
+        errorMessage.postValue(
+            Pair(
+                R.string.biometry_settings_activation_error,
+                SnackbarHelper.toMessage(result)
+            )
+        )
+    }
+
+
+    // biometry managment
+    override fun onAuthenticationSucceeded(response: SdkCommonResponse?) {
+
+    }
+
+    override fun onAuthenticationFailed(response: SdkCommonResponse?) {
+
+    }
+
+    override fun onAuthenticationError(response: SdkCommonResponse?) {
+        showError(null)
+    }
+
+    /**
+     * The SDK hands back the entered PIN. The first non-empty value is kept for valider, and
+     * return skips the error below.
+     */
+    override fun onAuthenticationFinish(response: SdkCommonResponse?) {
+        if (response != null) {
+            val responses = response.sdkDataResponseList
+            if (responses != null) {
+                if (responses.isNotEmpty()) {
+                    // on récupère le 1er code pin saisi
+                    val value = responses.first().value
+                    if (!value.isNullOrEmpty()) {
+                        pin = responses.first().value
+
+                        finishFlow()
+                        markPaymentAsInProgress()
+                        return
+                    }
+                }
+            }
+        }
+        // Any other return code, including a null response, shows the generic error. "AF_07" alone
+        // is silent.
+        if (response?.sdkReturnCode != "AF_07") {
+            showError(null)
+        }
+    }
+
+    override fun onAuthenticationStart() {
+    }
+
+    fun getPreTransactionState(): PreTransactionState {
+        return PreTransactionState.getPreTransactionStateFromString(preTransactionResponse?.preTransaction?.state)
+    }
+
+    /**
+     * True only after defineTransactionType has seen an exchange validation type.
+     */
+    fun isFlowActive(): Boolean {
+        return linkedFlagLive.value == true
+    }
+
+    fun markPaymentAsAutomaticCancelled() {
+        a_2.a.a("viewModel markPaymentAsAutomaticCancelled")
+        val isLinked = isFlowActive()
+        val titleRes = if (isLinked) R.string.payment_exchange_final_failed_label else R.string.finish_payment_title_error
+        val body = if (isLinked) R.string.payment_exchange_final_timeout else R.string.finish_payment_description_error_timeout
+        title.postValue(j1_2.u(this).getString(titleRes))
+        description.postValue(j1_2.u(this).getString(body))
+        finishFlow()
+        status.postValue(PaymentStatus.LOADING_ERROR_FINAL)
+        submitting.postValue(false)
+    }
+
+    fun markPinCodeAsExpired() {
+        a_2.a.a("viewModel markPinCodeAsExpired")
+        title.postValue(j1_2.u(this).getString(R.string.finish_payment_title_error))
+        description.postValue(j1_2.u(this).getString(R.string.finish_payment_description_error_pin_expired))
+        finishFlow()
+        status.postValue(PaymentStatus.PIN_EXPIRED)
+        submitting.postValue(false)
+    }
+
+    /**
+     * Error impacting new amount payment
+     */
+    fun markModificationAsLoadingError() {
+        a_2.a.a("viewModel markModificationAsLoadingError")
+        // In pre-payment the flow returns to the confirmation step so the amount can be entered
+        // again.
+        if (mode.value == PaymentMode.PRE_PAYMENT) {
+
+            preAction.postValue(PaymentStep.CONFIRMATION)
+        }
+        status.postValue(PaymentStatus.MODIF_LOADING_ERROR)
+        submitting.postValue(false)
+    }
+
+    fun markPaymentAsErrorFinal() {
+        a_2.a.a("viewModel markPaymentAsErrorFinal")
+        title.postValue(j1_2.u(this).getString(R.string.finish_payment_title_error))
+        description.postValue(j1_2.u(this).getString(R.string.finish_payment_description_error_final))
+        finishFlow()
+        status.postValue(PaymentStatus.TERMINATE)
+    }
+
+    /**
+     * The exchange flow changes only the title; the body is always the backend error.
+     */
+    fun markPaymentAsLoadingError() {
+        a_2.a.f("[Log Alice] erreur")
+        a_2.a.a("viewModel markPaymentAsLoadingError")
+        val isLinked = isFlowActive()
+        val titleRes = if (isLinked) R.string.payment_exchange_final_failed_label else R.string.finish_payment_title_error
+        val body = R.string.finish_payment_description_error_backend
+
+        title.postValue(j1_2.u(this).getString(titleRes))
+        description.postValue(j1_2.u(this).getString(body))
+        finishFlow()
+        status.postValue(PaymentStatus.PAYMENT_LOADING_ERROR)
+        submitting.postValue(false)
+    }
+
+    /**
+     * CANCEL is posted before the texts. Unlike the other final states, submitting is left as it
+     * is.
+     */
+    fun markPaymentCanceled() {
+        a_2.a.a("viewModel markPaymentCanceled")
+        status.postValue(PaymentStatus.CANCEL)
+        val isLinked = isFlowActive()
+        val titleRes = if (isLinked) R.string.payment_exchange_final_failed_label else R.string.finish_payment_title_error
+        val body =
+            if (isLinked) R.string.payment_exchange_final_cancelled_label else R.string.finish_payment_description_error_already_canceled
+        title.postValue(j1_2.u(this).getString(titleRes))
+        description.postValue(j1_2.u(this).getString(body))
+        finishFlow()
+    }
+
+    /**
+     * The cancel request is sent before the texts are shown. No status is posted here.
+     */
+    suspend fun markPaymentAsCancelledFromUser() {
+        selectedTransaction.value?.paymentAuthorizationId?.let {
+            transactionRepository.cancelTransaction(it)
+        }
+        a_2.a.a("viewModel markPaymentAsCancelledFromUser")
+        val isLinked = isFlowActive()
+        val titleRes = if (isLinked) R.string.payment_exchange_final_failed_label else R.string.finish_payment_title_error
+        val body = if (isLinked) R.string.payment_exchange_final_cancelled_label else R.string.finish_payment_description_cancel
+        title.postValue(j1_2.u(this).getString(titleRes))
+        description.postValue(j1_2.u(this).getString(body))
+        finishFlow()
+    }
+
+    fun cancelPayment() {
+        viewModelScope.launch {
+            markPaymentAsCancelledFromUser()
+        }
+    }
+
+    /**
+     * Pre-payment navigation listens to preAction and payment navigation to paymentAction, so only
+     * the one for the current mode is posted.
+     */
+    fun finishFlow() {
+        if (mode.value == PaymentMode.PRE_PAYMENT) {
+            preAction.postValue(PaymentStep.FINISH)
+        } else {
+            paymentAction.postValue(PaymentAction.FINISH)
+        }
+    }
+
+    /**
+     * The "notification" service name matches Context.NOTIFICATION_SERVICE. The system
+     * notification is cancelled only if the stored entry kept its id.
+     */
+    suspend fun removeNotification(contextId: String, notificationType: String) {
+        a_2.a.a("removeNotification")
+        val notification: PendingNotification = dbRepo.removePendingNotification(contextId, notificationType)
+        val manager = getApplication<Application>().getSystemService("notification") as NotificationManager
+        notification.notificationId?.let { manager.cancel(it) }
+    }
+
+    /**
+     * The previous transaction is cleared before anything else, so a null contextId still leaves
+     * no selection. postValue applies later, so value may briefly still hold the old one.
+     */
+    suspend fun loadTransaction(contextId: String?) {
+        a_2.a.f("[Log Alice] au début de loadTransaction")
+        paymentRepository.resetTransaction()
+        selectedTransaction.postValue(null)
+        if (contextId == null) return
+        val result = paymentRepository.getTransaction(contextId)
+        a_2.a.f("[Log Alice] ca n'a pas plante encore")
+        val transaction = result.second
+        a_2.a.f("[Log Alice] resultProcess = %s", result.first)
+        a_2.a.f("[Log Alice] resultProcess = %s", result.second)
+        when (result.first) {
+            is TaRevokedAccountResult -> invalidAccount.postValue(true)
+            is LockedAccountTaError, is InvalidProfileTaError -> {
+                a_2.a.a("viewModel markPaymentAsInvalidProfile")
+                title.postValue(j1_2.u(this).getString(R.string.finish_payment_title_error))
+                description.postValue(j1_2.u(this).getString(R.string.finish_payment_description_error_locked_account))
+                finishFlow()
+                status.postValue(PaymentStatus.LOCKED_ACCOUNT)
+                submitting.postValue(false)
+            }
+            is PinCodeExpiredTaError -> markPinCodeAsExpired()
+            is TaSuccessResult -> {
+                if (transaction == null) {
+                    a_2.a.g("[Log Alice] transaction null")
+                    markPaymentAsLoadingError()
+                } else if (transaction.result == BiometryResult.ERROR00 && transaction.status == TaStatus.WAIT_CREATED) {
+                    defineTransactionType(transaction)
+                } else {
+                    a_2.a.a("viewModel markPaymentAsLoadingErrorFinal")
+                    val descriptionRes: Int
+                    if (isFlowActive()) {
+                        title.postValue(j1_2.u(this).getString(R.string.payment_exchange_final_failed_label))
+                        descriptionRes = when (transaction.status) {
+                            TaStatus.TIMEOUT -> R.string.payment_exchange_final_timeout
+                            TaStatus.CANCELED -> R.string.payment_exchange_final_cancelled_label
+                            TaStatus.AUTH_DONE_OK -> R.string.payment_exchange_final_alreadypaid
+                            else -> R.string.finish_payment_description_error_final
+                        }
+                    } else {
+                        title.postValue(j1_2.u(this).getString(R.string.finish_payment_title_error))
+                        descriptionRes = when (transaction.status) {
+                            TaStatus.TIMEOUT -> R.string.finish_payment_description_error_timeout
+                            TaStatus.CANCELED -> R.string.finish_payment_description_error_already_canceled
+                            TaStatus.AUTH_DONE_OK -> R.string.finish_payment_description_error_already_validated
+                            else -> R.string.finish_payment_description_error_final
+                        }
+                    }
+                    description.postValue(j1_2.u(this).getString(descriptionRes))
+                    finishFlow()
+                    status.postValue(PaymentStatus.LOADING_ERROR_FINAL)
+                    submitting.postValue(false)
+                }
+            }
+            else -> markPaymentAsLoadingError()
+        }
+    }
+
+    /**
+     * "OOBVR" goes straight to PIN entry; any other type is parsed as an amount-modification
+     * context. With no operationId the transaction is selected but no step is posted.
+     */
+    suspend fun defineTransactionType(transaction: TaResult) {
+        selectedTransaction.postValue(transaction)
+        transaction.operationId?.let { operationId ->
+            val context = paymentRepository.getTransactionContext(operationId)
+            // Exchange-type validation switches all result texts to the exchange wording; this
+            // class only ever posts true here.
+            if (context["validationType"] == OperationType.EXCHANGE.typeName) {
+                linkedFlag.postValue(true)
+            }
+            if (transaction.type == "OOBVR") {
+                if (mode.value == PaymentMode.PRE_PAYMENT) {
+                    preAction.postValue(PaymentStep.CODE_PIN)
+                } else {
+                    paymentAction.postValue(PaymentAction.CODE_PIN)
+                }
+            } else {
+                setTransactionOOBMI(transaction)
+                paymentAction.postValue(PaymentAction.MODIF)
+            }
+        }
+        a_2.a.f("transaction type = %s", transaction.type)
+    }
+
+    // coroutine utils
+    suspend fun applyRemainingAmount(response: NewAmountPrePaymentResponse) {
+        delay(500)
+        // The response amount is in cents, e.g. 1550 becomes 15.50.
+        val remainingAmount: Double = response.remainingAmount / 100
+        val balance: Double? = this.balance
+        val min = minimumAmountLive.value
+
+        if (balance != null && min != null) {
+            // With minimum 20 and remaining 15, a balance of 10 goes straight to PIN entry. A
+            // balance of 18 is between the remaining amount and the minimum and falls to the next
+            // branch.
+            if (remainingAmount <= min && balance <= remainingAmount) {
+                preAction.postValue(PaymentStep.CODE_PIN)
+                checkAmount()
+            } else if (remainingAmount <= min && min > balance && balance > remainingAmount) {
+                status.postValue(PaymentStatus.INSUFFICIENT_BALANCE)
+            }
+
+        }
+
+        // Locale.US keeps a dot as the decimal separator, which checkAmount then reads back, e.g.
+        // 15.5 becomes "15.50". The remaining amount also becomes the new upper bound.
+        amountInput.set(String.format(Locale.US, "%.2f", remainingAmount))
+        amountDisplay.postValue(String.format(Locale.US, "%.2f", remainingAmount))
+        maxAmount = remainingAmount
+        status.postValue(PaymentStatus.INSUFFICIENT_REMAINING_AMOUNT)
+    }
+
+    /**
+     * The context is JSON read through the custom deserializer. transactionId taken here is what
+     * checkAmount submits against.
+     */
+    suspend fun setTransactionOOBMI(selectedTransaction: TaResult) {
+        a_2.a.a("setTransactionOOBMI")
+        val gson = GsonBuilder().apply {
+            registerTypeAdapter(NotificationOOBMI::class.java, NotificationOOBMIDeserializer())
+        }
+        val baseOOBMIResult = gson.create().fromJson(selectedTransaction.context, NotificationOOBMI::class.java)
+        baseOOBMIResult.amount?.let {
+            maxAmount = it.toDouble()
+        }
+        amountDisplay.postValue(String.format(Locale.US, " %.2f €", baseOOBMIResult.amount))
+        // Prefills the smaller of amount and balance, with a missing value counted as 0: amount 50
+        // and balance 30 give "30.00".
+        val amountResult = minOf(baseOOBMIResult.amount ?: 0.0, baseOOBMIResult.balance ?: 0.0)
+        amountInput.set(String.format(Locale.US, "%.2f", amountResult))
+        balance = baseOOBMIResult.balance
+        transactionId = selectedTransaction.paymentAuthorizationId
+        // The minimum is persisted in cents so a later transaction without one reuses the last
+        // value.
+        selectedTransaction.minimumAmount?.let {dbRepo.putPreference(PreferenceKey.LAST_MINIMUM_AMOUNT_OOBMI, it.toString())}
+        val preferences: Preferences = dbRepo.getPreferenceByKey("LAST_MINIMUM_AMOUNT_OOBMI")
+        val minimumAmountOOBMI = preferences.value
+        // Long division truncates cents: a stored 2550 gives 25. An empty stored value falls back
+        // to 20.
+        if(minimumAmountOOBMI != "") {
+            minimumAmount.postValue(preferences.value.toLong() / 100)
+        }
+        else
+        {
+            minimumAmount.postValue(20)
+        }
+        referenceText.postValue(baseOOBMIResult.reference ?: "")
+        merchantText.postValue(baseOOBMIResult.merchant ?: "")
+        balanceText.postValue(String.format(Locale.US, " %.2f €", baseOOBMIResult.balance))
+    }
+
+    /**
+     * Returns null without a request when there is no payment id.
+     */
+    suspend fun getTransactionState(paymentId: String?): String? {
+        var state: String? = null
+        paymentId?.let {
+            state = transactionRepository.fetchTransactionState(it).second
+        }
+        return state
+    }
+
+    /**
+     * Any state other than "CANCELLED", including none, shows failure texts but leaves status
+     * unchanged.
+     */
+    suspend fun checkTransactionState() {
+        val transactionState = getTransactionState(selectedTransaction.value?.paymentAuthorizationId)
+        if (transactionState == "CANCELLED") {
+            markPaymentCanceled()
+        } else {
+            a_2.a.a("viewModel markPaymentFailed")
+            val isLinked = isFlowActive()
+            val titleRes =
+                if (isLinked) R.string.payment_exchange_final_failed_label else R.string.finish_prepayment_title_error
+            val descriptionRes =
+                if (isLinked) R.string.payment_exchange_final_error_label else R.string.finish_prepayment_description_generic_error
+            title.postValue(j1_2.u(this).getString(titleRes))
+            description.postValue(j1_2.u(this).getString(descriptionRes))
+        }
+    }
+
+    /**
+     * Validation runs alongside a 5 s timer and the result is used only once both finish, so the
+     * progress state lasts at least 5 s. A 2 s validation still waits 5 s; a 7 s one waits 7 s.
+     */
+    fun markPaymentAsInProgress() {
+        a_2.a.a("markPaymentAsInProgress")
+        val isLinked = isFlowActive()
+        val titleRes =
+            if (isLinked) R.string.payment_exchange_final_loading_title else R.string.finish_payment_title_default
+        val descriptionRes =
+            if (isLinked) R.string.payment_exchange_final_proccessing_label else R.string.finish_payment_description_default
+        title.postValue(j1_2.u(this).getString(titleRes))
+        description.postValue(j1_2.u(this).getString(descriptionRes))
+        status.postValue(PaymentStatus.IN_PROGRESS)
+        viewModelScope.launch {
+            // 5s delay  + result validate
+            val timer = async { delay(5000) }
+            val timerTask = async { valider() }
+            awaitAll(timer, timerTask)
+            val result = timerTask.await()
+            viewModelScope.launch {
+                paymentStatusUpdateCoroutine(result)
+            }
+        }
+
+    }
+
+    // enum
+
+    enum class PaymentStatus(var canCancel: Boolean = false) {
+        INIT_PAYMENT(true),
+        MODIF_IN_PROGRESS(true),  // nouveau montant
+        IN_PROGRESS,
+        SUCCESS,
+        BAD_PIN_CODE(true),
+        ERROR_PAYMENT(true),
+        LOADING_ERROR_FINAL,
+        CANCEL,
+        TERMINATE,
+        PAYMENT_MULTI_ERROR,
+        PAYMENT_LOADING_ERROR(true),  // erreur de chargement
+        PAYMENT_ALREADY_IN_PROGRESS_ERROR,
+        MODIF_LOADING_ERROR(true),
+        LOCKED_ACCOUNT,
+        PIN_EXPIRED,
+        INSUFFICIENT_REMAINING_AMOUNT,
+        INSUFFICIENT_BALANCE
+    }
+
+    enum class AmountError {
+        ERROR_FORMAT, ERROR_MINIMUM_AMOUNT, ERROR_SOLDE,
+        ERROR_AMOUNT_TRANSACTION
+    }
+
+    enum class PaymentMode {
+        PRE_PAYMENT, PAYMENT
+    }
+}

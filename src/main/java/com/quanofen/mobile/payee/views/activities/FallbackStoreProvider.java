@@ -1,0 +1,26 @@
+package com.quanofen.mobile.payee.views.activities;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelStore;
+
+import functions.Function0;
+
+import runtime.Lambda;
+
+/**
+ * Supplies the activity's view model store. It is looked up on each invoke and not kept.
+ */
+public final class FallbackStoreProvider extends Lambda implements Function0 {
+    public final ComponentActivity activity;
+
+    public FallbackStoreProvider(ComponentActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public final ViewModelStore invoke() {
+        ViewModelStore store = this.activity.getViewModelStore();
+        return store;
+    }
+}

@@ -1,0 +1,316 @@
+package com.quanofen.mobile.payee.views.activities;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.webkit.CookieManager;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.TextView;
+
+import androidx.activity.ComponentActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+
+import app.callbacks.DialogDismissListener;
+import callbacks.ErrorObserver;
+import app.callbacks.FcConnectionCloseListener;
+import app.callbacks.FcConnectionResultHandler;
+import app.callbacks.FcConnectionResultHandler2;
+import app.callbacks.FcConnectionValueCallback;
+import app.callbacks.FcErrorHandler;
+import app.callbacks.FlowObserverThree;
+import callbacks.ViewModelStateObserver;
+
+import com.quanofen.mobile.payee.viewModel.connected.FranceConnectViewModel;
+import com.quanofen.mobile.payee.views.animation.LoadingAnimation;
+
+import app.coroutines.AuthenticateWithCodeCoroutine;
+
+import app.databinding.ScreenBinding3;
+
+import fr.ancv.beneficiaire.R;
+
+import app.di.ViewIds;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import kotlinx.coroutines.g_2;
+
+import logging.AppLogger;
+
+import qk.l_2;
+import qk.p_2;
+
+import app.packageinfo.CoroutineScopeUtils;
+
+/**
+ * Loads the OpenID Connect authorization page in a WebView and passes the returned authorization
+ * code to FranceConnectViewModel.
+ */
+public final class FcConnectionActivity extends Hilt_FcConnectionActivity {
+
+    /**
+     * Resolved on first getValue. The ViewModel lives in this activity's ViewModelStore, so it
+     * survives configuration changes and onCreate, setupWebView and onOptionsItemSelected all
+     * share its loading flag.
+     */
+    public final ViewModelLazy viewModelLazy;
+    public final LinkedHashMap viewCache = new LinkedHashMap();
+    /**
+     * Process-wide singleton, so clearing cookies here also clears them for every other WebView in
+     * the app.
+     */
+    public final CookieManager cookieManager = CookieManager.getInstance();
+
+    // Looks up a view by id once and keeps it in viewCache.
+    public final View findViewCached(int viewId) {
+        LinkedHashMap cache = this.viewCache;
+        Integer key = Integer.valueOf(viewId);
+        View view = (View) cache.get(key);
+        // Only non-null views are cached, so an id that is missing from the layout is looked up
+        // again on every call.
+        if (view == null) {
+            view = findViewById(viewId);
+            if (view != null) {
+                cache.put(key, view);
+            } else {
+                view = null;
+            }
+        }
+        return view;
+    }
+
+    public final FranceConnectViewModel getViewModel() {
+        return (FranceConnectViewModel) this.viewModelLazy.getValue();
+    }
+
+    /**
+     * Hides the loading animation, shows the WebView, installs the redirect interceptor and loads
+     * the authorization URL. It must run after getViewModel().loading is set, because the realm is
+     * read from that flag.
+     */
+    public final void setupWebView() {
+        ((LoadingAnimation) findViewCached(ViewIds.resetpincode_loadingView)).setVisibility(8);
+        ((WebView) findViewCached(ViewIds.resetpincode_webview)).setVisibility(0);
+        ((WebView) findViewCached(ViewIds.resetpincode_webview)).getSettings().setJavaScriptEnabled(true);
+        ((WebView) findViewCached(ViewIds.resetpincode_webview)).setWebViewClient(new WebViewClient() {
+            // This overload is used from API 24. The String overload below serves older WebView
+            // versions, and both go to the same handler so the redirect is caught on every API
+            // level.
+            @Override // android.webkit.WebViewClient
+            public final boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest webResourceRequest) {
+                // With no request there is nothing to inspect, so the default decision applies.
+                if (webResourceRequest == null) {
+                    return super.shouldOverrideUrlLoading(view, webResourceRequest);
+                }
+                Uri url = webResourceRequest.getUrl();
+                Intrinsics.checkNotNullExpressionValue(url, "it.url");
+                return FcConnectionActivity.shouldOverrideUrlLoading$handleLoginRedirect(FcConnectionActivity.this, url);
+            }
+
+            @Override // android.webkit.WebViewClient
+            public final boolean shouldOverrideUrlLoading(WebView view, String url) {
+                if (url == null) {
+                    return super.shouldOverrideUrlLoading(view, url);
+                }
+                Uri uri = Uri.parse(url);
+                Intrinsics.checkNotNullExpressionValue(uri, "uri");
+                return FcConnectionActivity.shouldOverrideUrlLoading$handleLoginRedirect(FcConnectionActivity.this, uri);
+            }
+
+        });
+        // The realm placed in the authorization URL depends on the flag read from the "reset" extra.
+        String realm = getViewModel().loading ? "franceconnect" : "beneficiary";
+        ((WebView) findViewCached(ViewIds.resetpincode_webview)).loadUrl(l_2.O("https://auth.connect.example/auth/realms/%royaume/protocol/openid-connect/auth?client_id=YOUR_CLIENT_ID&response_type=code&redirect_uri=https://connect.example/loginsuccess&kc_idp_hint=france_connect&scope=openid", "%royaume", realm));
+        AppLogger.INSTANCE.log("FRANCE CONNECT URL: " + ((WebView) findViewCached(ViewIds.resetpincode_webview)).getUrl());
+    }
+
+    @Override // android.app.Activity
+    public final void onCreate(Bundle savedInstanceState) {
+        String title;
+        // These set FEATURE_NO_TITLE and FLAG_FULLSCREEN. The feature request must come before
+        // setContentView, or the platform throws.
+        requestWindowFeature(1);
+        getWindow().setFlags(1024, 1024);
+        super.onCreate(savedInstanceState);
+        // SOFT_INPUT_STATE_HIDDEN keeps the keyboard closed when the screen opens.
+        getWindow().setSoftInputMode(2);
+        ScreenBinding3 screenBinding3 = (ScreenBinding3) DataBindingUtil.setContentView(this, R.layout.activity_resetpincode);
+        screenBinding3.c();
+        String defaultTitle = getString(R.string.franceconnect_connection_title);
+        Intrinsics.checkNotNullExpressionValue(defaultTitle, "getString(R.string.franceconnect_connection_title)");
+        Bundle extras = getIntent().getExtras();
+        // Any extras bundle selects the reset title, even when "reset" is absent, because
+        // getBoolean then yields false. For example, extras {reset=true} give loading=true and
+        // realm "franceconnect", while extras {} give loading=false and realm "beneficiary". With
+        // no extras, loading keeps the ViewModel's own value.
+        if (extras != null) {
+            FranceConnectViewModel viewModel = getViewModel();
+            viewModel.loading = extras.getBoolean("reset");
+            title = getString(R.string.reset_pincode_screenTitle);
+            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.reset_pincode_screenTitle)");
+        } else {
+            title = defaultTitle;
+        }
+        setSupportActionBar((Toolbar) findViewCached(ViewIds.toolbar_resetpincode));
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.o(true);
+        }
+        ActionBar titleActionBar = getSupportActionBar();
+        if (titleActionBar != null) {
+            titleActionBar.v(title);
+        }
+        ((LoadingAnimation) findViewCached(ViewIds.resetpincode_loadingView)).restart();
+        // These observers are tied to this activity's lifecycle and stop delivering once it is
+        // destroyed.
+        getViewModel().result.observe(this, new FlowObserverThree(1, new FcConnectionResultHandler(this)));
+        getViewModel().state.observe(this, new ViewModelStateObserver(0, new FcConnectionResultHandler2(this)));
+        getViewModel().error.observe(this, new ErrorObserver(0, new FcErrorHandler(this)));
+        // Cookie removal runs asynchronously and reports to the callback. setupWebView is called
+        // right away without waiting for it.
+        this.cookieManager.removeAllCookies(new FcConnectionValueCallback(this));
+        setupWebView();
+    }
+
+    @Override // android.app.Activity
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        Intrinsics.checkNotNullParameter(item, "item");
+        // With loading false the activity is finished. In both cases the exit dialog is then built
+        // and shown, and its OK button goes to FcConnectionCloseListener.
+        if (item.getItemId() == android.R.id.home) {
+            if (!getViewModel().loading) {
+                finish();
+            }
+            AlertDialog.Builder alertDialog$Builder = new AlertDialog.Builder(this);
+            String message = getString(R.string.reset_pincode_franceConnect_exit);
+            AlertController.AlertParams alertParams = alertDialog$Builder.a;
+            alertParams.g = message;
+            alertParams.n = false;
+            alertDialog$Builder.e(getResources().getString(R.string.generic_ok), new FcConnectionCloseListener(this));
+            alertDialog$Builder.c(getResources().getString(R.string.generic_button_cancel), new DialogDismissListener());
+            alertDialog$Builder.a().show();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * The providers only capture this. The store, factory and extras are fetched on first
+     * getValue, because they are not available until the activity is attached.
+     */
+    public FcConnectionActivity() {
+
+        super();
+        final FcConnectionActivity fcConnectionActivity = this;
+        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(FranceConnectViewModel.class), new ViewModelStoreProvider(fcConnectionActivity), new DefaultFactoryProvider(fcConnectionActivity), new ExtrasProvider(fcConnectionActivity));
+    }
+
+    /**
+     * Supplies the factory that Hilt_FcConnectionActivity wraps, so injected ViewModels can be
+     * built.
+     */
+    public static final class DefaultFactoryProvider extends Lambda implements Function0 {
+        public final ComponentActivity activity;
+
+        public DefaultFactoryProvider(ComponentActivity activity) {
+            super(0);
+            this.activity = activity;
+        }
+
+        @Override
+        public final Object invoke() {
+            ViewModelProvider.Factory defaultViewModelProviderFactory = this.activity.getDefaultViewModelProviderFactory();
+            Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+            return defaultViewModelProviderFactory;
+        }
+    }
+
+    /**
+     * Supplies the store that keeps the ViewModel across recreation.
+     */
+    public static final class ViewModelStoreProvider extends Lambda implements Function0 {
+        public final ComponentActivity activity;
+
+        public ViewModelStoreProvider(ComponentActivity activity) {
+            super(0);
+            this.activity = activity;
+        }
+
+        @Override
+        public final Object invoke() {
+            ViewModelStore viewModelStore = this.activity.getViewModelStore();
+            Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
+            return viewModelStore;
+        }
+    }
+
+    /**
+     * Supplies the default creation extras, which carry the intent extras to a SavedStateHandle.
+     */
+    public static final class ExtrasProvider extends Lambda implements Function0 {
+        public final ComponentActivity activity;
+
+        public ExtrasProvider(ComponentActivity activity) {
+            super(0);
+            this.activity = activity;
+        }
+
+        @Override
+        public final Object invoke() {
+            return this.activity.getDefaultViewModelCreationExtras();
+        }
+    }
+
+    /**
+     * Returning true stops the WebView from loading uri itself. Any URL that p_2.S accepts with
+     * "/loginsuccess" switches the screen to the loading state, even without a "code" parameter,
+     * and in that case no code exchange starts.
+     */
+    public static final boolean shouldOverrideUrlLoading$handleLoginRedirect(FcConnectionActivity fcConnectionActivity, Uri uri) {
+        String url = uri.toString();
+        Intrinsics.checkNotNullExpressionValue(url, "url.toString()");
+        if (p_2.S(url, "/loginsuccess")) {
+            String queryParameter = uri.getQueryParameter("code");
+            if (queryParameter != null) {
+                AppLogger.INSTANCE.log("FRANCE CONNECT CODE received");
+                String fullUrl = uri.toString();
+                Intrinsics.checkNotNullExpressionValue(fullUrl, "url.toString()");
+                FranceConnectViewModel viewModel = fcConnectionActivity.getViewModel();
+                String[] separators = {"?"};
+                // Element 0 of what p_2.i0 returns for "?" is sent with the code to
+                // AuthenticateWithCodeCoroutine as the redirect URL.
+                List parts = p_2.i0(fullUrl, separators);
+                String redirectUrl = (String) parts.get(0);
+                viewModel.getClass();
+                Intrinsics.checkNotNullParameter(redirectUrl, "redirectURL");
+                g_2.b(CoroutineScopeUtils.scopeOf(viewModel), null, null, new AuthenticateWithCodeCoroutine(viewModel, queryParameter, redirectUrl, null), 3);
+            }
+            ActionBar actionBar = fcConnectionActivity.getSupportActionBar();
+            if (actionBar != null) {
+                actionBar.v(fcConnectionActivity.getString(R.string.reset_pincode_loading_title));
+            }
+            ((TextView) fcConnectionActivity.findViewCached(ViewIds.resetpincode_label)).setText(fcConnectionActivity.getString(R.string.reset_pincode_loading_label));
+            ((WebView) fcConnectionActivity.findViewCached(ViewIds.resetpincode_webview)).setVisibility(8);
+            ((LoadingAnimation) fcConnectionActivity.findViewCached(ViewIds.resetpincode_loadingView)).setVisibility(0);
+            ((WebView) fcConnectionActivity.findViewCached(ViewIds.resetpincode_webview)).loadUrl("about:blank");
+            return true;
+        }
+        // Any other URL loads normally inside the WebView.
+        return false;
+    }
+}

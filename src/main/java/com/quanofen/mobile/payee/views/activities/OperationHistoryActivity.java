@@ -1,0 +1,260 @@
+package com.quanofen.mobile.payee.views.activities;
+
+import android.app.DatePickerDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
+
+import app.callbacks.ManagedActivityBase;
+import app.callbacks.OperationHistoryDateListener;
+import app.callbacks.OperationHistoryDateListener2;
+import app.callbacks.OperationHistoryPagerAdapter;
+import app.di.ViewIds;
+
+import com.google.android.material.tabs.TabLayout;
+
+import fr.ancv.beneficiaire.R;
+
+import ik.Intrinsics;
+
+import q3.MenuProvider;
+
+import wl.AppLogger;
+
+import java.util.Calendar;
+import java.util.LinkedHashMap;
+
+/**
+ * Screen listing operations in tabs, with an optional date range filter. The chosen bounds are
+ * kept in startDate and endDate; null means unbounded.
+ */
+public final class OperationHistoryActivity extends ManagedActivityBase {
+    public OperationHistoryPagerAdapter pagerAdapter;
+    public final LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
+    public Calendar endDate;
+    public Calendar startDate;
+    public final OperationHistoryDateListener startDateListener = new OperationHistoryDateListener(this);
+    public final OperationHistoryDateListener2 endDateListener = new OperationHistoryDateListener2(this);
+
+    /**
+     * Looks each id up once and caches the result. A null lookup is not stored, so a missing view
+     * is searched for again on every call.
+     */
+    public final View getCachedView(int id) {
+        View view = viewCache.get(id);
+        if (view == null) {
+            view = findViewById(id);
+            if (view != null) {
+                viewCache.put(id, view);
+            }
+        }
+        return view;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        AppLogger.INSTANCE.e("Create operation history activity");
+        // Window features must be requested before any content is added, so this comes before
+        // super.onCreate and setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_operation_history);
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        Intrinsics.e(supportFragmentManager, "supportFragmentManager");
+        // The adapter is attached before setupWithViewPager so the tab layout can build its tabs
+        // from the pager's pages.
+        this.pagerAdapter = new OperationHistoryPagerAdapter(supportFragmentManager);
+        ((ViewPager) getCachedView(ViewIds.operationViewFragmentPager)).setAdapter(this.pagerAdapter);
+        ((TabLayout) getCachedView(ViewIds.operationViewTabId)).setupWithViewPager((ViewPager) getCachedView(ViewIds.operationViewFragmentPager));
+        ((ViewPager) getCachedView(ViewIds.operationViewFragmentPager)).setOffscreenPageLimit(3);
+        ((TabLayout) getCachedView(ViewIds.operationViewTabId)).setTabMode(1);
+        setSupportActionBar((Toolbar) getCachedView(ViewIds.toolbar_operation_history));
+
+        u(new MenuProvider() {
+            @Override
+            public void C(Menu menu) {
+            }
+
+            @Override
+            public void onCreateMenu(Menu menu, MenuInflater menuInflater) {
+                Intrinsics.f(menu, "menu");
+                Intrinsics.f(menuInflater, "menuInflater");
+                menuInflater.inflate(R.menu.operation_date_filter, menu);
+            }
+
+            @Override
+            public boolean onMenuItemSelected(MenuItem menuItem) {
+                Intrinsics.f(menuItem, "menuItem");
+                if (menuItem.getItemId() == R.id.opt_menu_operation_date_filter) {
+                    Animation animation;
+                    // Toggles the filter panel. When hidden, it is made visible first so the
+                    // slide-down is seen.
+                    if (((ConstraintLayout) getCachedView(ViewIds.layoutFilterDate)).getVisibility() == View.GONE) {
+                        animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_down);
+                        Intrinsics.e(animation, "loadAnimation(\n         …                        )");
+                        ((ConstraintLayout) getCachedView(ViewIds.layoutFilterDate)).setVisibility(View.VISIBLE);
+                    } else {
+                        // On slide-up the panel stays visible while it animates, or the animation
+                        // would not show.
+                        animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_up);
+                        Intrinsics.e(animation, "loadAnimation(\n         …                        )");
+                        // Hide the filter panel once the slide-up animation is over
+                        animation.setAnimationListener(new Animation.AnimationListener() {
+                            @Override
+                            public void onAnimationRepeat(Animation animation) {
+                                Intrinsics.f(animation, "animation");
+                            }
+
+                            @Override
+                            public void onAnimationStart(Animation animation) {
+                                Intrinsics.f(animation, "animation");
+                            }
+
+                            @Override
+                            public void onAnimationEnd(Animation animation) {
+                                Intrinsics.f(animation, "animation");
+                                ((ConstraintLayout) getCachedView(ViewIds.layoutFilterDate)).setVisibility(View.GONE);
+                            }
+                        });
+                    }
+                    ((ConstraintLayout) getCachedView(ViewIds.layoutFilterDate)).startAnimation(animation);
+                } else if (menuItem.getItemId() == R.id.opt_menu_help) {
+                    Context applicationContext = OperationHistoryActivity.this.getApplicationContext();
+                    Intrinsics.e(applicationContext, "applicationContext");
+                    ConnectivityManager connectivityManager = (ConnectivityManager) applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE);
+                    // Counts as online only when the active network has Wi-Fi, cellular, Bluetooth
+                    // or Ethernet transport. No active network, no capabilities, or any other
+                    // transport all leave this false.
+                    boolean isOnline = false;
+                    if (connectivityManager != null) {
+                        Network networkInfo = connectivityManager.getActiveNetwork();
+                        if (networkInfo != null) {
+
+                            NetworkCapabilities activeNetwork = connectivityManager.getNetworkCapabilities(networkInfo);
+                            isOnline = (activeNetwork != null && (activeNetwork.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || activeNetwork.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) || activeNetwork.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH) || activeNetwork.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)));
+                        }
+                    }
+
+                    if (isOnline) {
+                        // The help page opens in an external viewer only when online. Otherwise a
+                        // long toast is shown and nothing is launched.
+                        OperationHistoryActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://benefits-portal.example/collaborateur/")));
+                    } else {
+                        Toast.makeText(OperationHistoryActivity.this, R.string.generic_error_no_network, Toast.LENGTH_LONG).show();
+                    }
+                }
+                // Every item reaching this provider is reported as handled, including ids matched
+                // by neither branch.
+                return true;
+            }
+
+            @Override
+            public void y(Menu menu) {
+            }
+        });
+    }
+
+    /**
+     * Restores the default labels, drops both bounds and clears the adapter's filter with two
+     * nulls. The adapter is null-checked because it is only set in onCreate.
+     */
+    public final void cancelFilterDate(View view) {
+        Intrinsics.f(view, "view");
+        ((TextView) getCachedView(ViewIds.dateBegin)).setText(getResources().getString(R.string.operation_history_default_date_begin));
+        ((TextView) getCachedView(ViewIds.dateEnd)).setText(getResources().getString(R.string.operation_history_default_date_end));
+        this.endDate = null;
+        this.startDate = null;
+        OperationHistoryPagerAdapter operationHistoryPagerAdapter = this.pagerAdapter;
+        if (operationHistoryPagerAdapter != null) {
+            operationHistoryPagerAdapter.filterByDate(null, null);
+        }
+    }
+
+    /**
+     * The end picker opens on the current end date, or today if none is set. Its range runs from
+     * the start date, when one is set, up to now, so the end can never precede the start or lie in
+     * the future.
+     */
+    public final void clickEndDate(View view) {
+        Intrinsics.f(view, "view");
+        Calendar calendar = this.startDate;
+        if (calendar == null) {
+            calendar = null;
+        }
+        Calendar instance = Calendar.getInstance();
+        Intrinsics.e(instance, "getInstance()");
+        Calendar calendar2 = this.endDate;
+        if (calendar2 != null) {
+            instance = calendar2;
+        }
+        // get(1), get(2) and get(5) are YEAR, MONTH and DAY_OF_MONTH. MONTH is zero-based, which
+        // is the form DatePickerDialog expects.
+        DatePickerDialog datePickerDialog = new DatePickerDialog(this, R.style.DatePickerTheme, this.endDateListener, instance.get(1), instance.get(2), instance.get(5));
+        if (calendar != null) {
+            datePickerDialog.getDatePicker().setMinDate(calendar.getTimeInMillis());
+        }
+        datePickerDialog.getDatePicker().setMaxDate(Calendar.getInstance().getTimeInMillis());
+        datePickerDialog.show();
+    }
+
+    /**
+     * The start picker opens on the current start date, or today. Its maximum is the earlier of
+     * now and the end date, so the start cannot pass the end. For example, with an end date of the
+     * 10th and today the 20th, the latest selectable start is the 10th.
+     */
+    public final void clickStartDate(View view) {
+        Intrinsics.f(view, "view");
+        Calendar instance = Calendar.getInstance();
+        Intrinsics.e(instance, "getInstance()");
+        Calendar calendar = this.startDate;
+        if (calendar != null) {
+            instance = calendar;
+        }
+        Calendar instance2 = Calendar.getInstance();
+        Intrinsics.e(instance2, "getInstance()");
+        Calendar calendar2 = this.endDate;
+        if (calendar2 != null) {
+            instance2 = calendar2;
+        }
+        DatePickerDialog datePickerDialog = new DatePickerDialog(this, R.style.DatePickerTheme, this.startDateListener, instance.get(1), instance.get(2), instance.get(5));
+        // With no end date, instance2 is today, so both values are now and the cap is simply
+        // today.
+        datePickerDialog.getDatePicker().setMaxDate(Math.min(Calendar.getInstance().getTimeInMillis(), instance2.getTimeInMillis()));
+        datePickerDialog.show();
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        finish();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        Intrinsics.f(menuItem, "item");
+        if (menuItem.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        } else {
+            return super.onOptionsItemSelected(menuItem);
+        }
+    }
+}

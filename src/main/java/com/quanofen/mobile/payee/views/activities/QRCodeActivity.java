@@ -1,0 +1,104 @@
+package com.quanofen.mobile.payee.views.activities;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+
+import app.callbacks.HiltQRCodeBaseActivity;
+import app.callbacks.ObserverDispatcher;
+import app.callbacks.QRCodeLoginCallback;
+import app.di.ViewIds;
+import app.login.LoginManager;
+
+import com.quanofen.mobile.payee.viewModel.PaymentViewModel;
+import com.google.android.gms.common.annotation.KeepName;
+
+import fr.ancv.beneficiaire.R;
+
+import ik.Intrinsics;
+import ik.Reflection;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Screen showing the QR code. It reacts to the invalid-account state held in PaymentViewModel.
+ */
+@KeepName
+public final class QRCodeActivity extends HiltQRCodeBaseActivity {
+    public final ViewModelLazy viewModelLazy;
+    public final LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
+
+    /**
+     * Each id is looked up once and cached; null results are not stored, so a missing view is
+     * searched for again.
+     */
+    private View getCachedView(int id) {
+        View view = viewCache.get(id);
+        if (view == null) {
+            view = findViewById(id);
+            if (view != null) {
+                viewCache.put(id, view);
+            }
+        }
+        return view;
+    }
+
+    public QRCodeActivity() {
+        super();
+
+        // The view model is created on first access and scoped to this activity's ViewModelStore.
+        this.viewModelLazy = new ViewModelLazy<>(Reflection.a(PaymentViewModel.class), () -> {
+            ViewModelStore store = getViewModelStore();
+            Intrinsics.e(store, "viewModelStore");
+            return store;
+        }, () -> {
+            ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
+            Intrinsics.e(factory, "defaultViewModelProviderFactory");
+            return factory;
+        }, () -> {
+            return g();
+        });
+    }
+
+    public LoginManager qrCodeRenderer;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The window feature is requested before super.onCreate and setContentView, as requesting
+        // it after content is added throws.
+        requestWindowFeature(1);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_qr_code);
+        setSupportActionBar((Toolbar) getCachedView(ViewIds.toolbar_qr_code));
+        LiveData invalidAccount = this.getPaymentViewModel().invalidAccountLive;
+        QRCodeLoginCallback callback = new QRCodeLoginCallback(this);
+        // The observer is bound to this activity's lifecycle and stops receiving updates once the
+        // activity is destroyed.
+        invalidAccount.observe(this, new ObserverDispatcher(2, callback));
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    private PaymentViewModel getPaymentViewModel() {
+        return (PaymentViewModel)viewModelLazy.getValue();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        Intrinsics.f(menuItem, "item");
+        // Home goes through onBackPressed, so the toolbar arrow and the back key behave the same.
+        if (menuItem.getItemId() == android.R.id.home) {
+            onBackPressed();
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+}

@@ -1,0 +1,26 @@
+package com.quanofen.mobile.payee.views.fragments;
+
+import androidx.camera.core.impl.v0_2;
+import androidx.fragment.app.Fragment;
+
+import functions.NoArgFunction;
+
+import runtime.LambdaBase;
+
+public final class DefaultViewModelFactoryProvider extends LambdaBase implements NoArgFunction {
+   public final Fragment $this_activityViewModels;
+
+   public DefaultViewModelFactoryProvider(Fragment fragment) {
+      super(0);
+      this.$this_activityViewModels = fragment;
+   }
+
+   /**
+    * This runs only when the delegate first resolves the view model, so it needs an attached
+    * fragment by then.
+    */
+   @Override
+   public final Object invoke() {
+      return v0_2.e(this.$this_activityViewModels, "requireActivity().defaultViewModelProviderFactory");
+   }
+}

@@ -1,0 +1,24 @@
+package com.quanofen.mobile.payee.views.fragments.connected;
+
+import androidx.fragment.app.Fragment;
+
+import hk.a_2;
+
+import ik.i_2;
+
+/**
+ * No-argument supplier; reads its value from the fragment's host activity via x0().
+ */
+public final class ActivityViewModelStoreSupplier extends i_2 implements a_2 {
+    public final Fragment fragment;
+
+    public ActivityViewModelStoreSupplier(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.fragment.x0().g();
+    }
+}

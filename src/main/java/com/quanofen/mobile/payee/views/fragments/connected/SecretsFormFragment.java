@@ -1,0 +1,301 @@
+package com.quanofen.mobile.payee.views.fragments.connected;
+
+import app.coroutines.InitSecretsContinuation;
+
+import ac.a_2;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.compose.ui.platform.j1_2;
+import androidx.fragment.app.v0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelLazy;
+
+import app.ui.dialog.MorphingButtonHelper;
+
+import app.callbacks.EnrollmentObserver;
+import app.callbacks.ObserverDispatcher;
+import app.callbacks.PinFlowObserver;
+
+import com.quanofen.mobile.payee.viewModel.connected.SecretQuestionsViewModel;
+import com.quanofen.mobile.payee.views.activities.SecretsFormActivity;
+import com.dd.morphingbutton.impl.CircularProgressButton;
+
+import dagger.hilt.android.AndroidEntryPoint;
+
+import fr.ancv.beneficiaire.R;
+
+import ik.h_2;
+import ik.w_2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+
+import kotlinx.coroutines.g_2;
+
+import questions.QuestionSelectionListener;
+
+import app.di.ViewIds;
+
+import app.components.ObserverCallbackAdapter;
+import app.components.SecretQuestionsListLoader;
+import app.components.SecretsButtonStateSetter;
+import app.components.SecretsClickListener;
+import app.components.SecretsResultMessageHandler;
+import app.components.SecretsSuccessHandler;
+
+import widgets.QuestionView;
+
+import wj.o_2;
+
+/**
+ * Form for choosing secret questions. In unlocked mode it needs exactly two checked questions
+ * instead of five, and it changes the title, description and button label.
+ */
+@AndroidEntryPoint
+public final class SecretsFormFragment extends Hilt_SecretsFormFragment implements QuestionSelectionListener {
+
+    public View rootView;
+
+    public MorphingButtonHelper morphingButtonUtils;
+
+    public boolean isUnlocked;
+    /**
+     * Shared by all instances. Once an unlocked form sets it to 2, nothing here sets it back to 5.
+     */
+    public static int maxSelectableQuestions = 5;
+
+    /**
+     * Maps view ids to found views. Entries are only added, never removed.
+     */
+    public final LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
+
+    public final SecretQuestionsViewModel getViewModel() {
+        return (SecretQuestionsViewModel) viewModelDelegate.getValue();
+    }
+
+    /**
+     * The store and factory suppliers name the host activity's ViewModel store and default factory
+     * in their null-check messages.
+     */
+    public final ViewModelLazy viewModelDelegate = a_2.g(
+            this,
+            w_2.a(SecretQuestionsViewModel.class),
+            new ViewModelStoreSupplier(this),
+            new ActivityViewModelStoreSupplier(this),
+            new DefaultFactorySupplier(this));
+
+    /**
+     * One QuestionView per question row. Each row's choices are rebuilt in onQuestionSelected.
+     */
+    public final ArrayList<QuestionView> questionItems = new ArrayList<>();
+
+    /**
+     * Question texts currently chosen across all rows. A row's choices exclude these, except the
+     * row's own pick.
+     */
+    public final ArrayList<String> selectedQuestions = new ArrayList<>();
+
+    public SecretsFormFragment() {
+        super();
+    }
+
+    /**
+     * Reads the IS_UNLOCKED_FORM argument, starts the secrets init coroutine in the ViewModel
+     * scope, then applies the mode-specific limit, texts and button label.
+     */
+    @Override
+    public final void a0(Bundle bundle) {
+        X = true;
+        Bundle args = (Bundle) this.g;
+        // With no arguments the form is the normal, locked one.
+        isUnlocked = args != null ? args.getBoolean("IS_UNLOCKED_FORM") : false;
+        SecretQuestionsViewModel vm = getViewModel();
+        vm.answersValid = this.isUnlocked;
+        g_2.b(
+            j9.a_2.F(vm),
+            null,
+            null,
+            new InitSecretsContinuation(vm, null),
+            3);
+
+        int labelRes;
+        if (isUnlocked) {
+            // Unlocked mode submits with two checked questions rather than five.
+            maxSelectableQuestions = 2;
+            Object host = K();
+            // The title changes only when the host is a SecretsFormActivity with an action bar.
+            // Otherwise the default title stays.
+            SecretsFormActivity secretsFormActivity = host instanceof SecretsFormActivity ? (SecretsFormActivity) host : null;
+            ActionBar actionBar = secretsFormActivity != null ? secretsFormActivity.L() : null;
+
+            if (actionBar != null) {
+                String unlockedTitle = Q().getString(R.string.secrets_questions_unlocked_title);
+                actionBar.v(unlockedTitle);
+            }
+
+            TextView descriptionView = (TextView) findViewByIdCached(ViewIds.secret_form_description);
+            descriptionView.setText(Q().getString(R.string.secrets_questions_unlocked_description));
+            labelRes = R.string.activity_locked_unlock_label;
+        } else {
+            labelRes = R.string.generic_button_validation;
+        }
+
+        // The helper is created in onViewCreated. If this runs before that, the null branch
+        // throws.
+        MorphingButtonHelper buttonHelper = this.morphingButtonUtils;
+        if (buttonHelper == null) {
+            h_2.k("morphingButtonUtils");
+            throw null;
+        }
+        j1_2.B(buttonHelper, labelRes);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        h_2.f(view, "view");
+        Context context = z0();
+        CircularProgressButton button = (CircularProgressButton) findViewByIdCached(ViewIds.validate_secrets);
+        h_2.e(button, "validate_secrets");
+        this.morphingButtonUtils = new MorphingButtonHelper(context, button);
+
+        // Question texts, the submit-enabled flag, error message resources and the success flag
+        // each get their own observer.
+        SecretQuestionsViewModel vm1 = getViewModel();
+        LiveData questionTexts = vm1.questionTexts;
+        v0_2 owner1 = T();
+        SecretQuestionsListLoader loader = new SecretQuestionsListLoader(this);
+        questionTexts.observe(owner1, new ObserverCallbackAdapter(1, loader));
+
+        SecretQuestionsViewModel vm2 = getViewModel();
+        LiveData canSubmitLiveData = vm2.canSubmitLive;
+        v0_2 owner2 = T();
+        SecretsButtonStateSetter stateSetter = new SecretsButtonStateSetter(this);
+        canSubmitLiveData.observe(owner2, new ObserverDispatcher(5, stateSetter));
+
+        SecretQuestionsViewModel vm3 = getViewModel();
+        LiveData errorMessageResLive = vm3.errorMessageResLive;
+        v0_2 owner3 = T();
+        SecretsResultMessageHandler resultHandler = new SecretsResultMessageHandler(this);
+        errorMessageResLive.observe(owner3, new PinFlowObserver(3, resultHandler));
+
+        SecretQuestionsViewModel vm4 = getViewModel();
+        LiveData successFlagLive = vm4.successFlagLive;
+        v0_2 owner4 = T();
+        SecretsSuccessHandler successHandler = new SecretsSuccessHandler(this);
+        successFlagLive.observe(owner4, new EnrollmentObserver(4, successHandler));
+
+        CircularProgressButton validateButton = (CircularProgressButton) findViewByIdCached(ViewIds.validate_secrets);
+        SecretsClickListener clickListener = new SecretsClickListener(1, this);
+        validateButton.setOnClickListener(clickListener);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        h_2.f(inflater, "inflater");
+        // Not attached here; the returned view is attached to the container by the fragment
+        // framework.
+        View inflated = inflater.inflate(R.layout.fragment_secrets_form, container, false);
+        h_2.e(inflated, "inflater.inflate(R.layou…s_form, container, false)");
+        this.rootView = inflated;
+        return this.rootView;
+    }
+
+    /**
+     * Swaps the previous pick for the new one, then refilters every row so a question chosen in
+     * one row is not offered in another.
+     */
+    @Override
+    public final void onQuestionSelected(String previousQuestion, String itemSelected) {
+        h_2.f(itemSelected, "itemSelected");
+        ArrayList<String> selected = this.selectedQuestions;
+        // A null or absent previous value removes nothing, so a first pick only adds.
+        selected.remove(previousQuestion);
+        selected.add(itemSelected);
+
+        Iterator<QuestionView> itr = this.questionItems.iterator();
+        while (true) {
+            QuestionView item;
+            do {
+                if (!itr.hasNext()) {
+                    return;
+                }
+                item = itr.next();
+                item.getClass();
+                h_2.f(selected, "selectedItems");
+                item.availableQuestions.clear();
+                // Each row starts again from its full list before other rows' picks are removed.
+                item.availableQuestions.addAll(o_2.A0((Collection) item.allQuestions));
+                Iterator selItr = selected.iterator();
+
+                // Keep only questions not picked elsewhere, plus this item's own selection
+                while (selItr.hasNext()) {
+                    String s = (String) selItr.next();
+                    if (!h_2.a(((Spinner) item.findCachedView(ViewIds.question_spinner)).getSelectedItem(), s)) {
+                        item.availableQuestions.remove(s);
+                    }
+                }
+
+                ArrayList<String> available = item.availableQuestions;
+                item.setQuestionsList(o_2.z0(available));
+                Spinner spinner = (Spinner) item.findCachedView(ViewIds.question_spinner);
+                // An empty selection shows entry 0. Otherwise the pick is found again by its new
+                // index, e.g. index 3 becomes 1 when two earlier entries are filtered out.
+                int position = !h_2.a(item.selectedQuestion, "") ? item.availableQuestions.indexOf(item.selectedQuestion) : 0;
+                spinner.setSelection(position);
+            } while (itr.hasNext());
+        }
+    }
+
+    /**
+     * Keeps vm.answers free of duplicate ids and updates canSubmit after every toggle.
+     */
+    @Override
+    public final void onQuestionChecked(int questionId, boolean isSelected) {
+        SecretQuestionsViewModel vm = this.getViewModel();
+        ArrayList<Integer> answers = vm.answers;
+        if (isSelected) {
+            if (!answers.contains(questionId)) {
+                answers.add(questionId);
+            }
+        } else {
+            // Boxed so remove(Object) runs; remove(int) would drop by position instead of by id.
+            answers.remove(Integer.valueOf(questionId));
+        }
+
+        // Exact match only: with a limit of 5, four or six checked questions both disable
+        // submission; in unlocked mode two enable it.
+        boolean isComplete = vm.answers.size() == maxSelectableQuestions;
+
+        vm.canSubmit.k(isComplete);
+    }
+
+    /**
+     * Returns null when the fragment view does not exist yet or the id is absent. Misses are not
+     * cached, so a later call searches again.
+     */
+    public final View findViewByIdCached(int id) {
+        View cachedView = viewCache.get(id);
+        if (cachedView != null) {
+            return cachedView;
+        }
+        View fragmentView = this.Z;
+        if (fragmentView != null) {
+            View viewFound = fragmentView.findViewById(id);
+            if (viewFound != null) {
+                viewCache.put(id, viewFound);
+                return viewFound;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,321 @@
+package com.quanofen.mobile.payee.views.fragments.debug;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.AssetManager;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.timer.i0_2;
+import app.timer.p0_2;
+
+import app.callbacks.ContactDialogShower;
+
+import debugmenu.DebugMenuAdapter;
+import app.debug.menu.DebugMenuCategory;
+import app.debug.menu.DebugMenuEntry;
+import app.debug.menu.DebugMenuItem;
+
+import m6.DebugFragment;
+import debugtools.DebugMenuClickListener;
+import m6.ReviewPromptCoroutine;
+
+import app.payment.finish.PaymentDialogs;
+
+import app.di.ViewIds;
+
+import listeners.ReviewFlowCompleteListener;
+
+import app.lorrovia.events.a0_2;
+
+import com.google.android.play.core.review.ReviewManager;
+import com.lorrovia.sdk.ubform.Lorrovia;
+
+import dagger.hilt.android.AndroidEntryPoint;
+
+import fr.ancv.beneficiaire.R;
+
+import ga.d0_2;
+
+import hk.a_2;
+
+import ik.h_2;
+import ik.i_2;
+
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Scanner;
+
+import kotlinx.coroutines.flow.b1_2;
+import kotlinx.coroutines.g_2;
+
+import storage.SecurePreferences;
+
+import xd.j_2;
+import xd.m_2;
+import xd.p_2;
+
+/**
+ * Debug screen. Its menu is built from the debug_menu.json asset, and clicks are routed by item
+ * id.
+ */
+@AndroidEntryPoint
+public final class DebugListParamsFragment extends Hilt_DebugListParamsFragment implements DebugMenuClickListener {
+
+    public ReviewManager reviewManager;
+    /**
+     * Starts false and is passed to the review popup content as its state.
+     */
+    public final b1_2 reviewPopupState = p0_2.b(Boolean.FALSE);
+
+    public final LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
+
+    public SharedPreferences sharedPreferences;
+    public SecurePreferences secureSharedPreferences;
+
+    public DebugListParamsFragment() {
+        super();
+    }
+
+    /**
+     * Views are cached only when found. A lookup before the view exists returns null and is
+     * retried on the next call.
+     */
+    public final View findViewByIdCached(int id) {
+        View view = viewCache.get(id);
+        if (view == null) {
+            View rootView = this.Z;
+            if (rootView != null) {
+                view = rootView.findViewById(id);
+                if (view != null) {
+                    viewCache.put(id, view);
+                }
+            }
+        }
+        return view;
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        h_2.f(inflater, "inflater");
+        return inflater.inflate(R.layout.fragment_debug_list_params, container, false);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        try {
+            h_2.f(view, "view");
+
+            int recyclerId = ViewIds.recycler_debug_menu;
+            RecyclerView recycler = (RecyclerView) this.findViewByIdCached(recyclerId);
+            recycler.getContext();
+            recycler.setLayoutManager(new LinearLayoutManager(1));
+            InputStream stream = null;
+            Context context = M();
+
+            if (context != null) {
+                AssetManager assets = context.getAssets();
+                if (assets != null) {
+                    stream = assets.open("debug_menu.json");
+                }
+            }
+
+            // "\A" matches only at the start of input, so next() returns the whole file as one
+            // token. An empty file gives "".
+            Scanner scanner = new Scanner(stream, "UTF-8");
+            scanner.useDelimiter("\\A");
+            String json = scanner.hasNext() ? scanner.next() : "";
+            ArrayList items = new ArrayList();
+            m_2 jsonArray = (m_2) new j_2().c(m_2.class, json);
+            h_2.e(jsonArray, "jsonArray");
+
+            // An element whose "type" is CATEGORY becomes a DebugMenuCategory; any other value
+            // becomes a DebugMenuItem.
+            for (p_2 element : jsonArray) {
+                String type = "type";
+                DebugMenuEntry item;
+                if (h_2.a(element.l().z(type).s(), "CATEGORY")) {
+                    item = (DebugMenuEntry) (new j_2()).e(element, DebugMenuCategory.class);
+                } else {
+                    item = (DebugMenuEntry) (new j_2()).e(element, DebugMenuItem.class);
+                }
+
+                h_2.e(item, "item");
+                items.add(item);
+            }
+
+            recycler.setAdapter(new DebugMenuAdapter(items, this));
+            final ComposeView reviewPopup = (ComposeView) this.findViewByIdCached(ViewIds.review_popup);
+            h_2.e(reviewPopup, "review_popup");
+
+            ReviewRequest reviewRequest = new ReviewRequest();
+            ContactDialogAction contactDialogAction = new ContactDialogAction();
+            // The popup gets the review request, the contact dialog action and a callback that
+            // does nothing.
+            PaymentDialogs.setReviewContent(reviewPopup, reviewPopupState, reviewRequest, contactDialogAction, UnitSupplier.INSTANCE);
+        } catch (Throwable error) {
+            // Any failure while building the menu, including a missing asset, escapes
+            // onViewCreated unwrapped.
+            throw rethrowUnchecked(error);
+        }
+    }
+
+    /**
+     * 11 and 12 open the same dialog with alternateMode off or on, and 13 resets in-app review
+     * state. 14 resets Lorrovia campaign data, 21 opens the users list and 31 starts a review.
+     * Other ids show a toast.
+     */
+    @Override
+    public final void onDebugItemClick(int id) {
+        switch (id) {
+            case 11 -> {
+                DebugFragment fragmentCard = new DebugFragment();
+                fragmentCard.alternateMode = false;
+                // Both transaction modes use the same tag.
+                fragmentCard.K0(x0().I(), "CREATETRANSACTIONFRAGMENT");
+            }
+            case 12 -> {
+                DebugFragment fragmentAch = new DebugFragment();
+                fragmentAch.alternateMode = true;
+                fragmentAch.K0(x0().I(), "CREATETRANSACTIONFRAGMENT");
+            }
+            case 13 -> {
+                SharedPreferences prefs = sharedPreferences;
+                if (prefs == null) {
+                    h_2.k("sharedPreferences");
+                    throw null;
+                }
+                SharedPreferences.Editor editor = prefs.edit();
+                // Review counters go back to 3 maximum displays, a score of 0 and not completed.
+                // apply() writes in the background.
+                editor.putInt("android_in_app_review_popup_max_display", 3);
+                editor.putInt("android_in_app_review_actual_display_score", 0);
+                editor.putBoolean("android_iar_is_already_completed", false);
+                editor.apply();
+
+                Toast.makeText(z0(), "InAppReview réinitialisé !", Toast.LENGTH_SHORT).show();
+            }
+            case 14 -> {
+                // Secure preferences are cleared only inside the callback given to
+                // resetCampaignData.
+                Lorrovia.a_5.resetCampaignData(z0(), new a0_2() {
+                    @Override
+                    public final void a() {
+                        DebugListParamsFragment fragment = DebugListParamsFragment.this;
+                        SecurePreferences securePrefs = fragment.secureSharedPreferences;
+                        if (securePrefs == null) {
+                            h_2.k("secureSharedPreferences");
+                            throw null;
+                        }
+                        securePrefs.clear();
+                        SecurePreferences securePrefs2 = fragment.secureSharedPreferences;
+                        if (securePrefs2 == null) {
+                            h_2.k("secureSharedPreferences");
+                            throw null;
+                        }
+                        securePrefs2.clear();
+                        SecurePreferences securePrefs3 = fragment.secureSharedPreferences;
+                        if (securePrefs3 == null) {
+                            h_2.k("secureSharedPreferences");
+                            throw null;
+                        }
+                        securePrefs3.clear();
+                        Toast.makeText(fragment.z0(), "GetFeedback réinitialisé !", Toast.LENGTH_SHORT).show();
+                    }
+                });
+            }
+            default -> {
+                // 31 leaves the switch through break and 21 navigates. Every other id returns
+                // after the toast.
+                if (id == 31) {
+                    wl.a_2.a.a("Launching in app review process");
+                    g_2.b(
+                            i0_2.p(this),
+                            null,
+                            null,
+                            new ReviewPromptCoroutine(this, null),
+                            3);
+                    break;
+                }
+                if (id != 21) {
+                    Toast.makeText(M(), "Fonctionnalité non disponible", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                // Navigates with an empty argument bundle.
+                NavController navController = NavHostFragment.findNavController(this);
+                navController.getClass();
+                navController.e(
+                        R.id.actionToDebugUsersListFragment,
+                        new Bundle(),
+                        null);
+            }
+        }
+    }
+
+    // Lets checked exceptions (such as the asset stream's IOException) propagate unchanged.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    /**
+     * Requests the Play in-app review flow and hands completion to ReviewFlowCompleteListener.
+     * Throws if reviewManager is null.
+     */
+    public final class ReviewRequest extends i_2 implements a_2 {
+
+        ReviewRequest() {
+            super(0);
+        }
+
+        @Override
+        public final Object invoke() {
+            DebugListParamsFragment fragment = DebugListParamsFragment.this;
+            ReviewManager reviewManager = fragment.reviewManager;
+            if (reviewManager == null) {
+                h_2.k("reviewManager");
+                throw null;
+            }
+            d0_2 request = reviewManager.requestReviewFlow();
+            h_2.e(request, "reviewManager.requestReviewFlow()");
+            request.b(new ReviewFlowCompleteListener(5, fragment));
+            return vj.p_2.a;
+        }
+    }
+
+    /**
+     * Shows the contact dialog only when the host activity implements ContactDialogShower.
+     * Otherwise it does nothing.
+     */
+    public final class ContactDialogAction extends i_2 implements a_2 {
+
+        ContactDialogAction() {
+            super(0);
+        }
+
+        @Override
+        public final Object invoke() {
+            DebugListParamsFragment fragment = DebugListParamsFragment.this;
+            FragmentManager fragmentManager = fragment.x0().I();
+            h_2.e(fragmentManager, "requireActivity().supportFragmentManager");
+            FragmentActivity host = fragment.x0();
+            ContactDialogShower contactDialogShower = host instanceof ContactDialogShower ? (ContactDialogShower) host : null;
+            if (contactDialogShower != null) {
+                contactDialogShower.showContactDialog(fragmentManager);
+            }
+            return vj.p_2.a;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.quanofen.mobile.payee.views.fragments.debug;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import hk.a_2;
+
+import ik.h_2;
+import ik.i_2;
+
+import vj.e_2;
+
+/**
+ * Prefers the owner's default ViewModel factory and otherwise uses this fragment's own default
+ * factory.
+ */
+public final class FactorySupplier extends i_2 implements a_2 {
+    public final Fragment fragment;
+    public final e_2 lazyOwner;
+
+    public FactorySupplier(Fragment fragment, e_2 lazyOwner) {
+        super(0);
+        this.fragment = fragment;
+        this.lazyOwner = lazyOwner;
+    }
+
+    @Override
+    public final Object invoke() {
+        ViewModelStoreOwner owner = ac.a_2.c(this.lazyOwner);
+        HasDefaultViewModelProviderFactory hasDefaultVmFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
+        ViewModelProvider.Factory defaultFactory = hasDefaultVmFactory != null ? hasDefaultVmFactory.f() : null;
+        // Falls back both when the owner lacks HasDefaultViewModelProviderFactory and when it
+        // returns null.
+        if (defaultFactory == null) {
+            defaultFactory = this.fragment.f();
+        }
+        // The result must not be null; the message names the checked expression.
+        h_2.e(defaultFactory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+        return defaultFactory;
+    }
+}

@@ -1,0 +1,125 @@
+package com.quanofen.mobile.payee.views.fragments.debug;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.fragments.FeedbackFragment;
+
+import app.timer.m0_2;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import ij.a_2;
+
+import injection.DebugUsersListFragmentComponent;
+
+import mj.b_2;
+
+/**
+ * Base of {@link DebugUsersListFragment} that wraps its context and injects it through its component on attach.
+ */
+public abstract class Hilt_DebugUsersListFragment extends FeedbackFragment implements b_2 {
+  /**
+   * Volatile so the unlocked null check in b() only ever sees a fully built manager published by
+   * another thread.
+   */
+  public volatile FragmentComponentManager componentManager;
+
+  public final Object componentLock = new Object();
+  /**
+   * Set before injecting, so whichever onAttach overload runs first injects and the other one
+   * skips.
+   */
+  public boolean injected = false;
+
+  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+
+  /**
+   * Builds the wrapper only once; later calls keep the first wrapper even if the host context has
+   * changed.
+   */
+  public final void initContextWrapper() {
+    if (contextWrapper == null) {
+      Context context = super.getContext();
+      contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+      hasParentContext = a_2.a(super.getContext());
+    }
+  }
+
+  public boolean hasParentContext;
+
+  @Override
+  public final Object b() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+
+    // Read before initContextWrapper, which makes the field non-null. The condition holds on first
+    // attach, or when the wrapper's activity is this same activity.
+    ViewComponentManager.FragmentContextWrapper wrappedActivityContext = contextWrapper;
+    m0_2.d(wrappedActivityContext == null ||
+            FragmentComponentManager.findActivity(wrappedActivityContext) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be "
+            + "retained.");
+
+    initContextWrapper();
+
+    if (!injected) {
+      injected = true;
+      DebugUsersListFragmentComponent component = (DebugUsersListFragmentComponent) b();
+      DebugUsersListFragment fragment = (DebugUsersListFragment) this;
+      component.inject();
+    }
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    initContextWrapper();
+    if (!injected) {
+      injected = true;
+      DebugUsersListFragmentComponent component = (DebugUsersListFragmentComponent) b();
+      DebugUsersListFragment fragment = (DebugUsersListFragment) this;
+      component.inject();
+    }
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // A new wrapper on each call, so every inflated view gets a context tied to this fragment.
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+  }
+
+  @Override
+  public final Context getContext() {
+    // Returns null only when there is no host context and hasParentContext was never set true.
+    if (super.getContext() == null && !hasParentContext) {
+      return null;
+    }
+    initContextWrapper();
+    return contextWrapper;
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return kj.a_2.b(
+        this,
+        super.getDefaultViewModelProviderFactory());
+  }
+}

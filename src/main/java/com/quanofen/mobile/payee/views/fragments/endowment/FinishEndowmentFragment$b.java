@@ -1,0 +1,24 @@
+package com.quanofen.mobile.payee.views.fragments.endowment;
+
+import androidx.fragment.app.Fragment;
+
+import h1.h_2;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class FinishEndowmentFragment$b extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    @Override
+    public final Object invoke() {
+        // Nothing is cached here; every invoke recomputes its result from the fragment stored at
+        // construction.
+        return h_2.f(fragment, "requireActivity().viewModelStore");
+    }
+
+    public FinishEndowmentFragment$b(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

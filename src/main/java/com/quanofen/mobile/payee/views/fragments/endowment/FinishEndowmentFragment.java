@@ -1,0 +1,128 @@
+package com.quanofen.mobile.payee.views.fragments.endowment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelLazy;
+
+import app.components.ObserverCallbackAdapter;
+
+import app.databinding.FragmentEndowmentFinishBinding;
+
+import com.quanofen.mobile.payee.viewModel.EndowmentViewModel;
+
+import endowment.FinishEndowmentStateObserver;
+
+import errors.OtpRequestError;
+import errors.OtpValidationError;
+
+import fr.ancv.beneficiaire.R;
+
+import java.util.LinkedHashMap;
+
+import kotlin.jvm.internal.Reflection;
+
+public final class FinishEndowmentFragment extends Hilt_FinishEndowmentFragment {
+    public static final int STABILITY;
+    /**
+     * Keyed by view id. Nothing in this class removes entries.
+     */
+    public final LinkedHashMap viewCache;
+    // Shared with the activity, so every endowment screen uses the same view model.
+    public final ViewModelLazy viewModelLazy = ac.a_2.g(this, Reflection.getOrCreateKotlinClass(EndowmentViewModel.class),
+            new FinishEndowmentFragment$b(this), new FinishEndowmentFragment$c(this),
+            new FinishEndowmentFragment$d(this));
+
+    static {
+        STABILITY = 0;
+    }
+
+    public FinishEndowmentFragment() {
+        super();
+        viewCache = new LinkedHashMap<>();
+    }
+
+    /**
+     * Returns null when the fragment has no view or the id is not in it. Misses are not cached, so
+     * a later call looks again.
+     */
+    public final View findCachedViewById(int id) {
+        LinkedHashMap viewCache = this.viewCache;
+        View view = (View) viewCache.get(id);
+        if (view == null) {
+            View root = getView();
+            if (root != null) {
+                view = root.findViewById(id);
+                if (view != null) {
+                    viewCache.put(id, view);
+                    return view;
+                }
+            }
+            view = null;
+        }
+        return view;
+    }
+
+    @Override
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // Runs after onCreateView, so getViewLifecycleOwner has a view to belong to. The observer
+        // is dropped when that view is destroyed.
+        LiveData endowmentState = ((EndowmentViewModel) viewModelLazy.getValue()).endowmentState;
+        LifecycleOwner owner = getViewLifecycleOwner();
+        FinishEndowmentStateObserver observer = new FinishEndowmentStateObserver(this);
+        endowmentState.observe(owner, new ObserverCallbackAdapter(3, observer));
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        FragmentEndowmentFinishBinding binding = (FragmentEndowmentFinishBinding) DataBindingUtil.inflate(inflater,
+                R.layout.fragment_endowment_finish, container, false, null);
+        // Lets bound LiveData values update the layout while this fragment is started.
+        binding.setLifecycleOwner(this);
+        binding.setViewModel((EndowmentViewModel) viewModelLazy.getValue());
+        // Applies the initial bound values before the view is returned, rather than waiting for
+        // the next frame.
+        binding.executePendingBindings();
+        View root = binding.getRoot();
+        return root;
+    }
+
+    /**
+     * Maps enum ordinals to small case numbers: listed constants get 1, 2 or 3, and any other
+     * constant stays 0.
+     */
+    public static final class WhenMappings {
+        public static final int[] $EnumSwitchMapping$0;
+        public static final int[] $EnumSwitchMapping$1;
+
+        static {
+            int[] requestErrors = new int[OtpRequestError.values().length];
+            // Catching NoSuchFieldError skips a constant missing at run time instead of failing
+            // class initialisation.
+            try {
+                requestErrors[OtpRequestError.EndowmentAlreadyActivated.ordinal()] = 1;
+            } catch (NoSuchFieldError e) {}
+            try {
+                requestErrors[OtpRequestError.TooMuchOtp.ordinal()] = 2;
+            } catch (NoSuchFieldError e) {}
+            $EnumSwitchMapping$0 = requestErrors;
+            int[] validationErrors = new int[OtpValidationError.values().length];
+            try {
+                validationErrors[OtpValidationError.EndowmentAlreadyActivated.ordinal()] = 1;
+            } catch (NoSuchFieldError e) {}
+            try {
+                validationErrors[OtpValidationError.TooMuchAttempt.ordinal()] = 2;
+            } catch (NoSuchFieldError e) {}
+            try {
+                validationErrors[OtpValidationError.OtpExpired.ordinal()] = 3;
+            } catch (NoSuchFieldError e) {}
+            $EnumSwitchMapping$1 = validationErrors;
+        }
+    }
+}

@@ -1,0 +1,218 @@
+package com.quanofen.mobile.payee.views.fragments.endowment;
+
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelLazy;
+
+import app.callbacks.CallbackObserver;
+import app.callbacks.ForwardingObserver;
+import app.callbacks.LiveDataObserverDispatcher;
+import app.callbacks.ObserverDispatcher;
+
+import app.databinding.FragmentEndowmentPhoneOtpBinding;
+
+import app.di.ViewIds;
+
+import app.payee.coroutines.AskOtpForEndowmentJob;
+import app.payee.coroutines.ValidateEndowmentJob;
+
+import app.ui.dialog.ClickActionAdapter;
+import app.ui.dialog.DebouncedClickListener;
+import app.ui.dialog.MorphingButtonHelper;
+
+import com.quanofen.mobile.payee.model.EndowmentItem;
+import com.quanofen.mobile.payee.viewModel.EndowmentViewModel;
+import com.dd.morphingbutton.impl.CircularProgressButton;
+
+import endowment.PhoneOtpActivationResultObserver;
+import endowment.PhoneOtpProgressObserver;
+import endowment.PhoneOtpResultObserver;
+import endowment.PhoneOtpStateObserver;
+
+import fr.ancv.beneficiaire.R;
+
+import java.util.LinkedHashMap;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+public final class PhoneOTPEndowmentFragment extends Hilt_PhoneOTPEndowmentFragment {
+    public static final int STABILITY;
+    public MorphingButtonHelper morphingButtonUtils;
+    /**
+     * Keyed by view id. Nothing in this class removes entries.
+     */
+    public final LinkedHashMap viewCache;
+    // Shared with the activity, so every endowment screen uses the same view model.
+    public final ViewModelLazy viewModelLazy = ac.a_2.g(this, Reflection.getOrCreateKotlinClass(EndowmentViewModel.class),
+            new PhoneOTPEndowmentFragment$b(this), new PhoneOTPEndowmentFragment$c(this),
+            new PhoneOTPEndowmentFragment$d(this));
+
+    static {
+        STABILITY = 0;
+    }
+
+    public PhoneOTPEndowmentFragment() {
+        super();
+        viewCache = new LinkedHashMap<>();
+    }
+
+    /**
+     * Returns null when the fragment has no view or the id is not in it. Misses are not cached, so
+     * a later call looks again.
+     */
+    public final View findCachedViewById(int id) {
+        LinkedHashMap viewCache = this.viewCache;
+        View view = (View) viewCache.get(id);
+        if (view == null) {
+            View root = getView();
+            if (root != null) {
+                view = root.findViewById(id);
+                if (view != null) {
+                    viewCache.put(id, view);
+                    return view;
+                }
+            }
+            view = null;
+        }
+        return view;
+    }
+
+    /**
+     * Goes through the lazy: the view model is created on first use, and the same instance is
+     * returned afterwards.
+     */
+    public final EndowmentViewModel getViewModel() {
+        return (EndowmentViewModel) viewModelLazy.getValue();
+    }
+
+    // Slides the container in when it should be shown and is hidden, otherwise slides it out and hides it.
+    public final void animateTransitions() {
+        // A null value counts as not visible.
+        boolean transitionsVisible = Boolean.TRUE.equals(getViewModel().transitionsVisible.getValue());
+        int gone = View.GONE;
+        boolean slideIn = transitionsVisible
+                && ((LinearLayout) findCachedViewById(ViewIds.transitions_container)).getVisibility() == View.GONE;
+        int animationRes = slideIn ? R.anim.slide_in_right : R.anim.slide_out_left;
+        Animation animation = AnimationUtils.loadAnimation(getContext(), animationRes);
+        int transitionsContainer = ViewIds.transitions_container;
+        ((LinearLayout) findCachedViewById(transitionsContainer)).startAnimation(animation);
+        View view = (LinearLayout) findCachedViewById(transitionsContainer);
+        view.setVisibility(slideIn ? View.VISIBLE : gone);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        FragmentEndowmentPhoneOtpBinding binding = (FragmentEndowmentPhoneOtpBinding) DataBindingUtil.inflate(inflater,
+                R.layout.fragment_endowment_phone_otp, container, false, null);
+        // Lets bound LiveData values update the layout while this fragment is started.
+        binding.setLifecycleOwner(this);
+        binding.setViewModel(getViewModel());
+        // Applies the initial bound values before the view is returned, rather than waiting for
+        // the next frame.
+        binding.executePendingBindings();
+        View root = binding.getRoot();
+        return root;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        FragmentActivity activity = requireActivity();
+        int continueButtonId = ViewIds.endowment_continue_button;
+        CircularProgressButton button = (CircularProgressButton) findCachedViewById(continueButtonId);
+        // Must be assigned before morphToSendButton, which reads this field.
+        morphingButtonUtils = new MorphingButtonHelper(activity, button);
+        morphToSendButton(R.string.endowment_button_send);
+        // All four observers use the view lifecycle owner, so they are removed with the view and
+        // registered again when a new view is created.
+        LiveData endowmentState = getViewModel().endowmentState;
+        LifecycleOwner stateOwner = getViewLifecycleOwner();
+        PhoneOtpStateObserver stateObserver = new PhoneOtpStateObserver(this);
+        endowmentState.observe(stateOwner, new ObserverDispatcher(7, stateObserver));
+        LiveData activationResult = getViewModel().activationResult;
+        LifecycleOwner activationOwner = getViewLifecycleOwner();
+        PhoneOtpActivationResultObserver activationObserver = new PhoneOtpActivationResultObserver(this);
+        activationResult.observe(activationOwner, new LiveDataObserverDispatcher(5, activationObserver));
+        LiveData otpResult = getViewModel().otpResult;
+        LifecycleOwner resultOwner = getViewLifecycleOwner();
+        PhoneOtpResultObserver resultObserver = new PhoneOtpResultObserver(this);
+        otpResult.observe(resultOwner, new CallbackObserver(6, resultObserver));
+        LiveData progress = getViewModel().progress;
+        LifecycleOwner progressOwner = getViewLifecycleOwner();
+        PhoneOtpProgressObserver progressObserver = new PhoneOtpProgressObserver(this);
+        progress.observe(progressOwner, new ForwardingObserver(6, progressObserver));
+        View continueButton = (CircularProgressButton) findCachedViewById(continueButtonId);
+        // Depending on the current step, either asks an OTP for the endowment or validates the typed code.
+        final class ContinueClickAction extends Lambda implements Function1 {
+            @Override
+            public final Object invoke(Object clicked) {
+                EndowmentViewModel model = PhoneOTPEndowmentFragment.this.getViewModel();
+                EndowmentViewModel.Step step = model.step.getValue();
+                int stepIndex;
+                // A null step maps to -1, which matches neither branch, so the click does nothing.
+                if (step == null) {
+                    stepIndex = -1;
+                } else {
+                    stepIndex = EndowmentViewModel.WhenMappings.$EnumSwitchMapping$0[step.ordinal()];
+                }
+                // Only case numbers 6 and 7 act; every other step ignores the click.
+                if (stepIndex != 6) {
+                    if (stepIndex == 7) {
+                        // getValue() can return null here, and the value is passed to the job as
+                        // is.
+                        String code = (String) model.otpCode.getValue();
+                        kotlinx.coroutines.g_2.b(j9.a_2.F(model), null, null, new ValidateEndowmentJob(model, code, null), 3);
+                    }
+                } else {
+                    // Without a current endowment or an id, no job is started and the click does
+                    // nothing else.
+                    EndowmentItem item = EndowmentViewModel.currentEndowment;
+                    if (item != null) {
+                        Number id = item.getId();
+                        if (id != null) {
+                            long endowmentId = id.longValue();
+                            kotlinx.coroutines.g_2.b(j9.a_2.F(model), null, null,
+                                    new AskOtpForEndowmentJob(model, endowmentId, null), 3);
+                        }
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+
+            public ContinueClickAction() {
+                super(1);
+            }
+        }
+        ContinueClickAction action = new ContinueClickAction();
+        ClickActionAdapter adapter = new ClickActionAdapter(action);
+        continueButton.setOnClickListener(new DebouncedClickListener(adapter));
+    }
+
+    public final void morphToSendButton(final int resId) {
+        ((CircularProgressButton) findCachedViewById(ViewIds.endowment_continue_button)).setEnabled(true);
+        wl.a_2.a.f("morphConnectToTextBtn called");
+        MorphingButtonHelper morphingButtonUtils = this.morphingButtonUtils;
+        // Converts dp to pixels with the system display density, truncating the result. At density
+        // 2.75, 220 dp gives 605 px and 50 dp gives 137 px (137.5 truncated).
+        int width = (int) (220 * Resources.getSystem().getDisplayMetrics().density);
+        int height = (int) (50 * Resources.getSystem().getDisplayMetrics().density);
+        int color = this.morphingButtonUtils.color(R.color.orange);
+        int pressedColor = this.morphingButtonUtils.color(R.color.orange);
+        int strokeColor = this.morphingButtonUtils.color(R.color.orange);
+        morphingButtonUtils.morphToText(width, height, color, pressedColor, strokeColor,
+                this.morphingButtonUtils.text(R.string.endowment_button_send));
+    }
+}

@@ -1,0 +1,32 @@
+package com.quanofen.mobile.payee.views.fragments.enrollment;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.n_2;
+
+import functions.NoArgFunction;
+
+import runtime.LambdaBase;
+
+/**
+ * Supplies the given fragment's arguments bundle on each invoke and never returns null.
+ */
+public final class ArgumentsSupplier extends LambdaBase implements NoArgFunction {
+    public final Fragment fragment;
+
+    public ArgumentsSupplier(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        Bundle arguments = fragment.g;
+        if (arguments != null) {
+            return arguments;
+        }
+        // Missing arguments are an error, not an empty result; the message names the fragment.
+        throw new IllegalStateException(n_2.a("Fragment ", fragment, " has null arguments"));
+    }
+}

@@ -1,0 +1,85 @@
+package com.quanofen.mobile.payee.views.fragments.enrollment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelLazy;
+
+import app.components.ForgotPinOrEnrollClickListener;
+import app.di.ViewIds;
+
+import com.quanofen.mobile.payee.viewModel.EnrollmentViewModel;
+
+import fr.ancv.beneficiaire.R;
+
+import java.util.LinkedHashMap;
+
+import kotlinreflect.KotlinClasses;
+
+import viewmodel.ViewModelLazyCreator;
+
+/**
+ * Intro screen of enrollment. It inflates fragment_enrollment_describe and shares
+ * EnrollmentViewModel with the activity.
+ */
+public final class DescribeEnrollmentFragment extends Hilt_DescribeEnrollmentFragment {
+
+    public final LinkedHashMap viewCache = new LinkedHashMap();
+    // The view model is shared with the hosting activity.
+    public final ViewModelLazy viewModel = ViewModelLazyCreator.createViewModelLazy(this, KotlinClasses.of(EnrollmentViewModel.class),
+            () -> requireActivity().getViewModelStore(),
+            () -> requireActivity().getDefaultViewModelCreationExtras(),
+            () -> requireActivity().getDefaultViewModelProviderFactory());
+
+    /**
+     * Returns null before the view exists or for an absent id. Misses are not cached.
+     */
+    public final View findCachedView(int id) {
+
+        View view = (View) viewCache.get(id);
+
+        if (view == null) {
+
+            View fragmentView = getView();
+
+            if (fragmentView != null) {
+
+                View viewEnv = fragmentView.findViewById(id);
+
+                if (viewEnv != null) {
+                    viewCache.put(id, viewEnv);
+                    view = viewEnv;
+                }
+            }
+        }
+
+        return view;
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+
+        return inflater.inflate(R.layout.fragment_enrollment_describe, container, false);
+    }
+
+    @Override
+    public final void onActivityCreated(Bundle bundle) {
+
+        super.onActivityCreated(bundle);
+        // Runs after onCreateView, so the lookups find the inflated views.
+        TextView descriptionTextView = (TextView) findCachedView(ViewIds.descriptionText);
+        // mode serves as the quantity, so it alone picks the plural form of the description under
+        // the current locale's plural rules.
+        String descriptionText = getResources().getQuantityString(R.plurals.init_enrollment_description,
+                ((EnrollmentViewModel) viewModel.getValue()).mode);
+        descriptionTextView.setText(descriptionText);
+
+        ((ImageView) findCachedView(ViewIds.close_btn)).setOnClickListener(new ForgotPinOrEnrollClickListener(1, this));
+
+    }
+
+}

@@ -1,0 +1,54 @@
+package com.quanofen.mobile.payee.views.fragments.enrollment;
+
+import android.os.Bundle;
+import android.view.View;
+
+import enrollment.otp.OtpConfirmFragmentArgs;
+
+import runtime.Reflection;
+
+import java.util.LinkedHashMap;
+
+public final class OtpConfirmFragment extends BaseOtpFragment {
+    /**
+     * Only found views are stored, and nothing in this class removes an entry, so a cached view is
+     * returned even if rootView later changes.
+     */
+    public final LinkedHashMap viewCache2;
+    public final androidx.navigation.e_2 navArgs;
+
+    // Returns the cached view for the id, looking it up in the root view on first use.
+    @Override
+    public final View findCachedView(int i) {
+        LinkedHashMap map = this.viewCache2;
+        View childAt = (View) map.get(Integer.valueOf(i));
+        // A miss is looked up again on every call; a null result is never stored, so an absent id
+        // costs a fresh search each time.
+        if (childAt == null) {
+            View rootView = this.Z;
+            if (rootView == null) {
+                childAt = null;
+            } else {
+                childAt = rootView.findViewById(i);
+                if (childAt != null) {
+                    map.put(Integer.valueOf(i), childAt);
+                }
+            }
+        }
+        return childAt;
+    }
+
+    @Override
+    public final void a0(Bundle bundle) {
+        super.a0(bundle);
+        showOtpLoading(((OtpConfirmFragmentArgs) navArgs.getValue()).getIsConfirmView());
+    }
+
+    public OtpConfirmFragment() {
+        super();
+        viewCache2 = new LinkedHashMap();
+        // The supplier passed in reads the arguments bundle when asked and throws
+        // IllegalStateException if it is null.
+        navArgs = new androidx.navigation.e_2(Reflection.getOrCreateKotlinClass(OtpConfirmFragmentArgs.class), new ArgumentsSupplier(this));
+    }
+}

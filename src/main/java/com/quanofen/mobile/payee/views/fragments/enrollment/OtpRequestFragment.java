@@ -1,0 +1,39 @@
+package com.quanofen.mobile.payee.views.fragments.enrollment;
+
+import android.view.View;
+
+import java.util.LinkedHashMap;
+
+public final class OtpRequestFragment extends BaseOtpFragment {
+    /**
+     * Views are cached by id and never evicted here, so a cached view is returned even after
+     * rootView changes.
+     */
+    public final LinkedHashMap viewCache3;
+
+    // Returns the cached view for the id, looking it up in the root view on first use.
+    @Override
+    public final View findCachedView(int i) {
+        LinkedHashMap map = this.viewCache3;
+        View childAt = (View) map.get(Integer.valueOf(i));
+        // Null lookups are not stored, and a null rootView yields null, so a miss is retried on
+        // the next call.
+        if (childAt == null) {
+            View rootView = this.Z;
+            if (rootView == null) {
+                childAt = null;
+            } else {
+                childAt = rootView.findViewById(i);
+                if (childAt != null) {
+                    map.put(Integer.valueOf(i), childAt);
+                }
+            }
+        }
+        return childAt;
+    }
+
+    public OtpRequestFragment() {
+        super();
+        viewCache3 = new LinkedHashMap();
+    }
+}

@@ -1,0 +1,26 @@
+package com.quanofen.mobile.payee.views.fragments.password;
+
+import androidx.camera.core.impl.v0_2;
+import androidx.fragment.app.Fragment;
+
+import functions.NoArgFunction;
+
+import runtime.LambdaBase;
+
+/**
+ * Supplies the factory passed last to createViewModelLazy, fetched anew through v0_2.e on every
+ * invoke.
+ */
+public final class ActivityViewModelFactory extends LambdaBase implements NoArgFunction {
+    public final Fragment fragment;
+
+    public ActivityViewModelFactory(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return v0_2.e(fragment, "requireActivity().defaultViewModelProviderFactory");
+    }
+}

@@ -1,0 +1,26 @@
+package com.quanofen.mobile.payee.views.fragments.password;
+
+import androidx.fragment.app.Fragment;
+
+import functions.NoArgFunction;
+
+import runtime.LambdaBase;
+
+import stores.ViewModelStores;
+
+/**
+ * Fetches the activity-level store again on every invoke instead of caching it.
+ */
+public final class ActivityViewModelStore extends LambdaBase implements NoArgFunction {
+    public final Fragment fragment;
+
+    public ActivityViewModelStore(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return ViewModelStores.activityViewModelStore(fragment, "requireActivity().viewModelStore");
+    }
+}

@@ -1,0 +1,111 @@
+package com.quanofen.mobile.payee.views.fragments.password;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.p0_2;
+
+import app.fragments.FeedbackFragment;
+import app.password.PasswordLoadingCallback;
+import app.timer.Preconditions;
+
+import components.GeneratedComponentManager;
+
+import contexts.ContextUtils;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.f_2;
+
+import factories.HiltViewModelFactories;
+
+/**
+ * Only PasswordEmailFragment may extend this, as the attach paths cast this to it. Wraps the
+ * context and runs one-time setup from generatedComponent() on first attach.
+ */
+public abstract class Hilt_PasswordEmailFragment extends FeedbackFragment implements GeneratedComponentManager {
+    public ViewComponentManager$FragmentContextWrapper componentContext;
+    public boolean contextAvailable;
+    public volatile f_2 componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    /**
+     * Creates the wrapper only once; contextAvailable is recorded at the same moment and not
+     * updated later.
+     */
+    public final void ensureContextWrapper() {
+        if (this.componentContext == null) {
+            this.componentContext = new ViewComponentManager$FragmentContextWrapper(super.M(), this);
+            this.contextAvailable = ContextUtils.isContextAvailable(super.M());
+        }
+    }
+
+    // Lazily creates the component manager using double-checked locking.
+    @Override
+    public final Object generatedComponent() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new f_2(this);
+                }
+            }
+        }
+        // Volatile publication lets callers that find the field set skip the lock safely.
+        return this.componentManager.b();
+    }
+
+    @Override
+    public final void c0(Activity activity) {
+        X = true;
+        ViewComponentManager$FragmentContextWrapper contextWrapper = this.componentContext;
+        // The check fails unless there is no wrapper yet or f_2.c of it is the same activity.
+        Preconditions.checkState(contextWrapper == null || f_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        // Guarded so the setup call happens once per instance across both attach paths.
+        if (!this.injected) {
+            this.injected = true;
+            PasswordLoadingCallback callback = (PasswordLoadingCallback) generatedComponent();
+            PasswordEmailFragment fragment = (PasswordEmailFragment) this;
+            callback.onOtpRequested();
+        }
+    }
+
+    @Override
+    public final void d0(Context context) {
+        super.d0(context);
+        ensureContextWrapper();
+        if (!this.injected) {
+            this.injected = true;
+            PasswordLoadingCallback callback = (PasswordLoadingCallback) generatedComponent();
+            PasswordEmailFragment fragment = (PasswordEmailFragment) this;
+            callback.onOtpRequested();
+        }
+    }
+
+    @Override
+    public final android.view.LayoutInflater l0(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.l0(savedInstanceState);
+        return layoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+    }
+
+    @Override
+    public final Context M() {
+        Context context;
+        // Returns null only if the base context is null and no context existed at wrapper
+        // creation.
+        if (super.M() == null && !this.contextAvailable) {
+            context = null;
+        } else {
+            ensureContextWrapper();
+            context = this.componentContext;
+        }
+        return context;
+    }
+
+    @Override
+    public final p0_2.b_2 f() {
+        return HiltViewModelFactories.getViewModelFactory(this, super.f());
+    }
+}

@@ -1,0 +1,111 @@
+package com.quanofen.mobile.payee.views.fragments.password;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.p0_2;
+
+import app.fragments.FeedbackFragment;
+import app.password.PasswordEmailCallback;
+import app.timer.Preconditions;
+
+import components.GeneratedComponentManager;
+
+import contexts.ContextUtils;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.f_2;
+
+import factories.HiltViewModelFactories;
+
+/**
+ * Only PasswordFinishFragment may extend this; the attach paths cast this to it. Wraps the context
+ * and performs one-time setup from generatedComponent() on first attach.
+ */
+public abstract class Hilt_PasswordFinishFragment extends FeedbackFragment implements GeneratedComponentManager {
+    public ViewComponentManager$FragmentContextWrapper componentContext;
+    public boolean contextAvailable;
+    public volatile f_2 componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    /**
+     * The wrapper is made once, and contextAvailable is fixed from super.M() at that time.
+     */
+    public final void ensureContextWrapper() {
+        if (this.componentContext == null) {
+            this.componentContext = new ViewComponentManager$FragmentContextWrapper(super.M(), this);
+            this.contextAvailable = ContextUtils.isContextAvailable(super.M());
+        }
+    }
+
+    // Lazily creates the component manager using double-checked locking.
+    @Override
+    public final Object generatedComponent() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new f_2(this);
+                }
+            }
+        }
+        // Volatile ensures a fully built instance is seen by threads that never enter the lock.
+        return this.componentManager.b();
+    }
+
+    @Override
+    public final void c0(Activity activity) {
+        X = true;
+        ViewComponentManager$FragmentContextWrapper contextWrapper = this.componentContext;
+        // A repeat attach must be to the same activity as f_2.c of the existing wrapper; otherwise
+        // the check fails.
+        Preconditions.checkState(contextWrapper == null || f_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        // Only the first attach path to run performs the setup; later ones skip it.
+        if (!this.injected) {
+            this.injected = true;
+            PasswordEmailCallback callback = (PasswordEmailCallback) generatedComponent();
+            PasswordFinishFragment fragment = (PasswordFinishFragment) this;
+            callback.onEmailValidated();
+        }
+    }
+
+    @Override
+    public final void d0(Context context) {
+        super.d0(context);
+        ensureContextWrapper();
+        if (!this.injected) {
+            this.injected = true;
+            PasswordEmailCallback callback = (PasswordEmailCallback) generatedComponent();
+            PasswordFinishFragment fragment = (PasswordFinishFragment) this;
+            callback.onEmailValidated();
+        }
+    }
+
+    @Override
+    public final android.view.LayoutInflater l0(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.l0(savedInstanceState);
+        return layoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+    }
+
+    @Override
+    public final Context M() {
+        Context context;
+        // Null only when the base context is null and no context was seen when the wrapper was
+        // built.
+        if (super.M() == null && !this.contextAvailable) {
+            context = null;
+        } else {
+            ensureContextWrapper();
+            context = this.componentContext;
+        }
+        return context;
+    }
+
+    @Override
+    public final p0_2.b_2 f() {
+        return HiltViewModelFactories.getViewModelFactory(this, super.f());
+    }
+}

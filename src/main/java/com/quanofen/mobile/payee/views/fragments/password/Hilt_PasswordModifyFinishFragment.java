@@ -1,0 +1,111 @@
+package com.quanofen.mobile.payee.views.fragments.password;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.p0_2;
+
+import app.fragments.FeedbackFragment;
+import app.password.PasswordResetCallback;
+import app.timer.Preconditions;
+
+import components.GeneratedComponentManager;
+
+import contexts.ContextUtils;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.f_2;
+
+import factories.HiltViewModelFactories;
+
+/**
+ * Only PasswordModifyFinishFragment may extend this; both attach paths cast this to it. Wraps the
+ * context and runs one-time setup from generatedComponent() on first attach.
+ */
+public abstract class Hilt_PasswordModifyFinishFragment extends FeedbackFragment implements GeneratedComponentManager {
+    public ViewComponentManager$FragmentContextWrapper componentContext;
+    public boolean contextAvailable;
+    public volatile f_2 componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    /**
+     * Builds the wrapper once; contextAvailable is set alongside it and never refreshed.
+     */
+    public final void ensureContextWrapper() {
+        if (this.componentContext == null) {
+            this.componentContext = new ViewComponentManager$FragmentContextWrapper(super.M(), this);
+            this.contextAvailable = ContextUtils.isContextAvailable(super.M());
+        }
+    }
+
+    // Lazily creates the component manager using double-checked locking.
+    @Override
+    public final Object generatedComponent() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new f_2(this);
+                }
+            }
+        }
+        // The volatile field publishes the instance built under the lock to threads that skip it.
+        return this.componentManager.b();
+    }
+
+    @Override
+    public final void c0(Activity activity) {
+        X = true;
+        ViewComponentManager$FragmentContextWrapper contextWrapper = this.componentContext;
+        // Passes when there is no wrapper yet or when f_2.c of the existing wrapper is this
+        // activity.
+        Preconditions.checkState(contextWrapper == null || f_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        // The flag keeps setup to a single run even if both attach paths execute.
+        if (!this.injected) {
+            this.injected = true;
+            PasswordResetCallback callback = (PasswordResetCallback) generatedComponent();
+            PasswordModifyFinishFragment fragment = (PasswordModifyFinishFragment) this;
+            callback.onPasswordReset();
+        }
+    }
+
+    @Override
+    public final void d0(Context context) {
+        super.d0(context);
+        ensureContextWrapper();
+        if (!this.injected) {
+            this.injected = true;
+            PasswordResetCallback callback = (PasswordResetCallback) generatedComponent();
+            PasswordModifyFinishFragment fragment = (PasswordModifyFinishFragment) this;
+            callback.onPasswordReset();
+        }
+    }
+
+    @Override
+    public final android.view.LayoutInflater l0(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.l0(savedInstanceState);
+        return layoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+    }
+
+    @Override
+    public final Context M() {
+        Context context;
+        // Gives null only if the base context is null and none was available when the wrapper was
+        // created.
+        if (super.M() == null && !this.contextAvailable) {
+            context = null;
+        } else {
+            ensureContextWrapper();
+            context = this.componentContext;
+        }
+        return context;
+    }
+
+    @Override
+    public final p0_2.b_2 f() {
+        return HiltViewModelFactories.getViewModelFactory(this, super.f());
+    }
+}

@@ -1,0 +1,24 @@
+package com.quanofen.mobile.payee.views.fragments.password;
+
+import androidx.fragment.app.Fragment;
+
+import functions.NoArgFunction;
+
+import runtime.LambdaBase;
+
+/**
+ * Calls fragment.x0().g() on each invoke; nothing is cached between calls.
+ */
+public final class ParentViewModelStore extends LambdaBase implements NoArgFunction {
+    public final Fragment fragment;
+
+    public ParentViewModelStore(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return fragment.x0().g();
+    }
+}

@@ -1,0 +1,207 @@
+package com.quanofen.mobile.payee.views.fragments.password;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.camera.core.impl.v0_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.n0_2;
+
+import app.databinding.ViewOnlyBinding;
+
+import com.quanofen.mobile.payee.viewModel.PasswordViewModel;
+import com.quanofen.mobile.payee.views.animation.LoadingAnimation;
+
+import dagger.hilt.android.AndroidEntryPoint;
+
+import errors.DataError;
+import errors.NetworkError;
+
+import fragmentutil.FragmentExtensions;
+
+import app.di.ViewIds;
+
+import kotlinfunctions.Function0;
+
+import kotlinjvm.Intrinsics;
+import kotlinjvm.Lambda;
+import kotlinjvm.Reflection;
+
+import logging.AppLogger;
+
+import viewmodelutil.ViewModelLazies;
+
+import java.util.LinkedHashMap;
+
+/**
+ * a simple {@link Fragment} subclass.
+ */
+@AndroidEntryPoint
+public final class PasswordFinishFragment extends Hilt_PasswordFinishFragment {
+
+    /**
+     * Views already looked up, by id
+     */
+    public final LinkedHashMap viewCache;
+
+    /**
+     * Built with the same activityViewModelStore supplier as the email and OTP fragments, so it
+     * reads the error states they observe.
+     */
+    public final n0_2 viewModelDelegate;
+
+    public PasswordFinishFragment() {
+        viewCache = new LinkedHashMap<>();
+        viewModelDelegate = ViewModelLazies.createViewModelLazy(this, Reflection.a(PasswordViewModel.class), new PasswordFinishFragment.ViewModelStoreSupplier(this), new PasswordFinishFragment.ViewModelOwnerSupplier(this), new PasswordFinishFragment.ViewModelFactorySupplier(this));
+    }
+
+    /**
+     * This inflate the fragment_password_finish.xml layout
+     *
+     * @param inflater LayoutInflater
+     * @param container ViewGroup
+     * @param savedInstanceState Bundle
+     * @return a view
+     */
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        Intrinsics.f(inflater, "inflater");
+
+        ViewOnlyBinding viewOnlyBinding  = (ViewOnlyBinding) DataBindingUtil.inflate(inflater,
+                fr.ancv.beneficiaire.R.layout.fragment_password_finish, container, false, null);
+        viewOnlyBinding.setLifecycleOwner(this);
+        // This layout gets no view model; its texts are changed directly in p0.
+        viewOnlyBinding.c();
+
+        View d = viewOnlyBinding.d;
+        Intrinsics.e(d, "binding.root");
+
+        return d;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.f(view, "view");
+    }
+
+    /**
+     * Nothing happens while b0 is false. F0 calls this again once visibility turns true.
+     */
+    @Override
+    public final void p0() {
+        super.p0();
+
+        if (!b0) {
+            return;
+        }
+
+        AppLogger.INSTANCE.log("On voit le fragment finish ici");
+
+        TextView titleView;
+        Button button;
+        int string;
+        // Order matters: a data error of TooManyBadOtpAttempts wins over a network
+        // TooManyOtpAttempts, and each gives its own title text.
+        if ((((PasswordViewModel) this.viewModelDelegate.getValue()).dataErrorState.d() == DataError.TooManyBadOtpAttempts)) {
+            ((LoadingAnimation) this.findCachedView(ViewIds.loadingPasswordView)).playEndFrame();
+
+            titleView = (TextView) this.findCachedView(ViewIds.titleNewPasswordId);
+            string = fr.ancv.beneficiaire.R.string.password_bad_format_3_times_otp;
+        } else if ((((PasswordViewModel) this.viewModelDelegate.getValue()).networkErrorState.d() == NetworkError.TooManyOtpAttempts)) {
+            ((LoadingAnimation) this.findCachedView(ViewIds.loadingPasswordView)).playEndFrame();
+            titleView = (TextView) this.findCachedView(ViewIds.titleNewPasswordId);
+            string = fr.ancv.beneficiaire.R.string.password_3_times_otp;
+        } else {
+            ((LoadingAnimation)this.findCachedView(ViewIds.loadingPasswordView)).getAnimationView().e(48, 48);
+            return;
+        }
+
+        // Reached only from the two lockout branches, so titleView and string are always assigned
+        // here. Both branches play the end frame and turn the button into a quit button.
+        titleView.setText(this.R(string));
+
+        button = (Button) this.findCachedView(ViewIds.enrollment_button);
+        button.setText(this.R(fr.ancv.beneficiaire.R.string.generic_button_quit));
+    }
+
+    @Override
+    public final void F0(boolean visible) {
+        super.F0(visible);
+        // refresh the screen when it becomes visible while already resumed
+        if (visible && a >= 7) {
+            // Running p0 again re-reads both error states, so the screen follows the latest values
+            // in the shared view model.
+            this.p0();
+        }
+    }
+
+    /**
+     * Null when there is no root or no view with that id. Only hits are cached, so a miss is
+     * searched again on the next call.
+     */
+    public final View findCachedView(int id) {
+        LinkedHashMap viewCache = this.viewCache;
+        View view = (View) viewCache.get(id);
+        if (view == null) {
+            View root = Z;
+            if (root != null) {
+                view = root.findViewById(id);
+                if (view != null) {
+                    viewCache.put(id, view);
+                    return view;
+                }
+            }
+            view = null;
+        }
+        return view;
+    }
+
+    public static final class ViewModelStoreSupplier extends Lambda implements Function0 {
+        public final Fragment fragment;
+
+        @Override
+        public final Object invoke() {
+            return FragmentExtensions.activityViewModelStore(fragment, "requireActivity().viewModelStore");
+        }
+
+        public ViewModelStoreSupplier(Fragment fragment) {
+            super(0);
+            this.fragment = fragment;
+        }
+    }
+
+    public static final class ViewModelOwnerSupplier extends Lambda implements Function0 {
+        public final Fragment fragment;
+
+        public ViewModelOwnerSupplier(Fragment fragment) {
+            super(0);
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final Object invoke() {
+            return fragment.x0().g();
+        }
+    }
+
+    public static final class ViewModelFactorySupplier extends Lambda implements Function0 {
+        public final Fragment fragment;
+
+        @Override
+        public final Object invoke() {
+            return v0_2.e(fragment, "requireActivity().defaultViewModelProviderFactory");
+        }
+
+        public ViewModelFactorySupplier(Fragment fragment) {
+            super(0);
+            this.fragment = fragment;
+        }
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.quanofen.mobile.payee.views.fragments.payment;
+
+import androidx.fragment.app.Fragment;
+
+import functions.NoArgFunction;
+
+import runtime.LambdaBase;
+
+/**
+ * Creation extras come from the activity, not the fragment. requireActivity() throws
+ * IllegalStateException if the fragment is not attached.
+ */
+public final class RecapPaymentFragment$ActivityFactorySupplier extends LambdaBase
+        implements NoArgFunction {
+    public final Fragment fragment;
+
+    public RecapPaymentFragment$ActivityFactorySupplier(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return fragment.requireActivity().getDefaultViewModelCreationExtras();
+    }
+}

@@ -1,0 +1,28 @@
+package com.quanofen.mobile.payee.views.fragments.payment;
+
+import androidx.fragment.app.Fragment;
+
+import functions.NoArgFunction;
+
+import runtime.LambdaBase;
+
+import stores.ViewModelStores;
+
+/**
+ * Store supplier for the lazy PaymentViewModel. It is invoked only on first access, with this
+ * fragment.
+ */
+public final class RecapPaymentFragment$ViewModelStoreSupplier extends LambdaBase
+        implements NoArgFunction {
+    public final Fragment fragment;
+
+    @Override
+    public final Object invoke() {
+        return ViewModelStores.get(fragment, "requireActivity().viewModelStore");
+    }
+
+    public RecapPaymentFragment$ViewModelStoreSupplier(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

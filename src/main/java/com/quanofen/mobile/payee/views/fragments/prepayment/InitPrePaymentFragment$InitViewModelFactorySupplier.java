@@ -1,0 +1,27 @@
+package com.quanofen.mobile.payee.views.fragments.prepayment;
+
+import androidx.camera.core.impl.v0_2;
+import androidx.fragment.app.Fragment;
+
+import functions.NoArgFunction;
+
+import runtime.LambdaBase;
+
+/**
+ * Factory supplier for the lazy PaymentViewModel. It is invoked only on first access, with this
+ * fragment.
+ */
+public final class InitPrePaymentFragment$InitViewModelFactorySupplier extends LambdaBase
+        implements NoArgFunction {
+    public final Fragment fragment;
+
+    @Override
+    public final Object invoke() {
+        return v0_2.e(fragment, "requireActivity().defaultViewModelProviderFactory");
+    }
+
+    public InitPrePaymentFragment$InitViewModelFactorySupplier(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,139 @@
+package com.quanofen.mobile.payee.views.fragments.prepayment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelLazy;
+
+import app.barcode.ScreenObserver;
+
+import com.quanofen.mobile.payee.viewModel.PaymentViewModel;
+
+import fr.ancv.beneficiaire.R;
+
+import app.di.ViewIds;
+
+import java.util.LinkedHashMap;
+
+import app.components.DialogClickListener;
+import app.components.MenuItemClickListener;
+import app.components.NavigationClickListener;
+
+import payment.prepayment.PendingTransactionHandler;
+
+import runtime.Intrinsics;
+import runtime.Reflection;
+
+import viewmodels.ButtonStyler;
+
+/**
+ * Prepayment start screen. It offers two choices, showing the ids or scanning a code, and reads
+ * PaymentViewModel through the lazy delegate below.
+ */
+public final class InitPrePaymentFragment extends Hilt_InitPrePaymentFragment {
+    public static final int defaultFlag = 0;
+    public View readCodeBarButton;
+
+    public View showIdsButton;
+
+    public final ViewModelLazy paymentViewModelDelegate = ButtonStyler.createViewModelLazy(this,
+            Reflection.getOrCreateKotlinClass(PaymentViewModel.class),
+            new InitPrePaymentFragment$InitViewModelStoreSupplier(this),
+            new InitPrePaymentFragment$InitActivityFactorySupplier(this),
+            new InitPrePaymentFragment$InitViewModelFactorySupplier(this));
+    public final LinkedHashMap viewCache = new LinkedHashMap();
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        enableOptionsMenu();
+        View view = inflater.inflate(R.layout.fragment_prepayment_init, container, false);
+        AppCompatActivity appCompatActivity = (AppCompatActivity) requireActivity();
+        ActionBar supportActionBar = appCompatActivity.getSupportActionBar();
+        if (supportActionBar != null) {
+            supportActionBar.setTitle(getString(R.string.qr_code_choice_title));
+        }
+        // The view lifecycle owner is already available in onCreateView, so the observer is
+        // removed with the view and does not stack up when the view is recreated.
+        LiveData finalFlagLive = ((PaymentViewModel) paymentViewModelDelegate.getValue()).finalFlagLive;
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+        finalFlagLive.observe(viewLifecycleOwner, new ScreenObserver(9,
+                        new PendingTransactionHandler(this)));
+
+        Intrinsics.checkNotNullExpressionValue(view, "view");
+        return view;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        // Look up the scan container, caching the view once found
+        int scan_container = ViewIds.scan_container;
+        LinkedHashMap cache = viewCache;
+        View v1 = (View) cache.get(scan_container);
+        if (v1 == null) {
+            View view2 = getView();
+            if (view2 != null) {
+                v1 = view2.findViewById(scan_container);
+                if (v1 != null) {
+                    cache.put(scan_container, v1);
+                }
+            }
+        }
+        ((ConstraintLayout) v1).sendAccessibilityEvent(8);
+        // These lookups bypass the cache and search the passed view directly. Both results are
+        // checked non-null.
+        v1 = view.findViewById(R.id.id_container);
+        Intrinsics.checkNotNullExpressionValue(v1, "view.findViewById(R.id.id_container)");
+        showIdsButton = v1;
+        v1 = view.findViewById(R.id.scan_container);
+        Intrinsics.checkNotNullExpressionValue(v1, "view.findViewById(R.id.scan_container)");
+        readCodeBarButton = v1;
+
+        // Both null branches are unreachable after the checks above; they only mirror
+        // uninitialized-property access.
+        if (showIdsButton != null) {
+            showIdsButton.
+                    setOnClickListener(
+                            new NavigationClickListener( this, 1)
+                    );
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("showIdsButton");
+            throw null;
+        }
+        if (readCodeBarButton != null) {
+            readCodeBarButton.
+                    setOnClickListener(
+                                    new DialogClickListener(this, 1)
+                    );
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("readCodeBarButton");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        Intrinsics.checkNotNullParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+
+        inflater.inflate(R.menu.menu_help, menu);
+        MenuItem menuItem = menu.findItem(R.id.opt_menu_help);
+        // Without a help item the menu simply gets no listener; nothing fails.
+        if (menuItem != null) {
+            menuItem.setOnMenuItemClickListener(
+                    new MenuItemClickListener(this, 2)
+            );
+        }
+    }
+}

@@ -1,0 +1,359 @@
+package com.quanofen.mobile.payee.views.fragments.prepayment;
+
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.DecelerateInterpolator;
+import android.widget.EditText;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelLazy;
+
+import app.databinding.PaymentBinding2;
+
+import app.ui.dialog.MorphingButtonHelper;
+
+import app.callbacks.ClickDispatchListener;
+import app.callbacks.EnrollmentObserver;
+import app.callbacks.LiveDataObserverDispatcher;
+import app.callbacks.PinFlowObserver;
+
+import com.quanofen.mobile.payee.viewModel.PaymentViewModel;
+import com.dd.morphingbutton.impl.CircularProgressButton;
+
+import core.Unit;
+
+import fr.ancv.beneficiaire.R;
+
+import functions.NoArgFunction;
+
+import app.di.ViewIds;
+
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+
+import jvm.Intrinsics;
+import jvm.Reflection;
+
+import owners.ActivityViewModelStores;
+
+import payment.prepayment.AmountFieldStateChecker;
+import prepayment.HeightUpdateListener;
+import payment.prepayment.PaymentErrorObserver;
+import payment.prepayment.RecapStatusObserver;
+import payment.prepayment.VisibilityHideListener;
+
+import text.NumericChecker;
+import text.StringUtils;
+
+import viewmodel.ButtonStyler;
+
+/**
+ * Recap step of a prepayment. It shows the amount field, the balance left below the view model's
+ * maxAmount, and a morphing continue button.
+ */
+public final class RecapPrePaymentFragment extends Hilt_RecapPrePaymentFragment {
+    public static final int DEFAULT_VALUE = 0;
+    public MorphingButtonHelper morphingButtonUtils;
+    /**
+     * Expanded height of the remains container. It is read once from the inflated layout in
+     * onViewCreated and used as the target whenever the container is shown again.
+     */
+    public int remainsContainerHeight;
+    /**
+     * Keyed by view id. Only successful lookups are stored, so a view that is missing is searched
+     * for again on the next call.
+     */
+    public final LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
+    // The view model is shared with the hosting activity
+    public final ViewModelLazy viewModelLazy = ButtonStyler.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PaymentViewModel.class), new NoArgFunction() {
+        @Override
+        public Object invoke() {
+            // Store, creation extras and factory all come from requireActivity(), so the view
+            // model must not be first read before the fragment is attached.
+            return ActivityViewModelStores.getActivityStore(RecapPrePaymentFragment.this, "requireActivity().viewModelStore");
+        }
+    }, new NoArgFunction() {
+        @Override
+        public Object invoke() {
+            return requireActivity().getDefaultViewModelCreationExtras();
+        }
+    }, new NoArgFunction() {
+        @Override
+        public Object invoke() {
+            return androidx.camera.core.impl.v0_2.e(RecapPrePaymentFragment.this, "requireActivity().defaultViewModelProviderFactory");
+        }
+    });
+
+    // Looks up a view of the fragment's layout once and caches it
+    public final View getViewById(int i) {
+        View view = this.viewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            View view2 = getView();
+            // Returns null before the view exists or when the id is not in the layout.
+            if (view2 == null || (view = view2.findViewById(i)) == null) {
+                return null;
+            }
+            this.viewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    public final PaymentViewModel getViewModel() {
+        return (PaymentViewModel) this.viewModelLazy.getValue();
+    }
+
+    /**
+     * Turns the continue button back into a full-size orange button labelled retry. It requires
+     * onViewCreated to have run, because that is where morphingButtonUtils is set.
+     */
+    public static final void applyRetryButtonState(RecapPrePaymentFragment fragment) {
+        MorphingButtonHelper morphingButtonHelper = fragment.morphingButtonUtils;
+        MorphingButtonHelper morphingButtonHelper2 = null;
+        if (morphingButtonHelper == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("morphingButtonUtils");
+            morphingButtonHelper = null;
+        }
+        // Sizes are in dp, scaled by the system display density and truncated. At density 2.75,
+        // 220 dp gives 605 px and 50 dp gives 137 px (137.5 truncated).
+        int i = (int) (220 * Resources.getSystem().getDisplayMetrics().density);
+        int i2 = (int) (50 * Resources.getSystem().getDisplayMetrics().density);
+        MorphingButtonHelper morphingButtonHelper3 = fragment.morphingButtonUtils;
+        if (morphingButtonHelper3 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("morphingButtonUtils");
+            morphingButtonHelper3 = null;
+        }
+        int color = morphingButtonHelper3.getColor(R.color.orange);
+        MorphingButtonHelper morphingButtonHelper4 = fragment.morphingButtonUtils;
+        if (morphingButtonHelper4 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("morphingButtonUtils");
+            morphingButtonHelper4 = null;
+        }
+        int color2 = morphingButtonHelper4.getColor(R.color.orange);
+        MorphingButtonHelper morphingButtonHelper5 = fragment.morphingButtonUtils;
+        if (morphingButtonHelper5 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("morphingButtonUtils");
+            morphingButtonHelper5 = null;
+        }
+        int color3 = morphingButtonHelper5.getColor(R.color.orange);
+        MorphingButtonHelper morphingButtonHelper6 = fragment.morphingButtonUtils;
+        if (morphingButtonHelper6 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("morphingButtonUtils");
+        } else {
+            morphingButtonHelper2 = morphingButtonHelper6;
+        }
+        morphingButtonHelper.morphToButton(i, i2, color, color2, color3, morphingButtonHelper2.getResourceString(R.string.generic_button_retry));
+    }
+
+    /**
+     * Takes 0 (View.VISIBLE) to show; any other value hides, and that value is also applied to the
+     * separator.
+     */
+    public final void setRemainsVisibility(int i) {
+        if (i == 0) {
+            View viewById = getViewById(ViewIds.separator_1);
+            viewById.setVisibility(i);
+            ConstraintLayout constraintLayout = (ConstraintLayout) getViewById(ViewIds.remains_container);
+            Intrinsics.checkNotNullExpressionValue(constraintLayout, "remains_container");
+            int i2 = this.remainsContainerHeight;
+            // Expands only when the container is not already visible, so repeated show calls do
+            // not restart the animation.
+            if (!(constraintLayout.getVisibility() == 0)) {
+                animateHeight(constraintLayout, 0, i2, false);
+                constraintLayout.setVisibility(0);
+                return;
+            }
+            return;
+        }
+        ConstraintLayout constraintLayout2 = (ConstraintLayout) getViewById(ViewIds.remains_container);
+        Intrinsics.checkNotNullExpressionValue(constraintLayout2, "remains_container");
+        // The collapse runs on every hide call, even when the container is already hidden. It
+        // always starts from the stored height.
+        animateHeight(constraintLayout2, this.remainsContainerHeight, 0, true);
+        View viewById2 = getViewById(ViewIds.separator_1);
+        viewById2.setVisibility(i);
+    }
+
+    /**
+     * Recomputes the remaining balance from the view model's amountInput. The container is hidden
+     * for empty, non-numeric or unparsable input, and when the amount reaches or exceeds
+     * maxAmount.
+     */
+    public final void updateRemainsText() {
+        String str = getViewModel().amountInput.value;
+        if (str == null || str.length() == 0) {
+            setRemainsVisibility(8);
+            return;
+        }
+        // The euro sign is stripped before parsing, so "12.5€" is parsed as 12.5.
+        String str2 = StringUtils.replace(str, "€", "");
+        Unit unit = null;
+        Number number;
+        // Only parse the amount when it is a valid float literal
+        try {
+            if (NumericChecker.FLOAT_PATTERN.matches(str2)) {
+                number = Float.parseFloat(str2);
+            } else {
+                number = null;
+            }
+        } catch (NumberFormatException e) {
+            number = null;
+        }
+        if (number != null) {
+            float floatValue = number.floatValue();
+            double d = getViewModel().maxAmount;
+            // The amount is parsed as a float and then widened. For example, 0.1f becomes about
+            // 0.10000000149, and the rounding of %.2f absorbs the difference.
+            double d2 = floatValue;
+            if (d > d2) {
+                // Locale.US forces a dot as the decimal separator, so the "0.00 €" check below
+                // holds whatever the device locale is. With maxAmount 50.0 and input 12.5, this
+                // gives "37.50 €".
+                String remains = String.format(Locale.US, "%.2f €", Arrays.copyOf(new Object[]{Double.valueOf(d - d2)}, 1));
+                Intrinsics.checkNotNullExpressionValue(remains, "format(locale, this, *args)");
+                getViewModel().referenceSource.j(remains);
+                // Any remainder under 0.005 formats as "0.00 €" and is treated as nothing left.
+                if (!Intrinsics.areEqual(getViewModel().referenceSource.getValue(), "0.00 €")) {
+                    setRemainsVisibility(0);
+                } else {
+                    setRemainsVisibility(8);
+                }
+            } else {
+                setRemainsVisibility(8);
+            }
+            // Marks that a number was parsed. While it stays null, the container is hidden below.
+            unit = Unit.INSTANCE;
+        }
+        if (unit == null) {
+            setRemainsVisibility(8);
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        // The binding is not attached to the container; the fragment manager adds the returned
+        // root itself.
+        PaymentBinding2 inflate = DataBindingUtil.inflate(inflater, R.layout.fragment_prepayment_recap, container, false, null);
+        inflate.setLifecycleOwner(this);
+        inflate.setPaymentViewModel(getViewModel());
+        // Applies the bound view model values at once instead of on the next frame.
+        inflate.executePendingBindings();
+        // The host must be an AppCompatActivity. Without an action bar the title is simply not
+        // set.
+        ActionBar supportActionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
+        if (supportActionBar != null) {
+            supportActionBar.setTitle(getString(R.string.recap_payment_title));
+        }
+        View root = inflate.getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+        return root;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        Context requireContext = requireContext();
+        CircularProgressButton circularProgressButton = (CircularProgressButton) getViewById(ViewIds.continue_button);
+        Intrinsics.checkNotNullExpressionValue(circularProgressButton, "continue_button");
+        // Must be created before the observers below are registered, since they may morph the
+        // button once they become active.
+        this.morphingButtonUtils = new MorphingButtonHelper(requireContext, circularProgressButton);
+        int i = (int) (220 * Resources.getSystem().getDisplayMetrics().density);
+        int i2 = (int) (50 * Resources.getSystem().getDisplayMetrics().density);
+        MorphingButtonHelper morphingButtonHelper = this.morphingButtonUtils;
+        MorphingButtonHelper morphingButtonHelper2 = null;
+        if (morphingButtonHelper == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("morphingButtonUtils");
+            morphingButtonHelper = null;
+        }
+        int color = morphingButtonHelper.getColor(R.color.orange);
+        MorphingButtonHelper morphingButtonHelper3 = this.morphingButtonUtils;
+        if (morphingButtonHelper3 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("morphingButtonUtils");
+            morphingButtonHelper3 = null;
+        }
+        int color2 = morphingButtonHelper3.getColor(R.color.orange);
+        MorphingButtonHelper morphingButtonHelper4 = this.morphingButtonUtils;
+        if (morphingButtonHelper4 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("morphingButtonUtils");
+            morphingButtonHelper4 = null;
+        }
+        int color3 = morphingButtonHelper4.getColor(R.color.orange);
+        MorphingButtonHelper morphingButtonHelper5 = this.morphingButtonUtils;
+        if (morphingButtonHelper5 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("morphingButtonUtils");
+        } else {
+            morphingButtonHelper2 = morphingButtonHelper5;
+        }
+        morphingButtonHelper.morphToButton(i, i2, color, color2, color3, morphingButtonHelper2.getResourceString(R.string.recap_payment_button_validate));
+        ConstraintLayout remains_container = (ConstraintLayout) getViewById(ViewIds.remains_container);
+        // Captured before the container is hidden and before any animation changes it.
+        this.remainsContainerHeight = remains_container.getLayoutParams().height;
+        ((ConstraintLayout) getViewById(ViewIds.remains_container)).setVisibility(8);
+        LiveData liveData = getViewModel().errorAmountLive;
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+        PaymentErrorObserver paymentErrorObserver = new PaymentErrorObserver(this);
+        // Observers are bound to the view lifecycle, so they are removed with the view and not
+        // registered twice when the view is recreated.
+        liveData.observe(viewLifecycleOwner, new PinFlowObserver(7, paymentErrorObserver));
+        LiveData liveData2 = getViewModel().statusLive;
+        LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
+        RecapStatusObserver recapStatusObserver = new RecapStatusObserver(this);
+        liveData2.observe(viewLifecycleOwner2, new EnrollmentObserver(8, recapStatusObserver));
+        LiveData liveData3 = getViewModel().continueFlagLive;
+        LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
+        AmountFieldStateChecker amountFieldStateChecker = new AmountFieldStateChecker(this);
+        liveData3.observe(viewLifecycleOwner3, new LiveDataObserverDispatcher(9, amountFieldStateChecker));
+        View viewById2 = getViewById(ViewIds.continue_button);
+        viewById2.setOnClickListener(new ClickDispatchListener(3, this));
+        EditText editText = (EditText) getViewById(ViewIds.amount_edittext);
+        // Recalculates the remainder after each edit. The value is read from the view model's
+        // amountInput, not from the Editable.
+        editText.addTextChangedListener(new TextWatcher() {
+            @Override // android.text.TextWatcher
+            public void afterTextChanged(Editable s) {
+                Intrinsics.checkNotNullParameter(s, "s");
+                int defaultValue = RecapPrePaymentFragment.DEFAULT_VALUE;
+                RecapPrePaymentFragment.this.updateRemainsText();
+            }
+
+            @Override // android.text.TextWatcher
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override // android.text.TextWatcher
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+        });
+        // Initial pass, so an amount already present when the view is created shows its remainder
+        // at once.
+        updateRemainsText();
+    }
+
+    // Animates the container height; when hide is set the container is hidden at the end
+    public final void animateHeight(final ConstraintLayout constraintLayout, int i, int i2, final boolean z) {
+        ValueAnimator ofInt = ValueAnimator.ofInt(i, i2);
+        ofInt.setInterpolator(new DecelerateInterpolator());
+        ofInt.addUpdateListener(new HeightUpdateListener(constraintLayout));
+        ofInt.setInterpolator(new DecelerateInterpolator());
+        // 200 ms with deceleration, used for both expanding and collapsing.
+        ofInt.setDuration(200L);
+        ofInt.start();
+        if (z) {
+            ofInt.addListener(new VisibilityHideListener(constraintLayout));
+        }
+    }
+}

@@ -1,0 +1,209 @@
+package com.quanofen.mobile.payee.views.fragments.qrcode;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import app.databinding.QrCodeBinding;
+
+import app.callbacks.ActivityObserver;
+import app.callbacks.ConnectedObserver;
+import app.callbacks.ModuleObserver;
+
+import com.quanofen.mobile.payee.viewModel.GenerateQRCodeViewModel;
+
+import core.Lazy;
+import core.LazyKt;
+import core.LazyThreadSafetyMode;
+
+import app.payee.coroutines.LoadBeneficiaryIdCoroutine;
+
+import extras.CreationExtras;
+
+import fr.ancv.beneficiaire.R;
+
+import functions.NoArgFunction;
+
+import app.di.ViewIds;
+
+import java.util.LinkedHashMap;
+
+import jvm.Intrinsics;
+import jvm.Reflection;
+
+import qrcode.MessageCallback;
+import qrcode.QrBitmapCallback;
+import qrcode.QrCodeCallback;
+
+import app.packageinfo.CoroutineScopeUtils;
+
+import viewmodel.ButtonStyler;
+
+/**
+ * Shows the beneficiary QR code. Unlike the recap screen, its view model is scoped to this
+ * fragment, not to the activity.
+ */
+public final class GenerateQRCodeFragment extends Hilt_GenerateQRCodeFragment {
+    public static final int INITIAL_STATE = 0;
+    public final LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
+    /**
+     * Assigned in the constructor, where the owner is this fragment.
+     */
+    public final ViewModelLazy viewModelLazy;
+
+    // Looks up a view of the fragment's layout once and caches it
+    public final View getViewById(int i) {
+        View view = this.viewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            View view2 = getView();
+            if (view2 == null || (view = view2.findViewById(i)) == null) {
+                return null;
+            }
+            this.viewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    public final GenerateQRCodeViewModel getViewModel() {
+        return (GenerateQRCodeViewModel) this.viewModelLazy.getValue();
+    }
+
+    /**
+     * Does nothing until both qrBitmap and qrCode hold values. Calling it after each one changes
+     * therefore reveals the content only once both exist, hiding the progress bar at the same
+     * time.
+     */
+    public static final void showQrContent(GenerateQRCodeFragment generateQRCodeFragment) {
+        if (generateQRCodeFragment.getViewModel().qrBitmap.getValue() == null || generateQRCodeFragment.getViewModel().qrCode.getValue() == null) {
+            return;
+        }
+        // These views are dereferenced without a null check, so this must run only while the
+        // fragment's view exists.
+        View viewById = generateQRCodeFragment.getViewById(ViewIds.qrcode);
+        viewById.setVisibility(0);
+        View viewById2 = generateQRCodeFragment.getViewById(ViewIds.logo);
+        viewById2.setVisibility(0);
+        View viewById3 = generateQRCodeFragment.getViewById(ViewIds.barcode);
+        viewById3.setVisibility(0);
+        View viewById4 = generateQRCodeFragment.getViewById(ViewIds.eye);
+        viewById4.setVisibility(0);
+        View viewById5 = generateQRCodeFragment.getViewById(ViewIds.info_text);
+        viewById5.setVisibility(0);
+        View viewById6 = generateQRCodeFragment.getViewById(ViewIds.id_text);
+        viewById6.setVisibility(0);
+        View viewById7 = generateQRCodeFragment.getViewById(ViewIds.progressBarQrCode);
+        viewById7.setVisibility(8);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        QrCodeBinding binding = (QrCodeBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_generate_qr_code, container, false, null);
+        // There is no executePendingBindings here, so bound values reach the views on the next
+        // frame.
+        binding.setQrCodeViewModel(getViewModel());
+        binding.setLifecycleOwner(this);
+        View root = binding.getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+        return root;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        // All three observers use the view lifecycle, so they stop with the view and are added
+        // again on each view creation.
+        LiveData liveData = getViewModel().message;
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+        MessageCallback messageCallback = new MessageCallback(this);
+        liveData.observe(viewLifecycleOwner, new ConnectedObserver(7, messageCallback));
+        LiveData liveData2 = getViewModel().qrBitmap;
+        LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
+        QrBitmapCallback qrBitmapCallback = new QrBitmapCallback(this);
+        liveData2.observe(viewLifecycleOwner2, new ActivityObserver(10, qrBitmapCallback));
+        LiveData liveData3 = getViewModel().qrCode;
+        LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
+        QrCodeCallback qrCodeCallback = new QrCodeCallback(this);
+        liveData3.observe(viewLifecycleOwner3, new ModuleObserver(8, qrCodeCallback));
+        View viewById = getViewById(ViewIds.info_text);
+        // Event type 8 is AccessibilityEvent.TYPE_VIEW_FOCUSED, sent for the info text.
+        viewById.sendAccessibilityEvent(8);
+        GenerateQRCodeViewModel model = getViewModel();
+        // Loads the beneficiary id on the view model's scope rather than the view's. It is
+        // launched again every time the view is created.
+        kotlinx.coroutines.g_2.b(CoroutineScopeUtils.getViewModelScope(model), null, null, new LoadBeneficiaryIdCoroutine(model, null), 3);
+    }
+
+    public GenerateQRCodeFragment() {
+        // The view model is scoped to this fragment, which serves as its owner
+        final NoArgFunction ownerProducer = new NoArgFunction() {
+            @Override
+            public Object invoke() {
+                return GenerateQRCodeFragment.this;
+            }
+        };
+        // The owner is resolved once, without synchronization, so its first read must happen on
+        // one thread.
+        final Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new NoArgFunction() {
+            @Override
+            public Object invoke() {
+                return (ViewModelStoreOwner) ownerProducer.invoke();
+            }
+        });
+        this.viewModelLazy = ButtonStyler.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GenerateQRCodeViewModel.class), new NoArgFunction() {
+            @Override
+            public Object invoke() {
+                ViewModelStore viewModelStore = ButtonStyler.getOwner(ownerLazy).getViewModelStore();
+                Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
+                return viewModelStore;
+            }
+        }, new NoArgFunction() {
+            @Override
+            public Object invoke() {
+                ViewModelStoreOwner owner = ButtonStyler.getOwner(ownerLazy);
+                CreationExtras creationExtras = null;
+                HasDefaultViewModelProviderFactory factoryOwner;
+                if (owner instanceof HasDefaultViewModelProviderFactory) {
+                    factoryOwner = (HasDefaultViewModelProviderFactory) owner;
+                } else {
+                    factoryOwner = null;
+                }
+                if (factoryOwner != null) {
+                    creationExtras = factoryOwner.getDefaultViewModelCreationExtras();
+                }
+                // Falls back to empty extras when the owner has no default factory or returns
+                // none.
+                return creationExtras == null ? CreationExtras.Empty.INSTANCE : creationExtras;
+            }
+        }, new NoArgFunction() {
+            @Override
+            public Object invoke() {
+                ViewModelStoreOwner owner = ButtonStyler.getOwner(ownerLazy);
+                HasDefaultViewModelProviderFactory factoryOwner;
+                if (owner instanceof HasDefaultViewModelProviderFactory) {
+                    factoryOwner = (HasDefaultViewModelProviderFactory) owner;
+                } else {
+                    factoryOwner = null;
+                }
+                ViewModelProvider.Factory factory;
+                if (factoryOwner == null || (factory = factoryOwner.getDefaultViewModelProviderFactory()) == null) {
+                    // Since the owner is this fragment, this fallback normally yields the same
+                    // Hilt-wrapped factory.
+                    factory = GenerateQRCodeFragment.this.getDefaultViewModelProviderFactory();
+                }
+                Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+                return factory;
+            }
+        });
+    }
+}

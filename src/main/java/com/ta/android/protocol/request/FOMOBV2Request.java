@@ -1,0 +1,18 @@
+package com.ta.android.protocol.request;
+
+import com.ta.android.protocol.common.TerminalInformation;
+
+import json.JsonField;
+
+public class FOMOBV2Request {
+    @JsonField("terminal_information")
+    private TerminalInformation terminalInformation;
+
+    public TerminalInformation getTerminalInformation() {
+        return terminalInformation;
+    }
+
+    public void setTerminalInformation(TerminalInformation terminalInformation) {
+        this.terminalInformation = terminalInformation;
+    }
+}

@@ -1,0 +1,24 @@
+package com.ta.android.protocol.request;
+
+import com.ta.android.protocol.enums.AuthenticationFactorType;
+
+import java.util.List;
+
+import json.JsonField;
+
+public class SeaTokenInitRequest extends FOMOBV2Request {
+
+	/** Properties **/
+	@JsonField("wanted_authentication_factors")
+	private List<AuthenticationFactorType> wantedAuthenticationFactors;
+
+	/** Getters **/
+	public List<AuthenticationFactorType> getWantedAuthenticationFactors() {
+		return wantedAuthenticationFactors;
+	}
+
+	/** Setters **/
+	public void setWantedAuthenticationFactors(List<AuthenticationFactorType> wantedAuthenticationFactors) {
+		this.wantedAuthenticationFactors = wantedAuthenticationFactors;
+	}
+}

@@ -1,0 +1,24 @@
+package com.talnora.fpl.ita.secu.bw.client.crypto.exceptions;
+
+import common.Logger;
+
+public class BlackAndWhiteKeyAttestationException extends CryptoException {
+    private static final String NATIVE_CRYPTO_LOGGER_NAME = "NativeCrypto";
+    private static final Logger NativeCryptoLogger = new Logger();
+
+    public BlackAndWhiteKeyAttestationException(Logger loggerName, String message, Exception cause) {
+        super(loggerName, message, cause);
+    }
+
+    public BlackAndWhiteKeyAttestationException(Logger loggerName, String message) {
+        super(loggerName, message);
+    }
+
+    public BlackAndWhiteKeyAttestationException(String message, Exception cause) {
+        super(NativeCryptoLogger, message, cause);
+    }
+
+    public BlackAndWhiteKeyAttestationException(String message) {
+        super(NativeCryptoLogger, message);
+    }
+}

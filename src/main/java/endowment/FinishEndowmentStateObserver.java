@@ -1,0 +1,192 @@
+package endowment;
+
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.a_2;
+
+import com.quanofen.mobile.payee.viewModel.EndowmentViewModel;
+import com.quanofen.mobile.payee.views.activities.EndowmentActivity;
+import com.quanofen.mobile.payee.views.animation.LoadingAnimation;
+import com.quanofen.mobile.payee.views.fragments.endowment.FinishEndowmentFragment;
+
+import fr.ancv.beneficiaire.R;
+
+import hk.l_2;
+
+import ik.i_2;
+
+import app.di.ViewIds;
+
+import status.ActivationStatus;
+import status.EndowmentOtpStatus;
+
+import vj.p_2;
+
+/**
+ * Redraws the finish screen for each activation step. Each case sets its own title, description
+ * and button text for that outcome.
+ */
+public final class FinishEndowmentStateObserver extends i_2 implements l_2 {
+    public final FinishEndowmentFragment fragment;
+
+    public FinishEndowmentStateObserver(FinishEndowmentFragment finishEndowmentFragment) {
+        super(1);
+        this.fragment = finishEndowmentFragment;
+    }
+
+    /**
+     * Takes an untyped value. Anything other than an ActivationStep fails the cast.
+     */
+    @Override
+    public final Object invoke(Object o) {
+        onStepChanged((EndowmentViewModel.ActivationStep) o);
+        return p_2.a;
+    }
+
+    public final void onStepChanged(EndowmentViewModel.ActivationStep step) {
+        ActivationStatus activationStatus;
+        EndowmentOtpStatus endowmentOtpStatus;
+        TextView textView;
+        a_2 actionBar;
+        // A null step leaves the screen untouched.
+        if (step == null) {
+            return;
+        }
+        FinishEndowmentFragment finishEndowmentFragment = this.fragment;
+        switch (step) {
+            // FINISH shows success. Unlike the error cases, it does not call playEndFrame.
+            case FINISH:
+                LoadingAnimation loadingEndowmentView = (LoadingAnimation) finishEndowmentFragment.findCachedView(ViewIds.loadingEndowmentView);
+                loadingEndowmentView.getAnimationView().e(48, 48);
+                // The action bar may be null, so the title is set only when one exists. Every case
+                // below follows the same rule.
+                actionBar = ((EndowmentActivity) finishEndowmentFragment.x0()).L();
+                if (actionBar != null) {
+                    actionBar.v(finishEndowmentFragment.R(R.string.endowment_ok_title));
+                }
+                TextView textView2 = (TextView) finishEndowmentFragment.findCachedView(ViewIds.finish_endowment_description);
+                textView2.setText(finishEndowmentFragment.R(R.string.endowment_ok_label));
+                Button button_endowment = (Button) finishEndowmentFragment.findCachedView(ViewIds.button_endowment);
+                button_endowment.setText(finishEndowmentFragment.R(R.string.endowment_ok_button));
+                return;
+            // QUIT closes the host and changes no views.
+            case QUIT:
+                finishEndowmentFragment.x0().finish();
+                return;
+            case ERROR_FROM_ACTIVATION:
+                EndowmentViewModel endowmentViewModel = (EndowmentViewModel) finishEndowmentFragment.viewModelLazy.getValue();
+                activationStatus = (ActivationStatus) endowmentViewModel.activationStatus.d();
+                // A null status gives -1. Any index other than 1, 2 or 3 falls through to the
+                // generic error branch.
+                int statusIndex = activationStatus == null ? -1 : FinishEndowmentFragment.WhenMappings.$EnumSwitchMapping$1[activationStatus.ordinal()];
+                // This is the default label. Only the already-activated branch replaces it, and
+                // the generic branch relies on it.
+                int labelRes = R.string.endowment_generic_error_label;
+                if (statusIndex == 1) {
+                    LoadingAnimation loadingEndowmentView2 = (LoadingAnimation) finishEndowmentFragment.findCachedView(ViewIds.loadingEndowmentView);
+                    loadingEndowmentView2.playEndFrame();
+                    actionBar = ((EndowmentActivity) finishEndowmentFragment.x0()).L();
+                    if (actionBar != null) {
+                        actionBar.v(finishEndowmentFragment.R(R.string.endowment_already_activated_title));
+                    }
+                    textView = (TextView) finishEndowmentFragment.findCachedView(ViewIds.finish_endowment_description);
+                    labelRes = R.string.endowment_already_activated_label;
+                } else if (statusIndex == 2) {
+                    LoadingAnimation loadingEndowmentView3 = (LoadingAnimation) finishEndowmentFragment.findCachedView(ViewIds.loadingEndowmentView);
+                    loadingEndowmentView3.playEndFrame();
+                    actionBar = ((EndowmentActivity) finishEndowmentFragment.x0()).L();
+                    if (actionBar != null) {
+                        actionBar.v(finishEndowmentFragment.R(R.string.endowment_too_much_attempt_title));
+                    }
+                    ((TextView) finishEndowmentFragment.findCachedView(ViewIds.finish_endowment_description)).setText(finishEndowmentFragment.R(R.string.endowment_too_much_attempt_label));
+                    ((Button) finishEndowmentFragment.findCachedView(ViewIds.button_endowment)).setText(finishEndowmentFragment.R(R.string.endowment_too_much_attempt_button));
+                    ((ImageView) finishEndowmentFragment.findCachedView(ViewIds.phoneEndowmentView)).setImageDrawable(f3.a_2.c_2.b(finishEndowmentFragment.z0(), R.drawable.ic_retry));
+                    return;
+                } else {
+                    // An expired status only shows a long toast and returns. Title, text and
+                    // button keep whatever they showed before.
+                    if (statusIndex == 3) {
+                        Toast.makeText(finishEndowmentFragment.x0(), R.string.endowment_expired_msg, 1).show();
+                        return;
+                    }
+                    LoadingAnimation loadingEndowmentView4 = (LoadingAnimation) finishEndowmentFragment.findCachedView(ViewIds.loadingEndowmentView);
+                    loadingEndowmentView4.playEndFrame();
+                    actionBar = ((EndowmentActivity) finishEndowmentFragment.x0()).L();
+                    if (actionBar != null) {
+                        actionBar.v(finishEndowmentFragment.R(R.string.endowment_generic_error_title));
+                    }
+                    textView = (TextView) finishEndowmentFragment.findCachedView(ViewIds.finish_endowment_description);
+                }
+                // This tail is shared by the already-activated and generic branches, and both of
+                // them set textView.
+                textView.setText(finishEndowmentFragment.R(labelRes));
+                Button button_endowment2 = (Button) finishEndowmentFragment.findCachedView(ViewIds.button_endowment);
+                button_endowment2.setText(finishEndowmentFragment.R(R.string.generic_button_quit));
+                return;
+            case ERROR_FROM_OTP:
+                // The animation ends before the status is read, so it stops whichever OTP error
+                // applies.
+                LoadingAnimation loadingEndowmentView5 = (LoadingAnimation) finishEndowmentFragment.findCachedView(ViewIds.loadingEndowmentView);
+                loadingEndowmentView5.playEndFrame();
+                EndowmentViewModel endowmentViewModel2 = (EndowmentViewModel) finishEndowmentFragment.viewModelLazy.getValue();
+                endowmentOtpStatus = (EndowmentOtpStatus) endowmentViewModel2.otpStatus.d();
+                int otpStatusIndex = endowmentOtpStatus == null ? -1 : FinishEndowmentFragment.WhenMappings.$EnumSwitchMapping$0[endowmentOtpStatus.ordinal()];
+                actionBar = ((EndowmentActivity) finishEndowmentFragment.x0()).L();
+                // A null status maps to -1 and takes the generic error text, as does any index
+                // other than 1 or 2.
+                if (otpStatusIndex == 1) {
+                    if (actionBar != null) {
+                        actionBar.v(finishEndowmentFragment.R(R.string.endowment_already_activated_title));
+                    }
+                    TextView finish_endowment_description2 = (TextView) finishEndowmentFragment.findCachedView(ViewIds.finish_endowment_description);
+                    finish_endowment_description2.setText(finishEndowmentFragment.R(R.string.endowment_already_activated_label));
+                } else if (otpStatusIndex != 2) {
+                    if (actionBar != null) {
+                        actionBar.v(finishEndowmentFragment.R(R.string.endowment_generic_error_title));
+                    }
+                    TextView finish_endowment_description3 = (TextView) finishEndowmentFragment.findCachedView(ViewIds.finish_endowment_description);
+                    finish_endowment_description3.setText(finishEndowmentFragment.R(R.string.endowment_generic_error_label));
+                } else {
+                    if (actionBar != null) {
+                        actionBar.v(finishEndowmentFragment.R(R.string.endowment_too_much_otp_title));
+                    }
+                    TextView finish_endowment_description4 = (TextView) finishEndowmentFragment.findCachedView(ViewIds.finish_endowment_description);
+                    finish_endowment_description4.setText(finishEndowmentFragment.R(R.string.endowment_too_much_otp_label));
+                }
+                // Every OTP error ends with the quit button, whichever text was chosen above.
+                Button button_endowment3 = (Button) finishEndowmentFragment.findCachedView(ViewIds.button_endowment);
+                button_endowment3.setText(finishEndowmentFragment.R(R.string.generic_button_quit));
+                return;
+            case CANCEL:
+                LoadingAnimation loadingEndowmentView6 = (LoadingAnimation) finishEndowmentFragment.findCachedView(ViewIds.loadingEndowmentView);
+                loadingEndowmentView6.playEndFrame();
+                actionBar = ((EndowmentActivity) finishEndowmentFragment.x0()).L();
+                if (actionBar != null) {
+                    actionBar.v(finishEndowmentFragment.R(R.string.endowment_cancel_title));
+                }
+                TextView textView3 = (TextView) finishEndowmentFragment.findCachedView(ViewIds.finish_endowment_description);
+                textView3.setText(finishEndowmentFragment.R(R.string.endowment_cancel_label));
+                Button button_endowment4 = (Button) finishEndowmentFragment.findCachedView(ViewIds.button_endowment);
+                button_endowment4.setText(finishEndowmentFragment.R(R.string.generic_button_quit));
+                return;
+            // CE leaves the animation alone and swaps the image for the phone icon.
+            case CE:
+                actionBar = ((EndowmentActivity) finishEndowmentFragment.x0()).L();
+                if (actionBar != null) {
+                    actionBar.v(finishEndowmentFragment.R(R.string.endowment_ce_title));
+                }
+                TextView textView4 = (TextView) finishEndowmentFragment.findCachedView(ViewIds.finish_endowment_description);
+                textView4.setText(finishEndowmentFragment.R(R.string.endowment_ce_label));
+                Button button_endowment5 = (Button) finishEndowmentFragment.findCachedView(ViewIds.button_endowment);
+                button_endowment5.setText(finishEndowmentFragment.R(R.string.generic_button_quit));
+                ImageView phoneEndowmentView = (ImageView) finishEndowmentFragment.findCachedView(ViewIds.phoneEndowmentView);
+                phoneEndowmentView.setImageDrawable(f3.a_2.c_2.b(finishEndowmentFragment.z0(), R.drawable.ic_phone));
+                return;
+            default:
+                return;
+        }
+    }
+}

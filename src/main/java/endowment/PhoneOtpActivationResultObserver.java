@@ -1,0 +1,77 @@
+package endowment;
+
+import android.widget.Toast;
+
+import androidx.fragment.app.u_2;
+
+import com.quanofen.mobile.payee.viewModel.EndowmentViewModel;
+import com.quanofen.mobile.payee.views.fragments.endowment.PhoneOTPEndowmentFragment;
+
+import fr.ancv.beneficiaire.R;
+
+import hk.l_2;
+
+import ik.h_2;
+import ik.i_2;
+
+import status.ActivationStatus;
+
+import vj.p_2;
+
+/**
+ * Turns an activation result into the next step or a toast.
+ */
+public final class PhoneOtpActivationResultObserver extends i_2 implements l_2 {
+    public final PhoneOTPEndowmentFragment fragment;
+
+    public PhoneOtpActivationResultObserver(PhoneOTPEndowmentFragment phoneOTPEndowmentFragment) {
+        super(1);
+        this.fragment = phoneOTPEndowmentFragment;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        onActivationResult((ActivationStatus) o);
+        return p_2.a;
+    }
+
+    public final void onActivationResult(ActivationStatus activationStatus) {
+        ActivationStatus activationStatus2 = activationStatus;
+        PhoneOTPEndowmentFragment phoneOTPEndowmentFragment = this.fragment;
+        // Results count only while the step is OTP or INIT. A result arriving after the flow has
+        // moved on is dropped, so it cannot pull the step back.
+        if (phoneOTPEndowmentFragment.getViewModel().step.d() != EndowmentViewModel.ActivationStep.OTP && phoneOTPEndowmentFragment.getViewModel().step.d() != EndowmentViewModel.ActivationStep.INIT) {
+            return;
+        }
+        if (activationStatus2 == ActivationStatus.Ok) {
+            // Success moves the step to FINISH first, then clears the pending-OTP flag.
+            EndowmentViewModel viewModel = phoneOTPEndowmentFragment.getViewModel();
+            viewModel.mutableStep.k(EndowmentViewModel.ActivationStep.FINISH);
+            viewModel.otpPending.k(Boolean.FALSE);
+            return;
+        }
+        // A wrong code only shows a long toast. The step and the pending flag stay as they are.
+        if (activationStatus2 == ActivationStatus.OtpIncorrect) {
+            u_2 activity = phoneOTPEndowmentFragment.x0();
+            String message = phoneOTPEndowmentFragment.R(R.string.endowment_incorrect_otp);
+            h_2.e(message, "getString(R.string.endowment_incorrect_otp)");
+            Toast.makeText(activity, message, 1).show();
+            return;
+        }
+        // Missing network is handled the same way: a toast, with no change of step.
+        if (activationStatus2 == ActivationStatus.NetworkNeeded) {
+            u_2 activity2 = phoneOTPEndowmentFragment.x0();
+            String message2 = phoneOTPEndowmentFragment.R(R.string.generic_error_no_network);
+            h_2.e(message2, "getString(R.string.generic_error_no_network)");
+            Toast.makeText(activity2, message2, 1).show();
+            return;
+        }
+        // Any other status is dereferenced here, so it must not be null. Non-fatal statuses change
+        // nothing.
+        if (activationStatus2.isFatal()) {
+            EndowmentViewModel viewModel = phoneOTPEndowmentFragment.getViewModel();
+            viewModel.mutableStep.k(EndowmentViewModel.ActivationStep.ERROR_FROM_ACTIVATION);
+            viewModel.otpPending.k(Boolean.FALSE);
+        }
+    }
+}

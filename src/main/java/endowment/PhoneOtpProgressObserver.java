@@ -1,0 +1,67 @@
+package endowment;
+
+import com.quanofen.mobile.payee.views.fragments.endowment.PhoneOTPEndowmentFragment;
+import com.dd.morphingbutton.impl.CircularProgressButton;
+
+import fr.ancv.beneficiaire.R;
+
+import hk.l_2;
+
+import ik.h_2;
+import ik.i_2;
+
+import app.di.ViewIds;
+
+import app.ui.dialog.MorphingButtonHelper;
+
+import vj.p_2;
+
+/**
+ * Switches the continue button between its progress state and the send button.
+ */
+public final class PhoneOtpProgressObserver extends i_2 implements l_2 {
+    public final PhoneOTPEndowmentFragment fragment;
+
+    public PhoneOtpProgressObserver(PhoneOTPEndowmentFragment phoneOTPEndowmentFragment) {
+        super(1);
+        this.fragment = phoneOTPEndowmentFragment;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        onProgressChanged((Boolean) o);
+        return p_2.a;
+    }
+
+    public final void onProgressChanged(Boolean bool) {
+        boolean inProgress;
+        Boolean isInProgress = bool;
+        h_2.e(isInProgress, "isInProgress");
+        // The unboxing means a null flag can never reach the branch below.
+        inProgress = isInProgress.booleanValue();
+        PhoneOTPEndowmentFragment phoneOTPEndowmentFragment = this.fragment;
+        if (inProgress) {
+            ((CircularProgressButton) phoneOTPEndowmentFragment.findCachedView(ViewIds.endowment_continue_button)).setEnabled(false);
+            wl.a_2.a.f("morphConnectToProgressBtn called");
+            MorphingButtonHelper morphingButtonHelper = phoneOTPEndowmentFragment.morphingButtonUtils;
+            if (morphingButtonHelper == null) {
+                h_2.k("morphingButtonUtils");
+                throw null;
+            }
+            int color = morphingButtonHelper.getColor(R.color.white);
+            MorphingButtonHelper morphingButtonHelper2 = phoneOTPEndowmentFragment.morphingButtonUtils;
+            if (morphingButtonHelper2 != null) {
+                // The progress state is drawn in white and orange, both colours read through the
+                // helper.
+                morphingButtonHelper.showProgress(color, morphingButtonHelper2.getColor(R.color.orange));
+                return;
+            } else {
+                h_2.k("morphingButtonUtils");
+                throw null;
+            }
+        }
+        // When progress ends, the button always returns to the send label, whatever the current
+        // step is.
+        phoneOTPEndowmentFragment.morphToSendButton(R.string.endowment_button_send);
+    }
+}

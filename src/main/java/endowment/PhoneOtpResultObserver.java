@@ -1,0 +1,70 @@
+package endowment;
+
+import android.widget.Toast;
+
+import androidx.fragment.app.u_2;
+
+import com.quanofen.mobile.payee.viewModel.EndowmentViewModel;
+import com.quanofen.mobile.payee.views.fragments.endowment.PhoneOTPEndowmentFragment;
+
+import fr.ancv.beneficiaire.R;
+
+import hk.l_2;
+
+import ik.h_2;
+import ik.i_2;
+
+import status.EndowmentOtpStatus;
+
+import vj.p_2;
+
+/**
+ * Turns the result of sending an OTP into the next step or a toast.
+ */
+public final class PhoneOtpResultObserver extends i_2 implements l_2 {
+    public final PhoneOTPEndowmentFragment fragment;
+
+    public PhoneOtpResultObserver(PhoneOTPEndowmentFragment phoneOTPEndowmentFragment) {
+        super(1);
+        this.fragment = phoneOTPEndowmentFragment;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        onOtpResult((EndowmentOtpStatus) o);
+        return p_2.a;
+    }
+
+    public final void onOtpResult(EndowmentOtpStatus endowmentOtpStatus) {
+        EndowmentOtpStatus endowmentOtpStatus2 = endowmentOtpStatus;
+        PhoneOTPEndowmentFragment phoneOTPEndowmentFragment = this.fragment;
+        // This applies the same guard as the activation observer: only the OTP and INIT steps
+        // accept a result.
+        if (phoneOTPEndowmentFragment.getViewModel().step.d() != EndowmentViewModel.ActivationStep.OTP && phoneOTPEndowmentFragment.getViewModel().step.d() != EndowmentViewModel.ActivationStep.INIT) {
+            return;
+        }
+        if (endowmentOtpStatus2 == EndowmentOtpStatus.Ok) {
+            // The pending flag becomes TRUE before the step moves to OTP. This is the reverse of
+            // the order used on activation success.
+            EndowmentViewModel viewModel = phoneOTPEndowmentFragment.getViewModel();
+            viewModel.otpPending.k(Boolean.TRUE);
+            viewModel.mutableStep.k(EndowmentViewModel.ActivationStep.OTP);
+            return;
+        }
+        // Missing network shows a long toast, and the step stays where it is.
+        if (endowmentOtpStatus2 == EndowmentOtpStatus.NetworkNeeded) {
+            u_2 activity = phoneOTPEndowmentFragment.x0();
+            String message = phoneOTPEndowmentFragment.R(R.string.generic_error_no_network);
+            h_2.e(message, "getString(R.string.generic_error_no_network)");
+            Toast.makeText(activity, message, 1).show();
+            return;
+        }
+        // A null status passes the checks above and is dereferenced here. Non-fatal statuses
+        // change nothing.
+        if (endowmentOtpStatus2.isFatal()) {
+            EndowmentViewModel viewModel = phoneOTPEndowmentFragment.getViewModel();
+            viewModel.mutableStep.k(EndowmentViewModel.ActivationStep.ERROR_FROM_OTP);
+            viewModel.otpPending.k(Boolean.FALSE);
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package endowment;
+
+import android.widget.TextView;
+
+import androidx.appcompat.app.a_2;
+
+import com.quanofen.mobile.payee.viewModel.EndowmentViewModel;
+import com.quanofen.mobile.payee.views.activities.EndowmentActivity;
+import com.quanofen.mobile.payee.views.fragments.endowment.PhoneOTPEndowmentFragment;
+
+import fr.ancv.beneficiaire.R;
+
+import hk.l_2;
+
+import ik.h_2;
+import ik.i_2;
+
+import app.di.ViewIds;
+
+import app.ui.dialog.MorphingButtonHelper;
+
+import vj.p_2;
+
+/**
+ * Updates the phone and OTP screen for the INIT and OTP steps only.
+ */
+public final class PhoneOtpStateObserver extends i_2 implements l_2 {
+    public final PhoneOTPEndowmentFragment fragment;
+
+    public PhoneOtpStateObserver(PhoneOTPEndowmentFragment phoneOTPEndowmentFragment) {
+        super(1);
+        this.fragment = phoneOTPEndowmentFragment;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        onStepChanged((EndowmentViewModel.ActivationStep) o);
+        return p_2.a;
+    }
+
+    public final void onStepChanged(EndowmentViewModel.ActivationStep step) {
+        PhoneOTPEndowmentFragment phoneOTPEndowmentFragment = this.fragment;
+        // INIT is the sending stage. It sets the title and explanation, runs the transition, then
+        // morphs the button to the send label.
+        if (step == EndowmentViewModel.ActivationStep.INIT) {
+            a_2 actionBar = ((EndowmentActivity) phoneOTPEndowmentFragment.x0()).L();
+            if (actionBar != null) {
+                actionBar.v(phoneOTPEndowmentFragment.R(R.string.endowment_activation_title));
+            }
+            TextView explicationId = (TextView) phoneOTPEndowmentFragment.findCachedView(ViewIds.explicationId);
+            explicationId.setText(phoneOTPEndowmentFragment.R(R.string.endowment_explain_activation_title));
+            phoneOTPEndowmentFragment.animateTransitions();
+            MorphingButtonHelper morphingButtonHelper = phoneOTPEndowmentFragment.morphingButtonUtils;
+            if (morphingButtonHelper != null) {
+                morphingButtonHelper.morphToOrangeButton(R.string.endowment_button_send);
+                return;
+            } else {
+                // A null helper never returns normally here, so the button cannot silently keep
+                // its previous label.
+                h_2.k("morphingButtonUtils");
+                throw null;
+            }
+        }
+        // Null and every step other than INIT and OTP leave the screen as it is.
+        if (step != EndowmentViewModel.ActivationStep.OTP) {
+            return;
+        }
+        a_2 actionBar = ((EndowmentActivity) phoneOTPEndowmentFragment.x0()).L();
+        if (actionBar != null) {
+            actionBar.v(phoneOTPEndowmentFragment.R(R.string.endowment_otp_title));
+        }
+        TextView explicationId2 = (TextView) phoneOTPEndowmentFragment.findCachedView(ViewIds.explicationId);
+        explicationId2.setText(phoneOTPEndowmentFragment.R(R.string.endowment_explain_otp_title));
+        phoneOTPEndowmentFragment.animateTransitions();
+        MorphingButtonHelper morphingButtonHelper2 = phoneOTPEndowmentFragment.morphingButtonUtils;
+        if (morphingButtonHelper2 != null) {
+            // In the OTP step the button validates the entered code instead of sending one.
+            morphingButtonHelper2.morphToOrangeButton(R.string.generic_button_validation);
+        } else {
+            h_2.k("morphingButtonUtils");
+            throw null;
+        }
+    }
+}

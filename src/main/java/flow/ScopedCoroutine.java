@@ -1,0 +1,23 @@
+package flow;
+
+import androidx.annotation.NonNull;
+
+import coroutines.Continuation;
+import coroutines.CoroutineContext;
+
+public final class ScopedCoroutine<T> extends kotlinx.coroutines.internal.q_2<T>
+{
+	public ScopedCoroutine(@NonNull Continuation uCont, @NonNull CoroutineContext context)
+	{
+		super(uCont, context);
+	}
+
+	@Override
+	public boolean N(@NonNull Throwable cause)
+	{
+		if(cause instanceof ScopedFlowCancelledException)
+			return true;
+
+		return F(cause);
+	}
+}

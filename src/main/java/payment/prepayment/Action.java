@@ -1,0 +1,9 @@
+package payment.prepayment;
+
+/**
+ * A callback taking no arguments and returning nothing.
+ */
+public interface Action {
+
+    void execute();
+}

@@ -1,0 +1,32 @@
+package payment.prepayment;
+
+import android.widget.EditText;
+
+import com.quanofen.mobile.payee.views.fragments.prepayment.RecapPrePaymentFragment;
+
+import hk.l_2;
+
+import app.di.ViewIds;
+
+import vj.p_2;
+
+/**
+ * Checks the amount field against the observed value without changing the field.
+ */
+public final class AmountFieldStateChecker extends ik.i_2 implements l_2 {
+
+    public final RecapPrePaymentFragment fragment;
+
+    public AmountFieldStateChecker(RecapPrePaymentFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        // Passes the field's current enabled state together with the observed Boolean.
+        ik.h_2.a(((EditText)this.fragment.getViewById(ViewIds.amount_edittext)).isEnabled(), (Boolean)p0);
+        return p_2.a;
+    }
+
+}

@@ -1,0 +1,95 @@
+package payment.prepayment;
+
+import android.widget.Toast;
+
+import com.quanofen.mobile.payee.viewModel.PaymentViewModel.AmountError;
+import com.quanofen.mobile.payee.views.fragments.prepayment.RecapPrePaymentFragment;
+
+import fr.ancv.beneficiaire.R;
+
+import hk.l_2;
+
+import vj.p_2;
+
+/**
+ * Turns each AmountError into a long toast on the recap screen.
+ */
+public final class PaymentErrorObserver extends ik.i_2 implements l_2 {
+
+    public final RecapPrePaymentFragment fragment;
+
+    public PaymentErrorObserver(RecapPrePaymentFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        final AmountError error = (AmountError) p0;
+        final int index;
+        // A null error maps to -1, matches no case, and shows nothing.
+        if (error == null) {
+            index = -1;
+        } else {
+            // Constants absent from the table read 0 and are also ignored.
+            index = WhenMappings.$EnumSwitchMapping$0[error.ordinal()];
+        }
+        switch (index) {
+            case 1: {
+                final String string = this.fragment.getString(R.string.modif_payment_error_amount);
+                ik.h_2.e(string, "when (it) {\n            \u2026urn@observe\n            }");
+                Toast.makeText(this.fragment.x0(), string, 1).show();
+                break;
+            }
+            case 2: {
+                final String string2 = this.fragment.getString(R.string.modif_payment_error_over_solde);
+                ik.h_2.e(string2, "when (it) {\n            \u2026urn@observe\n            }");
+                Toast.makeText(this.fragment.x0(), string2, 1).show();
+                break;
+            }
+            case 3: {
+                // The message is filled in with the view model's maxAmount.
+                final String s = this.fragment.getString(R.string.modif_payment_error_over_max, this.fragment.getViewModel().maxAmount);
+                ik.h_2.e(s, "when (it) {\n            \u2026urn@observe\n            }");
+                Toast.makeText(this.fragment.x0(), s, 1).show();
+                break;
+            }
+            case 4: {
+                // The message is filled in with the current minimum amount value.
+                final String s2 = this.fragment.getString(R.string.modif_payment_error_minimum_amount, this.fragment.getViewModel().minimumAmountLive.d());
+                ik.h_2.e(s2, "when (it) {\n            \u2026urn@observe\n            }");
+                Toast.makeText(this.fragment.x0(), s2, 1).show();
+                break;
+            }
+
+        }
+        return p_2.a;
+    }
+
+    /**
+     * Maps enum ordinals to switch cases; the array starts all zero, so unlisted constants get 0.
+     */
+    public static final class WhenMappings {
+        public static final int[] $EnumSwitchMapping$0;
+
+        static {
+            int[] mapping = new int[AmountError.values().length];
+            // A constant missing at run time throws NoSuchFieldError, which is caught so the other
+            // entries still load.
+            try {
+                mapping[AmountError.ERROR_FORMAT.ordinal()] = 1;
+            } catch (NoSuchFieldError e) {}
+            try {
+                mapping[AmountError.ERROR_SOLDE.ordinal()] = 2;
+            } catch (NoSuchFieldError e) {}
+            try {
+                mapping[AmountError.ERROR_AMOUNT_TRANSACTION.ordinal()] = 3;
+            } catch (NoSuchFieldError e) {}
+            try {
+                mapping[AmountError.ERROR_MINIMUM_AMOUNT.ordinal()] = 4;
+            } catch (NoSuchFieldError e) {}
+            $EnumSwitchMapping$0 = mapping;
+        }
+    }
+
+}

@@ -1,0 +1,60 @@
+package payment.prepayment;
+
+import android.content.Context;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+
+import app.ui.dialogs.PrePaymentDialogListener;
+
+import com.quanofen.mobile.payee.views.fragments.prepayment.InitPrePaymentFragment;
+
+import fr.ancv.beneficiaire.R;
+
+import hk.p_2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+@bk.e_2(c = "com.quanofen.mobile.payee.views.fragments.prepayment.InitPrePaymentFragment$showDialogTransactionAlreadyPending$1", f = "InitPrePaymentFragment.kt", l = {}, m = "invokeSuspend")
+public final class PendingDialogCoroutine extends bk.i_2 implements p_2 {
+
+    public final Context context;
+    public final String message;
+    public final InitPrePaymentFragment fragment;
+
+    public PendingDialogCoroutine(final Context context, final String message, final InitPrePaymentFragment fragment, zj.d_2<? super PendingDialogCoroutine> continuation) {
+        super(2, (zj.d_2) continuation);
+        this.context = context;
+        this.message = message;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        return ((PendingDialogCoroutine) (Object) create((CoroutineScope) p0, (zj.d_2) p1)).invokeSuspend(vj.p_2.a);
+    }
+
+    // Each run gets a fresh instance carrying the same context, message and fragment.
+    @Override
+    public final zj.d_2<vj.p_2> create(final Object o, final zj.d_2<?> continuation) {
+        return (zj.d_2<vj.p_2>) (zj.d_2) new PendingDialogCoroutine(this.context, this.message, this.fragment, (zj.d_2) continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object o) {
+        ba.d0_2.j(o);
+        // The dialog is built on the context given by PendingTransactionHandler.
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
+        final String string = this.message;
+        final AlertController.AlertParams params = builder.a;
+        params.g = string;
+        params.n = false;
+        final InitPrePaymentFragment fragment = this.fragment;
+        // Single close button whose click is handled by PrePaymentDialogListener for this
+        // fragment.
+        builder.e(fragment.Q().getString(R.string.generic_button_close), new PrePaymentDialogListener(1, fragment));
+        builder.a().show();
+        return vj.p_2.a;
+    }
+
+}

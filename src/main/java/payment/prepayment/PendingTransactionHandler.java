@@ -1,0 +1,63 @@
+package payment.prepayment;
+
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.quanofen.mobile.payee.viewModel.PaymentViewModel;
+import com.quanofen.mobile.payee.views.activities.PaymentActivity;
+import com.quanofen.mobile.payee.views.fragments.prepayment.InitPrePaymentFragment;
+
+import fr.ancv.beneficiaire.R;
+
+import hk.l_2;
+
+import java.util.Collection;
+
+import vj.p_2;
+
+/**
+ * Runs when the observed Boolean changes; only true does anything, and false returns without
+ * acting.
+ */
+public final class PendingTransactionHandler extends ik.i_2 implements l_2 {
+
+    public final InitPrePaymentFragment fragment;
+
+    public PendingTransactionHandler(InitPrePaymentFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        boolean noPendingTransaction;
+        Boolean it = (Boolean)p0;
+        ik.h_2.e(it, "it");
+
+        if (it) {
+            // A null list counts the same as an empty one, so either opens payment.
+            final Collection pendingTransactions = (Collection) ((PaymentViewModel) fragment.paymentViewModelDelegate.getValue()).pendingTransactionsLive.d();
+            if (pendingTransactions != null && !pendingTransactions.isEmpty()) {
+                noPendingTransaction = false;
+            } else {
+                noPendingTransaction = true;
+            }
+            if (noPendingTransaction) {
+                // With no pending transaction, start PaymentActivity with the prepayment flag set.
+                final Intent intent = new Intent(fragment.z0(), PaymentActivity.class);
+                intent.putExtra("PAYMENT_IN_PREPAYMENT_MODE", true);
+                fragment.startActivity(intent);
+                return p_2.a;
+            }
+            final String message = fragment.getString(R.string.prepayment_transaction_already_pending_description);
+            ik.h_2.e(message, "getString(R.string.prepa\u2026eady_pending_description)");
+            final FragmentActivity activity = fragment.x0();
+            // Otherwise show the already-pending message in a dialog rather than starting a second
+            // payment.
+            kotlinx.coroutines.g_2.d(new PendingDialogCoroutine(activity, message, fragment, null));
+        }
+        return p_2.a;
+    }
+
+}

@@ -1,0 +1,42 @@
+package payment.prepayment;
+
+import android.animation.Animator;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Hides the view once an animation finishes.
+ */
+public final class VisibilityHideListener implements Animator.AnimatorListener {
+
+    public final View $this_apply;
+
+    public VisibilityHideListener(ConstraintLayout constraintLayout) {
+        this.$this_apply = constraintLayout;
+    }
+
+    @Override
+    public final void onAnimationCancel(Animator animator) {
+        ik.h_2.f(animator, "animator");
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animator) {
+        ik.h_2.f(animator, "animator");
+        // Android also calls onAnimationEnd after a cancel, so a cancelled animation still leaves
+        // the view GONE.
+        this.$this_apply.setVisibility(8);
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animator animator) {
+        ik.h_2.f(animator, "animator");
+    }
+
+    @Override
+    public final void onAnimationStart(Animator animator) {
+        ik.h_2.f(animator, "animator");
+    }
+
+}
