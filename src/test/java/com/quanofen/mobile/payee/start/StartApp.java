@@ -1,0 +1,36 @@
+package com.quanofen.mobile.payee.start;
+
+import java.util.Arrays;
+
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.notification.Failure;
+
+/**
+ * The start command: runs the app under Robolectric the way Android would (the Application from
+ * the manifest, then the launcher activity) and drives it with the steps given as arguments:
+ * <pre>
+ *   type:ID=TEXT      type TEXT into the view with id ID
+ *   click:ID|TEXT     click the view with id ID, or the visible view showing TEXT
+ *   back              press back
+ *   wait:MS           let MS milliseconds pass
+ *   intent:CLASS[?k=v&amp;k=v]  start the activity CLASS (simple or full name) with string extras
+ *   screen:CLASS      open the named screen directly (same as intent:CLASS)
+ *   push:k=v,k=v      deliver a push message (data keys) to the app's messaging service
+ * </pre>
+ * After the start and after each step it prints the visible texts of the screen and saves a
+ * screenshot in target/screens/.
+ */
+public final class StartApp {
+    public static void main(String[] args) {
+        System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        StartRun.steps = Arrays.asList(args);
+        Class<?> run = StartRun.appClassPresent() ? StartRun.class : StartRun.PlainApplication.class;
+        Result result = new JUnitCore().run(run);
+        for (Failure f : result.getFailures()) {
+            System.out.println("FAILED: " + f.getMessage());
+            System.out.println(f.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+}

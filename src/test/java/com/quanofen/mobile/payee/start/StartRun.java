@@ -1,0 +1,297 @@
+package com.quanofen.mobile.payee.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+
+/** Runs inside Robolectric for {@link StartApp}; not a test of its own (surefire does not pick it). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class StartRun {
+    static final String APP_CLASS = "com.quanofen.mobile.payee.MainApp";
+    static List<String> steps = new ArrayList<>();
+
+    /** Until the Application class is in the build, the run starts with a plain Application. */
+    @Config(application = Application.class)
+    public static class PlainApplication extends StartRun {
+    }
+
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private int shot;
+
+    static boolean appClassPresent() {
+        try {
+            Class.forName(APP_CLASS);
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
+    }
+
+    @Test
+    public void run() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        System.out.println("application: " + app.getClass().getName()
+                + (appClassPresent() ? "" : " (" + APP_CLASS + " is still in src/pending/java)"));
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (launch == null) {
+            System.out.println("no launcher activity in the manifest");
+            return;
+        }
+        if (!start(launch)) {
+            return;
+        }
+        show("start");
+        for (String step : steps) {
+            if (!step(step)) {
+                return;
+            }
+            show(step);
+        }
+    }
+
+    private boolean step(String step) throws Exception {
+        int colon = step.indexOf(':');
+        String verb = colon < 0 ? step : step.substring(0, colon);
+        String arg = colon < 0 ? "" : step.substring(colon + 1);
+        switch (verb) {
+            case "type": {
+                int eq = arg.indexOf('=');
+                View v = find(arg.substring(0, eq));
+                if (!(v instanceof TextView)) {
+                    System.out.println("no text field " + arg.substring(0, eq));
+                    return true;
+                }
+                ((TextView) v).setText(arg.substring(eq + 1));
+                break;
+            }
+            case "click": {
+                View v = find(arg);
+                if (v == null) {
+                    System.out.println("nothing to click: " + arg);
+                    return true;
+                }
+                v.performClick();
+                break;
+            }
+            case "back":
+                if (current() instanceof androidx.activity.ComponentActivity) {
+                    ((androidx.activity.ComponentActivity) current()).getOnBackPressedDispatcher().onBackPressed();
+                } else {
+                    current().onBackPressed();
+                }
+                break;
+            case "wait":
+                shadowOf(Looper.getMainLooper()).idleFor(Long.parseLong(arg), TimeUnit.MILLISECONDS);
+                break;
+            case "intent":
+            case "screen": {
+                String[] parts = arg.split("\\?", 2);
+                Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), activityName(parts[0]));
+                if (parts.length > 1) {
+                    for (String kv : parts[1].split("&")) {
+                        String[] p = kv.split("=", 2);
+                        intent.putExtra(p[0], p.length > 1 ? p[1] : "");
+                    }
+                }
+                return start(intent);
+            }
+            case "push":
+                push(arg);
+                break;
+            default:
+                System.out.println("unknown step: " + step);
+                return true;
+        }
+        settle();
+        return true;
+    }
+
+    /** Builds and shows the activity an intent names; false when its class is not in the build. */
+    private boolean start(Intent intent) {
+        String name = intent.getComponent().getClassName();
+        Class<? extends Activity> cls;
+        try {
+            cls = Class.forName(name).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            System.out.println("stopped: " + name + " is still in src/pending/java");
+            return false;
+        }
+        stack.push(Robolectric.buildActivity(cls, intent).setup());
+        settle();
+        return true;
+    }
+
+    /** Runs the main looper and follows the activities that the app starts or finishes. */
+    private void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null) {
+                if (!start(next)) {
+                    return;
+                }
+            } else {
+                System.out.println("intent sent out of the app: " + next);
+            }
+        }
+        while (stack.size() > 1 && stack.peek().get().isFinishing()) {
+            stack.pop().pause().stop().destroy();
+            stack.peek().resume();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private Activity current() {
+        return stack.peek().get();
+    }
+
+    private String activityName(String simple) throws Exception {
+        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        for (ActivityInfo a : pm.getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(),
+                PackageManager.GET_ACTIVITIES).activities) {
+            if (a.name.equals(simple) || a.name.endsWith("." + simple)) {
+                return a.name;
+            }
+        }
+        return simple;
+    }
+
+    private void push(String data) throws Exception {
+        Intent intent = new Intent("com.google.firebase.MESSAGING_EVENT")
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        for (String kv : data.split(",")) {
+            String[] p = kv.split("=", 2);
+            intent.putExtra(p[0], p.length > 1 ? p[1] : "");
+        }
+        List<ResolveInfo> services = RuntimeEnvironment.getApplication().getPackageManager().queryIntentServices(intent, 0);
+        if (services.isEmpty()) {
+            System.out.println("no messaging service in the manifest");
+            return;
+        }
+        String name = services.get(0).serviceInfo.name;
+        Class<? extends Service> cls;
+        try {
+            cls = Class.forName(name).asSubclass(Service.class);
+        } catch (ClassNotFoundException e) {
+            System.out.println("push not delivered: " + name + " is still in src/pending/java");
+            return;
+        }
+        intent.setComponent(new ComponentName(RuntimeEnvironment.getApplication(), name));
+        Robolectric.buildService(cls, intent).create().startCommand(0, 1);
+    }
+
+    private View find(String idOrText) {
+        View root = current().getWindow().getDecorView();
+        int id = current().getResources().getIdentifier(idOrText, "id", current().getPackageName());
+        if (id != 0 && root.findViewById(id) != null) {
+            return root.findViewById(id);
+        }
+        return findText(root, idOrText);
+    }
+
+    private View findText(View v, String text) {
+        if (v.isShown() && v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = findText(g.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private void show(String after) {
+        Activity a = current();
+        System.out.println("== after " + after + ": " + a.getClass().getSimpleName());
+        printTexts(a.getWindow().getDecorView());
+        screenshot(a.getWindow().getDecorView());
+    }
+
+    private void printTexts(View v) {
+        if (!v.isShown()) {
+            return;
+        }
+        if (v instanceof TextView) {
+            TextView t = (TextView) v;
+            CharSequence text = t.getText().length() > 0 || !(t instanceof EditText) ? t.getText() : t.getHint();
+            if (text != null && text.length() > 0) {
+                String id = v.getId() > 0 ? idName(v) : "";
+                System.out.println("  " + id + "[" + text + "]");
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                printTexts(g.getChildAt(i));
+            }
+        }
+    }
+
+    private static String idName(View v) {
+        try {
+            return v.getResources().getResourceEntryName(v.getId()) + " ";
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+
+    private void screenshot(View root) {
+        try {
+            if (root.getWidth() == 0) {
+                root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                root.layout(0, 0, 1080, 1920);
+            }
+            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            File dir = new File("target/screens");
+            dir.mkdirs();
+            File file = new File(dir, String.format("%02d.png", shot++));
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("  screenshot " + file.getPath());
+        } catch (RuntimeException | java.io.IOException | LinkageError e) {
+            System.out.println("  no screenshot: " + e);
+        }
+    }
+}
