@@ -11,7 +11,7 @@ import fr.ancv.beneficiaire.R;
 
 import hk.l_2;
 
-import ik.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import ik.i_2;
 
 import status.ActivationStatus;
@@ -54,7 +54,7 @@ public final class PhoneOtpActivationResultObserver extends i_2 implements l_2 {
         if (activationStatus2 == ActivationStatus.OtpIncorrect) {
             u_2 activity = phoneOTPEndowmentFragment.x0();
             String message = phoneOTPEndowmentFragment.R(R.string.endowment_incorrect_otp);
-            h_2.e(message, "getString(R.string.endowment_incorrect_otp)");
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.endowment_incorrect_otp)");
             Toast.makeText(activity, message, 1).show();
             return;
         }
@@ -62,7 +62,7 @@ public final class PhoneOtpActivationResultObserver extends i_2 implements l_2 {
         if (activationStatus2 == ActivationStatus.NetworkNeeded) {
             u_2 activity2 = phoneOTPEndowmentFragment.x0();
             String message2 = phoneOTPEndowmentFragment.R(R.string.generic_error_no_network);
-            h_2.e(message2, "getString(R.string.generic_error_no_network)");
+            Intrinsics.checkNotNullExpressionValue(message2, "getString(R.string.generic_error_no_network)");
             Toast.makeText(activity2, message2, 1).show();
             return;
         }

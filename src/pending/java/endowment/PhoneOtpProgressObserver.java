@@ -7,7 +7,7 @@ import fr.ancv.beneficiaire.R;
 
 import hk.l_2;
 
-import ik.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import ik.i_2;
 
 import app.di.ViewIds;
@@ -36,7 +36,7 @@ public final class PhoneOtpProgressObserver extends i_2 implements l_2 {
     public final void onProgressChanged(Boolean bool) {
         boolean inProgress;
         Boolean isInProgress = bool;
-        h_2.e(isInProgress, "isInProgress");
+        Intrinsics.checkNotNullExpressionValue(isInProgress, "isInProgress");
         // The unboxing means a null flag can never reach the branch below.
         inProgress = isInProgress.booleanValue();
         PhoneOTPEndowmentFragment phoneOTPEndowmentFragment = this.fragment;
@@ -45,7 +45,7 @@ public final class PhoneOtpProgressObserver extends i_2 implements l_2 {
             wl.a_2.a.f("morphConnectToProgressBtn called");
             MorphingButtonHelper morphingButtonHelper = phoneOTPEndowmentFragment.morphingButtonUtils;
             if (morphingButtonHelper == null) {
-                h_2.k("morphingButtonUtils");
+                Intrinsics.throwUninitializedPropertyAccessException("morphingButtonUtils");
                 throw null;
             }
             int color = morphingButtonHelper.getColor(R.color.white);
@@ -56,7 +56,7 @@ public final class PhoneOtpProgressObserver extends i_2 implements l_2 {
                 morphingButtonHelper.showProgress(color, morphingButtonHelper2.getColor(R.color.orange));
                 return;
             } else {
-                h_2.k("morphingButtonUtils");
+                Intrinsics.throwUninitializedPropertyAccessException("morphingButtonUtils");
                 throw null;
             }
         }

@@ -11,7 +11,7 @@ import fr.ancv.beneficiaire.R;
 
 import hk.l_2;
 
-import ik.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import ik.i_2;
 
 import status.EndowmentOtpStatus;
@@ -55,7 +55,7 @@ public final class PhoneOtpResultObserver extends i_2 implements l_2 {
         if (endowmentOtpStatus2 == EndowmentOtpStatus.NetworkNeeded) {
             u_2 activity = phoneOTPEndowmentFragment.x0();
             String message = phoneOTPEndowmentFragment.R(R.string.generic_error_no_network);
-            h_2.e(message, "getString(R.string.generic_error_no_network)");
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.generic_error_no_network)");
             Toast.makeText(activity, message, 1).show();
             return;
         }

@@ -12,7 +12,7 @@ import fr.ancv.beneficiaire.R;
 
 import hk.l_2;
 
-import ik.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import ik.i_2;
 
 import app.di.ViewIds;
@@ -57,7 +57,7 @@ public final class PhoneOtpStateObserver extends i_2 implements l_2 {
             } else {
                 // A null helper never returns normally here, so the button cannot silently keep
                 // its previous label.
-                h_2.k("morphingButtonUtils");
+                Intrinsics.throwUninitializedPropertyAccessException("morphingButtonUtils");
                 throw null;
             }
         }
@@ -77,7 +77,7 @@ public final class PhoneOtpStateObserver extends i_2 implements l_2 {
             // In the OTP step the button validates the entered code instead of sending one.
             morphingButtonHelper2.morphToOrangeButton(R.string.generic_button_validation);
         } else {
-            h_2.k("morphingButtonUtils");
+            Intrinsics.throwUninitializedPropertyAccessException("morphingButtonUtils");
             throw null;
         }
     }

@@ -3,19 +3,19 @@ package flow;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import channels.BufferOverflow;
+import kotlinx.coroutines.channels.BufferOverflow;
 import channels.Channel;
 import channels.ProducerCoroutine;
 import channels.ProducerScope;
 import channels.ReceiveChannel;
 import collections.IterableUtils;
 import com.alremex.bfi.wta.high.client.ClientHelper;
-import coroutines.Continuation;
-import coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import coroutines.EmptyCoroutineContext;
-import intrinsics.CoroutineSingletons;
-import lang.Unit;
-import runtime.Intrinsics;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import scopes.ScopeBuilders;
 import styling.ButtonStyler;
 

@@ -3,14 +3,14 @@ package flow;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import channels.BufferOverflow;
+import kotlinx.coroutines.channels.BufferOverflow;
 import channels.ProducerScope;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutines.ContinuationInterceptor;
-import coroutines.CoroutineContext;
-import intrinsics.CoroutineSingletons;
-import lang.Unit;
-import runtime.Intrinsics;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import undispatched.Undispatched;
 
 import kotlinx.coroutines.flow.Flow;

@@ -3,11 +3,11 @@ package flow;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import channels.BufferOverflow;
-import coroutines.Continuation;
-import coroutines.CoroutineContext;
-import intrinsics.CoroutineSingletons;
-import lang.Unit;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;

@@ -2,8 +2,8 @@ package flow;
 
 import androidx.annotation.NonNull;
 
-import coroutines.Continuation;
-import coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import coroutines.EmptyCoroutineContext;
 
 public final class EmptyContinuation implements Continuation<Object>

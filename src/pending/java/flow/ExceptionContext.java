@@ -3,7 +3,7 @@ package flow;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import functions.Function2;
 
 public final class ExceptionContext implements CoroutineContext

@@ -2,8 +2,8 @@ package flow;
 
 import androidx.annotation.NonNull;
 
-import coroutines.Continuation;
-import coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 public final class ScopedCoroutine<T> extends kotlinx.coroutines.internal.q_2<T>
 {

@@ -1,7 +1,7 @@
 package flow;
 
-import coroutines.Continuation;
-import lang.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public abstract class Slot<F>
 {

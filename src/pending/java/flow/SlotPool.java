@@ -2,8 +2,8 @@ package flow;
 
 import androidx.annotation.NonNull;
 
-import coroutines.Continuation;
-import lang.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 import java.util.Arrays;
 

@@ -4,7 +4,7 @@ import androidx.camera.core.l_2;
 
 import hk.Function1;
 
-import ik.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ik.Lambda;
 
 import java.util.ArrayList;

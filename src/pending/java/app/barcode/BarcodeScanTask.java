@@ -10,7 +10,7 @@ import androidx.camera.core.r_2;
 
 import com.google.mlkit.vision.barcode.internal.BarcodeScannerImpl;
 
-import ik.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
@@ -33,9 +33,9 @@ public final class BarcodeScanTask implements java.lang.Runnable {
             Future future = cameraProviderFuture;
             BarcodeCamera camera = owner;
             ie.a_2 barcodeScanner = scanner;
-            Intrinsics.f(future, "$cameraProviderFuture");
-            Intrinsics.f(camera, "this$0");
-            Intrinsics.f(barcodeScanner, "$scanner");
+            Intrinsics.checkNotNullParameter(future, "$cameraProviderFuture");
+            Intrinsics.checkNotNullParameter(camera, "this$0");
+            Intrinsics.checkNotNullParameter(barcodeScanner, "$scanner");
             // Blocks until the provider future completes; its checked exceptions are rethrown
             // through sneakyThrow.
             androidx.camera.lifecycle.e_2 cameraProvider = (androidx.camera.lifecycle.e_2) future.get();
@@ -87,7 +87,7 @@ public final class BarcodeScanTask implements java.lang.Runnable {
                 }
             }
             p_2 cameraSelector = p_2.c;
-            Intrinsics.e(cameraSelector, "DEFAULT_BACK_CAMERA");
+            Intrinsics.checkNotNullExpressionValue(cameraSelector, "DEFAULT_BACK_CAMERA");
             try {
                 cameraProvider.b();
                 cameraProvider.a(camera.lifecycleOwner, cameraSelector, preview, imageAnalysis);

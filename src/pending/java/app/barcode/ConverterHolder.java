@@ -8,7 +8,7 @@ import ed.j0_2;
 
 import ga.i_2;
 
-import ik.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConverterHolder implements ga.e_2, tl.f_2, ga.d_2 {
     /**
@@ -31,8 +31,8 @@ public final class ConverterHolder implements ga.e_2, tl.f_2, ga.d_2 {
     @java.lang.Override()
     public final void f(java.lang.Exception it) {
         l_2 imageProxy = (l_2) this.target;
-        Intrinsics.f(imageProxy, "$imageProxy");
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(imageProxy, "$imageProxy");
+        Intrinsics.checkNotNullParameter(it, "it");
         // The exception is not reported further; closing the image is the only reaction.
         imageProxy.close();
     }

@@ -36,7 +36,7 @@ import executors.ExecutorHolder;
 
 import logging.AppLogger;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tasks.AsyncResult;
 import tasks.ResultExecutors;

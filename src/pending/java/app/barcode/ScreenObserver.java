@@ -4,7 +4,7 @@ import androidx.lifecycle.z_2;
 
 import hk.Function1;
 
-import ik.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both observer methods pass the value to the callback unchanged and drop its result.
@@ -18,7 +18,7 @@ public final class ScreenObserver implements ga.f_2, z_2 {
 
     @java.lang.Override()
     public final void a(Object p0) {
-        Intrinsics.f(callback, "$tmp0");
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(p0);
     }
 
@@ -29,39 +29,39 @@ public final class ScreenObserver implements ga.f_2, z_2 {
         // effect.
         switch (screenId) {
             case 1 -> {
-                Intrinsics.f(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(p0);
             }
             case 2 -> {
-                Intrinsics.f(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(p0);
             }
             case 3 -> {
-                Intrinsics.f(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(p0);
             }
             case 4 -> {
-                Intrinsics.f(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(p0);
             }
             case 5 -> {
-                Intrinsics.f(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(p0);
             }
             case 6 -> {
-                Intrinsics.f(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(p0);
             }
             case 7 -> {
-                Intrinsics.f(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(p0);
             }
             case 8 -> {
-                Intrinsics.f(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(p0);
             }
             default -> {
-                Intrinsics.f(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(p0);
             }
         }

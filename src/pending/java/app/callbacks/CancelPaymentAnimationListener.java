@@ -35,18 +35,18 @@ public final class CancelPaymentAnimationListener implements Animation.Animation
     @Override
     public void onAnimationEnd(Animation animation) {
         ImageView imageView = (ImageView) this.activity.findViewCached(ViewIds.iconCancelPayment);
-        ik.h_2.e(imageView, "iconCancelPayment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "iconCancelPayment");
         boolean isVisible = this.visible;
         // 0 is VISIBLE and 8 is GONE. When visible is true, the cancel icon shows and the pay icon
         // and text are hidden. False gives the reverse.
         imageView.setVisibility(isVisible ? 0 : 8);
         ImageView imageView2 = (ImageView) this.activity.findViewCached(ViewIds.iconPayment);
-        ik.h_2.e(imageView2, "iconPayment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView2, "iconPayment");
         imageView2.setVisibility(!isVisible ? 0 : 8);
         // The content description below follows the same flag, so screen readers announce the
         // action that matches the icon shown.
         TextView textView = (TextView) this.activity.findViewCached(ViewIds.textPay);
-        ik.h_2.e(textView, "textPay");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "textPay");
         textView.setVisibility(isVisible ? 8 : 0);
         ((FloatingActionButton) this.activity.findViewCached(ViewIds.buttonQrCode)).setContentDescription(this.activity.getResources().getString(isVisible ? R.string.accessibility_payee_action_cancel : R.string.accessibility_payee_action));
     }

@@ -2,13 +2,13 @@ package app.callbacks;
 
 import androidx.activity.ComponentActivity;
 
-import app.functions.NoArgFunction;
-import app.runtime.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplier that calls the activity each time it is invoked. Nothing is cached.
  */
-public final class ComponentActivityRetainedGetter extends LambdaBase implements NoArgFunction {
+public final class ComponentActivityRetainedGetter extends Lambda implements Function0 {
    public final ComponentActivity activity;
 
    public ComponentActivityRetainedGetter(ComponentActivity componentActivity) {

@@ -2,9 +2,9 @@ package app.callbacks;
 
 import android.content.Intent;
 
-import app.core.Unit;
-import app.functions.OneArgFunction;
-import app.runtime.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import com.quanofen.mobile.payee.views.activities.ConnectedActivity;
 import com.quanofen.mobile.payee.views.activities.EndowmentActivity;
@@ -13,7 +13,7 @@ import com.quanofen.mobile.payee.views.activities.EndowmentActivity;
  * Callback taking a Boolean: true opens the endowment screen from the connected activity, false
  * does nothing. A null argument throws on unboxing.
  */
-public final class ConnectedEndowmentLauncher extends LambdaBase implements OneArgFunction {
+public final class ConnectedEndowmentLauncher extends Lambda implements Function1 {
    public final ConnectedActivity activity;
 
    public ConnectedEndowmentLauncher(ConnectedActivity connectedActivity) {

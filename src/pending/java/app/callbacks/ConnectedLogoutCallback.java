@@ -11,14 +11,14 @@ public final class ConnectedLogoutCallback extends ik.i_2 implements hk.l_2 {
     public final Object invoke(Object obj) {
         // False leaves the activity open; true blocks the session, then finishes the activity.
         Boolean shouldLogout = (Boolean) obj;
-        ik.h_2.e(shouldLogout, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(shouldLogout, "it");
         if (shouldLogout.booleanValue()) {
             ConnectedActivity connectedActivity = activity;
             LoginManager loginManager = connectedActivity.loginManager;
             // A missing loginManager fails before finish(), so the activity never closes without
             // the session being blocked.
             if (loginManager == null) {
-                ik.h_2.k("loginManager");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("loginManager");
                 throw null;
             }
             LoginManager.blockSession(loginManager);

@@ -19,7 +19,7 @@ public final class ConnectedPasswordPromptCallback extends ik.i_2 implements hk.
     @Override
     public final Object invoke(Object obj) {
         Boolean displayPrompt = (Boolean) obj;
-        ik.h_2.e(displayPrompt, "displayPrompt");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(displayPrompt, "displayPrompt");
         if (displayPrompt.booleanValue()) {
             ConnectedActivity connectedActivity = activity;
             connectedActivity.getClass();
@@ -31,11 +31,11 @@ public final class ConnectedPasswordPromptCallback extends ik.i_2 implements hk.
             kotlinx.coroutines.g_2.b(CoroutineScopeUtils.getViewModelScope(connectedViewModel), null, null, new UpdateLastPromptDateRoutine(connectedViewModel, null), 3);
             Utils2 utils2 = Utils2.INSTANCE;
             String description = connectedActivity.getString(R.string.password_change_prompt_popup_description);
-            ik.h_2.e(description, "getString(R.string.passw\u2026prompt_popup_description)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(description, "getString(R.string.passw\u2026prompt_popup_description)");
             String updateLabel = connectedActivity.getString(R.string.password_change_prompt_update_button);
-            ik.h_2.e(updateLabel, "getString(R.string.passw\u2026nge_prompt_update_button)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(updateLabel, "getString(R.string.passw\u2026nge_prompt_update_button)");
             String laterLabel = connectedActivity.getString(R.string.password_change_prompt_later_button);
-            ik.h_2.e(laterLabel, "getString(R.string.passw\u2026ange_prompt_later_button)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(laterLabel, "getString(R.string.passw\u2026ange_prompt_later_button)");
             utils2.getClass();
             // The second argument is an empty string, and passwordModifyNavigator is built on the
             // same activity that owns the dialog.

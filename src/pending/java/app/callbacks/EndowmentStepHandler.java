@@ -22,7 +22,7 @@ public final class EndowmentStepHandler extends ik.i_2 implements hk.l_2 {
         // Expects an ActivationStep. Any other value type fails the cast.
         EndowmentViewModel.ActivationStep activationStep = (EndowmentViewModel.ActivationStep) obj;
         EndowmentActivity activity = this.activity;
-        ik.h_2.e(activationStep, "step");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activationStep, "step");
         int defaultCode = EndowmentActivity.REQUEST_CODE_DEFAULT;
         activity.getClass();
         wl.a_2.a.a("manageFragmentPager endowmentStepOrdinal %s", activationStep);
@@ -37,7 +37,7 @@ public final class EndowmentStepHandler extends ik.i_2 implements hk.l_2 {
                 viewPager.M = false;
                 viewPager.v(0, 0, false, false);
             } else {
-                ik.h_2.k("pager");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pager");
                 throw null;
             }
         } else {
@@ -57,7 +57,7 @@ public final class EndowmentStepHandler extends ik.i_2 implements hk.l_2 {
                     toolbar.setNavigationIcon(f3.a_2.c_2.b(this.activity, R.drawable.ic_close_native));
                 }
             } else {
-                ik.h_2.k("pager");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pager");
                 throw null;
             }
         }

@@ -35,7 +35,7 @@ public final class EnrollmentResultCallback extends ik.i_2 implements hk.l_2 {
             kotlinx.coroutines.g_2.b(CoroutineScopeUtils.getViewModelScope(enrollmentViewModel), null, null, new EnrollmentCancelPreProcessCoroutine(enrollmentViewModel, null), 3);
             // "E11" is the code placed into the too-many-devices message.
             String message = enrollmentActivity.getString(R.string.enrollment_too_many_devices_error, "E11");
-            ik.h_2.e(message, "getString(R.string.enrol\u2026any_devices_error, \"E11\")");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.enrol\u2026any_devices_error, \"E11\")");
             EnrollmentActivity dialogOwner = activity;
             // Unlike the other two branches, this one does not finish the activity;
             // EnrollmentExitHandler receives the same activity.
@@ -45,7 +45,7 @@ public final class EnrollmentResultCallback extends ik.i_2 implements hk.l_2 {
             // A missing loginManager fails here, before the session is blocked, the logout job is
             // passed on or the activity closes.
             if (loginManager == null) {
-                ik.h_2.k("loginManager");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("loginManager");
                 throw null;
             }
             // The session is blocked first, then EnrollmentLogoutJob is passed on, and only then
@@ -61,7 +61,7 @@ public final class EnrollmentResultCallback extends ik.i_2 implements hk.l_2 {
             kotlinx.coroutines.g_2.b(CoroutineScopeUtils.getViewModelScope(enrollmentViewModel), null, null, new EnrollmentCancelPreProcessCoroutine(enrollmentViewModel, null), 3);
             // "E36" is the code shown in the unhandled-error toast.
             String errorMessage = enrollmentActivity.getString(R.string.generic_error_unhandled_code, "E36");
-            ik.h_2.e(errorMessage, "getString(R.string.gener\u2026or_unhandled_code, \"E36\")");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(errorMessage, "getString(R.string.gener\u2026or_unhandled_code, \"E36\")");
             // Duration 1 is Toast.LENGTH_LONG.
             Toast.makeText(enrollmentActivity, errorMessage, 1).show();
             // Enrollment is reset before finish(); the toast, already shown, stays visible after

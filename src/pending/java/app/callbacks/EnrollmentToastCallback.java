@@ -12,7 +12,7 @@ public final class EnrollmentToastCallback extends ik.i_2 implements hk.l_2 {
     public final Object invoke(Object obj) {
         // The value is a string resource id, not text; duration 0 is Toast.LENGTH_SHORT.
         Integer messageResId = (Integer) obj;
-        ik.h_2.e(messageResId, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(messageResId, "it");
         Toast.makeText(activity, messageResId.intValue(), 0).show();
         return vj.p_2.a;
     }

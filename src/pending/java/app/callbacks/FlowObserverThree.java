@@ -34,44 +34,44 @@ public final class FlowObserverThree implements Observer {
         switch (selector) {
             case 0:
                 int connectedIndex = ConnectedActivity.INITIAL_INDEX;
-                ik.h_2.f(callback, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 // The emitted value is passed on unchanged, null included. Nothing is returned to
                 // the observer.
                 callback.invoke(obj);
                 return;
             case 1:
                 int fcConnectionFlags = FcConnectionActivity.NO_FLAGS;
-                ik.h_2.f(callback, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             case 2:
                 int loginValue = LoginActivity.initialValue;
-                ik.h_2.f(callback, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             case 3:
                 int paymentValue = PaymentActivity.INITIAL_VALUE;
-                ik.h_2.f(callback, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             case 4:
                 int settingsIndex = SettingsFragment.DEFAULT_INDEX;
-                ik.h_2.f(callback, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             case 5:
                 int debugUsersCount = DebugUsersListFragment.initialCount;
-                ik.h_2.f(callback, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             case 6:
                 int finishEnrollmentValue = FinishEnrollmentFragment.DEFAULT_VALUE;
-                ik.h_2.f(callback, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             default:
                 int finishPaymentState = FinishPaymentFragment.INITIAL_STATE;
-                ik.h_2.f(callback, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
         }

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 import app.logging.AppLogger;
 import app.notify.FeedbackListener;
 import app.notify.FeedbackManager;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.timer.ClassNames;
 
 import com.lorrovia.sdk.ubform.Lorrovia;

@@ -3,8 +3,8 @@ package app.callbacks;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.hilt.GeneratedComponentManager;
-import app.viewmodels.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
@@ -36,6 +36,6 @@ public abstract class HiltEnrollmentActivity extends AppCompatActivity implement
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       // View models of this activity go through the Hilt factory, with the default factory passed
       // in as delegate.
-      return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 }

@@ -3,10 +3,10 @@ package app.callbacks;
 import android.widget.Button;
 import android.widget.TextView;
 
-import app.core.Unit;
+import kotlin.Unit;
 import app.di.ViewIds;
-import app.functions.OneArgFunction;
-import app.runtime.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.session.SessionStatus;
 
 import com.quanofen.mobile.payee.viewModel.LockedViewModel;
@@ -15,7 +15,7 @@ import com.quanofen.mobile.payee.views.activities.LockedActivity;
 /**
  * Updates the locked screen for each new session status.
  */
-public final class LockedStateObserver extends LambdaBase implements OneArgFunction {
+public final class LockedStateObserver extends Lambda implements Function1 {
    public final LockedActivity activity;
 
    public LockedStateObserver(LockedActivity lockedActivity) {

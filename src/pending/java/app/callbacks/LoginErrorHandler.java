@@ -16,13 +16,13 @@ public final class LoginErrorHandler extends ik.i_2 implements hk.l_2 {
     @Override
     public final Object invoke(Object obj) {
         Boolean bool = (Boolean) obj;
-        ik.h_2.e(bool, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool, "it");
         // Only true shows the invalid-login message in a snackbar. False leaves the screen as it
         // is.
         if (bool.booleanValue()) {
             LoginActivity loginActivity = this.activity;
             String string = loginActivity.getString(R.string.login_error_invalid_login);
-            ik.h_2.e(string, "getString(R.string.login_error_invalid_login)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.login_error_invalid_login)");
             SnackbarHelper.show(loginActivity, string, this.activity, 0, null, 12);
         }
         return vj.p_2.a;

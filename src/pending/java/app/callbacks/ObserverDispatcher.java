@@ -2,8 +2,8 @@ package app.callbacks;
 
 import androidx.lifecycle.Observer;
 
-import app.functions.OneArgFunction;
-import app.runtime.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.quanofen.mobile.payee.views.activities.LockedActivity;
 import com.quanofen.mobile.payee.views.activities.PasswordModifyActivity;
@@ -21,9 +21,9 @@ import com.quanofen.mobile.payee.views.fragments.password.PasswordConfirmFragmen
  */
 public final class ObserverDispatcher implements Observer {
    public final int id;
-   public final OneArgFunction listener;
+   public final Function1 listener;
 
-   public ObserverDispatcher(int id, OneArgFunction function) {
+   public ObserverDispatcher(int id, Function1 function) {
       this.id = id;
       listener = function;
    }

@@ -23,7 +23,7 @@ public final class OperationHistoryDateListener2 implements DatePickerDialog.OnD
     @Override
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         OperationHistoryActivity operationHistoryActivity = activity;
-        ik.h_2.f(operationHistoryActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(operationHistoryActivity, "this$0");
         // The end date covers the whole selected day, up to 23:59:59.
         Calendar calendar = Calendar.getInstance();
         // Calendar fields: 1 YEAR, 2 MONTH, 5 DAY_OF_MONTH, 11 HOUR_OF_DAY, 12 MINUTE, 13 SECOND.

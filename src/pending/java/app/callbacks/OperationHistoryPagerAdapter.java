@@ -3,7 +3,7 @@ package app.callbacks;
 import androidx.fragment.app.FragmentManager;
 
 import app.payee.coroutines.TransactionType;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.quanofen.mobile.payee.views.fragments.OperationHistoryFragment;
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import app.compat.ContextColors;
 import app.payee.coroutines.TransactionType;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.quanofen.mobile.payee.model.OperationItem;
 

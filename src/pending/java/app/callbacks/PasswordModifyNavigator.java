@@ -2,9 +2,9 @@ package app.callbacks;
 
 import android.content.Intent;
 
-import app.core.Unit;
-import app.functions.OneArgFunction;
-import app.runtime.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import com.quanofen.mobile.payee.views.activities.ConnectedActivity;
 import com.quanofen.mobile.payee.views.activities.PasswordModifyActivity;
@@ -13,7 +13,7 @@ import com.quanofen.mobile.payee.views.activities.PasswordModifyActivity;
  * On true, opens the password change screen and then clears the view model's shouldModifyPassword
  * flag.
  */
-public final class PasswordModifyNavigator extends LambdaBase implements OneArgFunction {
+public final class PasswordModifyNavigator extends Lambda implements Function1 {
    public final ConnectedActivity activity;
 
    public PasswordModifyNavigator(ConnectedActivity connectedActivity) {

@@ -6,12 +6,12 @@ import android.os.Looper;
 import androidx.viewpager.widget.ViewPager;
 
 import app.bridge.DelayedRunnable;
-import app.core.Unit;
-import app.functions.OneArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.payee.backend.ResponseCode;
 import app.payee.coroutines.ConfirmationStep;
-import app.runtime.Intrinsics;
-import app.runtime.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.quanofen.mobile.payee.views.activities.PasswordActivity;
 
@@ -19,7 +19,7 @@ import com.quanofen.mobile.payee.views.activities.PasswordActivity;
  * Moves the password pager to the page whose index equals the step's ordinal, so ConfirmationStep
  * order must match page order.
  */
-public final class PasswordStepObserver extends LambdaBase implements OneArgFunction {
+public final class PasswordStepObserver extends Lambda implements Function1 {
    public final PasswordActivity activity;
 
    public PasswordStepObserver(PasswordActivity passwordActivity) {

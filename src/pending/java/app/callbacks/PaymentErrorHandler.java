@@ -18,7 +18,7 @@ public final class PaymentErrorHandler extends ik.i_2 implements hk.l_2 {
     @Override
     public final Object invoke(Object obj) {
         Boolean bool = (Boolean) obj;
-        ik.h_2.e(bool, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool, "it");
         // Only true switches the screen into its error state: the error title and the quit label
         // on the continue button. The button lookup is not null-guarded, so continue_button must
         // exist in the layout.

@@ -24,7 +24,7 @@ public final class PaymentLogoutHandler extends ik.i_2 implements hk.l_2 {
             LoginManager.blockSession(loginManager);
             return vj.p_2.a;
         }
-        ik.h_2.k("loginManager");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("loginManager");
         throw null;
     }
 }

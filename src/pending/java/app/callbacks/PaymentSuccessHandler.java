@@ -14,7 +14,7 @@ public final class PaymentSuccessHandler extends ik.i_2 implements hk.l_2 {
     @Override
     public final Object invoke(Object obj) {
         Boolean bool = (Boolean) obj;
-        ik.h_2.e(bool, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool, "it");
         // Only true triggers logoutToLogin. False is ignored and the payment screen stays open.
         if (bool.booleanValue()) {
             PaymentActivity.logoutToLogin(this.activity);

@@ -1,18 +1,18 @@
 package app.callbacks;
 
-import app.core.Unit;
-import app.functions.OneArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.login.LoginManager;
 import app.login.LogoutContinuation;
-import app.runtime.Intrinsics;
-import app.runtime.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.quanofen.mobile.payee.views.activities.QRCodeActivity;
 
 /**
  * The Boolean argument is ignored: every call runs the logout step and then blocks the session.
  */
-public final class QRCodeLoginCallback extends LambdaBase implements OneArgFunction {
+public final class QRCodeLoginCallback extends Lambda implements Function1 {
    public final QRCodeActivity activity;
 
    public QRCodeLoginCallback(QRCodeActivity qRCodeActivity) {

@@ -13,7 +13,7 @@ public final class ViewModelStoreSupplier extends ik.i_2 implements hk.a_2 {
     @Override
     public final Object invoke() {
         androidx.lifecycle.r0_2 viewModelStore = activity.m();
-        ik.h_2.e(viewModelStore, "viewModelStore");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
         return viewModelStore;
     }
 

@@ -8,20 +8,20 @@ import com.quanofen.mobile.payee.views.fragments.changepin.FinishChangePinFragme
 
 import fr.ancv.beneficiaire.R;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import app.di.ViewIds;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.payee.coroutines.OperationState;
 
 /**
  * Maps each OperationState emitted by the PIN change flow onto the finish screen's views.
  */
-public final class PinStateHandler extends LambdaBase implements OneArgFunction {
+public final class PinStateHandler extends Lambda implements Function1 {
 
     public final FinishChangePinFragment fragment;
 

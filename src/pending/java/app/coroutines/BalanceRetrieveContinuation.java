@@ -1,11 +1,11 @@
 package app.coroutines;
 
 import app.coroutine.CoroutineContinuation;
-import app.coroutine.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import com.quanofen.mobile.payee.viewModel.connected.BalanceViewModel;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(c = "com.quanofen.mobile.payee.viewModel.connected.BalanceViewModel", f = "BalanceViewModel.kt", l =
         {75}, m = "retrieveBalance")

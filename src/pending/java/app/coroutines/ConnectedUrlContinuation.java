@@ -1,19 +1,19 @@
 package app.coroutines;
 
-import app.coroutine.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import app.coroutine.SuspendLambda;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.timer.ResultKt;
+import kotlin.ResultKt;
 
 import com.quanofen.mobile.payee.viewModel.connected.ConnectedWebViewViewModel;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 @DebugMetadata(c = "com.quanofen.mobile.payee.viewModel.connected.ConnectedWebViewViewModel$generateConnectedURL$1", f
         = "ConnectedWebViewViewModel.kt", l = {}, m = "invokeSuspend")

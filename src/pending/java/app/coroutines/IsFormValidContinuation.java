@@ -1,11 +1,11 @@
 package app.coroutines;
 
-import app.coroutine.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import app.coroutine.SuspendLambda;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.timer.ResultKt;
+import kotlin.ResultKt;
 
 import com.quanofen.mobile.payee.model.CategoriesDTO;
 
@@ -13,9 +13,9 @@ import app.functions.Function4;
 
 import app.text.StringUtils;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 @DebugMetadata(c = "com.quanofen.mobile.payee.viewModel.connected.ContactViewModel$isFormValid$1", f = "ContactViewModel.kt",
         l = {}, m = "invokeSuspend")

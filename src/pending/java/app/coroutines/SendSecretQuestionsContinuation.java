@@ -1,11 +1,11 @@
 package app.coroutines;
 
 import app.coroutine.CoroutineContinuation;
-import app.coroutine.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import com.quanofen.mobile.payee.viewModel.connected.SecretQuestionsViewModel;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(c = "com.quanofen.mobile.payee.viewModel.connected.SecretQuestionsViewModel", f =
         "SecretQuestionsViewModel.kt", l = {119, 127}, m = "sendSecretQuestions")

@@ -5,17 +5,17 @@ import app.ui.dialogs.BiometricHelper;
 
 import com.quanofen.mobile.payee.viewModel.connected.SettingsViewModel;
 
-import app.functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import app.internal.Intrinsics;
-import app.internal.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.g_2;
 
-public final class SettingsBiometricsAction extends LambdaBase implements NoArgFunction {
+public final class SettingsBiometricsAction extends Lambda implements Function0 {
     public final SettingsViewModel viewModel;
     public final BiometricHelper biometrics;
 

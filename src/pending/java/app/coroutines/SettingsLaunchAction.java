@@ -4,16 +4,16 @@ import app.packageinfo.CoroutineScopeUtils;
 
 import com.quanofen.mobile.payee.viewModel.connected.SettingsViewModel;
 
-import app.functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import app.internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.g_2;
 
-public final class SettingsLaunchAction extends LambdaBase implements NoArgFunction {
+public final class SettingsLaunchAction extends Lambda implements Function0 {
     public final SettingsViewModel viewModel;
 
     /**

@@ -2,13 +2,13 @@ package app.coroutines;
 
 import com.quanofen.mobile.payee.viewModel.connected.SettingsViewModel;
 
-import app.functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import app.internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import app.core.Unit;
+import kotlin.Unit;
 
-public final class SettingsNotifyAction extends LambdaBase implements NoArgFunction {
+public final class SettingsNotifyAction extends Lambda implements Function0 {
     public final SettingsViewModel viewModel;
     public final boolean enabled;
 

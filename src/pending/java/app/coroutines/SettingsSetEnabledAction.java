@@ -2,15 +2,15 @@ package app.coroutines;
 
 import com.quanofen.mobile.payee.viewModel.connected.SettingsViewModel;
 
-import app.functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import app.internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import app.preferences.SecurePreferences;
 
-import app.core.Unit;
+import kotlin.Unit;
 
-public final class SettingsSetEnabledAction extends LambdaBase implements NoArgFunction {
+public final class SettingsSetEnabledAction extends Lambda implements Function0 {
     public final SettingsViewModel viewModel;
     public final boolean enabled;
 

@@ -136,7 +136,7 @@ public final class OperationItemBindingImpl extends OperationItemBinding2 {
             this.clientIdView.setVisibility(visibility);
             BindingAdapters.setText(this.dateView, date);
             TextView view2 = this.labelView;
-            ik.h_2.f(view2, "textView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view2, "textView");
             boolean expiration = transactionType == TransactionType.EXPIRATION;
             // EXPIRATION shows the type label alone. Other types show "type - state", so labels A
             // and B give "A - B". A null type or state appends the text "null".

@@ -395,7 +395,7 @@ public final class PasswordModifyBindingImpl extends PasswordFormBaseBinding imp
             this.labelPasswordReminder.setVisibility(reminderVisibility);
             this.oldPasswordErrorLabel.setVisibility(i);
             TextView textView3 = this.newPasswordResetMessage;
-            ik.h_2.f(textView3, "textView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textView3, "textView");
             int i3;
             // A null status maps to -1 and gets black text.
             if (passwordChangeStatus == null) {

@@ -162,9 +162,9 @@ public final class AppComponent extends ActivityEntryPointBase {
         // getClass() throws NullPointerException when the module is null; its result is unused.
         // The same idiom is repeated for the other modules below.
         appComponent.serviceModule.getClass();
-        ik.h_2.f(dbRepo, "dataBaseRepository");
-        ik.h_2.f(loginManager, "loginManager");
-        ik.h_2.f(defaultDispatcher, "defaultDispatcher");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dbRepo, "dataBaseRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loginManager, "loginManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(defaultDispatcher, "defaultDispatcher");
         return new BackendRepository(context, dbRepo, loginManager, authRetrofit,
                 franceConnectRetrofit, beneficiaryRetrofit, defaultDispatcher);
     }
@@ -179,9 +179,9 @@ public final class AppComponent extends ActivityEntryPointBase {
         TaClient taManager = appComponent.taManagerProvider.get();
         a0_2 defaultDispatcher = appComponent.defaultDispatcherProvider.get();
         appComponent.taModule.getClass();
-        ik.h_2.f(dbRepo, "dataBaseRepository");
-        ik.h_2.f(taManager, "taManager");
-        ik.h_2.f(defaultDispatcher, "defaultDispatcher");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dbRepo, "dataBaseRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(taManager, "taManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(defaultDispatcher, "defaultDispatcher");
         return new TaRepository(backendRepository, dbRepo, taManager, defaultDispatcher);
     }
 
@@ -216,7 +216,7 @@ public final class AppComponent extends ActivityEntryPointBase {
         xd.j_2 gson = gsonProvider.get();
         httpModule.getClass();
         authModule.getClass();
-        ik.h_2.f(gson, "gson");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gson, "gson");
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(null, 1, null);
         // Only request lines and status codes: auth bodies carry credentials and tokens.
         loggingInterceptor.level(HttpLoggingInterceptor.Level.BASIC);
@@ -247,8 +247,8 @@ public final class AppComponent extends ActivityEntryPointBase {
         LoginManager loginManager = loginManagerProvider.get();
         httpModule.getClass();
         authModule.getClass();
-        ik.h_2.f(gson, "gson");
-        ik.h_2.f(loginManager, "loginManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gson, "gson");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loginManager, "loginManager");
         return AuthModule.createRetrofit("franceconnect", true, loginManager, gson);
     }
 
@@ -257,8 +257,8 @@ public final class AppComponent extends ActivityEntryPointBase {
         LoginManager loginManager = loginManagerProvider.get();
         httpModule.getClass();
         authModule.getClass();
-        ik.h_2.f(gson, "gson");
-        ik.h_2.f(loginManager, "loginManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gson, "gson");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loginManager, "loginManager");
         return AuthModule.createRetrofit("beneficiary", false, loginManager, gson);
     }
 
@@ -541,21 +541,21 @@ public final class AppComponent extends ActivityEntryPointBase {
     private pj.a_2<User> createUserBox() {
         BoxStore boxStore = boxStoreProvider.get();
         platformModule.getClass();
-        ik.h_2.f(boxStore, "boxStore");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(boxStore, "boxStore");
         return boxStore.e(User.class);
     }
 
     private pj.a_2<Preferences> createPreferencesBox() {
         BoxStore boxStore = boxStoreProvider.get();
         platformModule.getClass();
-        ik.h_2.f(boxStore, "boxStore");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(boxStore, "boxStore");
         return boxStore.e(Preferences.class);
     }
 
     private pj.a_2<PendingNotification> createPendingNotificationBox() {
         BoxStore boxStore = boxStoreProvider.get();
         platformModule.getClass();
-        ik.h_2.f(boxStore, "boxStore");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(boxStore, "boxStore");
         return boxStore.e(PendingNotification.class);
     }
 
@@ -570,7 +570,7 @@ public final class AppComponent extends ActivityEntryPointBase {
         DataBaseRepository dbRepository = dataBaseRepositoryProvider.get();
         Application application = r5.b_2.a(contextHolder);
         repositoryModule.getClass();
-        ik.h_2.f(dbRepository, "dbRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dbRepository, "dbRepository");
         return new LoginManager(application, dbRepository);
     }
 
@@ -586,7 +586,7 @@ public final class AppComponent extends ActivityEntryPointBase {
         platformModule.getClass();
         // Mode 0 is Context.MODE_PRIVATE, so the file is readable only by this app.
         SharedPreferences prefs = context.getSharedPreferences("firebase_config_shared_pref", 0);
-        ik.h_2.e(prefs, "context.getSharedPrefere\u2026EF, Context.MODE_PRIVATE)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(prefs, "context.getSharedPrefere\u2026EF, Context.MODE_PRIVATE)");
         return prefs;
     }
 
@@ -617,14 +617,14 @@ public final class AppComponent extends ActivityEntryPointBase {
         // Builds its own BackendRepository, not one shared with createTaRepository().
         BackendRepository repository = buildRepository();
         platformModule.getClass();
-        ik.h_2.f(dbRepo, "dbRepo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dbRepo, "dbRepo");
         return new GetUserPreferenceUC(dbRepo, repository);
     }
 
     private xd.j_2 injectGson() {
         xd.k_2 builder = gsonBuilderProvider.get();
         gsonModule.getClass();
-        ik.h_2.f(builder, "gsonBuilder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(builder, "gsonBuilder");
         return builder.a();
     }
 

@@ -13,7 +13,7 @@ public final class RemoteConfigSettingsConfigurer extends ik.i_2 implements hk.l
     @Override
     public final Object invoke(Object obj) {
         ud.h_2.a_2 settings = (ud.h_2.a_2) obj;
-        ik.h_2.f(settings, "$this$remoteConfigSettings");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settings, "$this$remoteConfigSettings");
         settings.b(60L);
         settings.a(60L);
         return vj.p_2.a;

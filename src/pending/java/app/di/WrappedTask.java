@@ -75,9 +75,9 @@ public final class WrappedTask implements ga.d_2, m8.r_2.a_2, n8.b_2.a_2, u6.q_2
         li.h_2 owner = (li.h_2) this.first;
         li.h_2.a_2 drawable = (li.h_2.a_2) this.second;
         Bitmap bitmap = (Bitmap) obj;
-        ik.h_2.f(owner, "this$0");
-        ik.h_2.f(drawable, "$drawable");
-        ik.h_2.e(bitmap, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawable, "$drawable");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bitmap, "it");
         owner.b.invoke(drawable, bitmap);
     }
 
@@ -86,9 +86,9 @@ public final class WrappedTask implements ga.d_2, m8.r_2.a_2, n8.b_2.a_2, u6.q_2
         ud.c_2 remoteConfig = (ud.c_2) this.first;
         MainApp mainApp = (MainApp) this.second;
         String sessionKey = MainApp.sessionKey;
-        ik.h_2.f(remoteConfig, "$remoteConfig");
-        ik.h_2.f(mainApp, "this$0");
-        ik.h_2.f(task, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(remoteConfig, "$remoteConfig");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainApp, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "it");
         vd.g_2 parametersHandler = remoteConfig.g;
         vd.i_2 reviewPopupMaxDisplay = parametersHandler.f("android_in_app_review_popup_max_display");
         wl.a_2.a.a(reviewPopupMaxDisplay.toString());
@@ -137,7 +137,7 @@ public final class WrappedTask implements ga.d_2, m8.r_2.a_2, n8.b_2.a_2, u6.q_2
         // When these preferences were never set, this method ends in an exception instead of
         // writing the flag.
         if (securePreferences == null) {
-            ik.h_2.k("secureSharedPreferences");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("secureSharedPreferences");
             throw null;
         }
         securePreferences.context.getSharedPreferences("shared_pref_ancv", 0).edit().putBoolean("shared_pref_biometric_payment_available", biometricPaymentAvailable).apply();

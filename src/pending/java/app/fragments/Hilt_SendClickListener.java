@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.hilt.components.GeneratedComponentManager;
 import app.hilt.context.FragmentGetContextFix;
 import app.hilt.factories.DefaultViewModelFactories;
-import app.timer.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;

@@ -3,14 +3,14 @@ package app.fragments;
 import com.quanofen.mobile.payee.viewModel.OperationViewModel;
 import com.quanofen.mobile.payee.views.fragments.OperationHistoryFragment;
 
-import app.continuation.Continuation;
-import app.core.Unit;
-import app.coroutine.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import app.coroutine.SuspendLambda;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.logging.AppLogger;
-import app.timer.ResultKt;
+import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
 

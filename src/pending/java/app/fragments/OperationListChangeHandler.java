@@ -4,10 +4,10 @@ import com.quanofen.mobile.payee.views.fragments.OperationHistoryFragment;
 
 import java.util.List;
 
-import app.core.Unit;
-import app.functions.OneArgFunction;
-import app.lang.Intrinsics;
-import app.lang.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.logging.AppLogger;
 
 import kotlinx.coroutines.BuildersKt;
@@ -20,7 +20,7 @@ import kotlinx.coroutines.scheduling.DefaultScheduler;
  * Observer for the operation list. It pushes each list to the adapter and hides the more-results
  * view when a non-empty update keeps the previous size.
  */
-public final class OperationListChangeHandler extends Lambda implements OneArgFunction {
+public final class OperationListChangeHandler extends Lambda implements Function1 {
     public final OperationHistoryFragment fragment;
 
     public OperationListChangeHandler(OperationHistoryFragment fragment) {

@@ -2,15 +2,15 @@ package app.fragments;
 
 import androidx.compose.ui.platform.j1_2;
 
-import app.core.Unit;
-import app.functions.OneArgFunction;
-import app.lang.Intrinsics;
-import app.lang.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.ui.dialog.MorphingButtonHelper;
 
 import com.quanofen.mobile.payee.views.fragments.PinCodeFragment;
 
-public final class PinCodeCompleteHandler extends Lambda implements OneArgFunction {
+public final class PinCodeCompleteHandler extends Lambda implements Function1 {
 
     public final PinCodeFragment pinCodeFragment;
 

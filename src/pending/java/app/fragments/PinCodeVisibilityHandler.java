@@ -6,12 +6,12 @@ import com.quanofen.mobile.payee.views.animation.LoadingAnimation;
 import com.quanofen.mobile.payee.views.fragments.PinCodeFragment;
 import com.quanofen.mobile.payee.views.pincode.PinCodeComponent;
 
-import app.core.Unit;
+import kotlin.Unit;
 import app.di.ViewIds;
-import app.functions.OneArgFunction;
-import app.lang.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class PinCodeVisibilityHandler extends Lambda implements OneArgFunction {
+public final class PinCodeVisibilityHandler extends Lambda implements Function1 {
     public final PinCodeFragment pinCodeFragment;
 
     public PinCodeVisibilityHandler(final PinCodeFragment pinCodeFragment) {

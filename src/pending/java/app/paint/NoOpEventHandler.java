@@ -2,7 +2,7 @@ package app.paint;
 
 import hk.l_2;
 
-import ik.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import ik.i_2;
 
 import vj.p_2;
@@ -21,7 +21,7 @@ public final class NoOpEventHandler extends i_2 implements l_2 {
     @Override
     public final Object invoke(Object obj) {
         PaintEvent paintEvent = (PaintEvent) obj;
-        h_2.f(paintEvent, "it");
+        Intrinsics.checkNotNullParameter(paintEvent, "it");
         return p_2.a;
     }
 }

@@ -2,7 +2,7 @@ package app.paint;
 
 import hk.l_2;
 
-import ik.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import ik.i_2;
 
 import vj.p_2;
@@ -21,7 +21,7 @@ public final class PaintEventApplier extends i_2 implements l_2 {
     @Override
     public final Object invoke(Object obj) {
         PaintEvent paintEvent = (PaintEvent) obj;
-        h_2.f(paintEvent, "event");
+        Intrinsics.checkNotNullParameter(paintEvent, "event");
         if (paintEvent instanceof PaintEvent.StrokeWidthEvent) {
             paintView.setStrokeWidth(((PaintEvent.StrokeWidthEvent) paintEvent).strokeWidth);
         } else if (paintEvent instanceof PaintEvent.ColorEvent) {

@@ -9,7 +9,7 @@ import com.lorrovia.sdk.ubform.sdk.form.model.UbColors;
 
 import hk.l_2;
 
-import ik.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -34,7 +34,7 @@ public final class PaintTool implements AnnotationPlugin<PaintEvent>, Undoable {
     public boolean hasDrawing;
 
     public PaintTool(UbColors ubColors) {
-        h_2.f(ubColors, "colors");
+        Intrinsics.checkNotNullParameter(ubColors, "colors");
 
         this.actionMode = ButtonMode.DONE_AND_UNDO;
         this.toolbar = new PaintToolbar(ubColors);

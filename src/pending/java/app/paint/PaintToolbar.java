@@ -13,7 +13,7 @@ import com.lorrovia.sdk.ubform.sdk.form.model.UbColors;
 
 import hk.l_2;
 
-import ik.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import picker.ColorPickerView;
 
@@ -36,7 +36,7 @@ public final class PaintToolbar implements PluginToolbar<PaintEvent> {
     public l_2<? super PaintEvent, p_2> eventListener;
 
     public PaintToolbar(UbColors ubColors) {
-        h_2.f(ubColors, "colors");
+        Intrinsics.checkNotNullParameter(ubColors, "colors");
 
         colors = ubColors;
         eventListener = NoOpEventHandler.instance;

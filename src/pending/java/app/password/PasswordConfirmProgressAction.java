@@ -33,14 +33,14 @@ import fr.ancv.beneficiaire.R;
                 // Every read of progressButtonBinder is checked on its own. A null binder never
                 // reaches the morph calls, because the method throws instead.
                 if (buttonBinder == null) {
-                    ik.h_2.k("morphingButtonUtils");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("morphingButtonUtils");
                     throw null;
                 }
 
                 final var white = buttonBinder.getColor(R.color.white);
                 final var colorBinder = fragment.progressButtonBinder;
                 if (colorBinder == null) {
-                    ik.h_2.k("morphingButtonUtils");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("morphingButtonUtils");
                     throw null;
                 }
 
@@ -56,7 +56,7 @@ import fr.ancv.beneficiaire.R;
                 wl.a_2.a.f("morphConnectToTextBtn called");
                 final var buttonBinder = fragment.progressButtonBinder;
                 if (buttonBinder == null) {
-                    ik.h_2.k("morphingButtonUtils");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("morphingButtonUtils");
                     throw null;
                 }
 
@@ -66,28 +66,28 @@ import fr.ancv.beneficiaire.R;
                 final var height = (int)(50.0F * Resources.getSystem().getDisplayMetrics().density);
                 final var colorBinder = fragment.progressButtonBinder;
                 if (colorBinder == null) {
-                    ik.h_2.k("morphingButtonUtils");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("morphingButtonUtils");
                     throw null;
                 }
 
                 final var color = colorBinder.getColor(R.color.orange);
                 final var pressedBinder = fragment.progressButtonBinder;
                 if (pressedBinder == null) {
-                    ik.h_2.k("morphingButtonUtils");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("morphingButtonUtils");
                     throw null;
                 }
 
                 final var pressedColor = pressedBinder.getColor(R.color.orange);
                 final var strokeBinder = fragment.progressButtonBinder;
                 if (strokeBinder == null) {
-                    ik.h_2.k("morphingButtonUtils");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("morphingButtonUtils");
                     throw null;
                 }
 
                 final var strokeColor = strokeBinder.getColor(R.color.orange);
                 final var textBinder = fragment.progressButtonBinder;
                 if (textBinder == null) {
-                    ik.h_2.k("morphingButtonUtils");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("morphingButtonUtils");
                     throw null;
                 }
 

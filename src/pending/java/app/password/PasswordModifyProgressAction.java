@@ -27,14 +27,14 @@ import fr.ancv.beneficiaire.R;
                 final var buttonUtils = fragment.morphingButtonUtils;
                 // A null morphingButtonUtils ends the call with an exception before any morph.
                 if (buttonUtils == null) {
-                    ik.h_2.k("morphingButtonUtils");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("morphingButtonUtils");
                     throw null;
                 }
 
                 final var white = buttonUtils.getColor(R.color.white);
                 final var colorUtils = fragment.morphingButtonUtils;
                 if (colorUtils == null) {
-                    ik.h_2.k("morphingButtonUtils");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("morphingButtonUtils");
                     throw null;
                 }
 

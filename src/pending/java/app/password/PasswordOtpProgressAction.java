@@ -31,14 +31,14 @@ import fr.ancv.beneficiaire.R;
                 // Each binder read is checked separately. A null binder ends the call with an
                 // exception before any morph.
                 if (buttonBinder == null) {
-                    ik.h_2.k("morphingButtonUtils");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("morphingButtonUtils");
                     throw null;
                 }
 
                 final var white = buttonBinder.getColor(R.color.white);
                 final var orange = fragment.progressButtonBinder;
                 if (orange == null) {
-                    ik.h_2.k("morphingButtonUtils");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("morphingButtonUtils");
                     throw null;
                 }
 
@@ -52,7 +52,7 @@ import fr.ancv.beneficiaire.R;
                 wl.a_2.a.f("morphConnectToTextBtn called");
                 final var buttonBinder = fragment.progressButtonBinder;
                 if (buttonBinder == null) {
-                    ik.h_2.k("morphingButtonUtils");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("morphingButtonUtils");
                     throw null;
                 }
 
@@ -62,28 +62,28 @@ import fr.ancv.beneficiaire.R;
                 final var height = (int)(50.0F * Resources.getSystem().getDisplayMetrics().density);
                 final var colorBinder = fragment.progressButtonBinder;
                 if (colorBinder == null) {
-                    ik.h_2.k("morphingButtonUtils");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("morphingButtonUtils");
                     throw null;
                 }
 
                 final var color = colorBinder.getColor(R.color.orange);
                 final var pressedBinder = fragment.progressButtonBinder;
                 if (pressedBinder == null) {
-                    ik.h_2.k("morphingButtonUtils");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("morphingButtonUtils");
                     throw null;
                 }
 
                 final var pressedColor = pressedBinder.getColor(R.color.orange);
                 final var strokeBinder = fragment.progressButtonBinder;
                 if (strokeBinder == null) {
-                    ik.h_2.k("morphingButtonUtils");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("morphingButtonUtils");
                     throw null;
                 }
 
                 final var strokeColor = strokeBinder.getColor(R.color.orange);
                 final var textBinder = fragment.progressButtonBinder;
                 if (textBinder == null) {
-                    ik.h_2.k("morphingButtonUtils");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("morphingButtonUtils");
                     throw null;
                 }
 

@@ -8,17 +8,17 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.p0_2;
 
-import app.timer.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import com.quanofen.mobile.payee.views.fragments.biometry.CheckPinCodeFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
-import hiltcontext.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltfactories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hiltcomponents.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Both attach paths cast this to CheckPinCodeFragment, so any other subclass throws
@@ -44,7 +44,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.M(), this);
-            this.contextChecked = ContextUtils.checkContext(super.M());
+            this.contextChecked = FragmentGetContextFix.checkContext(super.M());
         }
     }
 
@@ -120,8 +120,8 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 
     @Override
     public final p0_2.b_2 f() {
-        // The factory from super.f() is passed through HiltViewModelFactories rather than returned
+        // The factory from super.f() is passed through DefaultViewModelFactories rather than returned
         // directly.
-        return HiltViewModelFactories.getFragmentFactory(this, super.f());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.f());
     }
 }

@@ -107,10 +107,10 @@ public final class SharedUtils implements EncodableItem, components.ProviderFact
      * the caller should simply go on.
      */
     public static final Object awaitUndispatched(app.coroutine.CoroutineContinuation completion) {
-        coroutines.CoroutineContext context = completion.getContext();
+        kotlin.coroutines.CoroutineContext context = completion.getContext();
         // Checked before any dispatch, so an inactive context fails here instead of being queued.
         ContextChecks.ensureActive(context);
-        coroutines.Continuation intercepted = ContinuationUtils.intercepted(completion);
+        kotlin.coroutines.Continuation intercepted = ContinuationUtils.intercepted(completion);
         kotlinx.coroutines.internal.d_2 continuation;
         if (intercepted instanceof kotlinx.coroutines.internal.d_2) {
             continuation = (kotlinx.coroutines.internal.d_2) intercepted;
@@ -131,7 +131,7 @@ public final class SharedUtils implements EncodableItem, components.ProviderFact
                 obj = coroutinestate.CoroutineSingletons.COROUTINE_SUSPENDED;
             } else {
                 kotlinx.coroutines.g2 yieldContext = new kotlinx.coroutines.g2();
-                coroutines.CoroutineContext undispatchedContext = context.plus(yieldContext);
+                kotlin.coroutines.CoroutineContext undispatchedContext = context.plus(yieldContext);
                 stdlib.Unit unit = (stdlib.Unit) (continuation.f = stdlib.Unit.a);
                 continuation.c = 1;
                 dispatcher.q(undispatchedContext, continuation);

@@ -25,7 +25,7 @@ public final class AmountFieldStateChecker extends ik.i_2 implements l_2 {
     @Override
     public final Object invoke(Object p0) {
         // Passes the field's current enabled state together with the observed Boolean.
-        ik.h_2.a(((EditText)this.fragment.getViewById(ViewIds.amount_edittext)).isEnabled(), (Boolean)p0);
+        kotlin.jvm.internal.Intrinsics.areEqual(((EditText)this.fragment.getViewById(ViewIds.amount_edittext)).isEnabled(), (Boolean)p0);
         return p_2.a;
     }
 

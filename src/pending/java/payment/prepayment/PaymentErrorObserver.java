@@ -37,27 +37,27 @@ public final class PaymentErrorObserver extends ik.i_2 implements l_2 {
         switch (index) {
             case 1: {
                 final String string = this.fragment.getString(R.string.modif_payment_error_amount);
-                ik.h_2.e(string, "when (it) {\n            \u2026urn@observe\n            }");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "when (it) {\n            \u2026urn@observe\n            }");
                 Toast.makeText(this.fragment.x0(), string, 1).show();
                 break;
             }
             case 2: {
                 final String string2 = this.fragment.getString(R.string.modif_payment_error_over_solde);
-                ik.h_2.e(string2, "when (it) {\n            \u2026urn@observe\n            }");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "when (it) {\n            \u2026urn@observe\n            }");
                 Toast.makeText(this.fragment.x0(), string2, 1).show();
                 break;
             }
             case 3: {
                 // The message is filled in with the view model's maxAmount.
                 final String s = this.fragment.getString(R.string.modif_payment_error_over_max, this.fragment.getViewModel().maxAmount);
-                ik.h_2.e(s, "when (it) {\n            \u2026urn@observe\n            }");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(s, "when (it) {\n            \u2026urn@observe\n            }");
                 Toast.makeText(this.fragment.x0(), s, 1).show();
                 break;
             }
             case 4: {
                 // The message is filled in with the current minimum amount value.
                 final String s2 = this.fragment.getString(R.string.modif_payment_error_minimum_amount, this.fragment.getViewModel().minimumAmountLive.d());
-                ik.h_2.e(s2, "when (it) {\n            \u2026urn@observe\n            }");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(s2, "when (it) {\n            \u2026urn@observe\n            }");
                 Toast.makeText(this.fragment.x0(), s2, 1).show();
                 break;
             }

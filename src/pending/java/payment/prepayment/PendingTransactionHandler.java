@@ -33,7 +33,7 @@ public final class PendingTransactionHandler extends ik.i_2 implements l_2 {
     public final Object invoke(Object p0) {
         boolean noPendingTransaction;
         Boolean it = (Boolean)p0;
-        ik.h_2.e(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
 
         if (it) {
             // A null list counts the same as an empty one, so either opens payment.
@@ -51,7 +51,7 @@ public final class PendingTransactionHandler extends ik.i_2 implements l_2 {
                 return p_2.a;
             }
             final String message = fragment.getString(R.string.prepayment_transaction_already_pending_description);
-            ik.h_2.e(message, "getString(R.string.prepa\u2026eady_pending_description)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.prepa\u2026eady_pending_description)");
             final FragmentActivity activity = fragment.x0();
             // Otherwise show the already-pending message in a dialog rather than starting a second
             // payment.

@@ -44,18 +44,18 @@ public final class RecapStatusObserver extends ik.i_2 implements l_2 {
                 RecapPrePaymentFragment.applyRetryButtonState(this.fragment);
                 final FragmentActivity owner = this.fragment.x0();
                 final String errorMessage = this.fragment.getString(R.string.generic_error_unhandled);
-                ik.h_2.e(errorMessage, "getString(R.string.generic_error_unhandled)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(errorMessage, "getString(R.string.generic_error_unhandled)");
                 Toast.makeText(owner, errorMessage, 1).show();
                 break;
             }
             case 3: {
                 final String balanceMessage = this.fragment.getString(R.string.finish_payment_error_solde_insufficient);
-                ik.h_2.e(balanceMessage, "getString(R.string.finis\u2026error_solde_insufficient)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(balanceMessage, "getString(R.string.finis\u2026error_solde_insufficient)");
                 Toast.makeText(this.fragment.x0(), balanceMessage, 1).show();
                 // The button helper must be set before any status arrives; if it is missing, this
                 // throws.
                 if (this.fragment.morphingButtonUtils == null) {
-                    ik.h_2.k("morphingButtonUtils");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("morphingButtonUtils");
                     throw null;
                 }
                 // Sizes are in dp, scaled by the system display density rather than the fragment's
@@ -68,7 +68,7 @@ public final class RecapStatusObserver extends ik.i_2 implements l_2 {
                 // In progress shows the button spinner, white on orange.
                 final MorphingButtonHelper morphingButtonHelper = this.fragment.morphingButtonUtils;
                 if (morphingButtonHelper == null) {
-                    ik.h_2.k("morphingButtonUtils");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("morphingButtonUtils");
                     throw null;
                 }
                 final int color = morphingButtonHelper.getColor(R.color.white);
@@ -77,7 +77,7 @@ public final class RecapStatusObserver extends ik.i_2 implements l_2 {
                     morphingButtonHelper.showProgress(color, morphingButtonHelper2.getColor(R.color.orange));
                     break;
                 }
-                ik.h_2.k("morphingButtonUtils");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("morphingButtonUtils");
                 throw null;
             }
             // Not enough remaining amount re-enables the amount field so it can be lowered.
@@ -85,7 +85,7 @@ public final class RecapStatusObserver extends ik.i_2 implements l_2 {
                 RecapPrePaymentFragment.applyRetryButtonState(this.fragment);
                 final FragmentActivity activity2 = this.fragment.x0();
                 final String exceedMessage = this.fragment.getString(R.string.finish_payment_error_exceed_label);
-                ik.h_2.e(exceedMessage, "getString(R.string.finis\u2026yment_error_exceed_label)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(exceedMessage, "getString(R.string.finis\u2026yment_error_exceed_label)");
                 Toast.makeText(activity2, exceedMessage, 1).show();
                 ((EditText)this.fragment.getViewById(ViewIds.amount_edittext)).setEnabled(true);
                 break;
@@ -93,7 +93,7 @@ public final class RecapStatusObserver extends ik.i_2 implements l_2 {
             default: {
                 final FragmentActivity activity3 = this.fragment.x0();
                 final String defaultMessage = this.fragment.getString(R.string.generic_error_unhandled);
-                ik.h_2.e(defaultMessage, "getString(R.string.generic_error_unhandled)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(defaultMessage, "getString(R.string.generic_error_unhandled)");
                 Toast.makeText(activity3, defaultMessage, 1).show();
                 break;
             }

@@ -8,13 +8,13 @@ import java.util.ArrayList;
 import corelib.UnitValue;
 import coroutines.SuspendContinuation;
 import coroutinesupport.SuspendBlock;
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import logging.AppLog;
 
 /**
  * Sends a transaction acceptance for contextId, with the challenge as fingerprint.
  */
-public final class AcceptTransactionCoroutine extends SuspendBlock implements TwoArgFunction {
+public final class AcceptTransactionCoroutine extends SuspendBlock implements Function2 {
     public final TARepository repository;
     public final String contextId;
     public final String challenge;

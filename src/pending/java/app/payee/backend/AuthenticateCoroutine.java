@@ -12,13 +12,13 @@ import java.util.Objects;
 import corelib.UnitValue;
 import coroutines.SuspendContinuation;
 import coroutinesupport.SuspendBlock;
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import logging.AppLog;
 
 /**
  * Pushes the trusted token pair for authentication and maps the answer to a result object.
  */
-public final class AuthenticateCoroutine extends SuspendBlock implements TwoArgFunction {
+public final class AuthenticateCoroutine extends SuspendBlock implements Function2 {
     public final TARepository repository;
     public final String trustedToken;
     public final String trustedTokenSign;

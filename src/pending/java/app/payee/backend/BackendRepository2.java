@@ -1,6 +1,6 @@
 package app.payee.backend;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutines.BalanceRetrieveContinuation;
 import app.coroutines.SecretQuestionsUnlockContinuation;
 import app.coroutines.SendSecretQuestionsContinuation;

@@ -1,6 +1,6 @@
 package app.payee.backend;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LockedAccountTaError extends TaResult2 {
     public final TaVerb verb;

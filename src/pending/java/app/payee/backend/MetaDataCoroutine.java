@@ -14,12 +14,12 @@ import java.util.Map;
 import corelib.UnitValue;
 import coroutines.SuspendContinuation;
 import coroutinesupport.SuspendBlock;
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Collects the metadata of the contexts matching transactionId into an insertion-ordered map.
  */
-public final class MetaDataCoroutine extends SuspendBlock implements TwoArgFunction {
+public final class MetaDataCoroutine extends SuspendBlock implements Function2 {
     public final TARepository repository;
     public final String transactionId;
 

@@ -1,8 +1,8 @@
 package app.payee.backend;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutine.CoroutineContinuation;
-import app.coroutine.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.quanofen.mobile.payee.data.repository.BackendRepository", f = "BackendRepository.kt", l = {1471, 1474, 1480, 1489, 1496, 1506, 1513}, m = "parseKeycloackResponse")
 public final class ParseKeycloakResponseContinuation extends CoroutineContinuation {

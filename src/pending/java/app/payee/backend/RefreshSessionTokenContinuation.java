@@ -1,8 +1,8 @@
 package app.payee.backend;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutine.CoroutineContinuation;
-import app.coroutine.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.quanofen.mobile.payee.data.repository.BackendRepository", f = "BackendRepository.kt", l = {349, 351, 354, 356, 358}, m = "refreshSessionToken")
 public final class RefreshSessionTokenContinuation extends CoroutineContinuation {

@@ -1,8 +1,8 @@
 package app.payee.coroutines;
 
-import app.core.Unit;
-import app.function.NoArgFunction;
-import app.jvm.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.packageinfo.CoroutineScopeUtils;
 import app.ui.dialogs.BiometricHelper;
 import com.quanofen.mobile.payee.viewModel.LoginViewModel;
@@ -11,7 +11,7 @@ import com.quanofen.mobile.payee.viewModel.LoginViewModel;
  * Each invoke builds a new CheckBiometricsCoroutine holding the stored action and this view model,
  * tied to the view model's scope.
  */
-public final class LoginLambda extends LambdaBase implements NoArgFunction {
+public final class LoginLambda extends Lambda implements Function0 {
     public final BiometricHelper action;
     public final LoginViewModel viewModel;
 

@@ -1,11 +1,11 @@
 package app.payee.coroutines;
 
-import app.core.Unit;
-import app.function.NoArgFunction;
-import app.jvm.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.quanofen.mobile.payee.viewModel.LoginViewModel;
 
-public final class LoginRefreshAction extends LambdaBase implements NoArgFunction {
+public final class LoginRefreshAction extends Lambda implements Function0 {
 
     public final LoginViewModel viewModel;
 

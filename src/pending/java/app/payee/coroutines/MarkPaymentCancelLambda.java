@@ -1,14 +1,14 @@
 package app.payee.coroutines;
 
-import app.continuation.Continuation;
-import app.core.Unit;
-import app.coroutine.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import app.coroutine.SuspendLambda;
-import app.function.Function2;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.packageinfo.CoroutineScopeUtils;
 import app.logging.AppLogger;
-import app.timer.ResultKt;
+import kotlin.ResultKt;
 import com.quanofen.mobile.payee.viewModel.PaymentViewModel;
 import kotlinx.coroutines.CoroutineScope;
 

@@ -1,13 +1,13 @@
 package app.payee.coroutines;
 
-import app.core.Unit;
-import app.function.NoArgFunction;
-import app.jvm.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.payment.finish.FinishPaymentDismissAction;
 import com.quanofen.mobile.payee.viewModel.PaymentViewModel;
 
-public final class PaymentConfirmAction extends LambdaBase implements NoArgFunction {
-    public final NoArgFunction<Unit> onConfirm;
+public final class PaymentConfirmAction extends Lambda implements Function0 {
+    public final Function0<Unit> onConfirm;
     public final PaymentViewModel viewModel;
 
     public PaymentConfirmAction(PaymentViewModel paymentViewModel, FinishPaymentDismissAction action) {

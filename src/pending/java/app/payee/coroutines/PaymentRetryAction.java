@@ -1,8 +1,8 @@
 package app.payee.coroutines;
 
-import app.core.Unit;
-import app.function.NoArgFunction;
-import app.jvm.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.packageinfo.CoroutineScopeUtils;
 import app.payment.finish.FinishPaymentAction;
 import app.ui.dialogs.BiometricHelper;
@@ -12,9 +12,9 @@ import com.quanofen.mobile.payee.viewModel.PaymentViewModel;
  * The FinishPaymentAction is stored as onSuccess. Each invoke hands it, with the action and view
  * model, to a new BiometricPaymentCoroutine in the view model's scope.
  */
-public final class PaymentRetryAction extends LambdaBase implements NoArgFunction {
+public final class PaymentRetryAction extends Lambda implements Function0 {
     public final BiometricHelper action;
-    public final NoArgFunction<Unit> onSuccess;
+    public final Function0<Unit> onSuccess;
     public final PaymentViewModel viewModel;
 
     public PaymentRetryAction(PaymentViewModel paymentViewModel, BiometricHelper biometricHelper, FinishPaymentAction lambda) {

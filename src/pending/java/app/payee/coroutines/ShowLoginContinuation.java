@@ -1,8 +1,8 @@
 package app.payee.coroutines;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutine.CoroutineContinuation;
-import app.coroutine.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import com.quanofen.mobile.payee.viewModel.LoginViewModel;
 
 /**

@@ -10,7 +10,7 @@ public final class HiddenStateFilter extends ik.i_2 implements hk.l_2 {
 
     @Override
     public final Object invoke(Object value) {
-        ik.h_2.f((k2_2) value, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((k2_2) value, "it");
         return Boolean.FALSE;
     }
 

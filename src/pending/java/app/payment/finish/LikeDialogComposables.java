@@ -153,7 +153,7 @@ public final class LikeDialogComposables {
             int intValue = ((Number) changed).intValue();
             // The receiver must be non-null and is checked under the label "it" before anything is
             // drawn.
-            ik.h_2.f(it, "it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
             // Lambdas that take a receiver mask the changed bits with 81 and compare against 16,
             // not 11 and 2.
             if ((intValue & 81) == 16 && composer.o()) {
@@ -188,7 +188,7 @@ public final class LikeDialogComposables {
             a0_2 it = (a0_2) receiver;
             w0.f_2 composer = (w0.f_2) composerArg;
             int intValue = ((Number) changed).intValue();
-            ik.h_2.f(it, "it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
             if ((intValue & 81) == 16 && composer.o()) {
                 composer.u();
             } else {
@@ -221,7 +221,7 @@ public final class LikeDialogComposables {
             int intValue = ((Number) changed).intValue();
             // The receiver check uses the label "$this$LikeMyAppView" here and "$this$Button" in
             // the label lambdas; only the label text differs.
-            ik.h_2.f(Button, "$this$LikeMyAppView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(Button, "$this$LikeMyAppView");
             if ((intValue & 81) == 16 && composer.o()) {
                 composer.u();
             } else {
@@ -253,7 +253,7 @@ public final class LikeDialogComposables {
             i0_2 Button = (i0_2) receiver;
             w0.f_2 composer = (w0.f_2) composerArg;
             int intValue = ((Number) changed).intValue();
-            ik.h_2.f(Button, "$this$LikeMyAppView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(Button, "$this$LikeMyAppView");
             if ((intValue & 81) == 16 && composer.o()) {
                 composer.u();
             } else {
@@ -283,7 +283,7 @@ public final class LikeDialogComposables {
             i0_2 Button = (i0_2) receiver;
             w0.f_2 composer = (w0.f_2) composerArg;
             int intValue = ((Number) changed).intValue();
-            ik.h_2.f(Button, "$this$Button");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(Button, "$this$Button");
             if ((intValue & 81) == 16 && composer.o()) {
                 composer.u();
             } else {
@@ -315,7 +315,7 @@ public final class LikeDialogComposables {
             i0_2 Button = (i0_2) receiver;
             w0.f_2 composer = (w0.f_2) composerArg;
             int intValue = ((Number) changed).intValue();
-            ik.h_2.f(Button, "$this$Button");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(Button, "$this$Button");
             if ((intValue & 81) == 16 && composer.o()) {
                 composer.u();
             } else {
@@ -348,7 +348,7 @@ public final class LikeDialogComposables {
             i0_2 Button = (i0_2) receiver;
             w0.f_2 composer = (w0.f_2) composerArg;
             int intValue = ((Number) changed).intValue();
-            ik.h_2.f(Button, "$this$Button");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(Button, "$this$Button");
             if ((intValue & 81) == 16 && composer.o()) {
                 composer.u();
             } else {
@@ -380,7 +380,7 @@ public final class LikeDialogComposables {
             i0_2 Button = (i0_2) receiver;
             w0.f_2 composer = (w0.f_2) composerArg;
             int intValue = ((Number) changed).intValue();
-            ik.h_2.f(Button, "$this$Button");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(Button, "$this$Button");
             if ((intValue & 81) == 16 && composer.o()) {
                 composer.u();
             } else {

@@ -13,7 +13,7 @@ public final class LoadingAnimationFactory extends ik.i_2 implements hk.l_2 {
     @Override
     public final Object invoke(Object arg) {
         Context context = (Context) arg;
-        ik.h_2.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         return new LoadingAnimation(context);
     }
 

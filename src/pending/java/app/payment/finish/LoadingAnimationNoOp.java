@@ -8,7 +8,7 @@ public final class LoadingAnimationNoOp extends ik.i_2 implements hk.l_2 {
     @Override
     public final Object invoke(Object arg) {
         // The cast rejects anything but a LoadingAnimation. Nothing on the view is changed.
-        ik.h_2.f((LoadingAnimation) arg, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((LoadingAnimation) arg, "it");
         return vj.p_2.a;
     }
 

@@ -50,7 +50,7 @@ public final class ModalSheetContent extends ik.i_2 implements hk.q_2 {
         p0.n_2 ignored = (p0.n_2) o;
         f_2 composer = (f_2) o1;
         int changed = ((Number) o2).intValue();
-        ik.h_2.f(ignored, "$this$ModalBottomSheetLayout");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ignored, "$this$ModalBottomSheetLayout");
         // Skips the body when nothing it reads has changed and the composer allows skipping.
         if ((changed & 81) == 16 && composer.o()) {
             composer.u();

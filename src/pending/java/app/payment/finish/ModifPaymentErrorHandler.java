@@ -28,20 +28,20 @@ public final class ModifPaymentErrorHandler extends ik.i_2 implements hk.l_2 {
             switch (value) {
                 case ERROR_FORMAT:
                     string = fragment.R(R.string.modif_payment_error_amount);
-                    ik.h_2.e(string, "getString(R.string.modif_payment_error_amount)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.modif_payment_error_amount)");
                     // Length 1 is Toast.LENGTH_LONG. The same length is used for all four errors.
                     Toast.makeText(fragment.x0(), string, 1).show();
                     break;
                 case ERROR_SOLDE:
                     string = fragment.R(R.string.modif_payment_error_over_solde);
-                    ik.h_2.e(string, "getString(R.string.modif_payment_error_over_solde)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.modif_payment_error_over_solde)");
                     Toast.makeText(fragment.x0(), string, 1).show();
                     break;
                 case ERROR_AMOUNT_TRANSACTION:
                     // The message embeds the view model's maxAmount as it is when the error
                     // arrives.
                     string = fragment.S(R.string.modif_payment_error_over_max, fragment.getViewModel().maxAmount);
-                    ik.h_2.e(string, "getString(\n             …fAmount\n                )");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(\n             …fAmount\n                )");
                     Toast.makeText(fragment.x0(), string, 1).show();
                     break;
                 case ERROR_MINIMUM_AMOUNT:
@@ -49,7 +49,7 @@ public final class ModifPaymentErrorHandler extends ik.i_2 implements hk.l_2 {
                     // the message placeholder.
                     string = fragment.S(R.string.modif_payment_error_minimum_amount,
                             fragment.getViewModel().minimumAmountLive.d());
-                    ik.h_2.e(string, "getString(\n             …t.value\n                )");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(\n             …t.value\n                )");
                     Toast.makeText(fragment.x0(), string, 1).show();
                     break;
             }

@@ -45,9 +45,9 @@ public final class PaymentDialogs {
     public static final void PaymentStatusContent(PaymentViewModel.PaymentStatus paymentStatus, String description,
             hk.a_2<vj.p_2> onClosePayment, w0.f_2 composer, int changed) {
         int flags = changed;
-        ik.h_2.f(paymentStatus, "paymentStatus");
-        ik.h_2.f(description, "description");
-        ik.h_2.f(onClosePayment, "onClosePayment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paymentStatus, "paymentStatus");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(description, "description");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onClosePayment, "onClosePayment");
         w0.h_2 group = composer.l(506442894);
         // Mark which arguments changed since the last composition
         if ((changed & 0xe) == 0) {
@@ -115,7 +115,7 @@ public final class PaymentDialogs {
             // 72, the only non-zero float.
             h1.i_2 topPadded = vb.a_2.m(emptyModifier, 0.0F, 72, 0.0F, 0.0F, 13);
             float animationSize = 135;
-            ik.h_2.f(topPadded, "$this$size");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(topPadded, "$this$size");
             q1_2$a inspectorMarker = q1_2.a_5;
             // 135 fills all four positions of w0_2, so width and height take the same value.
             h1.i_2 animationModifier = o8_2.e(k0_2.p(topPadded.F(new w0_2(animationSize, animationSize, animationSize,
@@ -204,7 +204,7 @@ public final class PaymentDialogs {
                     k0.c_2 visibilityScope = (k0.c_2) scopeArg;
                     w0.f_2 innerComposer = (w0.f_2) composerArg;
                     ((Number) changedArg).intValue();
-                    ik.h_2.f(visibilityScope, "$this$AnimatedVisibility");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(visibilityScope, "$this$AnimatedVisibility");
                     c0_2$b innerMarker = w0.c0_2.a_5;
                     PaymentViewModel.PaymentStatus status = paymentStatus;
                     hk.a_2<vj.p_2> onClose = onClosePayment;
@@ -269,9 +269,9 @@ public final class PaymentDialogs {
      */
     public static final void ReviewPromptDialog(hk.a_2<vj.p_2> onYesClicked, hk.a_2<vj.p_2> onNoClicked,
             hk.a_2<vj.p_2> onLaterClicked, w0.f_2 composer, int changed) {
-        ik.h_2.f(onYesClicked, "onYesClicked");
-        ik.h_2.f(onNoClicked, "onNoClicked");
-        ik.h_2.f(onLaterClicked, "onLaterClicked");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onYesClicked, "onYesClicked");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onNoClicked, "onNoClicked");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onLaterClicked, "onLaterClicked");
         w0.h_2 group = composer.l(-1478543077);
         int dirty;
         if ((changed & 0xe) == 0) {
@@ -296,7 +296,7 @@ public final class PaymentDialogs {
                     i0_2 rowScope = (i0_2) scopeArg;
                     w0.f_2 innerComposer = (w0.f_2) composerArg;
                     int innerChanged = ((Number) changedArg).intValue();
-                    ik.h_2.f(rowScope, "$this$LikeMyAppView");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowScope, "$this$LikeMyAppView");
                     // The lambda uses the same scheme: slot 0 holds rowScope, and 0x5b with 18 (2
                     // | 16) tests the first two slots plus bit 0. ConfirmDialog passes 6 in slot
                     // 0, which masks to 2, so group.D is not called for rowScope.
@@ -325,7 +325,7 @@ public final class PaymentDialogs {
                     i0_2 rowScope = (i0_2) scopeArg;
                     w0.f_2 innerComposer = (w0.f_2) composerArg;
                     int innerChanged = ((Number) changedArg).intValue();
-                    ik.h_2.f(rowScope, "$this$LikeMyAppView");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowScope, "$this$LikeMyAppView");
                     if ((((innerChanged & 0xe) == 0 ? innerChanged | (innerComposer.D(rowScope) ? 4 : 2) : innerChanged)
                             & 0x5b) == 18 && innerComposer.o()) {
                         innerComposer.u();
@@ -349,7 +349,7 @@ public final class PaymentDialogs {
                     i0_2 rowScope = (i0_2) scopeArg;
                     w0.f_2 innerComposer = (w0.f_2) composerArg;
                     int innerChanged = ((Number) changedArg).intValue();
-                    ik.h_2.f(rowScope, "$this$LikeMyAppView");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowScope, "$this$LikeMyAppView");
                     if ((((innerChanged & 0xe) == 0 ? innerChanged | (innerComposer.D(rowScope) ? 4 : 2) : innerChanged)
                             & 0x5b) == 18 && innerComposer.o()) {
                         innerComposer.u();
@@ -409,8 +409,8 @@ public final class PaymentDialogs {
      */
     public static final void OpenAppPrompt(hk.a_2<vj.p_2> onOpenClicked, hk.a_2<vj.p_2> onLaterClicked,
             w0.f_2 composer, int changed) {
-        ik.h_2.f(onOpenClicked, "onOpenClicked");
-        ik.h_2.f(onLaterClicked, "onLaterClicked");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onOpenClicked, "onOpenClicked");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onLaterClicked, "onLaterClicked");
         w0.h_2 group = composer.l(78775366);
         int dirty;
         if ((changed & 0xe) == 0) {
@@ -433,7 +433,7 @@ public final class PaymentDialogs {
                     i0_2 rowScope = (i0_2) scopeArg;
                     w0.f_2 innerComposer = (w0.f_2) composerArg;
                     int innerChanged = ((Number) changedArg).intValue();
-                    ik.h_2.f(rowScope, "$this$LikeMyAppView");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowScope, "$this$LikeMyAppView");
                     if ((((innerChanged & 0xe) == 0 ? innerChanged | (innerComposer.D(rowScope) ? 4 : 2) : innerChanged)
                             & 0x5b) == 18 && innerComposer.o()) {
                         innerComposer.u();
@@ -456,7 +456,7 @@ public final class PaymentDialogs {
                     i0_2 rowScope = (i0_2) scopeArg;
                     w0.f_2 innerComposer = (w0.f_2) composerArg;
                     int innerChanged = ((Number) changedArg).intValue();
-                    ik.h_2.f(rowScope, "$this$LikeMyAppView");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowScope, "$this$LikeMyAppView");
                     if ((((innerChanged & 0xe) == 0 ? innerChanged | (innerComposer.D(rowScope) ? 4 : 2) : innerChanged)
                             & 0x5b) == 18 && innerComposer.o()) {
                         innerComposer.u();
@@ -513,9 +513,9 @@ public final class PaymentDialogs {
             hk.q_2<? super i0_2, ? super w0.f_2, ? super Integer, vj.p_2> button3, h1.i_2 modifier,
             w0.f_2 composer, int changed, int defaults) {
         int dirty = changed;
-        ik.h_2.f(title, "title");
-        ik.h_2.f(button1, "button1");
-        ik.h_2.f(button2, "button2");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(button1, "button1");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(button2, "button2");
         w0.h_2 group = composer.l(774419397);
         // A defaulted argument gets its slot filled (6, 0x30, 0x180, 0xc00, 0x6000) instead of
         // being compared through group.D.
@@ -613,13 +613,13 @@ public final class PaymentDialogs {
             // Drag handle at the top of the dialog
             h1.i_2 handleTop = vb.a_2.m(emptyModifier, 0.0F, 8, 0.0F, 0.0F, 13);
             float handleWidth = 60;
-            ik.h_2.f(handleTop, "$this$width");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(handleTop, "$this$width");
             q1_2$a inspectorMarker = q1_2.a_5;
             // The two w0_2 calls split width and height. 10 (1010) marks the two zeros in the
             // first, and 5 (0101) marks the two zeros in the second.
             h1.i_2 handleWidthModifier = handleTop.F(new w0_2(handleWidth, 0.0F, handleWidth, 0.0F, 10));
             float handleHeight = 4;
-            ik.h_2.f(handleWidthModifier, "$this$height");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(handleWidthModifier, "$this$height");
             p0.f_2.a(o8_2.e(k0_2.p(handleWidthModifier.F(new w0_2(0.0F, handleHeight, 0.0F, handleHeight, 5)),
                     r0.f_2.a(2)), m1.m_2.a(((u0.h_2) group.E(u0.i_2.a_5)).d(), 0.54F), m1.s_2.a), group, 0);
             e2.t_2 titleStyle = ((l4_2) group.E(m4_2.a_5)).c;
@@ -759,14 +759,14 @@ public final class PaymentDialogs {
             float buttonWidth = 200;
             float buttonHeight = 50;
             p0.s_2 fillMarker = t0_2.a;
-            ik.h_2.f(modifierValue, "$this$size");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modifierValue, "$this$size");
             q1_2$a inspectorMarker = q1_2.a_5;
             // 200 and 50 fill the four positions of w0_2 as width/height pairs, and the 40/0
             // padding is appended after the size.
             h1.i_2 sizedModifier = modifierValue.F(new w0_2(buttonWidth, buttonHeight, buttonWidth, buttonHeight));
             float horizontalPadding = 40;
             float verticalPadding = 0;
-            ik.h_2.f(sizedModifier, "$this$padding");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sizedModifier, "$this$padding");
             // onClick sits in slot 0x70, and >> 3 moves it into the callee's first slot.
             // StatusButtonLabel builds the label from paymentStatus.
             j1_2.a(onClick, sizedModifier.F(new p0.z_2(horizontalPadding, verticalPadding, horizontalPadding,
@@ -789,8 +789,8 @@ public final class PaymentDialogs {
      */
     public static final void setReviewContent(ComposeView view, b1_2 launchInAppReviewFlow, hk.a_2 onPrimaryClicked,
             hk.a_2 onSecondaryClicked, hk.a_2 onLaterClicked) {
-        ik.h_2.f(launchInAppReviewFlow, "launchInAppReviewFlow");
-        ik.h_2.f(onLaterClicked, "onLaterClicked");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(launchInAppReviewFlow, "launchInAppReviewFlow");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onLaterClicked, "onLaterClicked");
         view.setContent(androidx.activity.p_2.g(-743862352,
                 new ButtonRevealCallback(launchInAppReviewFlow, onPrimaryClicked, onLaterClicked, onSecondaryClicked),
                 true));

@@ -75,7 +75,7 @@ public final class PaymentSheetScaffold extends ik.i_2 implements hk.p_2 {
 
             Boolean localVisible = Boolean.FALSE;
             m0_2<Boolean> visible = this.visible;
-            ik.h_2.f(visible, "<this>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(visible, "<this>");
             composer.f(-606625098);
 
             u2_2 collationJob = new u2_2(emptyContext, (kotlinx.coroutines.flow.d_2) visible, null);

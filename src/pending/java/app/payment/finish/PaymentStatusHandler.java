@@ -35,13 +35,13 @@ public final class PaymentStatusHandler extends ik.i_2 implements hk.l_2 {
                     // morphingButtonUtils is re-read and null-checked before every use. If it is
                     // unset, the handler stops before any morph or toast.
                     if (morphingButtonHelper == null) {
-                        ik.h_2.k("morphingButtonUtils");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("morphingButtonUtils");
                         throw null;
                     }
                     int whiteColor = morphingButtonHelper.getColor(R.color.white);
                     MorphingButtonHelper morphingButtonHelper2 = modifPaymentFragment.morphingButtonUtils;
                     if (morphingButtonHelper2 == null) {
-                        ik.h_2.k("morphingButtonUtils");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("morphingButtonUtils");
                         throw null;
                     }
                     // Morphs to progress with white first and orange second, then returns early so
@@ -51,7 +51,7 @@ public final class PaymentStatusHandler extends ik.i_2 implements hk.l_2 {
                 case MODIF_LOADING_ERROR:
                     MorphingButtonHelper morphingButtonHelper3 = modifPaymentFragment.morphingButtonUtils;
                     if (morphingButtonHelper3 == null) {
-                        ik.h_2.k("morphingButtonUtils");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("morphingButtonUtils");
                         throw null;
                     }
                     // The size is 220 x 50 dp, scaled by the system display density and truncated.
@@ -60,25 +60,25 @@ public final class PaymentStatusHandler extends ik.i_2 implements hk.l_2 {
                     int height = (int) (50 * Resources.getSystem().getDisplayMetrics().density);
                     MorphingButtonHelper morphingButtonHelper4 = modifPaymentFragment.morphingButtonUtils;
                     if (morphingButtonHelper4 == null) {
-                        ik.h_2.k("morphingButtonUtils");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("morphingButtonUtils");
                         throw null;
                     }
                     int firstColor = morphingButtonHelper4.getColor(R.color.orange);
                     MorphingButtonHelper morphingButtonHelper5 = modifPaymentFragment.morphingButtonUtils;
                     if (morphingButtonHelper5 == null) {
-                        ik.h_2.k("morphingButtonUtils");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("morphingButtonUtils");
                         throw null;
                     }
                     int secondColor = morphingButtonHelper5.getColor(R.color.orange);
                     MorphingButtonHelper morphingButtonHelper6 = modifPaymentFragment.morphingButtonUtils;
                     if (morphingButtonHelper6 == null) {
-                        ik.h_2.k("morphingButtonUtils");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("morphingButtonUtils");
                         throw null;
                     }
                     int thirdColor = morphingButtonHelper6.getColor(R.color.orange);
                     MorphingButtonHelper morphingButtonHelper7 = modifPaymentFragment.morphingButtonUtils;
                     if (morphingButtonHelper7 == null) {
-                        ik.h_2.k("morphingButtonUtils");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("morphingButtonUtils");
                         throw null;
                     }
                     // All three colours are the same orange. The label is the generic retry text.

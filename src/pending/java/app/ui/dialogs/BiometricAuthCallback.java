@@ -22,7 +22,7 @@ public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationC
 
     @Override
     public final void onAuthenticationError(int i, CharSequence errString) {
-        ik.h_2.f(errString, "errString");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errString, "errString");
         super.onAuthenticationError(i, errString);
         j_2<BiometricResult> cont = this.continuation;
         // Error codes 5 and 13 end as a cancel instead of a failure
@@ -33,13 +33,13 @@ public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationC
         // When errorMsgRes is given, it replaces the system text for every error code other than 5
         // and 13.
         String errorMsg = this.errorMsgRes != null ? this.helper.activity.getString(this.errorMsgRes.intValue()) : errString.toString();
-        ik.h_2.e(errorMsg, "if (errorMsgRes != null)\u2026                        }");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(errorMsg, "if (errorMsgRes != null)\u2026                        }");
         cont.resumeWith(new BiometricResult.Failure(errorMsg));
     }
 
     @Override
     public final void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
-        ik.h_2.f(result, "result");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
         super.onAuthenticationSucceeded(result);
         this.continuation.resumeWith(BiometricResult.Success.instance);
     }

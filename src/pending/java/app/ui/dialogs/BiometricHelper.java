@@ -54,7 +54,7 @@ public final class BiometricHelper {
         FragmentActivity fragmentActivity = activity;
         // BiometricPrompt delivers its callbacks on this executor.
         Executor executor = f3.a_2.b(fragmentActivity);
-        ik.h_2.e(executor, "getMainExecutor(activity)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(executor, "getMainExecutor(activity)");
         k_2 cancellableContinuation = new k_2(1, ba.m0_2.j(continuation));
         cancellableContinuation.k();
         BiometricPrompt.PromptInfo.Builder promptInfoBuilder = new BiometricPrompt.PromptInfo.Builder();

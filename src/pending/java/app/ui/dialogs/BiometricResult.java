@@ -40,7 +40,7 @@ public abstract class BiometricResult {
             if (!(obj instanceof Failure)) {
                 return false;
             }
-            return ik.h_2.a(this.errorMsg, ((Failure) obj).errorMsg);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.errorMsg, ((Failure) obj).errorMsg);
         }
 
         @Override

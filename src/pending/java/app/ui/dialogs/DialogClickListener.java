@@ -24,12 +24,12 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (this.kind) {
             case 0:
                 hk.a_2 nullablePositiveButton = (hk.a_2) this.target;
-                ik.h_2.f(nullablePositiveButton, "$callbackPositive");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nullablePositiveButton, "$callbackPositive");
                 nullablePositiveButton.invoke();
                 return;
             default:
                 Activity activity = (ReportActivity) this.target;
-                ik.h_2.f(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The dialog is dismissed before its activity finishes.
                 dialogInterface.dismiss();
                 activity.finish();

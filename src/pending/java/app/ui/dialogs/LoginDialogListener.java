@@ -19,12 +19,12 @@ public final class LoginDialogListener implements DialogInterface.OnClickListene
         switch (this.kind) {
             case 0:
                 hk.a_2 nullablePositiveButton = (hk.a_2) this.target;
-                ik.h_2.f(nullablePositiveButton, "$callbackPositive");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nullablePositiveButton, "$callbackPositive");
                 nullablePositiveButton.invoke();
                 return;
             default:
                 LoginActivity loginActivity = (LoginActivity) this.target;
-                ik.h_2.f(loginActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 wl.a_2.a.e("The password is expired");
                 // Logout runs before the step goes back to LOGIN.
                 loginActivity.getViewModel().logout();

@@ -13,7 +13,7 @@ public final class NegativeCallbackListener implements DialogInterface.OnClickLi
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         hk.a_2 nullableNegativeButton = this.callback;
-        ik.h_2.f(nullableNegativeButton, "$callbackNegative");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nullableNegativeButton, "$callbackNegative");
         nullableNegativeButton.invoke();
     }
 

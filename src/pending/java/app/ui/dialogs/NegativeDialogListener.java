@@ -23,7 +23,7 @@ public final class NegativeDialogListener implements DialogInterface.OnClickList
         switch (this.kind) {
             case 0:
                 hk.a_2 nullableNegativeButton = (hk.a_2) this.target;
-                ik.h_2.f(nullableNegativeButton, "$callbackNegative");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nullableNegativeButton, "$callbackNegative");
                 nullableNegativeButton.invoke();
                 return;
             default:

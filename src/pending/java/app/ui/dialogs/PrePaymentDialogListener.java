@@ -23,7 +23,7 @@ public final class PrePaymentDialogListener implements DialogInterface.OnClickLi
         switch (this.kind) {
             case 0:
                 hk.a_2 nullablePositiveButton = (hk.a_2) this.target;
-                ik.h_2.f(nullablePositiveButton, "$callbackPositive");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nullablePositiveButton, "$callbackPositive");
                 nullablePositiveButton.invoke();
                 return;
             default:

@@ -28,12 +28,12 @@ public final class SecretsDialogListener implements DialogInterface.OnClickListe
         switch (this.kind) {
             case 0:
                 hk.a_2 nullableNegativeButton = (hk.a_2) this.target;
-                ik.h_2.f(nullableNegativeButton, "$callbackNegative");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nullableNegativeButton, "$callbackNegative");
                 nullableNegativeButton.invoke();
                 return;
             case 1:
                 LoginActivity loginActivity = (LoginActivity) this.target;
-                ik.h_2.f(loginActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 wl.a_2.a.e("Payment in progress for other user , choose to continue and logout");
                 LoginViewModel model = loginActivity.getViewModel();
                 // LoginSetPaymentUserCoroutine is started with the view model before the logout
@@ -44,7 +44,7 @@ public final class SecretsDialogListener implements DialogInterface.OnClickListe
                 return;
             default:
                 SecretsFormActivity secretsFormActivity = (SecretsFormActivity) this.target;
-                ik.h_2.f(secretsFormActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(secretsFormActivity, "this$0");
                 // LoginActivity is started before this activity finishes, so the user lands on the
                 // login screen.
                 secretsFormActivity.startActivity(new Intent(secretsFormActivity, LoginActivity.class));

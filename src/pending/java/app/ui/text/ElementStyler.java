@@ -5,14 +5,14 @@ import android.graphics.drawable.GradientDrawable;
 
 import com.lorrovia.sdk.ubform.sdk.form.model.UbInternalTheme;
 
-import ik.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.lorrovia.events.LayoutResources;
 
 public interface ElementStyler {
     final class StyleHelpers {
         public static GradientDrawable createBorderDrawable(ElementStyler styler, UbInternalTheme theme, Context context) {
-            h_2.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             GradientDrawable gradientDrawable = new GradientDrawable();
             gradientDrawable.setShape(0);
             gradientDrawable.setStroke(context.getResources().getDimensionPixelSize(LayoutResources.ub_element_border_stroke), theme.getColors().getHint());

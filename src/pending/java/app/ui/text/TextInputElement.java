@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.lorrovia.sdk.ubform.Logger;
 import com.lorrovia.sdk.ubform.sdk.form.model.UbInternalTheme;
 
-import ik.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import ik.i_2;
 
 import java.lang.reflect.Field;
@@ -36,18 +36,18 @@ public abstract class TextInputElement<P extends FieldPresenter<?, String>> exte
 
         @Override
         public void afterTextChanged(Editable s) {
-            h_2.f(s, "");
+            Intrinsics.checkNotNullParameter(s, "");
             this.presenter.onValueChanged(s.toString());
         }
 
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            h_2.f(s, "");
+            Intrinsics.checkNotNullParameter(s, "");
         }
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            h_2.f(s, "");
+            Intrinsics.checkNotNullParameter(s, "");
         }
 
         public TextChangeListener(FieldPresenter presenter) {
@@ -108,7 +108,7 @@ public abstract class TextInputElement<P extends FieldPresenter<?, String>> exte
                 }
             }
             UbInternalTheme theme = textInputElement.getTheme$ubform_sdkRelease();
-            h_2.e(theme, "theme");
+            Intrinsics.checkNotNullExpressionValue(theme, "theme");
             Drawable borderDrawable = StyleHelpers.createBorderDrawable(textInputElement, theme, context);
             editText.setBackground(borderDrawable);
             editText.setGravity(16);

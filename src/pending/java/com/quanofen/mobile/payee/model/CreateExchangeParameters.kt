@@ -1,8 +1,7 @@
 package com.quanofen.mobile.payee.model
 
 import yd.a_2
-import yd.c_2
-
+import com.google.gson.annotations.SerializedName as c_2
 /**
  * productionYears is an Array, so the generated equals and hashCode compare it by reference, not
  * by contents.

@@ -1,7 +1,6 @@
 package com.quanofen.mobile.payee.model
 
-import yd.c_2
-
+import com.google.gson.annotations.SerializedName as c_2
 /**
  * Every field is nullable with a null default, so callers must handle any value being absent,
  * including id and amount.

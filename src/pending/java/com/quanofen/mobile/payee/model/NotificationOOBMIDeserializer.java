@@ -1,6 +1,6 @@
 package com.quanofen.mobile.payee.model;
 
-import ik.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Type;
 import java.util.regex.Pattern;

@@ -1,7 +1,7 @@
 package com.quanofen.mobile.payee.model;
 
-import ik.Intrinsics;
-import ik.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import ik.k_2;
 
 import ok.KProperty;

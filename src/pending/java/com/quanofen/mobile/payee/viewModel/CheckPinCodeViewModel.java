@@ -3,7 +3,7 @@ package com.quanofen.mobile.payee.viewModel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.payee.backend.TaRepositoryApi;
 import app.payee.backend.TaRepository;

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.quanofen.mobile.payee.entity.User;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

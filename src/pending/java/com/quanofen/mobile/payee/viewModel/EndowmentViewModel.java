@@ -13,7 +13,7 @@ import com.quanofen.mobile.payee.model.EndowmentItem;
 
 import fr.ancv.beneficiaire.R;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import backend.BackendRepository;
 import app.payee.backend.BackendRepository2;

@@ -6,7 +6,7 @@ import styling.ButtonStyler;
 
 import channels.Channel;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import backend.DataBaseRepository;
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.quanofen.mobile.payee.entity.User;
 import com.quanofen.mobile.payee.model.OperationItem;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.packageinfo.CoroutineScopeUtils;
 
@@ -28,7 +28,7 @@ import app.payee.coroutines.TransactionType;
 
 import logging.AppLogger;
 
-import lang.Unit;
+import kotlin.Unit;
 
 public final class OperationViewModel extends AndroidViewModel {
 

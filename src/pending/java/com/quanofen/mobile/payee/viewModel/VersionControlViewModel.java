@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import fr.ancv.beneficiaire.R;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import backend.DataBaseRepository;
 import backend.BackendRepository;

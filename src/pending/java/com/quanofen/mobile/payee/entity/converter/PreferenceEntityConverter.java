@@ -1,6 +1,6 @@
 package com.quanofen.mobile.payee.entity.converter;
 
-import ik.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.objectbox.converter.PropertyConverter;
 

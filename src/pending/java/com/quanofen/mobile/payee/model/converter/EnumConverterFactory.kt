@@ -2,7 +2,7 @@ package com.quanofen.mobile.payee.model.converter
 
 import tl.b0_2
 import tl.f_2
-import yd.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import java.lang.reflect.Type
 
 class EnumConverterFactory : f_2.a_2() {

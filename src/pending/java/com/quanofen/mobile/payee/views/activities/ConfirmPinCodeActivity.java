@@ -16,7 +16,7 @@ import app.navdrawer.DrawerNavigationSetup;
 
 import fr.ancv.beneficiaire.R;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import lambda.LambdaBase;
 
@@ -82,7 +82,7 @@ public final class ConfirmPinCodeActivity extends ConfirmPinCodeActivityBase imp
 		if (itemId == android.R.id.home) {
 			String message = this.getString(R.string.cancel_biometry_check_mpin_popup_message);
 			String cancelButtonText = this.getString(R.string.biometry_connection_cancel);
-			OneArgFunction callback = (OneArgFunction)(new ConfirmPinCodeActivity.CancelBiometryCallback());
+			Function1 callback = (Function1)(new ConfirmPinCodeActivity.CancelBiometryCallback());
 			Utils.showYesNoDialog(message, cancelButtonText, this, callback);
 		}
 
@@ -101,7 +101,7 @@ public final class ConfirmPinCodeActivity extends ConfirmPinCodeActivityBase imp
 	}
 
     // Closes the screen once the user confirms the cancellation
-    private final class CancelBiometryCallback extends LambdaBase implements OneArgFunction {
+    private final class CancelBiometryCallback extends LambdaBase implements Function1 {
         CancelBiometryCallback() {
             super(1);
         }

@@ -33,7 +33,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import fr.ancv.beneficiaire.R;
 
-import ik.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import q3.MenuProvider;
 
@@ -78,7 +78,7 @@ public final class OperationHistoryActivity extends ManagedActivityBase {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_operation_history);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        Intrinsics.e(supportFragmentManager, "supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         // The adapter is attached before setupWithViewPager so the tab layout can build its tabs
         // from the pager's pages.
         this.pagerAdapter = new OperationHistoryPagerAdapter(supportFragmentManager);
@@ -95,42 +95,42 @@ public final class OperationHistoryActivity extends ManagedActivityBase {
 
             @Override
             public void onCreateMenu(Menu menu, MenuInflater menuInflater) {
-                Intrinsics.f(menu, "menu");
-                Intrinsics.f(menuInflater, "menuInflater");
+                Intrinsics.checkNotNullParameter(menu, "menu");
+                Intrinsics.checkNotNullParameter(menuInflater, "menuInflater");
                 menuInflater.inflate(R.menu.operation_date_filter, menu);
             }
 
             @Override
             public boolean onMenuItemSelected(MenuItem menuItem) {
-                Intrinsics.f(menuItem, "menuItem");
+                Intrinsics.checkNotNullParameter(menuItem, "menuItem");
                 if (menuItem.getItemId() == R.id.opt_menu_operation_date_filter) {
                     Animation animation;
                     // Toggles the filter panel. When hidden, it is made visible first so the
                     // slide-down is seen.
                     if (((ConstraintLayout) getCachedView(ViewIds.layoutFilterDate)).getVisibility() == View.GONE) {
                         animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_down);
-                        Intrinsics.e(animation, "loadAnimation(\n         …                        )");
+                        Intrinsics.checkNotNullExpressionValue(animation, "loadAnimation(\n         …                        )");
                         ((ConstraintLayout) getCachedView(ViewIds.layoutFilterDate)).setVisibility(View.VISIBLE);
                     } else {
                         // On slide-up the panel stays visible while it animates, or the animation
                         // would not show.
                         animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_up);
-                        Intrinsics.e(animation, "loadAnimation(\n         …                        )");
+                        Intrinsics.checkNotNullExpressionValue(animation, "loadAnimation(\n         …                        )");
                         // Hide the filter panel once the slide-up animation is over
                         animation.setAnimationListener(new Animation.AnimationListener() {
                             @Override
                             public void onAnimationRepeat(Animation animation) {
-                                Intrinsics.f(animation, "animation");
+                                Intrinsics.checkNotNullParameter(animation, "animation");
                             }
 
                             @Override
                             public void onAnimationStart(Animation animation) {
-                                Intrinsics.f(animation, "animation");
+                                Intrinsics.checkNotNullParameter(animation, "animation");
                             }
 
                             @Override
                             public void onAnimationEnd(Animation animation) {
-                                Intrinsics.f(animation, "animation");
+                                Intrinsics.checkNotNullParameter(animation, "animation");
                                 ((ConstraintLayout) getCachedView(ViewIds.layoutFilterDate)).setVisibility(View.GONE);
                             }
                         });
@@ -138,7 +138,7 @@ public final class OperationHistoryActivity extends ManagedActivityBase {
                     ((ConstraintLayout) getCachedView(ViewIds.layoutFilterDate)).startAnimation(animation);
                 } else if (menuItem.getItemId() == R.id.opt_menu_help) {
                     Context applicationContext = OperationHistoryActivity.this.getApplicationContext();
-                    Intrinsics.e(applicationContext, "applicationContext");
+                    Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
                     ConnectivityManager connectivityManager = (ConnectivityManager) applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE);
                     // Counts as online only when the active network has Wi-Fi, cellular, Bluetooth
                     // or Ethernet transport. No active network, no capabilities, or any other
@@ -177,7 +177,7 @@ public final class OperationHistoryActivity extends ManagedActivityBase {
      * nulls. The adapter is null-checked because it is only set in onCreate.
      */
     public final void cancelFilterDate(View view) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ((TextView) getCachedView(ViewIds.dateBegin)).setText(getResources().getString(R.string.operation_history_default_date_begin));
         ((TextView) getCachedView(ViewIds.dateEnd)).setText(getResources().getString(R.string.operation_history_default_date_end));
         this.endDate = null;
@@ -194,13 +194,13 @@ public final class OperationHistoryActivity extends ManagedActivityBase {
      * the future.
      */
     public final void clickEndDate(View view) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         Calendar calendar = this.startDate;
         if (calendar == null) {
             calendar = null;
         }
         Calendar instance = Calendar.getInstance();
-        Intrinsics.e(instance, "getInstance()");
+        Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
         Calendar calendar2 = this.endDate;
         if (calendar2 != null) {
             instance = calendar2;
@@ -221,15 +221,15 @@ public final class OperationHistoryActivity extends ManagedActivityBase {
      * 10th and today the 20th, the latest selectable start is the 10th.
      */
     public final void clickStartDate(View view) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         Calendar instance = Calendar.getInstance();
-        Intrinsics.e(instance, "getInstance()");
+        Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
         Calendar calendar = this.startDate;
         if (calendar != null) {
             instance = calendar;
         }
         Calendar instance2 = Calendar.getInstance();
-        Intrinsics.e(instance2, "getInstance()");
+        Intrinsics.checkNotNullExpressionValue(instance2, "getInstance()");
         Calendar calendar2 = this.endDate;
         if (calendar2 != null) {
             instance2 = calendar2;
@@ -249,7 +249,7 @@ public final class OperationHistoryActivity extends ManagedActivityBase {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        Intrinsics.f(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         if (menuItem.getItemId() == android.R.id.home) {
             finish();
             return true;

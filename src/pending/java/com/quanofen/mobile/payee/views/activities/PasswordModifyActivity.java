@@ -39,8 +39,8 @@ import com.quanofen.mobile.payee.views.fragments.password.PasswordModifyFragment
 
 import fr.ancv.beneficiaire.R;
 
-import ik.Intrinsics;
-import ik.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import app.databinding.PasswordCoordinatorBinding;
 
@@ -78,12 +78,12 @@ public final class PasswordModifyActivity extends PasswordModifyActivityBase {
         this.viewModelLazy = new ViewModelLazy<>(Reflection.a(PasswordViewModel.class),
                 () -> {
                     ViewModelStore store = getViewModelStore();
-                    Intrinsics.e(store, "viewModelStore");
+                    Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
                     return store;
                 },
                 () -> {
                     ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
-                    Intrinsics.e(factory, "defaultViewModelProviderFactory");
+                    Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
                     return factory;
                 },
                 () -> {
@@ -138,7 +138,7 @@ public final class PasswordModifyActivity extends PasswordModifyActivityBase {
 
 
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        Intrinsics.e(supportFragmentManager, "supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
         transaction.e(R.id.container, new PasswordModifyFragment(), null);
         transaction.h();
@@ -202,7 +202,7 @@ public final class PasswordModifyActivity extends PasswordModifyActivityBase {
      * Resets the view model state before closing, without any confirmation dialog.
      */
     public final void closePassword(View view) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         getViewModel().reset();
         finish();
     }
@@ -220,7 +220,7 @@ public final class PasswordModifyActivity extends PasswordModifyActivityBase {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        Intrinsics.f(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         // The home button shows the same dialog regardless of closeIconHidden, and the event is
         // still passed to super.
         if (menuItem.getItemId() == android.R.id.home) {

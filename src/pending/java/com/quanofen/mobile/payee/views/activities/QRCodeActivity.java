@@ -21,8 +21,8 @@ import com.google.android.gms.common.annotation.KeepName;
 
 import fr.ancv.beneficiaire.R;
 
-import ik.Intrinsics;
-import ik.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.LinkedHashMap;
 
@@ -55,11 +55,11 @@ public final class QRCodeActivity extends HiltQRCodeBaseActivity {
         // The view model is created on first access and scoped to this activity's ViewModelStore.
         this.viewModelLazy = new ViewModelLazy<>(Reflection.a(PaymentViewModel.class), () -> {
             ViewModelStore store = getViewModelStore();
-            Intrinsics.e(store, "viewModelStore");
+            Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
             return store;
         }, () -> {
             ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
-            Intrinsics.e(factory, "defaultViewModelProviderFactory");
+            Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
             return factory;
         }, () -> {
             return g();
@@ -94,7 +94,7 @@ public final class QRCodeActivity extends HiltQRCodeBaseActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        Intrinsics.f(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         // Home goes through onBackPressed, so the toolbar arrow and the back key behave the same.
         if (menuItem.getItemId() == android.R.id.home) {
             onBackPressed();

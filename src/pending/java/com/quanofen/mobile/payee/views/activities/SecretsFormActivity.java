@@ -16,7 +16,7 @@ import app.ui.dialogs.SecretsDialogListener;
 
 import fr.ancv.beneficiaire.R;
 
-import ik.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 
@@ -64,7 +64,7 @@ public final class SecretsFormActivity extends HiltSecretsFormBaseActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        Intrinsics.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Home is routed through onBackPressed so a required form still gets the exit
         // confirmation.
         if (item.getItemId() == android.R.id.home) {

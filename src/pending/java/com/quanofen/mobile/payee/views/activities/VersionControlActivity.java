@@ -38,7 +38,7 @@ import observers.DataProtectionPolicyBinding;
 
 import app.di.ViewIds;
 
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.callbacks.ActivityObserver;
 import app.callbacks.HiltVersionControlActivity;

@@ -2,13 +2,13 @@ package com.quanofen.mobile.payee.views.fragments;
 
 import androidx.fragment.app.Fragment;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import helpers.FragmentUtils;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class ActivityViewModelStoreProvider extends LambdaBase implements NoArgFunction {
+public final class ActivityViewModelStoreProvider extends Lambda implements Function0 {
    public final Fragment $this_activityViewModels;
 
    public ActivityViewModelStoreProvider(Fragment fragment) {

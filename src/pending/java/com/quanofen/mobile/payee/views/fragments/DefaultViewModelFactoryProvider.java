@@ -3,11 +3,11 @@ package com.quanofen.mobile.payee.views.fragments;
 import androidx.camera.core.impl.v0_2;
 import androidx.fragment.app.Fragment;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class DefaultViewModelFactoryProvider extends LambdaBase implements NoArgFunction {
+public final class DefaultViewModelFactoryProvider extends Lambda implements Function0 {
    public final Fragment $this_activityViewModels;
 
    public DefaultViewModelFactoryProvider(Fragment fragment) {

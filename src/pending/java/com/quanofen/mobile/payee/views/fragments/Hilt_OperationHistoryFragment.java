@@ -19,7 +19,7 @@ import factories.ViewModelFactories;
 import app.fragments.FeedbackFragment;
 import fragments.OperationHistoryFragment_GeneratedInjector;
 
-import support.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 public abstract class Hilt_OperationHistoryFragment extends FeedbackFragment implements ComponentHolder {
     public ViewComponentManager.FragmentContextWrapper fragmentContextWrapper;
@@ -35,7 +35,7 @@ public abstract class Hilt_OperationHistoryFragment extends FeedbackFragment imp
     public final void initContextWrapper() {
         if (fragmentContextWrapper == null) {
             fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            hasContextInjection = ContextUtils.isHiltContext(super.getContext());
+            hasContextInjection = FragmentGetContextFix.isHiltContext(super.getContext());
         }
     }
 

@@ -2,11 +2,11 @@ package com.quanofen.mobile.payee.views.fragments;
 
 import androidx.fragment.app.Fragment;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class OwnerViewModelStoreProvider extends LambdaBase implements NoArgFunction {
+public final class OwnerViewModelStoreProvider extends Lambda implements Function0 {
    public final Fragment $this_activityViewModels;
 
    public OwnerViewModelStoreProvider(Fragment fragment) {

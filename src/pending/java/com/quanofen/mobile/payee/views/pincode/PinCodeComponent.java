@@ -11,7 +11,7 @@ import com.quanofen.mobile.payee.viewModel.PinCodeViewModel;
 
 import fr.ancv.beneficiaire.R;
 
-import ik.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 
@@ -27,9 +27,9 @@ public final class PinCodeComponent extends LinearLayout {
 
     public PinCodeComponent(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // attrs must be non-null, so this view is meant to be created from XML.
-        Intrinsics.f(attributeSet, "attrs");
+        Intrinsics.checkNotNullParameter(attributeSet, "attrs");
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         this.binding = (PinCodeGridBinding) g_2.c(LayoutInflater.from(context), R.layout.component_pincode, this, true, null);
     }

@@ -7,18 +7,18 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.timer.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.fragments.FeedbackFragment;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.components.OnDismissListener;
 
-import di.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class Hilt_ConnectedWebViewFragment extends FeedbackFragment implements GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
@@ -33,7 +33,7 @@ public abstract class Hilt_ConnectedWebViewFragment extends FeedbackFragment imp
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // Records whether the first context was an activity context. getContext reads this
             // flag once the fragment is detached.
-            contextChecked = ContextUtils.isActivityContext(super.getContext());
+            contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

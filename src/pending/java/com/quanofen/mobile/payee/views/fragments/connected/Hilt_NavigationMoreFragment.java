@@ -7,18 +7,18 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.timer.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.fragments.FeedbackFragment;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.components.OnRetryListener;
 
-import di.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class Hilt_NavigationMoreFragment extends FeedbackFragment
         implements GeneratedComponentManager {
@@ -34,7 +34,7 @@ public abstract class Hilt_NavigationMoreFragment extends FeedbackFragment
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // Notes whether the first context was an activity context. getContext uses this after
             // detach to choose between null and the old wrapper.
-            contextChecked = ContextUtils.isActivityContext(super.getContext());
+            contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -7,18 +7,18 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.timer.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.fragments.FeedbackFragment;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.components.Clearable;
 
-import di.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class Hilt_SettingsFragment extends FeedbackFragment implements GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
@@ -33,7 +33,7 @@ public abstract class Hilt_SettingsFragment extends FeedbackFragment implements 
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // Keeps whether the first context was an activity context. After detach, getContext
             // relies on this flag.
-            contextChecked = ContextUtils.isActivityContext(super.getContext());
+            contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

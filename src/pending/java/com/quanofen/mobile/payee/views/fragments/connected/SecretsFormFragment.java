@@ -32,7 +32,7 @@ import dagger.hilt.android.AndroidEntryPoint;
 
 import fr.ancv.beneficiaire.R;
 
-import ik.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import ik.w_2;
 
 import java.util.ArrayList;
@@ -154,7 +154,7 @@ public final class SecretsFormFragment extends Hilt_SecretsFormFragment implemen
         // throws.
         MorphingButtonHelper buttonHelper = this.morphingButtonUtils;
         if (buttonHelper == null) {
-            h_2.k("morphingButtonUtils");
+            Intrinsics.throwUninitializedPropertyAccessException("morphingButtonUtils");
             throw null;
         }
         j1_2.B(buttonHelper, labelRes);
@@ -162,10 +162,10 @@ public final class SecretsFormFragment extends Hilt_SecretsFormFragment implemen
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        h_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         Context context = z0();
         CircularProgressButton button = (CircularProgressButton) findViewByIdCached(ViewIds.validate_secrets);
-        h_2.e(button, "validate_secrets");
+        Intrinsics.checkNotNullExpressionValue(button, "validate_secrets");
         this.morphingButtonUtils = new MorphingButtonHelper(context, button);
 
         // Question texts, the submit-enabled flag, error message resources and the success flag
@@ -201,11 +201,11 @@ public final class SecretsFormFragment extends Hilt_SecretsFormFragment implemen
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        h_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Not attached here; the returned view is attached to the container by the fragment
         // framework.
         View inflated = inflater.inflate(R.layout.fragment_secrets_form, container, false);
-        h_2.e(inflated, "inflater.inflate(R.layou…s_form, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflater.inflate(R.layou…s_form, container, false)");
         this.rootView = inflated;
         return this.rootView;
     }
@@ -216,7 +216,7 @@ public final class SecretsFormFragment extends Hilt_SecretsFormFragment implemen
      */
     @Override
     public final void onQuestionSelected(String previousQuestion, String itemSelected) {
-        h_2.f(itemSelected, "itemSelected");
+        Intrinsics.checkNotNullParameter(itemSelected, "itemSelected");
         ArrayList<String> selected = this.selectedQuestions;
         // A null or absent previous value removes nothing, so a first pick only adds.
         selected.remove(previousQuestion);
@@ -231,7 +231,7 @@ public final class SecretsFormFragment extends Hilt_SecretsFormFragment implemen
                 }
                 item = itr.next();
                 item.getClass();
-                h_2.f(selected, "selectedItems");
+                Intrinsics.checkNotNullParameter(selected, "selectedItems");
                 item.availableQuestions.clear();
                 // Each row starts again from its full list before other rows' picks are removed.
                 item.availableQuestions.addAll(o_2.A0((Collection) item.allQuestions));
@@ -240,7 +240,7 @@ public final class SecretsFormFragment extends Hilt_SecretsFormFragment implemen
                 // Keep only questions not picked elsewhere, plus this item's own selection
                 while (selItr.hasNext()) {
                     String s = (String) selItr.next();
-                    if (!h_2.a(((Spinner) item.findCachedView(ViewIds.question_spinner)).getSelectedItem(), s)) {
+                    if (!Intrinsics.areEqual(((Spinner) item.findCachedView(ViewIds.question_spinner)).getSelectedItem(), s)) {
                         item.availableQuestions.remove(s);
                     }
                 }
@@ -250,7 +250,7 @@ public final class SecretsFormFragment extends Hilt_SecretsFormFragment implemen
                 Spinner spinner = (Spinner) item.findCachedView(ViewIds.question_spinner);
                 // An empty selection shows entry 0. Otherwise the pick is found again by its new
                 // index, e.g. index 3 becomes 1 when two earlier entries are filtered out.
-                int position = !h_2.a(item.selectedQuestion, "") ? item.availableQuestions.indexOf(item.selectedQuestion) : 0;
+                int position = !Intrinsics.areEqual(item.selectedQuestion, "") ? item.availableQuestions.indexOf(item.selectedQuestion) : 0;
                 spinner.setSelection(position);
             } while (itr.hasNext());
         }

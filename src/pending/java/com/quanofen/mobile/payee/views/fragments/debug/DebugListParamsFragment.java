@@ -50,7 +50,7 @@ import ga.d0_2;
 
 import hk.a_2;
 
-import ik.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import ik.i_2;
 
 import java.io.InputStream;
@@ -109,14 +109,14 @@ public final class DebugListParamsFragment extends Hilt_DebugListParamsFragment 
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        h_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_debug_list_params, container, false);
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         try {
-            h_2.f(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
 
             int recyclerId = ViewIds.recycler_debug_menu;
             RecyclerView recycler = (RecyclerView) this.findViewByIdCached(recyclerId);
@@ -139,26 +139,26 @@ public final class DebugListParamsFragment extends Hilt_DebugListParamsFragment 
             String json = scanner.hasNext() ? scanner.next() : "";
             ArrayList items = new ArrayList();
             m_2 jsonArray = (m_2) new j_2().c(m_2.class, json);
-            h_2.e(jsonArray, "jsonArray");
+            Intrinsics.checkNotNullExpressionValue(jsonArray, "jsonArray");
 
             // An element whose "type" is CATEGORY becomes a DebugMenuCategory; any other value
             // becomes a DebugMenuItem.
             for (p_2 element : jsonArray) {
                 String type = "type";
                 DebugMenuEntry item;
-                if (h_2.a(element.l().z(type).s(), "CATEGORY")) {
+                if (Intrinsics.areEqual(element.l().z(type).s(), "CATEGORY")) {
                     item = (DebugMenuEntry) (new j_2()).e(element, DebugMenuCategory.class);
                 } else {
                     item = (DebugMenuEntry) (new j_2()).e(element, DebugMenuItem.class);
                 }
 
-                h_2.e(item, "item");
+                Intrinsics.checkNotNullExpressionValue(item, "item");
                 items.add(item);
             }
 
             recycler.setAdapter(new DebugMenuAdapter(items, this));
             final ComposeView reviewPopup = (ComposeView) this.findViewByIdCached(ViewIds.review_popup);
-            h_2.e(reviewPopup, "review_popup");
+            Intrinsics.checkNotNullExpressionValue(reviewPopup, "review_popup");
 
             ReviewRequest reviewRequest = new ReviewRequest();
             ContactDialogAction contactDialogAction = new ContactDialogAction();
@@ -194,7 +194,7 @@ public final class DebugListParamsFragment extends Hilt_DebugListParamsFragment 
             case 13 -> {
                 SharedPreferences prefs = sharedPreferences;
                 if (prefs == null) {
-                    h_2.k("sharedPreferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                     throw null;
                 }
                 SharedPreferences.Editor editor = prefs.edit();
@@ -216,19 +216,19 @@ public final class DebugListParamsFragment extends Hilt_DebugListParamsFragment 
                         DebugListParamsFragment fragment = DebugListParamsFragment.this;
                         SecurePreferences securePrefs = fragment.secureSharedPreferences;
                         if (securePrefs == null) {
-                            h_2.k("secureSharedPreferences");
+                            Intrinsics.throwUninitializedPropertyAccessException("secureSharedPreferences");
                             throw null;
                         }
                         securePrefs.clear();
                         SecurePreferences securePrefs2 = fragment.secureSharedPreferences;
                         if (securePrefs2 == null) {
-                            h_2.k("secureSharedPreferences");
+                            Intrinsics.throwUninitializedPropertyAccessException("secureSharedPreferences");
                             throw null;
                         }
                         securePrefs2.clear();
                         SecurePreferences securePrefs3 = fragment.secureSharedPreferences;
                         if (securePrefs3 == null) {
-                            h_2.k("secureSharedPreferences");
+                            Intrinsics.throwUninitializedPropertyAccessException("secureSharedPreferences");
                             throw null;
                         }
                         securePrefs3.clear();
@@ -285,11 +285,11 @@ public final class DebugListParamsFragment extends Hilt_DebugListParamsFragment 
             DebugListParamsFragment fragment = DebugListParamsFragment.this;
             ReviewManager reviewManager = fragment.reviewManager;
             if (reviewManager == null) {
-                h_2.k("reviewManager");
+                Intrinsics.throwUninitializedPropertyAccessException("reviewManager");
                 throw null;
             }
             d0_2 request = reviewManager.requestReviewFlow();
-            h_2.e(request, "reviewManager.requestReviewFlow()");
+            Intrinsics.checkNotNullExpressionValue(request, "reviewManager.requestReviewFlow()");
             request.b(new ReviewFlowCompleteListener(5, fragment));
             return vj.p_2.a;
         }
@@ -309,7 +309,7 @@ public final class DebugListParamsFragment extends Hilt_DebugListParamsFragment 
         public final Object invoke() {
             DebugListParamsFragment fragment = DebugListParamsFragment.this;
             FragmentManager fragmentManager = fragment.x0().I();
-            h_2.e(fragmentManager, "requireActivity().supportFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(fragmentManager, "requireActivity().supportFragmentManager");
             FragmentActivity host = fragment.x0();
             ContactDialogShower contactDialogShower = host instanceof ContactDialogShower ? (ContactDialogShower) host : null;
             if (contactDialogShower != null) {

@@ -31,7 +31,7 @@ import dagger.hilt.android.AndroidEntryPoint;
 
 import fr.ancv.beneficiaire.R;
 
-import ik.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import ik.w_2;
 
 import java.util.LinkedHashMap;
@@ -76,7 +76,7 @@ public final class DebugUsersListFragment extends Hilt_DebugUsersListFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        h_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         RecyclerView list = (RecyclerView) findViewByIdCached(ViewIds.list);
         list.getContext();
@@ -103,7 +103,7 @@ public final class DebugUsersListFragment extends Hilt_DebugUsersListFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        h_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         View view = inflater.inflate(R.layout.fragment_debug_users_list, container, false);
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import hk.a_2;
 
-import ik.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import ik.i_2;
 
 import vj.e_2;
@@ -37,7 +37,7 @@ public final class FactorySupplier extends i_2 implements a_2 {
             defaultFactory = this.fragment.f();
         }
         // The result must not be null; the message names the checked expression.
-        h_2.e(defaultFactory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(defaultFactory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
         return defaultFactory;
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelStore;
 
 import hk.a_2;
 
-import ik.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import ik.i_2;
 
 import vj.e_2;
@@ -23,7 +23,7 @@ public final class StoreSupplier extends i_2 implements a_2 {
     @Override
     public final Object invoke() {
         ViewModelStore store = ac.a_2.c(this.lazyOwner).getViewModelStore();
-        h_2.e(store, "owner.viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
         return store;
     }
 }

@@ -5,14 +5,14 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.n_2;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the given fragment's arguments bundle on each invoke and never returns null.
  */
-public final class ArgumentsSupplier extends LambdaBase implements NoArgFunction {
+public final class ArgumentsSupplier extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public ArgumentsSupplier(Fragment fragment) {

@@ -8,18 +8,18 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.fragments.FeedbackFragment;
-import app.timer.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import enrollment.otp.NavigationListener;
 
-import hiltcomponents.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import hiltcontext.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltfactories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt component setup beneath FinishEnrollmentFragment. The generated component must implement
@@ -42,14 +42,14 @@ public abstract class Hilt_FinishEnrollmentFragment extends FeedbackFragment imp
             Context context = super.getContext();
             this.componentContextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
 
-            this.hiltContextAvailable = ContextUtils.isAvailable(super.getContext());
+            this.hiltContextAvailable = FragmentGetContextFix.isAvailable(super.getContext());
         }
 
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

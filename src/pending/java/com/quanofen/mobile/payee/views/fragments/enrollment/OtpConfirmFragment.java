@@ -5,7 +5,7 @@ import android.view.View;
 
 import enrollment.otp.OtpConfirmFragmentArgs;
 
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.LinkedHashMap;
 

@@ -3,15 +3,15 @@ package com.quanofen.mobile.payee.views.fragments.password;
 import androidx.camera.core.impl.v0_2;
 import androidx.fragment.app.Fragment;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the factory passed last to createViewModelLazy, fetched anew through v0_2.e on every
  * invoke.
  */
-public final class ActivityViewModelFactory extends LambdaBase implements NoArgFunction {
+public final class ActivityViewModelFactory extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public ActivityViewModelFactory(Fragment fragment) {

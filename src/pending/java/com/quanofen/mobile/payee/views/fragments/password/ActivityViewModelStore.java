@@ -2,16 +2,16 @@ package com.quanofen.mobile.payee.views.fragments.password;
 
 import androidx.fragment.app.Fragment;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import stores.ViewModelStores;
 
 /**
  * Fetches the activity-level store again on every invoke instead of caching it.
  */
-public final class ActivityViewModelStore extends LambdaBase implements NoArgFunction {
+public final class ActivityViewModelStore extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public ActivityViewModelStore(Fragment fragment) {

@@ -9,16 +9,16 @@ import androidx.lifecycle.p0_2;
 
 import app.fragments.FeedbackFragment;
 import app.password.PasswordEmailCallback;
-import app.timer.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 import dagger.hilt.android.internal.managers.f_2;
 
-import factories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Only PasswordFinishFragment may extend this; the attach paths cast this to it. Wraps the context
@@ -37,7 +37,7 @@ public abstract class Hilt_PasswordFinishFragment extends FeedbackFragment imple
     public final void ensureContextWrapper() {
         if (this.componentContext == null) {
             this.componentContext = new ViewComponentManager$FragmentContextWrapper(super.M(), this);
-            this.contextAvailable = ContextUtils.isContextAvailable(super.M());
+            this.contextAvailable = FragmentGetContextFix.isContextAvailable(super.M());
         }
     }
 
@@ -106,6 +106,6 @@ public abstract class Hilt_PasswordFinishFragment extends FeedbackFragment imple
 
     @Override
     public final p0_2.b_2 f() {
-        return HiltViewModelFactories.getViewModelFactory(this, super.f());
+        return DefaultViewModelFactories.getViewModelFactory(this, super.f());
     }
 }

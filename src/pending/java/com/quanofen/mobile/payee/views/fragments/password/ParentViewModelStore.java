@@ -2,14 +2,14 @@ package com.quanofen.mobile.payee.views.fragments.password;
 
 import androidx.fragment.app.Fragment;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Calls fragment.x0().g() on each invoke; nothing is cached between calls.
  */
-public final class ParentViewModelStore extends LambdaBase implements NoArgFunction {
+public final class ParentViewModelStore extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public ParentViewModelStore(Fragment fragment) {

@@ -26,7 +26,7 @@ import app.ui.dialog.MorphingButtonHelper;
 import com.quanofen.mobile.payee.viewModel.PasswordViewModel;
 import com.dd.morphingbutton.impl.CircularProgressButton;
 
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import viewmodels.FragmentViewModels;
 

@@ -28,11 +28,11 @@ import fragmentutil.FragmentExtensions;
 
 import app.di.ViewIds;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kotlinjvm.Intrinsics;
-import kotlinjvm.Lambda;
-import kotlinjvm.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.password.PasswordEmailErrorAction;
 import app.password.PasswordEmailHintAction;
@@ -79,7 +79,7 @@ public final class PasswordEmailFragment extends Hilt_PasswordEmailFragment
    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
          Bundle savedInstanceState)
    {
-      Intrinsics.f(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
 
       // inflate the layout with this fragment
       PasswordFieldBinding passwordFieldBinding = (PasswordFieldBinding) DataBindingUtil.inflate(inflater,
@@ -92,7 +92,7 @@ public final class PasswordEmailFragment extends Hilt_PasswordEmailFragment
       passwordFieldBinding.c();
       // return the fragment root view
       View d = passwordFieldBinding.d;
-      Intrinsics.e(d, "binding.root");
+      Intrinsics.checkNotNullExpressionValue(d, "binding.root");
       return d;
    }
 
@@ -103,12 +103,12 @@ public final class PasswordEmailFragment extends Hilt_PasswordEmailFragment
    @Override
    public final void onViewCreated(View view, Bundle savedInstanceState)
    {
-      Intrinsics.f(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       u_2 activity = this.x0();
 
       // create the MorphingButtonHelper with the progressEmailPasswordButton view
       CircularProgressButton button = (CircularProgressButton) findCachedView(ViewIds.progressEmailPasswordButton);
-      Intrinsics.e(button , "progressEmailPasswordButton");
+      Intrinsics.checkNotNullExpressionValue(button , "progressEmailPasswordButton");
 
       // Assigned only here, so progressButtonBinder stays null until the view is created.
       progressButtonBinder = new MorphingButtonHelper(activity, button );

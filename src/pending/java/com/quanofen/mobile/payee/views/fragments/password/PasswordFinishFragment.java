@@ -26,11 +26,11 @@ import fragmentutil.FragmentExtensions;
 
 import app.di.ViewIds;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kotlinjvm.Intrinsics;
-import kotlinjvm.Lambda;
-import kotlinjvm.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import logging.AppLogger;
 
@@ -71,7 +71,7 @@ public final class PasswordFinishFragment extends Hilt_PasswordFinishFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         ViewOnlyBinding viewOnlyBinding  = (ViewOnlyBinding) DataBindingUtil.inflate(inflater,
                 fr.ancv.beneficiaire.R.layout.fragment_password_finish, container, false, null);
@@ -80,14 +80,14 @@ public final class PasswordFinishFragment extends Hilt_PasswordFinishFragment {
         viewOnlyBinding.c();
 
         View d = viewOnlyBinding.d;
-        Intrinsics.e(d, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(d, "binding.root");
 
         return d;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 
     /**

@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint;
 
 import app.di.ViewIds;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 
@@ -50,7 +50,7 @@ public final class PasswordModifyFinishFragment extends Hilt_PasswordModifyFinis
      */
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         GenericViewBinding genericViewBinding  = (GenericViewBinding) DataBindingUtil.inflate(inflater,
                 fr.ancv.beneficiaire.R.layout.fragment_password_modify_finish, container, false, null);
@@ -58,14 +58,14 @@ public final class PasswordModifyFinishFragment extends Hilt_PasswordModifyFinis
         genericViewBinding.c();
 
         View d = genericViewBinding.d;
-        Intrinsics.e(d, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(d, "binding.root");
 
         return d;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Same cache-then-findViewById lookup as findCachedView, written inline. A found view is
         // stored so later lookups skip the search.
         int loadingPasswordView = ViewIds.loadingPasswordView;
@@ -103,7 +103,7 @@ public final class PasswordModifyFinishFragment extends Hilt_PasswordModifyFinis
          * lost whenever this runs. True picks the error selector.
          */
         public static final<T> void setFieldErrorState(TextInputEditText textInputEditText, boolean error) {
-            Intrinsics.f(textInputEditText, "textInputEditText");
+            Intrinsics.checkNotNullParameter(textInputEditText, "textInputEditText");
             textInputEditText.setBackgroundResource(error ?
                      fr.ancv.beneficiaire.R.drawable.selector_background_field_in_error
                     : fr.ancv.beneficiaire.R.drawable.selector_background_field);

@@ -27,11 +27,11 @@ import fragmentutil.FragmentExtensions;
 
 import app.di.ViewIds;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kotlinjvm.Intrinsics;
-import kotlinjvm.Lambda;
-import kotlinjvm.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.password.PasswordOtpErrorAction;
 import app.password.PasswordOtpHintAction;
@@ -86,7 +86,7 @@ public final class PasswordOTPFragment extends Hilt_PasswordOTPFragment
    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
          Bundle savedInstanceState)
    {
-       Intrinsics.f(inflater, "inflater");
+       Intrinsics.checkNotNullParameter(inflater, "inflater");
 
       // inflate the layout with this fragment
       PasswordFieldsBinding passwordFieldsBinding = (PasswordFieldsBinding) DataBindingUtil.inflate(inflater,
@@ -99,7 +99,7 @@ public final class PasswordOTPFragment extends Hilt_PasswordOTPFragment
       passwordFieldsBinding.c();
       // return the fragment root view
       View d = passwordFieldsBinding.d;
-      Intrinsics.e(d, "binding.root");
+      Intrinsics.checkNotNullExpressionValue(d, "binding.root");
       return d;
    }
 
@@ -110,12 +110,12 @@ public final class PasswordOTPFragment extends Hilt_PasswordOTPFragment
    @Override
    public final void onViewCreated(View view, Bundle savedInstanceState)
    {
-      Intrinsics.f(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       u_2 activity = this.x0();
 
       // create the MorphingButtonHelper with the progressOTPPasswordButton view
       CircularProgressButton button = (CircularProgressButton) findCachedView(ViewIds.progressOTPPasswordButton);
-      Intrinsics.e(button , "progressOTPPasswordButton");
+      Intrinsics.checkNotNullExpressionValue(button , "progressOTPPasswordButton");
 
       progressButtonBinder = new MorphingButtonHelper(activity, button );
    }

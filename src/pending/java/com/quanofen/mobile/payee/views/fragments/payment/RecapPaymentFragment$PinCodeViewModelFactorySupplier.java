@@ -3,16 +3,16 @@ package com.quanofen.mobile.payee.views.fragments.payment;
 import androidx.camera.core.impl.v0_2;
 import androidx.fragment.app.Fragment;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory supplier for the lazy PinCodeViewModel. It is invoked only on first access, with this
  * fragment.
  */
-public final class RecapPaymentFragment$PinCodeViewModelFactorySupplier extends LambdaBase
-        implements NoArgFunction {
+public final class RecapPaymentFragment$PinCodeViewModelFactorySupplier extends Lambda
+        implements Function0 {
     public final Fragment fragment;
 
     @Override

@@ -2,9 +2,9 @@ package com.quanofen.mobile.payee.views.fragments.payment;
 
 import androidx.fragment.app.Fragment;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import stores.ViewModelStores;
 
@@ -12,8 +12,8 @@ import stores.ViewModelStores;
  * Store supplier for the lazy PinCodeViewModel. It is invoked only on first access, with this
  * fragment.
  */
-public final class RecapPaymentFragment$PinCodeViewModelStoreSupplier extends LambdaBase
-        implements NoArgFunction {
+public final class RecapPaymentFragment$PinCodeViewModelStoreSupplier extends Lambda
+        implements Function0 {
     public final Fragment fragment;
 
     @Override

@@ -27,7 +27,7 @@ import app.databinding.PinCodeBinding;
 
 import fr.ancv.beneficiaire.R;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -42,9 +42,9 @@ import app.callbacks.ModuleObserver;
 
 import preferences.SecurePreferences;
 
-import runtime.Intrinsics;
-import runtime.LambdaBase;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import scopes.ViewModelScopes;
 
@@ -189,7 +189,7 @@ public final class RecapPaymentFragment extends Hilt_RecapPaymentFragment {
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
 
         /* Callback: load the transaction's HTML into the web view */
-        final class TransactionCallback extends LambdaBase implements OneArgFunction {
+        final class TransactionCallback extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object o) {
                 TaResult taResult = (TaResult) o;
@@ -229,7 +229,7 @@ public final class RecapPaymentFragment extends Hilt_RecapPaymentFragment {
         viewLifecycleOwner = getViewLifecycleOwner();
 
         /* Callback: update the title of the pin code page and the confirm button */
-        final class LinkedFlagCallback extends LambdaBase implements OneArgFunction {
+        final class LinkedFlagCallback extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object o) {
                 // Every emission gets the same handling because the emitted value is ignored. The

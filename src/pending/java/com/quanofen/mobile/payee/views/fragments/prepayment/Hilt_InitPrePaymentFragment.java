@@ -7,20 +7,20 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import factories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.fragments.FeedbackFragment;
 
 import prepayment.InitPrePaymentComponent;
 
-import app.timer.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Injection base for InitPrePaymentFragment. It wraps the context and injects exactly once, during
@@ -40,7 +40,7 @@ public abstract class Hilt_InitPrePaymentFragment extends FeedbackFragment imple
             Context parentContext = super.getContext();
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
             // Recorded so getContext() still returns the wrapper when the parent context is null.
-            this.componentInjected = ContextUtils.hasFragmentContext(super.getContext());
+            this.componentInjected = FragmentGetContextFix.hasFragmentContext(super.getContext());
         }
     }
 
@@ -110,6 +110,6 @@ public abstract class Hilt_InitPrePaymentFragment extends FeedbackFragment imple
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is wrapped, not replaced, and stays available to the returned
         // factory.
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -7,20 +7,20 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import factories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.fragments.FeedbackFragment;
 
 import payment.prepayment.Action;
 
-import app.timer.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Injection base for RecapPrePaymentFragment. The component's execute() is the injection step, and
@@ -39,7 +39,7 @@ public abstract class Hilt_RecapPrePaymentFragment extends FeedbackFragment impl
             Context parentContext = super.getContext();
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
             // Recorded so getContext() still returns the wrapper when the parent context is null.
-            this.componentInjected = ContextUtils.hasFragmentContext(super.getContext());
+            this.componentInjected = FragmentGetContextFix.hasFragmentContext(super.getContext());
         }
     }
 
@@ -106,6 +106,6 @@ public abstract class Hilt_RecapPrePaymentFragment extends FeedbackFragment impl
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is wrapped, not replaced.
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

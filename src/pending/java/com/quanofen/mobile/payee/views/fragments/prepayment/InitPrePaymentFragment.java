@@ -31,8 +31,8 @@ import app.components.NavigationClickListener;
 
 import payment.prepayment.PendingTransactionHandler;
 
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import viewmodels.ButtonStyler;
 

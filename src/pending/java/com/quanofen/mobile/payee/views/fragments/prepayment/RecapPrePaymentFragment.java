@@ -36,7 +36,7 @@ import core.Unit;
 
 import fr.ancv.beneficiaire.R;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import app.di.ViewIds;
 
@@ -44,8 +44,8 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 
-import jvm.Intrinsics;
-import jvm.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import owners.ActivityViewModelStores;
 
@@ -78,19 +78,19 @@ public final class RecapPrePaymentFragment extends Hilt_RecapPrePaymentFragment 
      */
     public final LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
     // The view model is shared with the hosting activity
-    public final ViewModelLazy viewModelLazy = ButtonStyler.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PaymentViewModel.class), new NoArgFunction() {
+    public final ViewModelLazy viewModelLazy = ButtonStyler.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PaymentViewModel.class), new Function0() {
         @Override
         public Object invoke() {
             // Store, creation extras and factory all come from requireActivity(), so the view
             // model must not be first read before the fragment is attached.
             return ActivityViewModelStores.getActivityStore(RecapPrePaymentFragment.this, "requireActivity().viewModelStore");
         }
-    }, new NoArgFunction() {
+    }, new Function0() {
         @Override
         public Object invoke() {
             return requireActivity().getDefaultViewModelCreationExtras();
         }
-    }, new NoArgFunction() {
+    }, new Function0() {
         @Override
         public Object invoke() {
             return androidx.camera.core.impl.v0_2.e(RecapPrePaymentFragment.this, "requireActivity().defaultViewModelProviderFactory");

@@ -32,14 +32,14 @@ import extras.CreationExtras;
 
 import fr.ancv.beneficiaire.R;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import app.di.ViewIds;
 
 import java.util.LinkedHashMap;
 
-import jvm.Intrinsics;
-import jvm.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import qrcode.MessageCallback;
 import qrcode.QrBitmapCallback;
@@ -146,7 +146,7 @@ public final class GenerateQRCodeFragment extends Hilt_GenerateQRCodeFragment {
 
     public GenerateQRCodeFragment() {
         // The view model is scoped to this fragment, which serves as its owner
-        final NoArgFunction ownerProducer = new NoArgFunction() {
+        final Function0 ownerProducer = new Function0() {
             @Override
             public Object invoke() {
                 return GenerateQRCodeFragment.this;
@@ -154,20 +154,20 @@ public final class GenerateQRCodeFragment extends Hilt_GenerateQRCodeFragment {
         };
         // The owner is resolved once, without synchronization, so its first read must happen on
         // one thread.
-        final Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new NoArgFunction() {
+        final Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0() {
             @Override
             public Object invoke() {
                 return (ViewModelStoreOwner) ownerProducer.invoke();
             }
         });
-        this.viewModelLazy = ButtonStyler.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GenerateQRCodeViewModel.class), new NoArgFunction() {
+        this.viewModelLazy = ButtonStyler.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GenerateQRCodeViewModel.class), new Function0() {
             @Override
             public Object invoke() {
                 ViewModelStore viewModelStore = ButtonStyler.getOwner(ownerLazy).getViewModelStore();
                 Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
                 return viewModelStore;
             }
-        }, new NoArgFunction() {
+        }, new Function0() {
             @Override
             public Object invoke() {
                 ViewModelStoreOwner owner = ButtonStyler.getOwner(ownerLazy);
@@ -185,7 +185,7 @@ public final class GenerateQRCodeFragment extends Hilt_GenerateQRCodeFragment {
                 // none.
                 return creationExtras == null ? CreationExtras.Empty.INSTANCE : creationExtras;
             }
-        }, new NoArgFunction() {
+        }, new Function0() {
             @Override
             public Object invoke() {
                 ViewModelStoreOwner owner = ButtonStyler.getOwner(ownerLazy);

@@ -7,16 +7,16 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.timer.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import factories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.fragments.FeedbackFragment;
 
@@ -41,7 +41,7 @@ public abstract class Hilt_GenerateQRCodeFragment extends FeedbackFragment imple
         if (this.contextWrapper == null) {
             Context context = super.getContext();
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            this.hasActivityContext = ContextUtils.hasActivityContext(super.getContext());
+            this.hasActivityContext = FragmentGetContextFix.hasActivityContext(super.getContext());
         }
     }
 
@@ -112,6 +112,6 @@ public abstract class Hilt_GenerateQRCodeFragment extends FeedbackFragment imple
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // View models created here go through the Hilt fragment factory, built around the default
         // factory.
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

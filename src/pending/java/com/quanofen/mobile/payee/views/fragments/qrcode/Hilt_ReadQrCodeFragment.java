@@ -7,16 +7,16 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.timer.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import factories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.fragments.FeedbackFragment;
 
@@ -41,7 +41,7 @@ public abstract class Hilt_ReadQrCodeFragment extends FeedbackFragment implement
         if (this.contextWrapper == null) {
             Context context = super.getContext();
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            this.hasActivityContext = ContextUtils.hasActivityContext(super.getContext());
+            this.hasActivityContext = FragmentGetContextFix.hasActivityContext(super.getContext());
         }
     }
 
@@ -113,6 +113,6 @@ public abstract class Hilt_ReadQrCodeFragment extends FeedbackFragment implement
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Routes view model creation through the Hilt fragment factory, which wraps the default
         // one.
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

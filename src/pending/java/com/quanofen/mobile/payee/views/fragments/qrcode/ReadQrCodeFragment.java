@@ -19,7 +19,7 @@ import com.google.mlkit.vision.barcode.internal.BarcodeScannerImpl;
 
 import f6.PaymentStep;
 
-import ik.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ik.w_2;
 
 import app.di.ViewIds;
@@ -87,7 +87,7 @@ public final class ReadQrCodeFragment extends Hilt_ReadQrCodeFragment implements
         if (this.binding != null) {
             cameraPaymentBinding = this.binding;
         } else {
-            Intrinsics.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         return cameraPaymentBinding;
@@ -95,7 +95,7 @@ public final class ReadQrCodeFragment extends Hilt_ReadQrCodeFragment implements
 
     @Override
     public final void t0(View view, Bundle savedInstanceState) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         int textDescription = ViewIds.textDescription;
         // looks the description view up once and keeps it in the view cache
         LinkedHashMap cache = this.viewCache;
@@ -115,9 +115,9 @@ public final class ReadQrCodeFragment extends Hilt_ReadQrCodeFragment implements
 
     @Override
     public final View h0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         CameraPaymentBinding binding = (CameraPaymentBinding) androidx.databinding.g_2.c(inflater, fr.ancv.beneficiaire.R.layout.fragment_read_qr_code, container, false, null);
-        Intrinsics.e(binding, "inflate(\n            inf\u2026          false\n        )");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n            inf\u2026          false\n        )");
         // The field must be set before any getBinding call below, or they throw.
         this.binding = binding;
         CameraPaymentBinding binding2 = getBinding();
@@ -143,7 +143,7 @@ public final class ReadQrCodeFragment extends Hilt_ReadQrCodeFragment implements
             m_2 launcher = this.cameraPermissionResultLauncher;
             // The launcher is assigned in d0. If d0 has not run, this throws.
             if (launcher == null) {
-                Intrinsics.k("cameraPermissionResultLauncher");
+                Intrinsics.throwUninitializedPropertyAccessException("cameraPermissionResultLauncher");
                 throw null;
             }
             launcher.a("android.permission.CAMERA");
@@ -165,7 +165,7 @@ public final class ReadQrCodeFragment extends Hilt_ReadQrCodeFragment implements
             actionBar.r();
         }
         View view = getBinding().d;
-        Intrinsics.e(view, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         return view;
     }
 
@@ -183,7 +183,7 @@ public final class ReadQrCodeFragment extends Hilt_ReadQrCodeFragment implements
 
     @Override
     public final void d0(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.d0(context);
         d.c_2 cameraPermissionContract = new d.c_2();
         this.cameraPermissionResultLauncher = (m_2) w0(new k0_2(4, this), cameraPermissionContract);
@@ -199,7 +199,7 @@ public final class ReadQrCodeFragment extends Hilt_ReadQrCodeFragment implements
             PaymentViewModel value = (PaymentViewModel) lazyViewModel.getValue();
             String urlFromExtract = barcodeList.get(0);
             value.getClass();
-            Intrinsics.f(urlFromExtract, "urlFromExtract");
+            Intrinsics.checkNotNullParameter(urlFromExtract, "urlFromExtract");
 
             Matcher matcher = Pattern.compile("http(s?)://.*?/pre-transactions/(.*)?/qr-code").matcher(urlFromExtract);
             String group = matcher.find() ? matcher.group(2) : null;
@@ -224,7 +224,7 @@ public final class ReadQrCodeFragment extends Hilt_ReadQrCodeFragment implements
         if (this.cameraController == null) {
             Context context = z0();
             PreviewView viewFinder = getBinding().viewFinder;
-            Intrinsics.e(viewFinder, "binding.viewFinder");
+            Intrinsics.checkNotNullExpressionValue(viewFinder, "binding.viewFinder");
             this.cameraController = new CameraController(this, context, this, viewFinder);
         }
         CameraController cameraController = this.cameraController;

@@ -2,7 +2,7 @@ package com.quanofen.mobile.payee.model;
 
 import android.util.SparseIntArray;
 
-import ik.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Amounts per year, keyed by year, with values in hundredths.

@@ -2,7 +2,7 @@ package com.quanofen.mobile.payee.model;
 
 import app.coroutines.ConnectedSection;
 
-import ik.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NavigationMoreItem {
 

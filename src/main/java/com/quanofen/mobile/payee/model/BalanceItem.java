@@ -1,6 +1,6 @@
 package com.quanofen.mobile.payee.model;
 
-import ik.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both values are kept as given display text; nothing checks them beyond non-null.

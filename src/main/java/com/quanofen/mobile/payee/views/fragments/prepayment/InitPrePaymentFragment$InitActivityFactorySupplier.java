@@ -1,20 +1,20 @@
-package com.quanofen.mobile.payee.views.fragments.payment;
+package com.quanofen.mobile.payee.views.fragments.prepayment;
 
 import androidx.fragment.app.Fragment;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creation extras come from the activity, not the fragment. requireActivity() throws
  * IllegalStateException if the fragment is not attached.
  */
-public final class RecapPaymentFragment$PinCodeActivityFactorySupplier extends LambdaBase
-        implements NoArgFunction {
+public final class InitPrePaymentFragment$InitActivityFactorySupplier extends Lambda
+        implements Function0 {
     public final Fragment fragment;
 
-    public RecapPaymentFragment$PinCodeActivityFactorySupplier(Fragment fragment) {
+    public InitPrePaymentFragment$InitActivityFactorySupplier(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

@@ -1,6 +1,6 @@
 package com.quanofen.mobile.payee.model;
 
-import yd.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public enum OptinType {
 

@@ -2,8 +2,8 @@ package flow;
 
 import androidx.annotation.NonNull;
 
-import channels.BufferOverflow;
-import coroutines.CoroutineContext;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.flow.Flow;
 

@@ -19,12 +19,12 @@ public final class HideOnAnimationEndListener implements Animator.AnimatorListen
 
     @Override
     public final void onAnimationCancel(Animator animator) {
-        ik.h_2.f(animator, "animator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        ik.h_2.f(animator, "animator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animator");
         // View.GONE also removes the layout's space. A cancelled Animator still receives
         // onAnimationEnd, so cancelling hides the layout too.
         this.view.setVisibility(8);
@@ -32,11 +32,11 @@ public final class HideOnAnimationEndListener implements Animator.AnimatorListen
 
     @Override
     public final void onAnimationRepeat(Animator animator) {
-        ik.h_2.f(animator, "animator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     @Override
     public final void onAnimationStart(Animator animator) {
-        ik.h_2.f(animator, "animator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animator");
     }
 }

@@ -1,8 +1,7 @@
 package com.quanofen.mobile.payee.model
 
 import java.util.Date
-import yd.c_2
-
+import com.google.gson.annotations.SerializedName as c_2
 /**
  * store is read from the "source" key, not "store"; amount is an Int here.
  */

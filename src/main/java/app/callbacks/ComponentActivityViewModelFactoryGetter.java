@@ -3,15 +3,15 @@ package app.callbacks;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.functions.NoArgFunction;
-import app.runtime.Intrinsics;
-import app.runtime.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy supplier of the activity's default view model factory. The factory is read when invoked,
  * not at construction.
  */
-public final class ComponentActivityViewModelFactoryGetter extends LambdaBase implements NoArgFunction {
+public final class ComponentActivityViewModelFactoryGetter extends Lambda implements Function0 {
    public final ComponentActivity activity;
 
    public ComponentActivityViewModelFactoryGetter(ComponentActivity componentActivity) {

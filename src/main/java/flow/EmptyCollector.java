@@ -3,8 +3,8 @@ package flow;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import coroutines.Continuation;
-import lang.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 import kotlinx.coroutines.flow.FlowCollector;
 

@@ -1,6 +1,6 @@
 package app.event.model;
 
-import ik.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public enum LogicalOperator {
     NONE(""),
@@ -15,7 +15,7 @@ public enum LogicalOperator {
     }
 
     public final LogicalOperator getOrDefault(LogicalOperator $default) {
-        h_2.f($default, "default");
+        Intrinsics.checkNotNullParameter($default, "default");
         return this == NONE ? $default : this;
     }
 

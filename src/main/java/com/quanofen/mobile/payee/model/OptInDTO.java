@@ -1,8 +1,8 @@
 package com.quanofen.mobile.payee.model;
 
-import ik.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import yd.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * SerializedName pins the JSON keys, so renaming a field does not change the wire format.

@@ -1,20 +1,20 @@
-package com.quanofen.mobile.payee.views.fragments.prepayment;
+package com.quanofen.mobile.payee.views.fragments.payment;
 
 import androidx.fragment.app.Fragment;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creation extras come from the activity, not the fragment. requireActivity() throws
  * IllegalStateException if the fragment is not attached.
  */
-public final class InitPrePaymentFragment$InitActivityFactorySupplier extends LambdaBase
-        implements NoArgFunction {
+public final class RecapPaymentFragment$ActivityFactorySupplier extends Lambda
+        implements Function0 {
     public final Fragment fragment;
 
-    public InitPrePaymentFragment$InitActivityFactorySupplier(Fragment fragment) {
+    public RecapPaymentFragment$ActivityFactorySupplier(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

@@ -1,7 +1,6 @@
 package com.quanofen.mobile.payee.model
 
-import yd.c_2
-
+import com.google.gson.annotations.SerializedName as c_2
 data class CategoriesDTO(
         @c_2("code") val code: String,
         @c_2("label") val label: String,

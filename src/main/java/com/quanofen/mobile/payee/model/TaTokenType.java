@@ -1,6 +1,6 @@
 package com.quanofen.mobile.payee.model;
 
-import yd.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each serialized name equals its constant name, and renaming a constant keeps the JSON form.

@@ -1,7 +1,7 @@
 package app.payee.backend;
 
 import java.util.ArrayList;
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Several constants share HTTP codes: 400 is in ExpiredPassword and Error400, and 403 appears in

@@ -1,7 +1,6 @@
 package com.quanofen.mobile.payee.model
 
-import yd.c_2
-
+import com.google.gson.annotations.SerializedName as c_2
 /**
  * paymentTransaction has no default, so Kotlin code cannot construct this without one.
  */

@@ -1,6 +1,6 @@
 package app.event.model;
 
-import ik.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public enum ComparisonOperator {
     NONE(""),
@@ -19,7 +19,7 @@ public enum ComparisonOperator {
     }
 
     public final ComparisonOperator getOrDefault(ComparisonOperator comparisonOperator) {
-        h_2.f(comparisonOperator, "default");
+        Intrinsics.checkNotNullParameter(comparisonOperator, "default");
         return this == NONE ? comparisonOperator : this;
     }
 
