@@ -14,22 +14,22 @@ import com.quanofen.mobile.payee.views.fragments.endowment.FinishEndowmentFragme
 
 import fr.ancv.beneficiaire.R;
 
-import hk.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ik.i_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.di.ViewIds;
 
 import status.ActivationStatus;
 import status.EndowmentOtpStatus;
 
-import vj.p_2;
+import kotlin.Unit;
 
 /**
  * Redraws the finish screen for each activation step. Each case sets its own title, description
  * and button text for that outcome.
  */
-public final class FinishEndowmentStateObserver extends i_2 implements l_2 {
+public final class FinishEndowmentStateObserver extends Lambda implements Function1 {
     public final FinishEndowmentFragment fragment;
 
     public FinishEndowmentStateObserver(FinishEndowmentFragment finishEndowmentFragment) {
@@ -43,7 +43,7 @@ public final class FinishEndowmentStateObserver extends i_2 implements l_2 {
     @Override
     public final Object invoke(Object o) {
         onStepChanged((EndowmentViewModel.ActivationStep) o);
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void onStepChanged(EndowmentViewModel.ActivationStep step) {

@@ -9,19 +9,19 @@ import com.quanofen.mobile.payee.views.fragments.endowment.PhoneOTPEndowmentFrag
 
 import fr.ancv.beneficiaire.R;
 
-import hk.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
-import ik.i_2;
+import kotlin.jvm.internal.Lambda;
 
 import status.ActivationStatus;
 
-import vj.p_2;
+import kotlin.Unit;
 
 /**
  * Turns an activation result into the next step or a toast.
  */
-public final class PhoneOtpActivationResultObserver extends i_2 implements l_2 {
+public final class PhoneOtpActivationResultObserver extends Lambda implements Function1 {
     public final PhoneOTPEndowmentFragment fragment;
 
     public PhoneOtpActivationResultObserver(PhoneOTPEndowmentFragment phoneOTPEndowmentFragment) {
@@ -32,7 +32,7 @@ public final class PhoneOtpActivationResultObserver extends i_2 implements l_2 {
     @Override
     public final Object invoke(Object o) {
         onActivationResult((ActivationStatus) o);
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void onActivationResult(ActivationStatus activationStatus) {

@@ -5,21 +5,21 @@ import com.dd.morphingbutton.impl.CircularProgressButton;
 
 import fr.ancv.beneficiaire.R;
 
-import hk.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
-import ik.i_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.di.ViewIds;
 
 import app.ui.dialog.MorphingButtonHelper;
 
-import vj.p_2;
+import kotlin.Unit;
 
 /**
  * Switches the continue button between its progress state and the send button.
  */
-public final class PhoneOtpProgressObserver extends i_2 implements l_2 {
+public final class PhoneOtpProgressObserver extends Lambda implements Function1 {
     public final PhoneOTPEndowmentFragment fragment;
 
     public PhoneOtpProgressObserver(PhoneOTPEndowmentFragment phoneOTPEndowmentFragment) {
@@ -30,7 +30,7 @@ public final class PhoneOtpProgressObserver extends i_2 implements l_2 {
     @Override
     public final Object invoke(Object o) {
         onProgressChanged((Boolean) o);
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void onProgressChanged(Boolean bool) {
@@ -42,7 +42,7 @@ public final class PhoneOtpProgressObserver extends i_2 implements l_2 {
         PhoneOTPEndowmentFragment phoneOTPEndowmentFragment = this.fragment;
         if (inProgress) {
             ((CircularProgressButton) phoneOTPEndowmentFragment.findCachedView(ViewIds.endowment_continue_button)).setEnabled(false);
-            wl.a_2.a.f("morphConnectToProgressBtn called");
+            timber.log.Timber.Forest.d("morphConnectToProgressBtn called");
             MorphingButtonHelper morphingButtonHelper = phoneOTPEndowmentFragment.morphingButtonUtils;
             if (morphingButtonHelper == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("morphingButtonUtils");

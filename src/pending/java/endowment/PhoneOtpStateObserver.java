@@ -10,21 +10,21 @@ import com.quanofen.mobile.payee.views.fragments.endowment.PhoneOTPEndowmentFrag
 
 import fr.ancv.beneficiaire.R;
 
-import hk.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
-import ik.i_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.di.ViewIds;
 
 import app.ui.dialog.MorphingButtonHelper;
 
-import vj.p_2;
+import kotlin.Unit;
 
 /**
  * Updates the phone and OTP screen for the INIT and OTP steps only.
  */
-public final class PhoneOtpStateObserver extends i_2 implements l_2 {
+public final class PhoneOtpStateObserver extends Lambda implements Function1 {
     public final PhoneOTPEndowmentFragment fragment;
 
     public PhoneOtpStateObserver(PhoneOTPEndowmentFragment phoneOTPEndowmentFragment) {
@@ -35,7 +35,7 @@ public final class PhoneOtpStateObserver extends i_2 implements l_2 {
     @Override
     public final Object invoke(Object o) {
         onStepChanged((EndowmentViewModel.ActivationStep) o);
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void onStepChanged(EndowmentViewModel.ActivationStep step) {

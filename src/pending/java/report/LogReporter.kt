@@ -43,7 +43,7 @@ import jsontable.JsonTable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import timber.log.Timber
 
 /**
  * Log reporter class.
@@ -123,11 +123,11 @@ class LogReporter(val context: Context, val reportName: String) {
             if (!logFile.exists())
                 logFile.createNewFile()
         } catch (ex: Exception) {
-            AppLogger.logger.warning("[generateZipReport] Error when get logs $ex")
+            Timber.w("[generateZipReport] Error when get logs $ex")
         }
 
         //--- Generates system report ---------------------------------------------------------
-        AppLogger.logger.info("[generateZipReport] Generate report system")
+        Timber.i("[generateZipReport] Generate report system")
         val reportFileName = reportPath
         val reportVersionName = versionName
         val reportVersionCode = versionCode
@@ -145,7 +145,7 @@ class LogReporter(val context: Context, val reportName: String) {
             maxMemory = runtime.maxMemory()
             usedSize = allocatedMem - freeSizeMemory
         } catch (ignored: Throwable) {
-            AppLogger.logger.warning("[generateReportSystem] Error when getting memory usage $ignored")
+            Timber.w("[generateReportSystem] Error when getting memory usage $ignored")
         }
         var systemReport: BufferedWriter? = null
         try {
@@ -171,20 +171,20 @@ class LogReporter(val context: Context, val reportName: String) {
             systemReport.write("\nConnectivity Informations :\n")
             systemReport.write(connectivityInfo + "\n")
         } catch (t: Throwable) {
-            AppLogger.logger.warning("[generateReportSystem] Error when generate system report $t")
+            Timber.w("[generateReportSystem] Error when generate system report $t")
         } finally {
             try {
                 systemReport?.close()
             } catch (ex: Exception) {
-                AppLogger.logger.warning("[generateReportSystem] $ex")
+                Timber.w("[generateReportSystem] $ex")
             }
 
         }
 
-        AppLogger.logger.info("[generateZipReport] Generate logcat logs")
+        Timber.i("[generateZipReport] Generate logcat logs")
 
         // Get os log, tags line
-        AppLogger.logger.info("[generateLogCat] $logcatPath")
+        Timber.i("[generateLogCat] $logcatPath")
         val list = arrayListOf<String>()
         list.add("logcat")
         // "-t 5000" prints the most recent 5000 lines and exits instead of following. The read
@@ -195,7 +195,7 @@ class LogReporter(val context: Context, val reportName: String) {
             output.append(it)
             output.append(" ")
         }
-        AppLogger.logger.info("[generateReport] cmd : $output")
+        Timber.i("[generateReport] cmd : $output")
 
         var logBuffer: BufferedWriter? = null
         try {
@@ -204,7 +204,7 @@ class LogReporter(val context: Context, val reportName: String) {
             val process = Runtime.getRuntime().exec(list.toTypedArray())
 
             val bufferedReader = BufferedReader(InputStreamReader(process.inputStream))
-            AppLogger.logger.info("[generateReport] Retrieving logcat output...")
+            Timber.i("[generateReport] Retrieving logcat output...")
 
             var line: String? = bufferedReader.readLine()
             while (line != null) {
@@ -212,18 +212,18 @@ class LogReporter(val context: Context, val reportName: String) {
                 line = bufferedReader.readLine()
             }
         } catch (ignored: Throwable) {
-            AppLogger.logger.warning("[generateReport] could not retrieve data $ignored")
+            Timber.w("[generateReport] could not retrieve data $ignored")
         } finally {
             try {
                 logBuffer!!.close()
             } catch (ex: Exception) {
-                AppLogger.logger.warning("[readLogcatLogs] $ex")
+                Timber.w("[readLogcatLogs] $ex")
             }
 
         }
 
         //--- Copy Bdd  ---------------------------------------------------
-        AppLogger.logger.info("[generateZipReport] Copy Bdd")
+        Timber.i("[generateZipReport] Copy Bdd")
 
         val store = boxStore
         if (store != null) {
@@ -372,12 +372,12 @@ class LogReporter(val context: Context, val reportName: String) {
                 writer = PrintWriter(FileOutputStream(crashPath))
                 thr.printStackTrace(writer)
             } catch (t: Throwable) {
-                AppLogger.logger.error(t)
+                Timber.e(t)
             } finally {
                 try {
                     writer!!.close()
                 } catch (ex: Exception) {
-                    AppLogger.logger.error(ex)
+                    Timber.e(ex)
                 }
 
             }
@@ -388,7 +388,7 @@ class LogReporter(val context: Context, val reportName: String) {
         extraCallbacks.forEach { zipFiles.add(it(reportDir))}
 
         zipPath = "$reportDir/$name"
-        AppLogger.logger.info("[generateZipReport] Generate '$zipPath' with throwable = $crashThrowable")
+        Timber.i("[generateZipReport] Generate '$zipPath' with throwable = $crashThrowable")
         //Generate zip references
 
         val toZip = zipFiles
@@ -396,19 +396,19 @@ class LogReporter(val context: Context, val reportName: String) {
 
         //----- zip ------
         fun zip(){
-            AppLogger.logger.debug("[zip] Generate zip '$archivePath' with ${toZip.size} files")
+            Timber.d("[zip] Generate zip '$archivePath' with ${toZip.size} files")
             val fos = FileOutputStream(archivePath)
 
             val buffer = archiveHelper.bufferSize
             val bos = BufferedOutputStream(fos)
             val out = ZipOutputStream(bos)
             try {
-                AppLogger.logger.debug("[zip] Generating zip")
+                Timber.d("[zip] Generating zip")
                 val data = ByteArray(buffer)
                 for (stringPath in toZip) {
                     var origin: BufferedInputStream? = null
                     try {
-                        AppLogger.logger.debug("[zip] Add '$stringPath' to zip archive")
+                        Timber.d("[zip] Add '$stringPath' to zip archive")
                         // A file that is missing or unreadable throws before putNextEntry, so it
                         // gets no entry and the loop moves on.
                         val fi: InputStream = FileInputStream(stringPath)
@@ -426,13 +426,13 @@ class LogReporter(val context: Context, val reportName: String) {
                             out.write(data, 0, count)
                         }
                     } catch (t: Throwable) {
-                        AppLogger.logger.error(t)
+                        Timber.e(t)
                     } finally {
                         origin?.close()
                     }
                 }
             } catch (t: Throwable) {
-                AppLogger.logger.error(t)
+                Timber.e(t)
             }
 
             // Closing writes the zip central directory; the archive cannot be read until this
@@ -509,7 +509,7 @@ class LogReporter(val context: Context, val reportName: String) {
                 // kept as is.
                 if (this.deviceType == DeviceType.Unknown) {
                     //Device type configuration
-                    AppLogger.logger.debug("[DeviceType] Get device type from smallest screen width (" + conf.smallestScreenWidthDp + ")")
+                    Timber.d("[DeviceType] Get device type from smallest screen width (" + conf.smallestScreenWidthDp + ")")
                     // A smallest width of 720dp or more gives Tablette10, 600–719dp gives
                     // Talette7, and anything smaller gives Smartphone.
                     this.deviceType = when {
@@ -517,10 +517,10 @@ class LogReporter(val context: Context, val reportName: String) {
                         (conf.smallestScreenWidthDp >= 600) -> DeviceType.Talette7
                         else -> DeviceType.Smartphone
                     }
-                    AppLogger.logger.debug("[DeviceType] Device type : $deviceType")
+                    Timber.d("[DeviceType] Device type : $deviceType")
                 }
             } catch (ignored: Exception) {
-                AppLogger.logger.warning("[getType] Unable to get device type, by default : Smartphone $ignored")
+                Timber.w("[getType] Unable to get device type, by default : Smartphone $ignored")
                 deviceType = DeviceType.Smartphone
             }
 
@@ -535,7 +535,7 @@ class LogReporter(val context: Context, val reportName: String) {
             hasTelephonyFeature = try {
                 context.packageManager.hasSystemFeature(PackageManager.FEATURE_TELEPHONY)
             } catch (ex: Exception) {
-                AppLogger.logger.warning("[hasFeature] $ex")
+                Timber.w("[hasFeature] $ex")
                 false
             }
             systemReportAsString += " - Has telephony feature : $hasTelephonyFeature"
@@ -581,43 +581,43 @@ class LogReporter(val context: Context, val reportName: String) {
             val roamingMode: RoamingHelper.RoamingMode = try {
                 val manager = roamingContext.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
                 if (!manager.isNetworkRoaming) {
-                    AppLogger.logger.info("[getRoamingMode] Roaming type = None")
+                    Timber.i("[getRoamingMode] Roaming type = None")
                     RoamingHelper.RoamingMode.None
                 } else {
                     val connection = NetworkHelper(roamingContext).connectionKind
-                    AppLogger.logger.info("[getRoamingMode] Current connection = $connection")
+                    Timber.i("[getRoamingMode] Current connection = $connection")
                     if (connection == NetworkHelper.ConnectionKind.Mobile) {
                         val simState = try {
                             (roamingContext.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).simState
                         } catch (ex: Exception) {
-                            AppLogger.logger.warning("[getSIMCardState] Error when getting SIM card state $ex")
+                            Timber.w("[getSIMCardState] Error when getting SIM card state $ex")
                             // If the SIM state cannot be read, it falls back to SIM_STATE_UNKNOWN,
                             // which leads to None.
                             TelephonyManager.SIM_STATE_UNKNOWN
                         }
                         if (simState == TelephonyManager.SIM_STATE_READY) {
                             val simContryCode = manager.simCountryIso!!
-                            AppLogger.logger.verbose("[getRoamingMode] simContryCode = $simContryCode")
+                            Timber.v("[getRoamingMode] simContryCode = $simContryCode")
                             val networkContryCode = manager.networkCountryIso!!
-                            AppLogger.logger.verbose("[getRoamingMode] networkContryCode = $networkContryCode")
+                            Timber.v("[getRoamingMode] networkContryCode = $networkContryCode")
                             if (simContryCode == networkContryCode) {
-                                AppLogger.logger.info("[getRoamingMode] Roaming type = National")
+                                Timber.i("[getRoamingMode] Roaming type = National")
                                 RoamingHelper.RoamingMode.National
                             } else {
-                                AppLogger.logger.info("[getRoamingMode] Roaming type = International")
+                                Timber.i("[getRoamingMode] Roaming type = International")
                                 RoamingHelper.RoamingMode.International
                             }
                         } else {
-                            AppLogger.logger.info("[getRoamingMode] Roaming type = None, because SIM is not ready")
+                            Timber.i("[getRoamingMode] Roaming type = None, because SIM is not ready")
                             RoamingHelper.RoamingMode.None
                         }
                     } else {
-                        AppLogger.logger.info("[getRoamingMode] Roaming type = None")
+                        Timber.i("[getRoamingMode] Roaming type = None")
                         RoamingHelper.RoamingMode.None
                     }
                 }
             } catch (ex: Exception) {
-                AppLogger.logger.warning("[getRoamingMode] Error when getting roaming type, set to Unknown $ex")
+                Timber.w("[getRoamingMode] Error when getting roaming type, set to Unknown $ex")
                 RoamingHelper.RoamingMode.Unknown
             }
             systemReportAsString += "\n - Roaming mode : " + roamingMode
@@ -633,7 +633,7 @@ class LogReporter(val context: Context, val reportName: String) {
             //Background data
             val dataManager = dataSaverHelper.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val restrictBackgroundStatus = dataManager.restrictBackgroundStatus
-            AppLogger.logger.debug("[isBackgroundDataEnabled] Data saver status = $restrictBackgroundStatus")
+            Timber.d("[isBackgroundDataEnabled] Data saver status = $restrictBackgroundStatus")
             systemReportAsString += "\n - Data saver enabled : " + (restrictBackgroundStatus != ConnectivityManager.RESTRICT_BACKGROUND_STATUS_ENABLED)
             // getDefaultAdapter returns null on devices without NFC.
             val nfcA = NfcAdapter.getDefaultAdapter(context)

@@ -92,7 +92,7 @@ public final class BarcodeScanTask implements java.lang.Runnable {
                 cameraProvider.b();
                 cameraProvider.a(camera.lifecycleOwner, cameraSelector, preview, imageAnalysis);
             } catch (Exception e) {
-                wl.a_2.a.b("Use case binding failed", e);
+                timber.log.Timber.Forest.e(e, "Use case binding failed");
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -34,7 +34,7 @@ import detection.ImageDetector;
 import executors.BackgroundExecutor;
 import executors.ExecutorHolder;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -62,7 +62,7 @@ public final class ImageAnalyzer implements androidx.camera.core.e_2.a_2 {
     public void b(CameraFrame imageProxy) {
 
         // Logged for every frame, including frames skipped below.
-        AppLogger.INSTANCE.debug("Analyzing");
+        Timber.d("Analyzing");
 
         Image mediaImage = imageProxy.getImage();
 

@@ -2,7 +2,7 @@ package app.bridge;
 
 import android.util.Log;
 
-import app.timer.Logger;
+import timber.log.Timber;
 import app.timer.OriginEventLogger;
 
 import com.google.firebase.messaging.FirebaseMessaging;

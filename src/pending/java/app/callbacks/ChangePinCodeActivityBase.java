@@ -7,7 +7,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 /**
  * Base activity that owns one lazily created component manager per instance.
  */
-public abstract class ChangePinCodeActivityBase extends AppCompatActivity implements mj.b_2 {
+public abstract class ChangePinCodeActivityBase extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     /**
@@ -37,7 +37,7 @@ public abstract class ChangePinCodeActivityBase extends AppCompatActivity implem
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return kj.a_2
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
                 .a(this, super.getDefaultViewModelProviderFactory());
     }
 }

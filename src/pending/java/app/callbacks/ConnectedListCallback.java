@@ -4,7 +4,7 @@ import com.quanofen.mobile.payee.views.activities.ConnectedActivity;
 
 import java.util.List;
 
-public final class ConnectedListCallback extends ik.i_2 implements hk.l_2 {
+public final class ConnectedListCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final ConnectedActivity activity;
 
@@ -13,9 +13,9 @@ public final class ConnectedListCallback extends ik.i_2 implements hk.l_2 {
         // The list is logged through toString(), and only its size reaches the badge; an empty
         // list passes 0.
         List list = (List) obj;
-        wl.a_2.a.a(list.toString());
+        timber.log.Timber.Forest.d(list.toString());
         activity.updateNotificationBadge(list.size());
-        return vj.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ConnectedListCallback(ConnectedActivity connectedActivity) {

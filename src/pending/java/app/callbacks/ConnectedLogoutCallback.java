@@ -3,7 +3,7 @@ package app.callbacks;
 import app.login.LoginManager;
 import com.quanofen.mobile.payee.views.activities.ConnectedActivity;
 
-public final class ConnectedLogoutCallback extends ik.i_2 implements hk.l_2 {
+public final class ConnectedLogoutCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final ConnectedActivity activity;
 
@@ -24,7 +24,7 @@ public final class ConnectedLogoutCallback extends ik.i_2 implements hk.l_2 {
             LoginManager.blockSession(loginManager);
             connectedActivity.finish();
         }
-        return vj.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ConnectedLogoutCallback(ConnectedActivity connectedActivity) {

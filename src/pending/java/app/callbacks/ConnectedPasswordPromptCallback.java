@@ -12,7 +12,7 @@ import fr.ancv.beneficiaire.R;
  * Reacts to the displayPrompt flag from ConnectedViewModel; false leaves the screen unchanged and
  * returns at once.
  */
-public final class ConnectedPasswordPromptCallback extends ik.i_2 implements hk.l_2 {
+public final class ConnectedPasswordPromptCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final ConnectedActivity activity;
 
@@ -41,7 +41,7 @@ public final class ConnectedPasswordPromptCallback extends ik.i_2 implements hk.
             // same activity that owns the dialog.
             Utils2.showMessageDialog(description, "", connectedActivity, updateLabel, laterLabel, passwordModifyNavigator);
         }
-        return vj.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ConnectedPasswordPromptCallback(ConnectedActivity connectedActivity) {

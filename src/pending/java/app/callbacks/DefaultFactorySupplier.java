@@ -5,7 +5,7 @@ import androidx.activity.ComponentActivity;
 /**
  * Zero-argument supplier that calls the activity's g() on each invoke, not at construction.
  */
-public final class DefaultFactorySupplier extends ik.i_2 implements hk.a_2 {
+public final class DefaultFactorySupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final ComponentActivity activity;
 

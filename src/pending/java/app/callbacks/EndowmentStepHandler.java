@@ -8,7 +8,7 @@ import com.quanofen.mobile.payee.viewModel.EndowmentViewModel;
 import com.quanofen.mobile.payee.views.activities.EndowmentActivity;
 import fr.ancv.beneficiaire.R;
 
-public final class EndowmentStepHandler extends ik.i_2 implements hk.l_2 {
+public final class EndowmentStepHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final EndowmentActivity activity;
 
@@ -25,7 +25,7 @@ public final class EndowmentStepHandler extends ik.i_2 implements hk.l_2 {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activationStep, "step");
         int defaultCode = EndowmentActivity.REQUEST_CODE_DEFAULT;
         activity.getClass();
-        wl.a_2.a.a("manageFragmentPager endowmentStepOrdinal %s", activationStep);
+        timber.log.Timber.Forest.d("manageFragmentPager endowmentStepOrdinal %s", activationStep);
         // INIT and OTP share the first page. Every other step, CANCEL included, goes to the second
         // page.
         if (activationStep == EndowmentViewModel.ActivationStep.INIT || activationStep == EndowmentViewModel.ActivationStep.OTP) {
@@ -61,6 +61,6 @@ public final class EndowmentStepHandler extends ik.i_2 implements hk.l_2 {
                 throw null;
             }
         }
-        return vj.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ import fr.ancv.beneficiaire.R;
  * Maps an enrollment TaResult2 to the screen's reaction; a result that is none of the three
  * matched types falls through and changes nothing.
  */
-public final class EnrollmentResultCallback extends ik.i_2 implements hk.l_2 {
+public final class EnrollmentResultCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final EnrollmentActivity activity;
 
@@ -69,7 +69,7 @@ public final class EnrollmentResultCallback extends ik.i_2 implements hk.l_2 {
             EnrollmentActivity.resetEnrollment(enrollmentActivity);
             enrollmentActivity.finish();
         }
-        return vj.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public EnrollmentResultCallback(EnrollmentActivity enrollmentActivity) {

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.quanofen.mobile.payee.views.activities.EnrollmentActivity;
 
-public final class EnrollmentToastCallback extends ik.i_2 implements hk.l_2 {
+public final class EnrollmentToastCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final EnrollmentActivity activity;
 
@@ -14,7 +14,7 @@ public final class EnrollmentToastCallback extends ik.i_2 implements hk.l_2 {
         Integer messageResId = (Integer) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(messageResId, "it");
         Toast.makeText(activity, messageResId.intValue(), 0).show();
-        return vj.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public EnrollmentToastCallback(EnrollmentActivity enrollmentActivity) {

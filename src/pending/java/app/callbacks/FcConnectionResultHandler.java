@@ -19,7 +19,7 @@ public final class FcConnectionResultHandler extends Lambda implements Function1
     // Returns the received token to the caller and closes the screen.
     @Override
     public final Object invoke(Object obj) {
-        vj.i_2 token = (vj.i_2) obj;
+        kotlin.Pair token = (kotlin.Pair) obj;
         Intent intent = new Intent();
         // The caller reads the token under tokenSso. A null token is still put and the result
         // still reported.

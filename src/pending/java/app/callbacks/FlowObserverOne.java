@@ -16,14 +16,14 @@ import com.quanofen.mobile.payee.views.fragments.payment.RecapPaymentFragment;
  */
 public final class FlowObserverOne implements Observer {
 
-    public final hk.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     /**
      * Values 0 to 6 each have their own case. Any other value, including a negative one, takes the
      * default branch.
      */
     public final int selector;
 
-    public FlowObserverOne(int selector, hk.l_2 callback) {
+    public FlowObserverOne(int selector, kotlin.jvm.functions.Function1 callback) {
         this.selector = selector;
         this.callback = callback;
     }

@@ -16,14 +16,14 @@ import com.quanofen.mobile.payee.views.fragments.password.PasswordOTPFragment;
  */
 public final class FlowObserverTwo implements Observer {
 
-    public final hk.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     /**
      * Values 0 to 6 each have their own case. Any other value, including a negative one, takes the
      * default branch.
      */
     public final int selector;
 
-    public FlowObserverTwo(int selector, hk.l_2 callback) {
+    public FlowObserverTwo(int selector, kotlin.jvm.functions.Function1 callback) {
         this.selector = selector;
         this.callback = callback;
     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
-import app.logging.AppLogger;
+import timber.log.Timber;
 import app.notify.FeedbackListener;
 import app.notify.FeedbackManager;
 import kotlin.jvm.internal.Intrinsics;
@@ -29,7 +29,7 @@ public abstract class GetFeedbackBaseActivity extends AppCompatActivity implemen
    @Override
    public void onCreate(Bundle bundle) {
       super.onCreate(bundle);
-      AppLogger.INSTANCE.log("[GetFeedback] set whis BaseActivity");
+      Timber.d("[GetFeedback] set whis BaseActivity");
       final boolean initialized = FeedbackManager.initialized;
       final FragmentManager supportFragmentManager = getSupportFragmentManager();
       Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
@@ -40,7 +40,7 @@ public abstract class GetFeedbackBaseActivity extends AppCompatActivity implemen
    @Override
    public final void onPause() {
       super.onPause();
-      AppLogger.INSTANCE.log("[GetFeedback] remove '" + ClassNames.nameOf(this) + "' as listener");
+      Timber.d("[GetFeedback] remove '" + ClassNames.nameOf(this) + "' as listener");
       final boolean initialized = FeedbackManager.initialized;
       // Android pauses the outgoing activity before resuming the next one, so the next onResume
       // sets the listener again.
@@ -50,7 +50,7 @@ public abstract class GetFeedbackBaseActivity extends AppCompatActivity implemen
    @Override
    public final void onResume() {
       super.onResume();
-      AppLogger.INSTANCE.log("[GetFeedback] set '" + ClassNames.nameOf(this) + "' as listener");
+      Timber.d("[GetFeedback] set '" + ClassNames.nameOf(this) + "' as listener");
       final boolean initialized = FeedbackManager.initialized;
       FeedbackManager.listener = this;
    }

@@ -4,7 +4,7 @@ package app.callbacks;
  * Base activity that holds the injected flag and a lazily built component manager for its
  * subclasses.
  */
-public abstract class HiltConnectedBaseActivity extends androidx.appcompat.app.f_2 implements mj.b_2 {
+public abstract class HiltConnectedBaseActivity extends androidx.appcompat.app.f_2 implements dagger.hilt.internal.GeneratedComponentManager {
     /**
      * volatile lets the unlocked null check in b() see a fully constructed manager.
      */
@@ -34,6 +34,6 @@ public abstract class HiltConnectedBaseActivity extends androidx.appcompat.app.f
 
     @Override
     public final androidx.lifecycle.p0_2.b_2 f() {
-        return kj.a_2.a(this, super.f());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a(this, super.f());
     }
 }

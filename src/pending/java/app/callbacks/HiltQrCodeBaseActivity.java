@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Base activity that lazily creates its component manager and injects itself
  * once a context is available.
  */
-public abstract class HiltQrCodeBaseActivity extends AppCompatActivity implements mj.b_2 {
+public abstract class HiltQrCodeBaseActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager {
 
     /**
      * Activity component management.
@@ -40,7 +40,7 @@ public abstract class HiltQrCodeBaseActivity extends AppCompatActivity implement
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return kj.a_2.a(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }

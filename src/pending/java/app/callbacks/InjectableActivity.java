@@ -3,7 +3,7 @@ package app.callbacks;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class InjectableActivity extends AppCompatActivity implements mj.b_2 {
+public abstract class InjectableActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager {
 
     /**
      * Activity component management.
@@ -37,7 +37,7 @@ public abstract class InjectableActivity extends AppCompatActivity implements mj
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return kj.a_2.a(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }

@@ -25,7 +25,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import logging.AppLogger;
+import timber.log.Timber;
 import app.timer.SnackbarHelper;
 
 /**

@@ -4,7 +4,7 @@ import app.timer.SnackbarHelper;
 import com.quanofen.mobile.payee.views.activities.LoginActivity;
 import fr.ancv.beneficiaire.R;
 
-public final class LoginErrorHandler extends ik.i_2 implements hk.l_2 {
+public final class LoginErrorHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final LoginActivity activity;
 
@@ -25,6 +25,6 @@ public final class LoginErrorHandler extends ik.i_2 implements hk.l_2 {
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.login_error_invalid_login)");
             SnackbarHelper.show(loginActivity, string, this.activity, 0, null, 12);
         }
-        return vj.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

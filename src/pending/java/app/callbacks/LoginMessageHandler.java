@@ -4,7 +4,7 @@ import com.quanofen.mobile.payee.views.activities.LoginActivity;
 import app.timer.SnackbarHelper;
 import fr.ancv.beneficiaire.R;
 
-public final class LoginMessageHandler extends ik.i_2 implements hk.l_2 {
+public final class LoginMessageHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final LoginActivity activity;
 
@@ -21,6 +21,6 @@ public final class LoginMessageHandler extends ik.i_2 implements hk.l_2 {
         if (str != null) {
             SnackbarHelper.show(this.activity, str, this.activity, 0, R.drawable.ic_fingerprint, 4);
         }
-        return vj.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -26,7 +26,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import logging.AppLogger;
+import timber.log.Timber;
 import app.login.LogoutReason;
 import app.packageinfo.CoroutineScopeUtils;
 
@@ -51,7 +51,7 @@ public final class LoginStepObserver extends Lambda implements Function1<LoginVi
         // A new transaction is opened on every call. It is committed only by branches that replace
         // the fragment, so LOADING commits nothing.
         FragmentTransaction fragmentTransaction = fm.beginTransaction();
-        AppLogger.logger.log("stepLogin %s previousStepLogin %s", new Object[]{stepLogin, activity_.initialState});
+        Timber.d("stepLogin %s previousStepLogin %s", new Object[]{stepLogin, activity_.initialState});
         LoginViewModel.LoginStep login = stepLogin;
         switch (login) {
             case PASSWORD:

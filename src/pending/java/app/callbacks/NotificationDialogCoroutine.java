@@ -11,40 +11,40 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that shows a two-button dialog. It has no suspension point and finishes in a
  * single invokeSuspend call.
  */
-@bk.e_2(c = "com.quanofen.mobile.payee.views.activities.LoginActivity$showDialogYesNo$1", f = "LoginActivity.kt", l = {}, m = "invokeSuspend")
-public final class NotificationDialogCoroutine extends bk.i_2 implements hk.p_2 {
-    public final hk.l_2<Boolean, vj.p_2> callback;
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.quanofen.mobile.payee.views.activities.LoginActivity$showDialogYesNo$1", f = "LoginActivity.kt", l = {}, m = "invokeSuspend")
+public final class NotificationDialogCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> callback;
     public final Context context;
     public final LoginActivity activity;
     public final String message;
     public final String title;
 
-    public NotificationDialogCoroutine(Context context, String message, LoginActivity loginActivity, String title, hk.l_2<? super Boolean, vj.p_2> callback, zj.d_2<? super NotificationDialogCoroutine> continuation) {
-        super(2, (zj.d_2) continuation);
+    public NotificationDialogCoroutine(Context context, String message, LoginActivity loginActivity, String title, kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> callback, kotlin.coroutines.Continuation<? super NotificationDialogCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.context = context;
         this.message = message;
         this.activity = loginActivity;
         this.title = title;
-        this.callback = (hk.l_2<Boolean, vj.p_2>) callback;
+        this.callback = (kotlin.jvm.functions.Function1<Boolean, kotlin.Unit>) callback;
     }
 
     // Copies the captured fields into a new instance bound to the given continuation. The scope
     // argument is not kept.
     @Override
-    public final zj.d_2<vj.p_2> create(Object obj, zj.d_2<?> continuation) {
-        return (zj.d_2<vj.p_2>) (zj.d_2) new NotificationDialogCoroutine(this.context, this.message, this.activity, this.title, this.callback, (zj.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new NotificationDialogCoroutine(this.context, this.message, this.activity, this.title, this.callback, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
         // Each invocation builds a new instance before running, so the same dialog settings are
         // reused on every start.
-        return ((NotificationDialogCoroutine) (Object) create((CoroutineScope) coroutineScope, (zj.d_2) continuation)).invokeSuspend(vj.p_2.a);
+        return ((NotificationDialogCoroutine) (Object) create((CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ak.a_2 coroutineSingletons = ak.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ba.d0_2.j(obj);
         // The builder uses the passed context, while the button labels are read from the activity.
         // Both must be usable when this runs.
@@ -62,6 +62,6 @@ public final class NotificationDialogCoroutine extends bk.i_2 implements hk.p_2 
         // The title is set on the created dialog just before it is shown.
         create.setTitle(this.title);
         create.show();
-        return vj.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import app.logging.AppLogger;
+import timber.log.Timber;
 import com.quanofen.mobile.payee.views.activities.ConnectedActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -29,7 +29,7 @@ public final class PartnerListPdfOpener extends Lambda implements Function1 {
         try {
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            AppLogger.logger.d(e);
+            Timber.d(e);
         }
         return Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import com.quanofen.mobile.payee.views.activities.PaymentActivity;
 import com.dd.morphingbutton.impl.CircularProgressButton;
 import fr.ancv.beneficiaire.R;
 
-public final class PaymentErrorHandler extends ik.i_2 implements hk.l_2 {
+public final class PaymentErrorHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final PaymentActivity activity;
 
@@ -36,6 +36,6 @@ public final class PaymentErrorHandler extends ik.i_2 implements hk.l_2 {
             }
             ((CircularProgressButton) paymentActivity.findCachedView(ViewIds.continue_button)).setText(paymentActivity.getString(R.string.generic_button_quit));
         }
-        return vj.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

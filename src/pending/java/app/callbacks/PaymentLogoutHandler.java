@@ -3,7 +3,7 @@ package app.callbacks;
 import com.quanofen.mobile.payee.views.activities.PaymentActivity;
 import app.login.LoginManager;
 
-public final class PaymentLogoutHandler extends ik.i_2 implements hk.l_2 {
+public final class PaymentLogoutHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final PaymentActivity activity;
 
@@ -22,7 +22,7 @@ public final class PaymentLogoutHandler extends ik.i_2 implements hk.l_2 {
         // method ends by throwing.
         if (loginManager != null) {
             LoginManager.blockSession(loginManager);
-            return vj.p_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("loginManager");
         throw null;

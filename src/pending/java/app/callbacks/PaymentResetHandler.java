@@ -2,7 +2,7 @@ package app.callbacks;
 
 import com.quanofen.mobile.payee.views.activities.PaymentActivity;
 
-public final class PaymentResetHandler extends ik.i_2 implements hk.a_2 {
+public final class PaymentResetHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final PaymentActivity activity;
 
@@ -16,6 +16,6 @@ public final class PaymentResetHandler extends ik.i_2 implements hk.a_2 {
         // Takes no argument and hands null to paymentState on every call. Anything reading that
         // state must accept null.
         this.activity.getViewModel().paymentState.k(null);
-        return vj.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

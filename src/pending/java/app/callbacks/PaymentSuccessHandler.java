@@ -2,7 +2,7 @@ package app.callbacks;
 
 import com.quanofen.mobile.payee.views.activities.PaymentActivity;
 
-public final class PaymentSuccessHandler extends ik.i_2 implements hk.l_2 {
+public final class PaymentSuccessHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final PaymentActivity activity;
 
@@ -19,6 +19,6 @@ public final class PaymentSuccessHandler extends ik.i_2 implements hk.l_2 {
         if (bool.booleanValue()) {
             PaymentActivity.logoutToLogin(this.activity);
         }
-        return vj.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -72,7 +72,7 @@ public final class PaymentToolbarHandler extends Lambda implements Function1 {
         switch (paymentStep) {
             // READ_QR_CODE does not navigate. It only logs and calls d on the pin code view model.
             case READ_QR_CODE: {
-                wl.a_2.a.a("manageFragmentPager clearPinCode");
+                timber.log.Timber.Forest.d("manageFragmentPager clearPinCode");
                 activity.getPinCodeViewModel().d();
                 break;
             }
@@ -91,7 +91,7 @@ public final class PaymentToolbarHandler extends Lambda implements Function1 {
             // The activity finishes right after starting ConnectedActivity, so Back does not
             // return to the payment flow.
             case EXIT:
-                wl.a_2.a_3 logger = wl.a_2.a;
+                timber.log.Timber.Forest logger = timber.log.Timber.Forest;
                 logger.a("manageFragmentPager gotoConnected");
                 logger.a("gotoConnected");
                 activity.startActivity(new Intent(activity, ConnectedActivity.class));

@@ -31,7 +31,7 @@ public final class PaymentTransactionHandler extends Lambda implements Function1
     public final Object invoke(Object obj) {
         // The cast throws ClassCastException for any value other than TaResult, before anything is
         // logged.
-        wl.a_2.a.a("transactionTa loaded -> %s", (TaResult) obj);
+        timber.log.Timber.Forest.d("transactionTa loaded -> %s", (TaResult) obj);
         // This runs on every emission, including a repeated emission of the same result.
         activity.getPinCodeViewModel().e();
         return Unit.INSTANCE;

@@ -34,7 +34,7 @@ public final class VersionControlStateHandler extends Lambda implements Function
                 case DEPRECATED:
                     int i = VersionControlActivity.DEFAULT_INDEX;
                     activity.getClass();
-                    wl.a_2.a.f("morphInstallOrRetryToTextBtn called");
+                    timber.log.Timber.Forest.d("morphInstallOrRetryToTextBtn called");
                     CircularProgressButton buttonIgnore = (CircularProgressButton) activity.findCachedView(ViewIds.button_ignore_version_control);
                     Intrinsics.checkNotNullExpressionValue(buttonIgnore, "button_ignore_version_control");
                     String ignoreText = activity.getResources().getString(R.string.version_control_button_ignore);

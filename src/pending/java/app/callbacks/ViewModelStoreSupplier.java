@@ -6,7 +6,7 @@ import androidx.activity.ComponentActivity;
  * Zero-argument supplier of the activity's view model store, read on each call rather than at
  * construction.
  */
-public final class ViewModelStoreSupplier extends ik.i_2 implements hk.a_2 {
+public final class ViewModelStoreSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final ComponentActivity activity;
 

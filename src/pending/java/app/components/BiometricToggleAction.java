@@ -6,7 +6,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.biometric.BiometricManager;
 
 import app.di.ViewIds;
-import app.logging.AppLogger;
+import timber.log.Timber;
 
 import com.quanofen.mobile.payee.views.fragments.connected.SettingsFragment;
 
@@ -33,7 +33,7 @@ public final class BiometricToggleAction extends Lambda implements Function1 {
         // Zero is BiometricManager.BIOMETRIC_SUCCESS; any other result disables the switch.
         boolean isBiometricAuthenticationAvailable = BiometricManager.from(this.settingsFragment.requireActivity()).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG) == 0;
 
-        AppLogger.INSTANCE.debug("biometricAuthenticationEnabled = " + it);
+        Timber.d("biometricAuthenticationEnabled = " + it);
 
         ((SwitchCompat) this.settingsFragment.findCachedView(ViewIds.switch_payment_biometry_checkbox)).setEnabled(isBiometricAuthenticationAvailable);
         ((SwitchCompat) this.settingsFragment.findCachedView(ViewIds.switch_payment_biometry_checkbox)).setChecked(isBiometricAuthenticationAvailable && it != null && it.booleanValue());

@@ -12,7 +12,7 @@ import app.coroutines.SettingsBiometricToggleAction;
 import app.coroutines.SettingsDisableNotifyAction;
 import app.coroutines.SettingsNotifyAction;
 import app.coroutines.SettingsSetEnabledAction;
-import app.logging.AppLogger;
+import timber.log.Timber;
 import app.ui.dialogs.BiometricHelper;
 import app.ui.dialogs.DialogClickListener;
 import app.ui.dialogs.NegativeCallbackListener;
@@ -39,7 +39,7 @@ public final class BiometryCheckChangeListener implements CompoundButton.OnCheck
     FragmentActivity activity;
     BiometricHelper helper = new BiometricHelper(activity = settingsFragment.requireActivity());
 
-    AppLogger.INSTANCE.log("change biometry login to " + isChecked);
+    Timber.d("change biometry login to " + isChecked);
     // Nothing happens when the switch already matches the stored value, so setting it from code
     // shows no dialog; a null stored value always differs.
     if (!Intrinsics.areEqual(Boolean.valueOf(isChecked), model.biometric.getValue())) {

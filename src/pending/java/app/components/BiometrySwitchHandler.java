@@ -25,7 +25,7 @@ public final class BiometrySwitchHandler extends Lambda<Unit> implements Functio
     public final Unit invoke(Boolean enabled) {
         boolean shouldEnable = BiometricManager.from(settingsFragment.requireActivity())
                 .canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG) == BiometricManager.BIOMETRIC_SUCCESS;
-        wl.a_2.a.a("biometricAuthenticationEnabled = " + enabled);
+        timber.log.Timber.Forest.d("biometricAuthenticationEnabled = " + enabled);
         ((SwitchCompat) settingsFragment.findCachedView(ViewIds.switch_biometry_enabled)).setEnabled(shouldEnable);
         ((SwitchCompat) settingsFragment.findCachedView(ViewIds.switch_biometry_enabled)).setChecked((!shouldEnable) ? false : Boolean.TRUE.equals(enabled));
 

@@ -32,7 +32,7 @@ public final class BiometryToggleListener implements CompoundButton.OnCheckedCha
         SettingsViewModel viewModel = settingsFragment.getViewModel();
         FragmentActivity activity = settingsFragment.requireActivity();
         BiometricHelper biometricHelper = new BiometricHelper(activity);
-        wl.a_2.a.a("change biometry payment to " + z);
+        timber.log.Timber.Forest.d("change biometry payment to " + z);
         // Only react when the switch differs from the stored setting
         if (!Objects.equals(z, viewModel.biometricPaymentEnabled.getValue())) {
             if (z) {

@@ -7,7 +7,7 @@ import android.widget.Spinner;
 import com.quanofen.mobile.payee.model.CategoriesDTO;
 import com.quanofen.mobile.payee.viewModel.connected.ContactViewModel;
 
-import app.logging.AppLogger;
+import timber.log.Timber;
 
 /**
  * Passes the category spinner's choice to the view model; null means no category.
@@ -22,7 +22,7 @@ public final class CategorySelectionListener implements AdapterView.OnItemSelect
     @Override // android.widget.AdapterView.OnItemSelectedListener
     public final void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         Object selectedItem;
-        AppLogger.tree.log("On Category selected (position " + position + ")");
+        Timber.d("On Category selected (position " + position + ")");
         // A position equal to the item count is past the last item and clears the category.
         if (position == ((Spinner) this.this$0.getChildView(app.di.ViewIds.spinner_categories)).getCount()) {
             this.this$0.getViewModel().selectCategory(null);
@@ -41,7 +41,7 @@ public final class CategorySelectionListener implements AdapterView.OnItemSelect
 
     @Override // android.widget.AdapterView.OnItemSelectedListener
     public final void onNothingSelected(AdapterView<?> adapterView) {
-        AppLogger.tree.log("On Category nothing selected");
+        Timber.d("On Category nothing selected");
         this.this$0.getViewModel().selectCategory(null);
     }
 }

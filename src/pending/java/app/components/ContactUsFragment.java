@@ -18,7 +18,7 @@ import java.util.LinkedHashMap;
 
 import app.coroutines.SendSupportRequestRoutine;
 import app.fragments.ButtonStyler;
-import app.logging.AppLogger;
+import timber.log.Timber;
 import app.packageinfo.CoroutineScopeUtils;
 import app.timer.LifecycleScopes;
 import app.ui.dialog.MorphingButtonHelper;
@@ -59,7 +59,7 @@ public final class ContactUsFragment extends HiltBaseFragment {
             @Override // android.widget.AdapterView.OnItemSelectedListener
             public final void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 Object selectedItem;
-                AppLogger.tree.log("On Sub Category selected (position " + position + ")");
+                Timber.d("On Sub Category selected (position " + position + ")");
                 // Spinner positions run from 0 to count - 1, so a position equal to the count is
                 // past the last item and clears the subcategory.
                 if (position == ((Spinner) ContactUsFragment.this.getChildView(app.di.ViewIds.spinner_subcategories)).getCount()) {
@@ -79,7 +79,7 @@ public final class ContactUsFragment extends HiltBaseFragment {
 
             @Override // android.widget.AdapterView.OnItemSelectedListener
             public final void onNothingSelected(AdapterView<?> adapterView) {
-                AppLogger.tree.log("On Sub Category nothing selected");
+                Timber.d("On Sub Category nothing selected");
                 ContactUsFragment.this.getViewModel().selectSubcategory(null);
             }
         };
@@ -100,7 +100,7 @@ public final class ContactUsFragment extends HiltBaseFragment {
     }
 
     public final void morphSendToProgressButton() {
-        AppLogger.tree.log("morphSendToProgressBtn called");
+        Timber.d("morphSendToProgressBtn called");
         getMorphingButtonUtils().morphToProgress(getMorphingButtonUtils().getColor(R.color.white), getMorphingButtonUtils().getColor(R.color.orange));
         ContactViewModel contactViewModel = getViewModel();
         // The request runs in the view model's scope, so it is not tied to the fragment view and
@@ -109,7 +109,7 @@ public final class ContactUsFragment extends HiltBaseFragment {
     }
 
     public final void morphSendToTextButton(int textRes) {
-        AppLogger.tree.log("morphSendToTextBtn called");
+        Timber.d("morphSendToTextBtn called");
         // Sizes are 220 by 50 density-independent pixels converted with the system display
         // density, e.g. density 2.0 gives 440 by 100 pixels.
         getMorphingButtonUtils().morphToText((int) (Resources.getSystem().getDisplayMetrics().density * 220), (int) (Resources.getSystem().getDisplayMetrics().density * 50), getMorphingButtonUtils().getColor(R.color.orange), getMorphingButtonUtils().getColor(R.color.orange), getMorphingButtonUtils().getColor(R.color.orange), getMorphingButtonUtils().getString(textRes));

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.di.ViewIds
-import app.logging.AppLogger
+import timber.log.Timber
 import app.timer.ButtonReveal
 import app.ui.adapters.CategoriesArrayAdapter
 import app.ui.adapters.SingleCategoryAdapter
@@ -27,7 +27,7 @@ suspend fun ContactUsFragment.initObservers() = lifecycle.repeatOnLifecycle(Life
     launch {
         // Collect categories list and update spinner (and choose text placeholder)
         viewModel.categories.collect {
-            AppLogger.logger.info("Collected new categories")
+            Timber.i("Collected new categories")
             val cats = it.toMutableList()
             // The placeholder goes last, so its index always equals it.size; with 3 categories it
             // sits at index 3.
@@ -53,7 +53,7 @@ suspend fun ContactUsFragment.initObservers() = lifecycle.repeatOnLifecycle(Life
     launch {
         // Collect subcategories list and update spinner or choose text placeholder
         viewModel.subcategories.collect {
-            AppLogger.logger.debug("New subcaterogy list is $it")
+            Timber.d("New subcaterogy list is $it")
             val subcats = it.toMutableList()
             val defaultCategory = CategoriesDTO("0", getString(R.string.contact_us_subcategories_placeholder))
             subcats.add(defaultCategory)

@@ -1,6 +1,6 @@
 package app.components;
 
-import app.logging.AppLogger;
+import timber.log.Timber;
 import app.ui.dialog.MorphingButtonHelper;
 
 import com.quanofen.mobile.payee.views.fragments.connected.MyAccountFragment;
@@ -33,7 +33,7 @@ public final class MorphingButtonToggle extends Lambda implements Function1 {
             int COLLABORATORS_WEBSITE_HTTP_REQUEST = MyAccountFragment.DEFAULT_CODE;
 
             this.fragment.getClass();
-            AppLogger.INSTANCE.info("morphConnectToProgressBtn called");
+            Timber.i("morphConnectToProgressBtn called");
             MorphingButtonHelper morphingButtonUtils = this.fragment.morphingButtonUtils;
             // Throws if morphingButtonUtils was never set.
             if (morphingButtonUtils == null) {

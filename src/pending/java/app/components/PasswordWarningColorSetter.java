@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.quanofen.mobile.payee.views.fragments.connected.MyAccountFragment;
 
-import app.logging.AppLogger;
+import timber.log.Timber;
 import fr.ancv.beneficiaire.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -34,7 +34,7 @@ public final class PasswordWarningColorSetter extends Lambda implements Function
       unit = Unit.INSTANCE;
     }
     if (unit == null) {
-      AppLogger.INSTANCE.log("No context to set warning color");
+      Timber.d("No context to set warning color");
     }
     return Unit.INSTANCE;
   }

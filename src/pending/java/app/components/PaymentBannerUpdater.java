@@ -3,7 +3,7 @@ package app.components;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.di.ViewIds;
-import app.logging.AppLogger;
+import timber.log.Timber;
 
 import com.quanofen.mobile.payee.views.activities.ConnectedActivity;
 import com.quanofen.mobile.payee.views.fragments.connected.BalanceFragment;
@@ -30,7 +30,7 @@ public final class PaymentBannerUpdater extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         List payments = (List) obj;
 
-        AppLogger.INSTANCE.debug(payments.toString());
+        Timber.d(payments.toString());
         ConstraintLayout bandeauPayment = (ConstraintLayout) this.fragment.findCachedViewById(ViewIds.bandeauPayment);
         Intrinsics.checkNotNullExpressionValue(bandeauPayment, "bandeauPayment");
         // Banner shows for one or more payments; an empty list hides it with GONE.

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.adapters.QuestionHolder
 import app.coroutines.BuildSecretAnswersContinuation
 import app.di.ViewIds
-import app.logging.AppLogger
+import timber.log.Timber
 import app.ui.dialog.MorphingButtonUtils
 import com.quanofen.mobile.payee.views.fragments.connected.SecretsFormFragment
 import kotlinx.coroutines.launch
@@ -54,7 +54,7 @@ class SecretsClickListener(private val fragment: Int, private val `object`: Frag
                     // Keys are question text, so two holders on the same question keep only the
                     // later answer.
                     bundle[secretQuestion] = secretMessage
-                    AppLogger.logger.log("Test")
+                    Timber.d("Test")
                 }
 
                 // Runs in viewModelScope, so the work is cancelled when the view model is cleared,

@@ -2,28 +2,28 @@ package app.coroutine;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import zj.d_2;
+import kotlin.coroutines.Continuation;
 import zj.e_2;
-import zj.f_2;
+import kotlin.coroutines.CoroutineContext;
 
 public abstract class CoroutineContinuation extends BaseContinuation {
-    private final f_2 _context;
-    private transient d_2<Object> intercepted;
+    private final CoroutineContext _context;
+    private transient Continuation<Object> intercepted;
 
-    public CoroutineContinuation(d_2<Object> continuation) {
+    public CoroutineContinuation(Continuation<Object> continuation) {
         // The context comes from the given continuation. With a null continuation it stays null,
         // and getContext then fails.
         this(continuation, continuation != null ? continuation.getContext() : null);
     }
 
-    public CoroutineContinuation(d_2<Object> continuation, f_2 continuationContext) {
+    public CoroutineContinuation(Continuation<Object> continuation, CoroutineContext continuationContext) {
         super(continuation);
         this._context = continuationContext;
     }
 
     @Override
-    public f_2 getContext() {
-        f_2 continuationContext = this._context;
+    public CoroutineContext getContext() {
+        CoroutineContext continuationContext = this._context;
         // Throws when the instance was built without a context.
         Intrinsics.checkNotNull(continuationContext);
         return continuationContext;
@@ -33,8 +33,8 @@ public abstract class CoroutineContinuation extends BaseContinuation {
      * Computed once and cached. When there is no interceptor, or it returns null, this instance
      * itself is cached.
      */
-    public final d_2<Object> intercepted() {
-        d_2 continuation = this.intercepted;
+    public final Continuation<Object> intercepted() {
+        Continuation continuation = this.intercepted;
         if (continuation == null) {
             e_2 dispatcherInterceptor = getContext().get(e_2.a_2.a);
             continuation = dispatcherInterceptor != null ? dispatcherInterceptor.k(this) : null;
@@ -48,13 +48,13 @@ public abstract class CoroutineContinuation extends BaseContinuation {
 
     @Override
     public void releaseIntercepted() {
-        d_2<Object> continuation = this.intercepted;
+        Continuation<Object> continuation = this.intercepted;
         // Only a continuation produced by the interceptor is handed back to it, and a
         // self-reference needs no release.
         if (!(continuation == null || continuation == this)) {
-            f_2 context = getContext();
+            CoroutineContext context = getContext();
             int interceptorKey = e_2.C;
-            f_2.b_2 element = context.get(e_2.a_2.a);
+            CoroutineContext.b_2 element = context.get(e_2.a_2.a);
             Intrinsics.checkNotNull(element);
             ((e_2) element).n(continuation);
         }

@@ -5,7 +5,7 @@ import ik.x_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import zj.d_2;
+import kotlin.coroutines.Continuation;
 
 public abstract class RestrictedBinaryLambda extends RestrictedContinuation implements e_2<Object> {
 
@@ -19,7 +19,7 @@ public abstract class RestrictedBinaryLambda extends RestrictedContinuation impl
         return this.arity;
     }
 
-    public RestrictedBinaryLambda(d_2<Object> completion) {
+    public RestrictedBinaryLambda(Continuation<Object> completion) {
         super(completion);
     }
 

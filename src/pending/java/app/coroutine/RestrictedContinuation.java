@@ -1,16 +1,16 @@
 package app.coroutine;
 
-import zj.d_2;
-import zj.f_2;
-import zj.g_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public abstract class RestrictedContinuation extends BaseContinuation {
-    public RestrictedContinuation(d_2<Object> completion) {
+    public RestrictedContinuation(Continuation<Object> completion) {
         super(completion);
         boolean hasEmptyContext = true;
-        // The completion must be null or carry exactly the g_2.a context, compared by identity.
+        // The completion must be null or carry exactly the EmptyCoroutineContext.INSTANCE context, compared by identity.
         // Otherwise construction throws.
-        if (completion != null && completion.getContext() != g_2.a) {
+        if (completion != null && completion.getContext() != EmptyCoroutineContext.INSTANCE) {
             hasEmptyContext = false;
         }
         if (!hasEmptyContext) {
@@ -19,7 +19,7 @@ public abstract class RestrictedContinuation extends BaseContinuation {
     }
 
     @Override
-    public final f_2 getContext() {
-        return g_2.a;
+    public final CoroutineContext getContext() {
+        return EmptyCoroutineContext.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import ik.x_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import zj.d_2;
+import kotlin.coroutines.Continuation;
 
 public abstract class SuspendLambda extends CoroutineContinuation implements e_2<Object> {
 
@@ -23,7 +23,7 @@ public abstract class SuspendLambda extends CoroutineContinuation implements e_2
         this(arity, null);
     }
 
-    public SuspendLambda(int arity, d_2<Object> continuation) {
+    public SuspendLambda(int arity, Continuation<Object> continuation) {
         super(continuation);
         this.arity = arity;
     }

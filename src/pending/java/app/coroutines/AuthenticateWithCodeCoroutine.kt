@@ -1,6 +1,6 @@
 package app.coroutines
 
-import app.logging.AppLogger
+import timber.log.Timber
 import app.packageinfo.CoroutineScopeUtils
 import app.payee.backend.ResponseCode
 import com.quanofen.mobile.payee.viewModel.connected.FranceConnectViewModel
@@ -25,12 +25,12 @@ suspend fun authenticateWithCodeCoroutine(viewModel: FranceConnectViewModel, cod
     )
     // Any code outside this list, not only Ok, is treated as success below.
     if (responseCode in errorCodes) {
-        AppLogger.logger.info("Backend authenticate with token is KO -> $responseCode")
+        Timber.i("Backend authenticate with token is KO -> $responseCode")
         viewModel.mutableError.value = responseCode
         return
     }
 
-    AppLogger.logger.info("Backend authenticate is ok")
+    Timber.i("Backend authenticate is ok")
     if (viewModel.isLoading) {
         // The reset runs as a separate job, so this function returns without waiting for it.
         CoroutineScopeUtils.viewModelScope(viewModel).launch {

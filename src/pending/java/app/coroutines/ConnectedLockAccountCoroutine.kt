@@ -3,7 +3,7 @@ package app.coroutines
 import app.payee.backend.ResponseCode
 import com.quanofen.mobile.payee.viewModel.connected.ConnectedViewModel
 import kotlinx.coroutines.withContext
-import app.logging.AppLogger
+import timber.log.Timber
 
 /**
  * With no active user or identifier, the call returns without contacting the backend.
@@ -21,7 +21,7 @@ suspend fun lockAccount(viewModel: ConnectedViewModel) {
 		}
 
         // Trace technique du résultat de l'appel
-        AppLogger.logger.info("LockAccount --> Statut : $status")
+        Timber.i("LockAccount --> Statut : $status")
 
         // Pour Ok et Error403, mutableError passe à true
         when (status) {

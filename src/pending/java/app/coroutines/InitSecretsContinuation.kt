@@ -4,7 +4,7 @@ import app.payee.backend.ResponseCode
 import com.quanofen.mobile.payee.viewModel.connected.SecretQuestionsViewModel
 import com.quanofen.mobile.payee.views.fragments.connected.SecretsFormFragment
 import config.ConfigStatus
-import logging.AppLogger
+import timber.log.Timber
 
 suspend fun SecretQuestionsViewModel.initSecrets() {
             // answersValid selects fetchDefaults instead of fetchConfig.
@@ -25,7 +25,7 @@ suspend fun SecretQuestionsViewModel.initSecrets() {
 
                 // Any status other than Ok returns here and leaves the questions unchanged.
                 ConfigStatus.Error -> {
-                    AppLogger.error("${configResult.status} during update the secrets")
+                    Timber.e("${configResult.status} during update the secrets")
                     return
                 }
 

@@ -1,6 +1,6 @@
 package app.coroutines
 
-import app.logging.AppLogger
+import timber.log.Timber
 import app.payee.backend.ResponseCode
 import com.quanofen.mobile.payee.viewModel.connected.FranceConnectViewModel
 
@@ -13,12 +13,12 @@ suspend fun resetMPinCoroutine(viewModel: FranceConnectViewModel, email: String)
 
     // Any code but Ok is reported; the session is refreshed only on success.
     if (responseCode != ResponseCode.Ok) {
-        AppLogger.logger.info("Backend reset mPin is KO -> $responseCode")
+        Timber.i("Backend reset mPin is KO -> $responseCode")
         viewModel.mutableError.value = responseCode
         return
     }
 
-    AppLogger.logger.info("Backend reset mPin is ok")
+    Timber.i("Backend reset mPin is ok")
     val newSessionId = viewModel.loginRepository.refreshSession()
     viewModel.mutableState.value = newSessionId
 }

@@ -1,6 +1,6 @@
 package app.coroutines
 
-import app.logging.AppLogger
+import timber.log.Timber
 import app.payee.backend.ResponseCode
 import com.quanofen.mobile.payee.viewModel.connected.MyAccountViewModel
 
@@ -14,6 +14,6 @@ suspend fun retrieveUserCoroutine(viewModel: MyAccountViewModel) {
     viewModel.mutableCivilityOption.value = responseCode
     if (responseCode != ResponseCode.Ok) return
     val updatedUser = viewModel.dbRepo.getActiveUser() ?: return
-    AppLogger.logger.debug("ADE user = $updatedUser")
+    Timber.d("ADE user = $updatedUser")
     viewModel.populate(updatedUser)
 }

@@ -10,13 +10,13 @@ import com.quanofen.mobile.payee.model.OptinType
 import com.quanofen.mobile.payee.model.SettingsItem
 import com.quanofen.mobile.payee.viewModel.connected.SettingsViewModel
 import java.util.Calendar
-import app.logging.AppLogger
+import timber.log.Timber
 
 /**
  * Fonction suspendue chargée de modifier la préférence d’un utilisateur pour un `OptIn` donné.
  */
 suspend fun changeChecked(item: SettingsItem, viewModel: SettingsViewModel) {
-    AppLogger.logger.debug(
+    Timber.d(
         "Change setting Item ${item.label} -> ${!item.activated}"
     )
 

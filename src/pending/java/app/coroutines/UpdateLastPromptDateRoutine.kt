@@ -1,6 +1,6 @@
 package app.coroutines
 
-import app.logging.AppLogger
+import timber.log.Timber
 import app.payee.backend.UpdateLastPromptDateCoroutine
 import com.quanofen.mobile.payee.viewModel.connected.ConnectedViewModel
 import kotlinx.coroutines.withContext
@@ -20,6 +20,6 @@ internal class UpdateLastPromptDateRoutine(val viewModel: ConnectedViewModel) {
             viewModel.backendRepository.defaultDispatcher,
             UpdateLastPromptDateCoroutine(viewModel.backendRepository, userId)
         )
-        AppLogger.logger.info("updateLastPromptDate --> Statut : $status")
+        Timber.i("updateLastPromptDate --> Statut : $status")
     }
 }

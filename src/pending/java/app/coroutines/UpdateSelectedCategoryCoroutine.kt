@@ -1,6 +1,6 @@
 package app.coroutines
 
-import app.logging.AppLogger
+import timber.log.Timber
 import com.quanofen.mobile.payee.model.CategoriesDTO
 import com.quanofen.mobile.payee.viewModel.connected.ContactViewModel
 
@@ -8,6 +8,6 @@ import com.quanofen.mobile.payee.viewModel.connected.ContactViewModel
  * Replaces the selected category outright; nothing here suspends, so it runs synchronously.
  */
 fun updateSelectedCategoryCoroutine(category: CategoriesDTO, viewModel: ContactViewModel) {
-    AppLogger.logger.verbose("Updating category $category")
+    Timber.v("Updating category $category")
     viewModel.selectedCategory.value = category
 }

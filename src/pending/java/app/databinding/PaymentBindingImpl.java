@@ -62,7 +62,7 @@ public final class PaymentBindingImpl extends PaymentButtonsBinding implements C
         // Clicks do nothing until a view model is set.
         final PaymentViewModel mPaymentViewModel = this.mPaymentViewModel;
         if (mPaymentViewModel != null) {
-            final wl.a_2.a_3 logger = wl.a_2.a;
+            final timber.log.Timber.Forest logger = timber.log.Timber.Forest;
             final LiveData paymentStatus = mPaymentViewModel.paymentStatus;
             logger.a("launchPayment _paymentStatus %s", new Object[] { paymentStatus.getValue() });
             final PaymentViewModel.PaymentStatus status = (PaymentViewModel.PaymentStatus) paymentStatus.getValue();

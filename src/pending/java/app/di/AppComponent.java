@@ -75,37 +75,37 @@ public final class AppComponent extends ActivityEntryPointBase {
 
     public final j1_2 platformModule;
 
-    public uj.a_2<SecurePreferences> dbHelperProvider;
+    public javax.inject.Provider<SecurePreferences> dbHelperProvider;
 
-    public uj.a_2<BoxStore> boxStoreProvider;
+    public javax.inject.Provider<BoxStore> boxStoreProvider;
 
-    public uj.a_2<pj.a_2<User>> userBoxProvider;
+    public javax.inject.Provider<pj.a_2<User>> userBoxProvider;
 
-    public uj.a_2<pj.a_2<Preferences>> preferencesBoxProvider;
+    public javax.inject.Provider<pj.a_2<Preferences>> preferencesBoxProvider;
 
-    public uj.a_2<pj.a_2<PendingNotification>> pendingNotificationBoxProvider;
+    public javax.inject.Provider<pj.a_2<PendingNotification>> pendingNotificationBoxProvider;
 
-    public uj.a_2<a0_2> defaultDispatcherProvider;
+    public javax.inject.Provider<a0_2> defaultDispatcherProvider;
 
-    public uj.a_2<DataBaseRepository> dataBaseRepositoryProvider;
+    public javax.inject.Provider<DataBaseRepository> dataBaseRepositoryProvider;
 
-    public uj.a_2<LoginManager> loginManagerProvider;
+    public javax.inject.Provider<LoginManager> loginManagerProvider;
 
-    public uj.a_2<NotificationController> preferenceManagerProvider;
+    public javax.inject.Provider<NotificationController> preferenceManagerProvider;
 
-    public uj.a_2<SharedPreferences> firebaseConfigPrefsProvider;
+    public javax.inject.Provider<SharedPreferences> firebaseConfigPrefsProvider;
 
-    public uj.a_2<com.google.android.play.core.review.b_2> reviewManagerProvider;
+    public javax.inject.Provider<com.google.android.play.core.review.b_2> reviewManagerProvider;
 
-    public uj.a_2<xd.k_2> gsonBuilderProvider;
+    public javax.inject.Provider<xd.k_2> gsonBuilderProvider;
 
-    public uj.a_2<xd.j_2> gsonProvider;
+    public javax.inject.Provider<xd.j_2> gsonProvider;
 
-    public uj.a_2<TaClient> taManagerProvider;
+    public javax.inject.Provider<TaClient> taManagerProvider;
 
-    public uj.a_2<GetUserPreferenceUC> syncManagerProvider;
+    public javax.inject.Provider<GetUserPreferenceUC> syncManagerProvider;
 
-    public uj.a_2<a0_2> mainDispatcherProvider;
+    public javax.inject.Provider<a0_2> mainDispatcherProvider;
 
     public AppComponent(AppModule appModule, lj.a_2 contextHolder, n0_2 uiModule,
             HttpModule httpModule, TaModule taModule, GsonModule gsonModule,
@@ -127,22 +127,22 @@ public final class AppComponent extends ActivityEntryPointBase {
         // SwitchingProvider.get() that returns the field's type. Dependencies are still assigned
         // ahead of their users: boxes before the repository (id 2), and the Gson builder (12)
         // before Gson (11).
-        dbHelperProvider = nj.a_2.a(new SwitchingProvider<>(self, 0));
-        boxStoreProvider = nj.a_2.a(new SwitchingProvider<>(self, 1));
-        userBoxProvider = nj.a_2.a(new SwitchingProvider<>(self, 3));
-        preferencesBoxProvider = nj.a_2.a(new SwitchingProvider<>(self, 4));
-        pendingNotificationBoxProvider = nj.a_2.a(new SwitchingProvider<>(self, 5));
-        defaultDispatcherProvider = nj.a_2.a(new SwitchingProvider<>(self, 6));
-        dataBaseRepositoryProvider = nj.a_2.a(new SwitchingProvider<>(self, 2));
-        loginManagerProvider = nj.a_2.a(new SwitchingProvider<>(self, 7));
-        preferenceManagerProvider = nj.a_2.a(new SwitchingProvider<>(self, 8));
-        firebaseConfigPrefsProvider = nj.a_2.a(new SwitchingProvider<>(self, 9));
-        reviewManagerProvider = nj.a_2.a(new SwitchingProvider<>(self, 10));
-        gsonBuilderProvider = nj.a_2.a(new SwitchingProvider<>(self, 12));
-        gsonProvider = nj.a_2.a(new SwitchingProvider<>(self, 11));
-        taManagerProvider = nj.a_2.a(new SwitchingProvider<>(self, 13));
-        syncManagerProvider = nj.a_2.a(new SwitchingProvider<>(self, 14));
-        mainDispatcherProvider = nj.a_2.a(new SwitchingProvider<>(self, 15));
+        dbHelperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(self, 0));
+        boxStoreProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(self, 1));
+        userBoxProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(self, 3));
+        preferencesBoxProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(self, 4));
+        pendingNotificationBoxProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(self, 5));
+        defaultDispatcherProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(self, 6));
+        dataBaseRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(self, 2));
+        loginManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(self, 7));
+        preferenceManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(self, 8));
+        firebaseConfigPrefsProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(self, 9));
+        reviewManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(self, 10));
+        gsonBuilderProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(self, 12));
+        gsonProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(self, 11));
+        taManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(self, 13));
+        syncManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(self, 14));
+        mainDispatcherProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(self, 15));
     }
 
     /**
@@ -266,7 +266,7 @@ public final class AppComponent extends ActivityEntryPointBase {
      * One class serves every binding; the int id picks the factory method, which avoids one
      * provider class per binding.
      */
-    public static final class SwitchingProvider<T> implements uj.a_2<T> {
+    public static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
         public final AppComponent appComponent;
 
         public final int id;

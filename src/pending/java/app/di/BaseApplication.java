@@ -18,7 +18,7 @@ import com.quanofen.mobile.payee.MainApp;
 /**
  * Owns the component manager and injects MainApp from that component exactly once.
  */
-public abstract class BaseApplication extends Application implements mj.b_2 {
+public abstract class BaseApplication extends Application implements dagger.hilt.internal.GeneratedComponentManager {
     public boolean injected = false;
 
     /**

@@ -27,5 +27,5 @@ import app.callbacks.SetupListener;
  * subclass must implement every one of them. Adding an interface here adds its methods to that
  * subclass's obligations.
  */
-public abstract class CoreComponentBase implements ReportActivityInjector, Dismissable, ActivityInjector, ConnectedActivityInjector2, ActionCallback, DeepLinkHandler, EndowmentPresenter, EnrollmentActivityInjector, RefreshListener, SetupListener, ReadyListener, Callback, LoginActivityInjector, NotificationRedirectionInjector, Refreshable2, Refreshable, Resettable, PaymentActivityInjector, QRCodeActivityInjector, Confirmable, Reloadable, kj.a_2.a_3, dagger.hilt.android.internal.managers.f_2.a_2, mj.a_2 {
+public abstract class CoreComponentBase implements ReportActivityInjector, Dismissable, ActivityInjector, ConnectedActivityInjector2, ActionCallback, DeepLinkHandler, EndowmentPresenter, EnrollmentActivityInjector, RefreshListener, SetupListener, ReadyListener, Callback, LoginActivityInjector, NotificationRedirectionInjector, Refreshable2, Refreshable, Resettable, PaymentActivityInjector, QRCodeActivityInjector, Confirmable, Reloadable, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a_3, dagger.hilt.android.internal.managers.f_2.a_2, mj.a_2 {
 }

@@ -3,7 +3,7 @@ package app.di;
 /**
  * Holds no state, so one shared INSTANCE serves every call. Both settings receive 60L.
  */
-public final class RemoteConfigSettingsConfigurer extends ik.i_2 implements hk.l_2 {
+public final class RemoteConfigSettingsConfigurer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final RemoteConfigSettingsConfigurer INSTANCE = new RemoteConfigSettingsConfigurer();
 
     public RemoteConfigSettingsConfigurer() {
@@ -16,6 +16,6 @@ public final class RemoteConfigSettingsConfigurer extends ik.i_2 implements hk.l
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settings, "$this$remoteConfigSettings");
         settings.b(60L);
         settings.a(60L);
-        return vj.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -134,7 +134,7 @@ public final class ViewModelFactories extends ViewModelEntryPointBase {
      * builds that same class; a mismatch surfaces as a wrong type at the unchecked cast in get().
      */
     @Override
-    public final Map<String, uj.a_2<ViewModel>> a() {
+    public final Map<String, javax.inject.Provider<ViewModel>> a() {
         j2.q_2 mapBuilder = new j2.q_2(0);
         mapBuilder.a("com.quanofen.mobile.payee.viewModel.connected.BalanceViewModel", balanceViewModelProvider);
         mapBuilder.a("com.quanofen.mobile.payee.viewModel.ChangePinViewModel", changePinViewModelProvider);
@@ -170,7 +170,7 @@ public final class ViewModelFactories extends ViewModelEntryPointBase {
      * only the component and the id, and reads every dependency from the component when get()
      * runs.
      */
-    public static final class SwitchingProvider<T> implements uj.a_2<T> {
+    public static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
         public final AppComponent component;
 
         public final int providerId;

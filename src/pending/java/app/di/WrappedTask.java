@@ -91,7 +91,7 @@ public final class WrappedTask implements ga.d_2, m8.r_2.a_2, n8.b_2.a_2, u6.q_2
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "it");
         vd.g_2 parametersHandler = remoteConfig.g;
         vd.i_2 reviewPopupMaxDisplay = parametersHandler.f("android_in_app_review_popup_max_display");
-        wl.a_2.a.a(reviewPopupMaxDisplay.toString());
+        timber.log.Timber.Forest.d(reviewPopupMaxDisplay.toString());
         SharedPreferences.Editor edit = mainApp.getApplicationContext().getSharedPreferences("firebase_config_shared_pref", 0).edit();
         // The config values are cast from long to int, so anything beyond int range wraps.
         edit.putInt("android_in_app_review_popup_max_display", (int) parametersHandler.f("android_in_app_review_popup_max_display").c());

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import app.logging.AppLogger;
+import timber.log.Timber;
 import app.notify.FeedbackListener;
 import app.notify.FeedbackManager;
 import app.timer.ClassNames;
@@ -30,7 +30,7 @@ public abstract class FeedbackFragment extends Fragment implements FeedbackListe
     public void onResume() {
         // Overrides must call super, or this fragment never becomes the feedback listener.
         super.onResume();
-        AppLogger.logger.log("[GetFeedback] set '" + ClassNames.simpleName(this) + "' as listener");
+        Timber.d("[GetFeedback] set '" + ClassNames.simpleName(this) + "' as listener");
         boolean enabled = FeedbackManager.enabled;
         FeedbackManager.listener = this;
     }
@@ -38,7 +38,7 @@ public abstract class FeedbackFragment extends Fragment implements FeedbackListe
     @Override
     public void onPause() {
         super.onPause();
-        AppLogger.logger.log("[GetFeedback] remove '" + ClassNames.simpleName(this) + "' as listener");
+        Timber.d("[GetFeedback] remove '" + ClassNames.simpleName(this) + "' as listener");
         boolean enabled = FeedbackManager.enabled;
         // Clears the static slot no matter which fragment currently holds it.
         FeedbackManager.listener = null;

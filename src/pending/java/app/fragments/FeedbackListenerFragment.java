@@ -2,7 +2,7 @@ package app.fragments;
 
 import android.os.Bundle;
 
-import app.logging.AppLogger;
+import timber.log.Timber;
 import app.notify.FeedbackListener;
 import app.notify.FeedbackManager;
 import app.timer.ClassNames;

@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import app.coroutine.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.logging.AppLogger;
+import timber.log.Timber;
 import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -52,7 +52,7 @@ public final class LoadNextOperationCoroutine extends SuspendLambda implements F
                 logger.info("[LOCK OPERATION MORE][" + model.filter + "]  launch operation loading");
                 model.isLoading = true;
             } else {
-                AppLogger.logger.info(
+                Timber.i(
                     "[LOCK OPERATION MORE][" + model.filter + "] Operation in progress,cancel it");
                 return Unit.INSTANCE;
             }

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import app.logging.AppLogger;
+import timber.log.Timber;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
@@ -31,7 +31,7 @@ public final class OperationListChangeHandler extends Lambda implements Function
     @Override
     public final Object invoke(Object o) {
         List operations = (List)o;
-        AppLogger.logger.info("Operation change for "
+        Timber.i("Operation change for "
             + this.fragment.getViewModel().filter + " ->  new size = "
             + operations.size() + " VS old size = " + this.fragment.pendingCount);
         // An unchanged non-zero size means no new items arrived, for example 20 and then 20 again,

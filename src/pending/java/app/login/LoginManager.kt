@@ -113,15 +113,15 @@ class LoginManager(
     private fun isExpired(methodName: String, expiredDate: Date,
         expiredTime: Long, marginRemainingTime: Long): Boolean  {
 
-        wl.a_2.a.f(methodName)
-        wl.a_2.a.f("BEGIN")
-        wl.a_2.a.f("Current date %s", Clock.now().time)
-        wl.a_2.a.f("Limit date %s", expiredDate)
+        timber.log.Timber.d(methodName)
+        timber.log.Timber.d("BEGIN")
+        timber.log.Timber.d("Current date %s", Clock.now().time)
+        timber.log.Timber.d("Limit date %s", expiredDate)
         // Milliseconds until expiry; negative once past.
         val remainingTime: Long = expiredDate.time - Clock.now().time.time
-        wl.a_2.a.f("delayBeforeExpiration %s", remainingTime)
-        wl.a_2.a.f("Expiration date %s", expiredTime)
-        wl.a_2.a.f("END")
+        timber.log.Timber.d("delayBeforeExpiration %s", remainingTime)
+        timber.log.Timber.d("Expiration date %s", expiredTime)
+        timber.log.Timber.d("END")
 
         return remainingTime < marginRemainingTime
     }
@@ -170,7 +170,7 @@ class LoginManager(
                 // The threshold is 300000 ms (five minutes); exactly five minutes does not log
                 // out.
                 if (minutesOfRest > maxMinutes) {
-                    wl.a_2.a.g("Application in background for too long, disconnect user")
+                    timber.log.Timber.w("Application in background for too long, disconnect user")
                     // The stored timestamp is removed before logout is launched.
                     withContext(preferenceStore.defaultDispatcher) {
                         preferenceStore.removePreferenceCoroutine(key = PreferenceKey.DATE_APPLICATION_BACKGROUND)

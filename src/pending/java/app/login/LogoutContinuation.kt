@@ -1,7 +1,7 @@
 package app.login
 
 import android.content.Intent
-import app.logging.AppLogger
+import timber.log.Timber
 import app.model.LoginState
 import app.notify.FeedbackManager
 import com.quanofen.mobile.payee.views.activities.LoginActivity
@@ -15,10 +15,10 @@ internal suspend fun LoginManager.logout(openLoginScreen: Boolean) {
         return
     }
 
-    AppLogger.e("Session expired: user logging out")
+    Timber.e("Session expired: user logging out")
 
     preferenceStore.changeUserStatus(LoginState.NOT_LOGGED)
-    AppLogger.debug( "[GetFeedback] STOP TIMER")
+    Timber.d( "[GetFeedback] STOP TIMER")
     FeedbackManager.timer.stop()
 
     if (!openLoginScreen) {

@@ -1,6 +1,6 @@
 package app.notify
 
-import app.logging.AppLogger
+import timber.log.Timber
 import com.quanofen.mobile.payee.services.ANCVFirebaseMessagingService
 
 internal class NotifyTaJob(private val taId: String?, private val service: ANCVFirebaseMessagingService) {
@@ -12,7 +12,7 @@ internal class NotifyTaJob(private val taId: String?, private val service: ANCVF
             if (taRepository != null) {
                 taRepository.cancelTransaction(id)
             } else {
-                AppLogger.e("taManager non initialisé")
+                Timber.e("taManager non initialisé")
             }
         }
     }

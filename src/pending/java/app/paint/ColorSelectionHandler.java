@@ -3,18 +3,18 @@ package app.paint;
 import android.graphics.drawable.LayerDrawable;
 import android.widget.ImageView;
 
-import hk.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ik.i_2;
+import kotlin.jvm.internal.Lambda;
 
 import j3.a_2;
 
-import vj.p_2;
+import kotlin.Unit;
 
 /**
  * Handles a picked color: sends it as a ColorEvent, then recolors both tool icons.
  */
-public final class ColorSelectionHandler extends i_2 implements l_2 {
+public final class ColorSelectionHandler extends Lambda implements Function1 {
     public final PaintToolbar toolbar;
     public final LayerDrawable markerDrawable;
     public final LayerDrawable pencilDrawable;
@@ -43,6 +43,6 @@ public final class ColorSelectionHandler extends i_2 implements l_2 {
         this.markerView.invalidate();
         this.pencilView.invalidate();
 
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,16 @@
 package app.paint;
 
-import hk.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
-import ik.i_2;
+import kotlin.jvm.internal.Lambda;
 
-import vj.p_2;
+import kotlin.Unit;
 
 /**
  * Passes toolbar events to one PaintView.
  */
-public final class PaintEventApplier extends i_2 implements l_2 {
+public final class PaintEventApplier extends Lambda implements Function1 {
     public final PaintView paintView;
 
     public PaintEventApplier(PaintView paintView) {
@@ -27,6 +27,6 @@ public final class PaintEventApplier extends i_2 implements l_2 {
         } else if (paintEvent instanceof PaintEvent.ColorEvent) {
             paintView.setColor(((PaintEvent.ColorEvent) paintEvent).color);
         }
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

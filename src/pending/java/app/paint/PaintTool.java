@@ -7,7 +7,7 @@ import app.timer.k0_2;
 import com.lorrovia.sdk.ubform.screenshot.annotation.UbDraft;
 import com.lorrovia.sdk.ubform.sdk.form.model.UbColors;
 
-import hk.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,7 +19,7 @@ import plugin.Undoable;
 
 import res.R;
 
-import vj.p_2;
+import kotlin.Unit;
 
 /**
  * Paint annotation plugin holding at most one PaintView; a new editor view replaces the previous
@@ -29,7 +29,7 @@ public final class PaintTool implements AnnotationPlugin<PaintEvent>, Undoable {
     public final ButtonMode actionMode;
     public final PaintToolbar toolbar;
     public final String drawingCountKey;
-    public l_2<? super Boolean, p_2> undoListener;
+    public Function1<? super Boolean, Unit> undoListener;
     public PaintView canvasView;
     public boolean hasDrawing;
 
@@ -92,7 +92,7 @@ public final class PaintTool implements AnnotationPlugin<PaintEvent>, Undoable {
             ArrayList arrayList = paintView.drawings;
             arrayList.remove(k0_2.E(arrayList));
             paintView.invalidate();
-            l_2 listener = paintView.undoListener;
+            Function1 listener = paintView.undoListener;
             if (listener != null) {
                 // The view's listener is null after release, so no report is sent then.
                 listener.invoke(arrayList.size() > 0);
@@ -135,7 +135,7 @@ public final class PaintTool implements AnnotationPlugin<PaintEvent>, Undoable {
     }
 
     @Override
-    public final void setUndoListener(l_2<? super Boolean, p_2> undoListener) {
+    public final void setUndoListener(Function1<? super Boolean, Unit> undoListener) {
         // Stored so that a view created later also gets it; any current view is updated at once.
         this.undoListener = undoListener;
         PaintView paintView = canvasView;

@@ -11,7 +11,7 @@ import android.widget.Space;
 
 import com.lorrovia.sdk.ubform.sdk.form.model.UbColors;
 
-import hk.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,7 +25,7 @@ import u4.f_2;
 
 import util.DrawableUtils;
 
-import vj.p_2;
+import kotlin.Unit;
 
 /**
  * Until PaintTool.createEditorView replaces eventListener, every event goes to the no-op handler
@@ -33,7 +33,7 @@ import vj.p_2;
  */
 public final class PaintToolbar implements PluginToolbar<PaintEvent> {
     public final UbColors colors;
-    public l_2<? super PaintEvent, p_2> eventListener;
+    public Function1<? super PaintEvent, Unit> eventListener;
 
     public PaintToolbar(UbColors ubColors) {
         Intrinsics.checkNotNullParameter(ubColors, "colors");

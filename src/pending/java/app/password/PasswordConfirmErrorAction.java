@@ -14,7 +14,7 @@ import fr.ancv.beneficiaire.R;
      * Shows a long toast for the response codes handled below. A null code, or any other code,
      * does nothing.
      */
-    public final class PasswordConfirmErrorAction extends ik.i_2 implements hk.l_2 {
+    public final class PasswordConfirmErrorAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
         public final PasswordConfirmFragment fragment;
 
         @Override
@@ -33,7 +33,7 @@ import fr.ancv.beneficiaire.R;
                         Toast.makeText(activity.x0(), R.string.generic_error_no_network, Toast.LENGTH_LONG).show();
                 }
             }
-            return vj.p_2.a;
+            return kotlin.Unit.INSTANCE;
         }
 
 

@@ -13,7 +13,7 @@ import fr.ancv.beneficiaire.R;
      * Reacts to a Boolean progress flag by switching the confirm button between a spinner and its
      * text form.
      */
-    public final class PasswordConfirmProgressAction extends ik.i_2 implements hk.l_2 {
+    public final class PasswordConfirmProgressAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
         public final PasswordConfirmFragment fragment;
 
         @Override
@@ -28,7 +28,7 @@ import fr.ancv.beneficiaire.R;
                 // Disabled before the spinner starts, so the button cannot be pressed again while
                 // work is in progress.
                 bonfirmprogres.setEnabled(false);
-                wl.a_2.a.f("morphConnectToProgressBtn called");
+                timber.log.Timber.Forest.d("morphConnectToProgressBtn called");
                 final var buttonBinder = fragment.progressButtonBinder;
                 // Every read of progressButtonBinder is checked on its own. A null binder never
                 // reaches the morph calls, because the method throws instead.
@@ -53,7 +53,7 @@ import fr.ancv.beneficiaire.R;
                 // Re-enabled before morphing back. The timerRunning check below may disable it
                 // again.
                 textbtn.setEnabled(true);
-                wl.a_2.a.f("morphConnectToTextBtn called");
+                timber.log.Timber.Forest.d("morphConnectToTextBtn called");
                 final var buttonBinder = fragment.progressButtonBinder;
                 if (buttonBinder == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("morphingButtonUtils");
@@ -100,7 +100,7 @@ import fr.ancv.beneficiaire.R;
                 }
             }
 
-            return vj.p_2.a;
+            return kotlin.Unit.INSTANCE;
         }
 
         public PasswordConfirmProgressAction(PasswordConfirmFragment fragment) {

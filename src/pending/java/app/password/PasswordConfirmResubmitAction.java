@@ -2,7 +2,7 @@ package app.password;
 
 import com.quanofen.mobile.payee.views.fragments.password.PasswordConfirmFragment;
 
-    public final class PasswordConfirmResubmitAction extends ik.i_2 implements hk.l_2 {
+    public final class PasswordConfirmResubmitAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
         /**
          * Like PasswordConfirmSubmitAction, each call makes the view model recompute whether
          * submitting is allowed.
@@ -10,7 +10,7 @@ import com.quanofen.mobile.payee.views.fragments.password.PasswordConfirmFragmen
         @Override
         public final Object invoke(Object xVal) {
             this.fragment.getViewModel().updateSubmitEnabled();
-            return vj.p_2.a;
+            return kotlin.Unit.INSTANCE;
         }
 
         public final PasswordConfirmFragment fragment;

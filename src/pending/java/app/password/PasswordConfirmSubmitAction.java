@@ -2,7 +2,7 @@ package app.password;
 
 import com.quanofen.mobile.payee.views.fragments.password.PasswordConfirmFragment;
 
-    public final class PasswordConfirmSubmitAction extends ik.i_2 implements hk.l_2 {
+    public final class PasswordConfirmSubmitAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
          
         /**
          * Each call makes the view model recompute whether submitting is allowed.
@@ -11,7 +11,7 @@ import com.quanofen.mobile.payee.views.fragments.password.PasswordConfirmFragmen
         public final Object invoke(Object values) {
              
             this.fragment.getViewModel().updateSubmitEnabled();
-            return vj.p_2.a;
+            return kotlin.Unit.INSTANCE;
         }
 
 

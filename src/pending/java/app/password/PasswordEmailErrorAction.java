@@ -12,7 +12,7 @@ import fr.ancv.beneficiaire.R;
      * Maps an email-step error to feedback for the user. A null error, or one not listed below,
      * does nothing.
      */
-    public final class PasswordEmailErrorAction extends ik.i_2 implements hk.l_2 {
+    public final class PasswordEmailErrorAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
         public final PasswordEmailFragment fragment;
 
         @Override
@@ -41,7 +41,7 @@ import fr.ancv.beneficiaire.R;
                         Toast.makeText(fragment.x0(), fragment.getString(R.string.generic_error_no_network), Toast.LENGTH_LONG).show();
                 }
             }
-            return vj.p_2.a;
+            return kotlin.Unit.INSTANCE;
         }
 
         

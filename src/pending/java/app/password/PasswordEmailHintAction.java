@@ -2,7 +2,7 @@ package app.password;
 
 import com.quanofen.mobile.payee.views.fragments.password.PasswordEmailFragment;
 
-    public final class PasswordEmailHintAction extends ik.i_2 implements hk.l_2 {
+    public final class PasswordEmailHintAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
         public final PasswordEmailFragment fragment;
 
         @Override
@@ -15,7 +15,7 @@ import com.quanofen.mobile.payee.views.fragments.password.PasswordEmailFragment;
             final var password = viemodel.password.d();
             final var passwordText = password == null ? "" : password;
             submitEnabled.j((Boolean)((boolean) qk.l_2.L((CharSequence)passwordText) ^ true));
-            return vj.p_2.a;
+            return kotlin.Unit.INSTANCE;
         }
 
         

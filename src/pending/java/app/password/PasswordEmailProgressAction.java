@@ -13,7 +13,7 @@ import fr.ancv.beneficiaire.R;
      * Switches the email button between a spinner and its text form according to a Boolean
      * progress flag.
      */
-    public final class PasswordEmailProgressAction extends ik.i_2 implements hk.l_2 {
+    public final class PasswordEmailProgressAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
         public final PasswordEmailFragment fragment;
 
         @Override
@@ -26,7 +26,7 @@ import fr.ancv.beneficiaire.R;
                 // twice.
                 int DEFAULT_VALUE = PasswordEmailFragment.DEFAULT_VALUE;
                 ((CircularProgressButton)this.fragment.findCachedView(ViewIds.progressEmailPasswordButton)).setEnabled(false);
-                wl.a_2.a.f("morphConnectToProgressBtn called");
+                timber.log.Timber.Forest.d("morphConnectToProgressBtn called");
                 final var buttonBinder = this.fragment.progressButtonBinder;
                 // Each binder read is checked separately. A null binder ends the call with an
                 // exception before any morph.
@@ -49,7 +49,7 @@ import fr.ancv.beneficiaire.R;
                 final var emailprogressbtn= ((CircularProgressButton)this.fragment.findCachedView(progressBtnId));
                 // Enabled first. The isFirstLoad check below may disable it again.
                 emailprogressbtn.setEnabled(true);
-                wl.a_2.a.f("morphConnectToTextBtn called");
+                timber.log.Timber.Forest.d("morphConnectToTextBtn called");
                 final var buttonBinder = this.fragment.progressButtonBinder;
                 if (buttonBinder == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("morphingButtonUtils");
@@ -96,7 +96,7 @@ import fr.ancv.beneficiaire.R;
                 }
             }
 
-            return vj.p_2.a;
+            return kotlin.Unit.INSTANCE;
         }
 
         

@@ -14,7 +14,7 @@ import fr.ancv.beneficiaire.R;
      * Routes a password-change status to the UI. Field-level problems are shown inline, and the
      * rest appear as long toasts.
      */
-    public final class PasswordModifyErrorAction extends ik.i_2 implements hk.l_2 {
+    public final class PasswordModifyErrorAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
         public final PasswordModifyFragment fragment;
 
         @Override
@@ -50,7 +50,7 @@ import fr.ancv.beneficiaire.R;
                 }
             }
 
-            return vj.p_2.a;
+            return kotlin.Unit.INSTANCE;
         }
 
         

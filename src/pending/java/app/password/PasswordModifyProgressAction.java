@@ -11,7 +11,7 @@ import fr.ancv.beneficiaire.R;
      * While in progress, shows the spinner on the modify button. Otherwise, restoring the text
      * form is handed to the fragment.
      */
-    public final class PasswordModifyProgressAction extends ik.i_2 implements hk.l_2 {
+    public final class PasswordModifyProgressAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
         public final PasswordModifyFragment fragment;
         
         @Override
@@ -23,7 +23,7 @@ import fr.ancv.beneficiaire.R;
             if (progress) {
                 int DEFAULT_INDEX = PasswordModifyFragment.DEFAULT_INDEX;
                 ((CircularProgressButton)fragment.findCachedView(ViewIds.progressModifyPasswordButton)).setEnabled(false);
-                wl.a_2.a.f("morphConnectToProgressBtn called");
+                timber.log.Timber.Forest.d("morphConnectToProgressBtn called");
                 final var buttonUtils = fragment.morphingButtonUtils;
                 // A null morphingButtonUtils ends the call with an exception before any morph.
                 if (buttonUtils == null) {
@@ -45,7 +45,7 @@ import fr.ancv.beneficiaire.R;
                 fragment.morphConnectToTextButton(R.string.generic_button_validation);
             }
 
-            return vj.p_2.a;
+            return kotlin.Unit.INSTANCE;
         }
 
         

@@ -12,7 +12,7 @@ import fr.ancv.beneficiaire.R;
      * Turns an OTP error into feedback for the user. A null error, or one not listed below, does
      * nothing.
      */
-    public final class PasswordOtpErrorAction extends ik.i_2 implements hk.l_2 {
+    public final class PasswordOtpErrorAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
         public final PasswordOTPFragment fragment;
         
         @Override
@@ -46,7 +46,7 @@ import fr.ancv.beneficiaire.R;
                 }
             }
 
-            return vj.p_2.a;
+            return kotlin.Unit.INSTANCE;
         }
 
         

@@ -2,7 +2,7 @@ package app.password;
 
 import com.quanofen.mobile.payee.views.fragments.password.PasswordOTPFragment;
 
-    public final class PasswordOtpHintAction extends ik.i_2 implements hk.l_2 {
+    public final class PasswordOtpHintAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
         public final PasswordOTPFragment fragment;
 
         @Override
@@ -14,7 +14,7 @@ import com.quanofen.mobile.payee.views.fragments.password.PasswordOTPFragment;
             final var otp = viemodel.otp.d();
             final var otpText = otp == null ? "" : otp;
             submitEnabled.j((Boolean)((boolean)qk.l_2.L((CharSequence)otpText) ^ true));
-            return vj.p_2.a;
+            return kotlin.Unit.INSTANCE;
         }
 
         

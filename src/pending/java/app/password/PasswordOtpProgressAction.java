@@ -13,7 +13,7 @@ import fr.ancv.beneficiaire.R;
      * Switches the OTP button between a spinner and its text form according to a Boolean progress
      * flag.
      */
-    public final class PasswordOtpProgressAction extends ik.i_2 implements hk.l_2 {
+    public final class PasswordOtpProgressAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
         public final PasswordOTPFragment fragment;
         
         @Override
@@ -26,7 +26,7 @@ import fr.ancv.beneficiaire.R;
             if (progress) {
                 int DEFAULT_VALUE = PasswordOTPFragment.DEFAULT_VALUE;
                 ((CircularProgressButton)fragment.findCachedView(ViewIds.progressOTPPasswordButton)).setEnabled(false);
-                wl.a_2.a.f("morphConnectToProgressBtn called");
+                timber.log.Timber.Forest.d("morphConnectToProgressBtn called");
                 final var buttonBinder = fragment.progressButtonBinder;
                 // Each binder read is checked separately. A null binder ends the call with an
                 // exception before any morph.
@@ -49,7 +49,7 @@ import fr.ancv.beneficiaire.R;
                 // again.
                 int progressBtnId = ViewIds.progressOTPPasswordButton;
                 ((CircularProgressButton)fragment.findCachedView(progressBtnId)).setEnabled(true);
-                wl.a_2.a.f("morphConnectToTextBtn called");
+                timber.log.Timber.Forest.d("morphConnectToTextBtn called");
                 final var buttonBinder = fragment.progressButtonBinder;
                 if (buttonBinder == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("morphingButtonUtils");
@@ -96,7 +96,7 @@ import fr.ancv.beneficiaire.R;
                 }
             }
 
-            return vj.p_2.a;
+            return kotlin.Unit.INSTANCE;
         }
 
         public PasswordOtpProgressAction(PasswordOTPFragment fragment) {

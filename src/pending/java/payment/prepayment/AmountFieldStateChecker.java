@@ -4,16 +4,16 @@ import android.widget.EditText;
 
 import com.quanofen.mobile.payee.views.fragments.prepayment.RecapPrePaymentFragment;
 
-import hk.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.di.ViewIds;
 
-import vj.p_2;
+import kotlin.Unit;
 
 /**
  * Checks the amount field against the observed value without changing the field.
  */
-public final class AmountFieldStateChecker extends ik.i_2 implements l_2 {
+public final class AmountFieldStateChecker extends kotlin.jvm.internal.Lambda implements Function1 {
 
     public final RecapPrePaymentFragment fragment;
 
@@ -26,7 +26,7 @@ public final class AmountFieldStateChecker extends ik.i_2 implements l_2 {
     public final Object invoke(Object p0) {
         // Passes the field's current enabled state together with the observed Boolean.
         kotlin.jvm.internal.Intrinsics.areEqual(((EditText)this.fragment.getViewById(ViewIds.amount_edittext)).isEnabled(), (Boolean)p0);
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -7,14 +7,14 @@ import com.quanofen.mobile.payee.views.fragments.prepayment.RecapPrePaymentFragm
 
 import fr.ancv.beneficiaire.R;
 
-import hk.l_2;
+import kotlin.jvm.functions.Function1;
 
-import vj.p_2;
+import kotlin.Unit;
 
 /**
  * Turns each AmountError into a long toast on the recap screen.
  */
-public final class PaymentErrorObserver extends ik.i_2 implements l_2 {
+public final class PaymentErrorObserver extends kotlin.jvm.internal.Lambda implements Function1 {
 
     public final RecapPrePaymentFragment fragment;
 
@@ -63,7 +63,7 @@ public final class PaymentErrorObserver extends ik.i_2 implements l_2 {
             }
 
         }
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -11,19 +11,19 @@ import com.quanofen.mobile.payee.views.fragments.prepayment.InitPrePaymentFragme
 
 import fr.ancv.beneficiaire.R;
 
-import hk.p_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-@bk.e_2(c = "com.quanofen.mobile.payee.views.fragments.prepayment.InitPrePaymentFragment$showDialogTransactionAlreadyPending$1", f = "InitPrePaymentFragment.kt", l = {}, m = "invokeSuspend")
-public final class PendingDialogCoroutine extends bk.i_2 implements p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.quanofen.mobile.payee.views.fragments.prepayment.InitPrePaymentFragment$showDialogTransactionAlreadyPending$1", f = "InitPrePaymentFragment.kt", l = {}, m = "invokeSuspend")
+public final class PendingDialogCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
 
     public final Context context;
     public final String message;
     public final InitPrePaymentFragment fragment;
 
-    public PendingDialogCoroutine(final Context context, final String message, final InitPrePaymentFragment fragment, zj.d_2<? super PendingDialogCoroutine> continuation) {
-        super(2, (zj.d_2) continuation);
+    public PendingDialogCoroutine(final Context context, final String message, final InitPrePaymentFragment fragment, kotlin.coroutines.Continuation<? super PendingDialogCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.context = context;
         this.message = message;
         this.fragment = fragment;
@@ -31,13 +31,13 @@ public final class PendingDialogCoroutine extends bk.i_2 implements p_2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        return ((PendingDialogCoroutine) (Object) create((CoroutineScope) p0, (zj.d_2) p1)).invokeSuspend(vj.p_2.a);
+        return ((PendingDialogCoroutine) (Object) create((CoroutineScope) p0, (kotlin.coroutines.Continuation) p1)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     // Each run gets a fresh instance carrying the same context, message and fragment.
     @Override
-    public final zj.d_2<vj.p_2> create(final Object o, final zj.d_2<?> continuation) {
-        return (zj.d_2<vj.p_2>) (zj.d_2) new PendingDialogCoroutine(this.context, this.message, this.fragment, (zj.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(final Object o, final kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new PendingDialogCoroutine(this.context, this.message, this.fragment, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class PendingDialogCoroutine extends bk.i_2 implements p_2 {
         // fragment.
         builder.e(fragment.Q().getString(R.string.generic_button_close), new PrePaymentDialogListener(1, fragment));
         builder.a().show();
-        return vj.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

@@ -10,17 +10,17 @@ import com.quanofen.mobile.payee.views.fragments.prepayment.InitPrePaymentFragme
 
 import fr.ancv.beneficiaire.R;
 
-import hk.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Collection;
 
-import vj.p_2;
+import kotlin.Unit;
 
 /**
  * Runs when the observed Boolean changes; only true does anything, and false returns without
  * acting.
  */
-public final class PendingTransactionHandler extends ik.i_2 implements l_2 {
+public final class PendingTransactionHandler extends kotlin.jvm.internal.Lambda implements Function1 {
 
     public final InitPrePaymentFragment fragment;
 
@@ -48,7 +48,7 @@ public final class PendingTransactionHandler extends ik.i_2 implements l_2 {
                 final Intent intent = new Intent(fragment.z0(), PaymentActivity.class);
                 intent.putExtra("PAYMENT_IN_PREPAYMENT_MODE", true);
                 fragment.startActivity(intent);
-                return p_2.a;
+                return Unit.INSTANCE;
             }
             final String message = fragment.getString(R.string.prepayment_transaction_already_pending_description);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.prepa\u2026eady_pending_description)");
@@ -57,7 +57,7 @@ public final class PendingTransactionHandler extends ik.i_2 implements l_2 {
             // payment.
             kotlinx.coroutines.g_2.d(new PendingDialogCoroutine(activity, message, fragment, null));
         }
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -15,14 +15,14 @@ import com.quanofen.mobile.payee.views.fragments.prepayment.RecapPrePaymentFragm
 
 import fr.ancv.beneficiaire.R;
 
-import hk.l_2;
+import kotlin.jvm.functions.Function1;
 
-import vj.p_2;
+import kotlin.Unit;
 
 /**
  * Updates the recap screen for each PaymentStatus and logs every status it receives.
  */
-public final class RecapStatusObserver extends ik.i_2 implements l_2 {
+public final class RecapStatusObserver extends kotlin.jvm.internal.Lambda implements Function1 {
 
     public final RecapPrePaymentFragment fragment;
 
@@ -34,7 +34,7 @@ public final class RecapStatusObserver extends ik.i_2 implements l_2 {
     @Override
     public final Object invoke(Object p0) {
         final PaymentStatus status = (PaymentStatus) p0;
-        wl.a_2.a.a("status is %s", status);
+        timber.log.Timber.Forest.d("status is %s", status);
         // Null maps to -1 and an unlisted constant to 0; both fall to default and show the generic
         // error.
         final int index = status == null ? -1 : WhenMappings.$EnumSwitchMapping$0[status.ordinal()];
@@ -104,7 +104,7 @@ public final class RecapStatusObserver extends ik.i_2 implements l_2 {
                 break;
             }
         }
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -15,14 +15,14 @@ import ud.k_2;
  * Assembles a c_2 from seven providers. Every get() call builds a new instance, because nothing is
  * cached here despite the local's name.
  */
-public final class PerfModuleProvider implements uj.a_2 {
-    public final uj.a_2<vb.d_2> firebaseAppProvider;
-    public final uj.a_2<zc.e_2> installationsProvider;
-    public final uj.a_2<yc.b_2<k_2>> configProvider;
-    public final uj.a_2<SessionManager> sessionManagerProvider;
-    public final uj.a_2<yc.b_2<g_2>> remoteConfigProvider;
-    public final uj.a_2<RemoteConfigManager> configProvider2;
-    public final uj.a_2<jd.a_2> sessionConfigProvider;
+public final class PerfModuleProvider implements javax.inject.Provider {
+    public final javax.inject.Provider<vb.d_2> firebaseAppProvider;
+    public final javax.inject.Provider<zc.e_2> installationsProvider;
+    public final javax.inject.Provider<yc.b_2<k_2>> configProvider;
+    public final javax.inject.Provider<SessionManager> sessionManagerProvider;
+    public final javax.inject.Provider<yc.b_2<g_2>> remoteConfigProvider;
+    public final javax.inject.Provider<RemoteConfigManager> configProvider2;
+    public final javax.inject.Provider<jd.a_2> sessionConfigProvider;
 
     @Override
     public final Object get() {

@@ -2,7 +2,7 @@ package app.event.model;
 
 import evaluation.EvaluationContext;
 import java.util.Map;
-import zj.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface TargetingRule<T> {
     ComparisonOperator getComparison();
@@ -15,5 +15,5 @@ public interface TargetingRule<T> {
 
     T getValue();
 
-    Object evaluate(EvaluationContext context, d_2<? super ConditionOutcome> continuation);
+    Object evaluate(EvaluationContext context, Continuation<? super ConditionOutcome> continuation);
 }

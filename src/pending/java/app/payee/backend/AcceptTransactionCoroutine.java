@@ -9,7 +9,7 @@ import corelib.UnitValue;
 import coroutines.SuspendContinuation;
 import coroutinesupport.SuspendBlock;
 import kotlin.jvm.functions.Function2;
-import logging.AppLog;
+import timber.log.Timber;
 
 /**
  * Sends a transaction acceptance for contextId, with the challenge as fingerprint.

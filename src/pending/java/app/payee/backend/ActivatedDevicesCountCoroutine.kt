@@ -6,15 +6,14 @@ import android.net.NetworkCapabilities
 import payee.api.AccountApi
 import com.google.gson.JsonArray
 import preference.PreferenceKey
-import wl.a_2
-
+import timber.log.Timber as a_2
 /**
  * Counts the devices marked ACTIVATED for key and stores the count as a string preference. Network
  * and parse failures come back as a ResponseCode instead of being thrown.
  */
 class ActivatedDevicesCountCoroutine(private val repository: BackendRepository, private val key: String) {
     suspend operator fun invoke(): ResponseCode {
-        a_2.a.a("Start getActivatedDevicesCount")
+        a_2.d("Start getActivatedDevicesCount")
 
         val connectivityManager = repository.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
         val activeNetwork = connectivityManager?.activeNetwork
@@ -45,7 +44,7 @@ class ActivatedDevicesCountCoroutine(private val repository: BackendRepository, 
                 // store "3". A non-Ok reply or an empty body stores "1".
                 var deviceCount = 1
                 if (responseCode == ResponseCode.Ok) {
-                    a_2.a.a("%s", response.body())
+                    a_2.d("%s", response.body())
                     val activeDevices = response.body() as JsonArray?
 
                     if (activeDevices != null) {
@@ -65,7 +64,7 @@ class ActivatedDevicesCountCoroutine(private val repository: BackendRepository, 
                 return ResponseCode.Error
             }
         } catch (e: Exception) {
-            a_2.a.d(e)
+            a_2.e(e)
             return ResponseCode.Error
         }
     }

@@ -8,7 +8,7 @@ import results.TransactionErrorType
 import results.TransactionResult
 
 suspend fun BackendRepository.adjustTransaction(advancedAmount: Int, pId: String): TransactionResult {
-    wl.a_2.a.a("Start adjustTransaction with amount = $advancedAmount and id = $pId")
+    timber.log.Timber.d("Start adjustTransaction with amount = $advancedAmount and id = $pId")
     return try {
         val backendRetrofit = getBackendClient() ?: return TransactionResult(TransactionErrorType.TA_ERROR)
         val response = backendRetrofit.create(AcquisitionService::class.java).adjustTransaction(pId, advancedAmount)
@@ -34,7 +34,7 @@ suspend fun BackendRepository.adjustTransaction(advancedAmount: Int, pId: String
         }
         TransactionResult(response)
     } catch (ex: Exception) {
-        wl.a_2.a.d(ex)
+        timber.log.Timber.e(ex)
         TransactionResult(TransactionErrorType.TA_ERROR)
     }
 }

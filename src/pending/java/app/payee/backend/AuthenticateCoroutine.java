@@ -13,7 +13,7 @@ import corelib.UnitValue;
 import coroutines.SuspendContinuation;
 import coroutinesupport.SuspendBlock;
 import kotlin.jvm.functions.Function2;
-import logging.AppLog;
+import timber.log.Timber;
 
 /**
  * Pushes the trusted token pair for authentication and maps the answer to a result object.

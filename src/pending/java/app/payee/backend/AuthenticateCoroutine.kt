@@ -7,7 +7,7 @@ import api.AuthentService
 import com.auth0.android.jwt.JWT
 import fr.ancv.beneficiaire.R
 import java.util.Calendar
-import logging.AppLogger
+import timber.log.Timber
 import org.json.JSONObject
 import session.LoginState
 import session.PreferenceKey
@@ -30,7 +30,7 @@ internal class AuthenticateCoroutine(
         if(password.count() < 8) {
             return Pair(ResponseCode.FailedRequest, "")
         }
-        AppLogger.logger.e("Try to authenticate with identifier $identifier and rememberMe $rememberMe")
+        Timber.e("Try to authenticate with identifier $identifier and rememberMe $rememberMe")
         // Vérifie qu'un réseau (wifi, cellulaire, ethernet ou bluetooth) est disponible
         val cm = repo.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
         val activeNetwork = cm?.activeNetwork
@@ -91,11 +91,11 @@ internal class AuthenticateCoroutine(
             } else {
                 // Récupère le code d'erreur Keycloak : error_description
                 val notMigrated = response.c?.string()
-                AppLogger.logger.a("notMigrated : $notMigrated")
+                Timber.d("notMigrated : $notMigrated")
                 // A missing error_description or an unparsable body throws, and the catch below
                 // turns it into Error.
                 val errorDescription = JSONObject(notMigrated ?: "").getString("error_description")
-                AppLogger.logger.a("notMigrated : $errorDescription")
+                Timber.d("notMigrated : $errorDescription")
                 // The description is matched against localized string resources. Any other text
                 // maps to Error.
                 responseCode = when (errorDescription) {
@@ -106,7 +106,7 @@ internal class AuthenticateCoroutine(
             }
             return Pair(responseCode, "")
         } catch (e: Exception) {
-            AppLogger.logger.d(e)
+            Timber.d(e)
             return Pair(ResponseCode.Error, userId)
         }
     }

@@ -12,7 +12,7 @@ import com.google.gson.JsonObject
  * succeeds.
  */
 suspend fun BackendRepository.resetMPin(authorization: String, transactionId: String): Triple<ResponseCode, String, String> {
-    wl.a_2.a.a("RESET MPIN - START !")
+    timber.log.Timber.d("RESET MPIN - START !")
 
     val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
     var hasInternet = false
@@ -47,7 +47,7 @@ suspend fun BackendRepository.resetMPin(authorization: String, transactionId: St
         }
         Triple(code, trustedData, sign)
     } catch (ex: Exception) {
-        wl.a_2.a.d(ex)
+        timber.log.Timber.e(ex)
         Triple(ResponseCode.Error, "", "")
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import app.api.ApiResponse
-import app.logging.AppLogger
+import timber.log.Timber
 import payee.api.AccountApi
 
 /** Class for accessing the backend service */
@@ -13,7 +13,7 @@ class BackendRepository(
 ) {
     /** Abort a transaction via the backend */
     suspend fun abortTransaction(transactionId: String): ResponseCode {
-        AppLogger.logger.debug("Start abortTransaction")
+        Timber.d("Start abortTransaction")
 
         // Check if there is a connectivity before making network operations
         val connectivityManager =
@@ -60,7 +60,7 @@ class BackendRepository(
             // Both branches return the mapped code. Success is only additionally logged at info
             // level.
             return if (responseCode == ResponseCode.Ok) {
-                AppLogger.logger.info("backend notified for abort transaction with id : $transactionId")
+                Timber.i("backend notified for abort transaction with id : $transactionId")
                 responseCode
             } else {
                 responseCode
@@ -68,7 +68,7 @@ class BackendRepository(
         } catch (e1: Exception) {
             // Any exception during the call, including network failures, is logged and reported as
             // Error.
-            AppLogger.logger.error(e1)
+            Timber.e(e1)
             return ResponseCode.Error
         }
     }

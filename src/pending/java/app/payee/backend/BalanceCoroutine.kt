@@ -3,7 +3,7 @@ package app.payee.backend
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import app.logger.AppLogger
+import timber.log.Timber
 import com.quanofen.mobile.payee.model.BalanceDTO
 import com.quanofen.mobile.payee.model.ExchangeExpirationDTO
 import com.quanofen.mobile.payee.model.SoldeInfo
@@ -16,7 +16,7 @@ import retrofit2.Response
  * Get balance of the user account.
  */
 suspend fun BackendRepository.getBalance(identifier: String?): Pair<ResponseCode, SoldeInfo?> {
-    AppLogger.logger.info("Start getBalance")
+    Timber.i("Start getBalance")
 
     // Check if there is a network connection before request
     val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
@@ -45,7 +45,7 @@ suspend fun BackendRepository.getBalance(identifier: String?): Pair<ResponseCode
         val accountService: AccountApi = httpClient.create(AccountApi::class.java)
         response = accountService.balance(identifier)
     } catch (ex: Exception) {
-        AppLogger.logger.error(ex)
+        Timber.e(ex)
         return Pair(ResponseCode.Error, null)
     }
 
@@ -85,7 +85,7 @@ suspend fun BackendRepository.getBalance(identifier: String?): Pair<ResponseCode
 
         return Pair(responseCode, null)
     } catch (ex: Exception) {
-        AppLogger.logger.error(ex)
+        Timber.e(ex)
         return Pair(ResponseCode.Error, null)
     }
 }

@@ -5,7 +5,7 @@ import results.BeneficiaryOptInsResult
 import results.ConnectionState
 
 suspend fun BackendRepository.beneficiaryOptIns(userId: String): BeneficiaryOptInsResult {
-    wl.a_2.a.a("Start beneficiaryOptIns")
+    timber.log.Timber.d("Start beneficiaryOptIns")
 
     // A missing client is reported as the same connection error as an exception from the call.
     val backendRetrofit = getBackendClient() ?: return BeneficiaryOptInsResult(ConnectionState.Error)
@@ -14,7 +14,7 @@ suspend fun BackendRepository.beneficiaryOptIns(userId: String): BeneficiaryOptI
         logHttpResponse(response)
         BeneficiaryOptInsResult(response)
     } catch (ex: Exception) {
-        wl.a_2.a.d(ex)
+        timber.log.Timber.e(ex)
         BeneficiaryOptInsResult(ConnectionState.Error)
     }
 }

@@ -1,6 +1,6 @@
 package app.payee.backend
 
-import app.logging.AppLogger
+import timber.log.Timber
 import app.payee.state.ConnectionState
 import app.payee.state.LoginState
 import app.payee.state.PreferenceKey
@@ -57,7 +57,7 @@ class DataBaseRepository(
 
             // Check if active user exist
             return@withContext if (preferenceQuery.d().isEmpty()) {
-                AppLogger.logger.verbose("No active user found in database")
+                Timber.v("No active user found in database")
 
                 // Return an null
                 null
@@ -84,13 +84,13 @@ class DataBaseRepository(
 
             // Check if exist
             return@withContext if (preferenceQuery.d().isEmpty()) {
-                AppLogger.logger.verbose("No preference found in database for key $key")
+                Timber.v("No preference found in database for key $key")
 
                 // Return an empty preference
                 Preferences(key = PreferenceKey.valueOf(key), value = "")
             } else {
                 val pref = preferenceQuery.d()[0]
-                AppLogger.logger.verbose("Preference found in database for key $key: $pref")
+                Timber.v("Preference found in database for key $key: $pref")
 
                 return@withContext pref
             }
@@ -111,13 +111,13 @@ class DataBaseRepository(
 
             // Check if user exist
             return@withContext if (userQuery.d().isEmpty()) {
-                AppLogger.logger.verbose("No user found in database for UID $uid")
+                Timber.v("No user found in database for UID $uid")
 
                 // Return an empty user
                 User()
             } else {
                 val user = userQuery.d()[0]
-                AppLogger.logger.verbose("User found in database for UID $uid: $user")
+                Timber.v("User found in database for UID $uid: $user")
 
                 return@withContext user
             }
@@ -129,7 +129,7 @@ class DataBaseRepository(
         value: String,
     ): Long =
         withContext(defaultDispatcher) {
-            AppLogger.logger.debug("Try to add or update preference in database, key: %s, value: %s", key.name, value)
+            Timber.d("Try to add or update preference in database, key: %s, value: %s", key.name, value)
 
             // Retrieve the preference by key - or build it if it not exists already
             val preferenceByKey = getPreferenceByKey(key.name)
@@ -143,12 +143,12 @@ class DataBaseRepository(
     suspend fun putUser(user: User) =
         withContext(defaultDispatcher) {
             try {
-                AppLogger.logger.debug("Try to add or update new user in database: $user")
+                Timber.d("Try to add or update new user in database: $user")
 
                 // Add user to database
                 return@withContext userBox.f(user)
             } catch (e: UniqueViolationException) {
-                AppLogger.logger.error(e)
+                Timber.e(e)
             }
         }
 
@@ -180,7 +180,7 @@ class DataBaseRepository(
 
     suspend fun clearUserInfo() {
         withContext(defaultDispatcher) {
-            AppLogger.logger.verbose("Clear user information in database")
+            Timber.v("Clear user information in database")
             withContext(defaultDispatcher) {
                 // The user is removed before the active user reference, each on the default
                 // dispatcher.

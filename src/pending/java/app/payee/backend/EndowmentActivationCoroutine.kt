@@ -3,7 +3,7 @@ package app.payee.backend
 import payee.api.EndowmentService
 import com.quanofen.mobile.payee.model.EndowmentItem
 import java.util.LinkedList
-import logging.AppLogger
+import timber.log.Timber
 import xd.j_2
 import xd.m_2
 
@@ -16,7 +16,7 @@ internal class EndowmentActivationCoroutine(
      * whatever items were parsed up to that point.
      */
     suspend operator fun invoke(): LinkedList<EndowmentItem> {
-        AppLogger.logger.a("Start getEndowmentForActivation")
+        Timber.d("Start getEndowmentForActivation")
         val list = LinkedList<EndowmentItem>()
         id ?: return list
         val backendClient = repo.getBackendClient() ?: return list
@@ -30,7 +30,7 @@ internal class EndowmentActivationCoroutine(
             }
             return list
         } catch (e: Exception) {
-            AppLogger.logger.d(e)
+            Timber.d(e)
             return list
         }
     }

@@ -2,7 +2,7 @@ package app.payee.backend
 
 import payee.api.EndowmentService
 import java.io.EOFException
-import logging.AppLogger
+import timber.log.Timber
 import result.AccountResult
 import result.EndowmentOtpStatus
 import xd.s_2
@@ -16,7 +16,7 @@ internal class EndowmentOtpCoroutine(
      * A null entityId, a missing client or any exception other than EOFException yields Error.
      */
     suspend operator fun invoke(): AccountResult {
-        AppLogger.logger.a("Start getEndowmentOtp")
+        Timber.d("Start getEndowmentOtp")
         try {
             entityId ?: return AccountResult(EndowmentOtpStatus.Error)
             val backendClient = repo.getBackendClient() ?: return AccountResult(EndowmentOtpStatus.Error)
@@ -34,7 +34,7 @@ internal class EndowmentOtpCoroutine(
             e.printStackTrace()
             return AccountResult(EndowmentOtpStatus.Ok)
         } catch (e: Exception) {
-            AppLogger.logger.d(e)
+            Timber.d(e)
             return AccountResult(EndowmentOtpStatus.Error)
         }
     }

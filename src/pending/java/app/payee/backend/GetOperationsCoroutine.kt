@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import app.ui.dialog.Utils2
-import app.components.AppLogger
+import timber.log.Timber
 import app.payee.coroutines.TransactionType
 import com.quanofen.mobile.payee.model.OperationDTO
 import payee.api.OperationsService
@@ -25,7 +25,7 @@ suspend fun BackendRepository.getOperations(
     offset: Int,
     limit: Int
 ): Pair<ResponseCode, List<OperationDTO>> {
-    AppLogger.logger.info("Start getOperations")
+    Timber.i("Start getOperations")
 
     // Only a network with one of these transports counts as connected. Otherwise no request is
     // sent and NetworkNeeded comes back with an empty list.
@@ -51,13 +51,13 @@ suspend fun BackendRepository.getOperations(
                         Utils2.formatDateIso(it)
                     }
                     if (startDate?.time==null)
-                        AppLogger.logger.warn("Date is null")
+                        Timber.w("Date is null")
 
                     val endDateForRequest:String?=endDate?.time?.let{
                         Utils2.formatDateIso(it)
                     }
                     if (endDate?.time==null)
-                        AppLogger.logger.warn("Date is null")
+                        Timber.w("Date is null")
 
                     try{
                         val operationsService = it.create(OperationsService::class.java)
@@ -77,7 +77,7 @@ suspend fun BackendRepository.getOperations(
                             ebeAreas =null
                         )
                     } catch (e:Exception){
-                        AppLogger.logger.error(e)
+                        Timber.e(e)
                         return Pair(ResponseCode.Error, operations)
                     }
                     try {
@@ -108,7 +108,7 @@ suspend fun BackendRepository.getOperations(
                     } catch (e: Exception) {
                         // A parse failure returns Error, but the list may already hold operations
                         // parsed before the failure.
-                        AppLogger.logger.error(e)
+                        Timber.e(e)
                         return Pair(ResponseCode.Error, operations)
                     }//end catch
                 }//end else backendClient!=null

@@ -64,12 +64,12 @@ public final class GetPendingNotificationContinuation extends SuspendLambda impl
                 builder.b(PendingNotificationEntityInfo.customerIdProperty, secondKeyValue, order);
                 Query<PendingNotification> query = builder.a();
                 if (query.d().isEmpty()) {
-                    wl.a_2.a.f("No pendingNotification found in database for transactionId " + transactionIdValue);
+                    timber.log.Timber.Forest.d("No pendingNotification found in database for transactionId " + transactionIdValue);
                     return new PendingNotification();
                 }
                 // When several rows match, only the first one returned is used.
                 PendingNotification notification = (PendingNotification) query.d().get(0);
-                wl.a_2.a.f("PendingNotification found in database for transactionId " + transactionIdValue + ": " + notification);
+                timber.log.Timber.Forest.d("PendingNotification found in database for transactionId " + transactionIdValue + ": " + notification);
                 Intrinsics.checkNotNullExpressionValue(notification, "result");
                 return notification;
             }

@@ -1,12 +1,11 @@
 package app.payee.backend
 
 import payee.preferences.PreferenceKey
-import wl.a_2
-
+import timber.log.Timber as a_2
 class GetSeaIdCoroutine(private val repository: TARepository) {
     suspend operator fun invoke(): Pair<TaResultCode, *> {
         val getSeaIdResult = repository.sdk.getSeaId()
-        a_2.a.a("Result seaId=> %s", getSeaIdResult)
+        a_2.d("Result seaId=> %s", getSeaIdResult)
         // SEA_ID is stored only on ERROR00; the raw result is returned either way.
         if (getSeaIdResult.first == TaResultCode.ERROR00)
             repository.userRepo.putPreference(

@@ -61,7 +61,7 @@ public final class GetTransactionContinuation extends SuspendLambda implements F
         String transactionId = identifier;
         // The identifier must be non-null; a null one throws here.
         Intrinsics.checkNotNullParameter(transactionId, "identifier");
-        wl.a_2.a_3 logger = wl.a_2.a;
+        timber.log.Timber.Forest logger = timber.log.Timber.Forest;
         logger.a("début getTransaction");
         TaResult taResult = new TaResult();
         ArrayList requests = new ArrayList();

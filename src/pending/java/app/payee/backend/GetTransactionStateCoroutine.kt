@@ -3,7 +3,7 @@ package app.payee.backend
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import app.components.AppLogger
+import timber.log.Timber
 import com.google.gson.JsonElement
 import com.google.gson.Gson
 import com.quanofen.mobile.payee.model.PreTransactionStateResponseDTO
@@ -11,7 +11,7 @@ import payee.api.OperationsService
 import retrofit2.Response
 
 suspend fun BackendRepository.getTransactionState(transactionId: String): Pair<ResponseCode, String?> {
-    AppLogger.logger.info("Start getTransactionState")
+    Timber.i("Start getTransactionState")
     // This uses the same transport check as getOperations. Without a matching network,
     // NetworkNeeded is returned and no request is sent.
     val checkConnectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
@@ -38,7 +38,7 @@ suspend fun BackendRepository.getTransactionState(transactionId: String): Pair<R
                             val operationsService = it.create(OperationsService::class.java)
                             response = operationsService.getTransactionState(transactionId)
                         } catch (e: Exception) {
-                            AppLogger.logger.error(e)
+                            Timber.e(e)
                             // A failure while building or sending the request gives Error with a
                             // null state.
                             return Pair(ResponseCode.Error, null)
@@ -60,7 +60,7 @@ suspend fun BackendRepository.getTransactionState(transactionId: String): Pair<R
                             // null or has no state field.
                             return Pair(returnCode, preTransactionState?.state)
                         } catch (e: Exception) {
-                            AppLogger.logger.error(e)
+                            Timber.e(e)
                             // A body that does not match PreTransactionStateResponseDTO ends here
                             // as Error.
                             return Pair(ResponseCode.Error, null)

@@ -1,11 +1,11 @@
 package app.payee.backend
 
-import app.components.AppLogger
+import timber.log.Timber
 import payee.api.AccountApi
 import retrofit2.Response
 
 suspend fun BackendRepository.lockAccount(accountId: String): ResponseCode {
-    AppLogger.logger.info("Start lockAccount")
+    Timber.i("Start lockAccount")
     return apiClient().let{
         // Without an API client, Error is returned and no request is made.
         if (it==null) ResponseCode.Error
@@ -19,15 +19,15 @@ suspend fun BackendRepository.lockAccount(accountId: String): ResponseCode {
             }
             catch (e:Exception){
                 // A failure while building or sending the request maps to Error.
-                AppLogger.logger.error(e)
+                Timber.e(e)
                 return ResponseCode.Error
             }
             try {
-                AppLogger.logger.info("LockAccount --> BackEnd response : ${response.code()}")
+                Timber.i("LockAccount --> BackEnd response : ${response.code()}")
                 // The body is Void, so only the HTTP status is mapped to a ResponseCode.
                 return ResponseCode.fromHttpCode(response.code())
             } catch (e:Exception){
-                AppLogger.logger.error(e)
+                Timber.e(e)
                 return ResponseCode.Error
             }//end try catch read datas
         }

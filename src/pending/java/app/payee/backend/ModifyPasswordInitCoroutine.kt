@@ -1,6 +1,6 @@
 package app.payee.backend
 
-import app.components.AppLogger
+import timber.log.Timber
 import com.quanofen.mobile.payee.model.ErrorBody
 import com.quanofen.mobile.payee.model.stringSuspending
 import com.google.gson.Gson
@@ -12,7 +12,7 @@ import retrofit2.Response
  * For a 403 response, the code of the error body tells which failure occurred.
  */
 suspend fun BackendRepository.modifyPasswordInit(oldPassword: String, newPassword: String, userId: String): ResponseCode {
-    AppLogger.logger.info("Start modifyPasswordInit")
+    Timber.i("Start modifyPasswordInit")
     return apiClient().let{
         // Without an API client, Error is returned and the passwords are never sent.
         if (it==null) return ResponseCode.Error
@@ -26,7 +26,7 @@ suspend fun BackendRepository.modifyPasswordInit(oldPassword: String, newPasswor
                 val passwordService = it.create(PasswordService::class.java)
                 response = passwordService.modifyPassword(userId, postBody)
             } catch (e:Exception){
-                AppLogger.logger.error(e)
+                Timber.e(e)
                 return ResponseCode.Error
             }
             try {
@@ -55,7 +55,7 @@ suspend fun BackendRepository.modifyPasswordInit(oldPassword: String, newPasswor
             } catch (e:Exception){
                 // An error body that is not valid ErrorBody JSON throws into this catch and yields
                 // Error.
-                AppLogger.logger.error(e)
+                Timber.e(e)
                 return ResponseCode.Error
             }//end catch read datas
         }//end else backend!=null

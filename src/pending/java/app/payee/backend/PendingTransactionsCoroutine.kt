@@ -3,7 +3,7 @@ package app.payee.backend
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import app.logger.AppLogger
+import timber.log.Timber
 import com.quanofen.mobile.payee.model.PendingTransactionDTO
 import com.google.gson.Gson
 import com.google.gson.JsonArray
@@ -16,7 +16,7 @@ import retrofit2.Response
  * Error with whatever entries were parsed before the failure.
  */
 suspend fun BackendRepository.pendingTransactions(username: String?): Pair<ResponseCode, ArrayList<PendingTransactionDTO>> {
-    AppLogger.logger.info("Start pendingTransactions")
+    Timber.i("Start pendingTransactions")
 
     // Check if there is a network connection before request
     val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
@@ -65,7 +65,7 @@ suspend fun BackendRepository.pendingTransactions(username: String?): Pair<Respo
 
         Pair(responseCode, pendingList)
     } catch (ex: Exception) {
-        AppLogger.logger.error(ex)
+        Timber.e(ex)
         return Pair(ResponseCode.Error, pendingList)
     }
 }

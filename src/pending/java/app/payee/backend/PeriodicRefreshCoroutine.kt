@@ -1,12 +1,12 @@
 package app.payee.backend
 
-import app.logger.AppLogger
+import timber.log.Timber
 
 /**
  * Refresh periodically Keycloak token.
  */
 suspend fun BackendRepository.refreshKeycloakTokenPeriodically() {
-    AppLogger.logger.debug("Try to refresh keycloack session periodically")
+    Timber.d("Try to refresh keycloack session periodically")
     // Performs one refresh only; repeating it is left to the caller.
     refreshKeycloakToken()
 }

@@ -46,12 +46,12 @@ public final class PutPendingNotificationContinuation extends SuspendLambda impl
         // The result is a Long on success, or Unit when a unique constraint is violated. Callers
         // must handle both types.
         try {
-            wl.a_2.a.a("Try to add or update pendingNotification in database: " + pendingNotification);
+            timber.log.Timber.Forest.d("Try to add or update pendingNotification in database: " + pendingNotification);
             unit = new Long(database.pendingNotificationBox.f(pendingNotification));
         } catch (UniqueViolationException e) {
             // Only UniqueViolationException is caught and logged. Any other exception reaches the
             // caller.
-            wl.a_2.a.d(e);
+            timber.log.Timber.Forest.e(e);
             unit = Unit.INSTANCE;
         }
         return unit;

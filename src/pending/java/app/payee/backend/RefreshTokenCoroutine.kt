@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import app.barcode3.Clock
-import app.logger.AppLogger
+import timber.log.Timber
 import app.preference.PreferenceKey
 import com.google.gson.JsonObject
 import payee.api.AuthentService
@@ -16,7 +16,7 @@ import retrofit2.Response
  * FailedRequest. Every other failure, including an empty stored token, gives TECHNICAL_ERROR.
  */
 suspend fun BackendRepository.refreshTokenAsync(): AuthResult {
-    AppLogger.logger.debug("Try to refresh keycloack token")
+    Timber.d("Try to refresh keycloack token")
 
     // Check if there is a network connection before request
     val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
@@ -39,11 +39,11 @@ suspend fun BackendRepository.refreshTokenAsync(): AuthResult {
     val refreshToken = databaseRepository.getPreferenceByKey(PreferenceKey.REFRESH_TOKEN.toString())
     val activeUser = databaseRepository.getPreferenceByKey(PreferenceKey.ACTIVE_USER_IDENTIFIER.toString())
 
-    AppLogger.logger.debug("username " +":"+activeUser.value)
+    Timber.d("username " +":"+activeUser.value)
 
     // Without a refresh token the server is never called.
     if (refreshToken.value.isEmpty()) {
-        AppLogger.logger.warn("The token from database is empty")
+        Timber.w("The token from database is empty")
         return AuthResult.TECHNICAL_ERROR
     }
 
@@ -67,7 +67,7 @@ suspend fun BackendRepository.refreshTokenAsync(): AuthResult {
         )
     } catch (ex: Exception) {
         // A failed call returns here at once, without the 500 ms minimum applied below.
-        AppLogger.logger.error(ex)
+        Timber.e(ex)
         return AuthResult.TECHNICAL_ERROR
     }
 
@@ -80,7 +80,7 @@ suspend fun BackendRepository.refreshTokenAsync(): AuthResult {
 
         logHttpResponseDetails(response!!)
         var responseCode = ResponseCode.fromHttpCode(response.code())
-        AppLogger.logger.debug("refreshToken status : " + responseCode.name)
+        Timber.d("refreshToken status : " + responseCode.name)
 
         val result = when (responseCode) {
             ResponseCode.Ok -> {
@@ -95,7 +95,7 @@ suspend fun BackendRepository.refreshTokenAsync(): AuthResult {
         }
         return result
     } catch (ex: Exception) {
-        AppLogger.logger.error(ex)
+        Timber.e(ex)
     }
 
     return AuthResult.TECHNICAL_ERROR

@@ -3,7 +3,7 @@ package app.payee.backend
 import preference.PreferenceKey
 
 suspend fun DataBaseRepository.removeActiveUser() {
-    wl.a_2.a.f("Remove active user identifier")
+    timber.log.Timber.d("Remove active user identifier")
     val activeIdentifier = getPreferenceByKey(PreferenceKey.ACTIVE_USER_IDENTIFIER.toString())
     // An empty value means no active user, and nothing is written.
     if (activeIdentifier.value.isNotEmpty()) {

@@ -1,12 +1,11 @@
 package app.payee.backend
 
-import wl.a_2
-
+import timber.log.Timber as a_2
 class RemoveUserCoroutine(private val repository: DataBaseRepository) {
     suspend operator fun invoke() {
-        a_2.a.f("Remove last user logged")
+        a_2.d("Remove last user logged")
         val user = repository.getActiveUser()
-        a_2.a.f("Remove user $user")
+        a_2.d("Remove user $user")
         // With no active user, nothing is removed and no error is raised.
         if (user != null)
             repository.userBox.remove(user)

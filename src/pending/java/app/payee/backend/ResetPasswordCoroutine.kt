@@ -2,7 +2,7 @@ package app.payee.backend
 
 import payee.api.PasswordService
 import java.util.HashMap
-import logging.AppLogger
+import timber.log.Timber
 import result.DataError
 import result.ProfileInfo
 
@@ -16,7 +16,7 @@ internal class ResetPasswordCoroutine(
      * DataError.Error. Otherwise the response goes into ProfileInfo as is.
      */
     suspend operator fun invoke(): ProfileInfo {
-        AppLogger.logger.a("Start resetPasswordVerifyOtp")
+        Timber.d("Start resetPasswordVerifyOtp")
         val backendClient = repo.getBackendClient() ?: return ProfileInfo(DataError.Error)
         try {
             val requestBody = HashMap<String, String>().apply {
@@ -28,7 +28,7 @@ internal class ResetPasswordCoroutine(
             repo.logHttpResponseDetails(response)
             return ProfileInfo(response)
         } catch (e: Exception) {
-            AppLogger.logger.d(e)
+            Timber.d(e)
             return ProfileInfo(DataError.Error)
         }
     }

@@ -16,7 +16,7 @@ import java.util.Objects;
 
 import collections.EmptyItemList;
 import corelib.ValuePair;
-import logging.AppLog;
+import timber.log.Timber;
 
 /**
  * Wraps the TA Wrapper for one Android context. It keeps the last keyboard and trusted token pair

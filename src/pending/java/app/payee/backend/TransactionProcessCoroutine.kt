@@ -9,7 +9,7 @@ suspend fun TARepository.transactionProcess(transactionId: String): Pair<Any?, T
     var e: Any? = null
     var result: TaResult? = null
     val checkStateResult = sdk.checkState()
-    wl.a_2.a.a("Result transactionProcess=> %s", checkStateResult)
+    timber.log.Timber.d("Result transactionProcess=> %s", checkStateResult)
     when (checkStateResult) {
         TaResultCode.ERROR00 -> {
             // Call getProfile

@@ -1,11 +1,11 @@
 package app.payee.backend
 
-import app.components.AppLogger
+import timber.log.Timber
 import com.google.gson.JsonObject
 import payee.api.DebugApi
 
 suspend fun DebugRepository.unenroll(userId:String): Boolean {
-    AppLogger.logger.info("userId : "+userId)
+    Timber.i("userId : "+userId)
     val requestBody=JsonObject()
     requestBody.addProperty("identifiantType", "ENDUSER_IDCUSTOMER")
     requestBody.addProperty("identifiantValue", userId)
@@ -15,11 +15,11 @@ suspend fun DebugRepository.unenroll(userId:String): Boolean {
         // A returnCode of 0 or 102 counts as success. A missing body or field gives null, which
         // counts as failure.
         if (resultCode==0 || resultCode==102 ) {
-            AppLogger.logger.info("Desenroll success")
+            Timber.i("Desenroll success")
             true
         }
         else {
-            AppLogger.logger.info("Desenroll failed")
+            Timber.i("Desenroll failed")
             false
         }
     }

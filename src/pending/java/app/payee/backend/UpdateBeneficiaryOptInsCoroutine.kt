@@ -2,8 +2,7 @@ package app.payee.backend
 
 import payee.api.BeneficiaryApi
 import payee.api.BeneficiaryOptInRequest
-import wl.a_2
-
+import timber.log.Timber as a_2
 /**
  * Updates one beneficiary's opt-ins. The beneficiaryId is passed separately, while userId travels
  * inside the request body.
@@ -16,7 +15,7 @@ class UpdateBeneficiaryOptInsCoroutine(
     private val beneficiaryId: Long,
 ) {
     suspend operator fun invoke(): ResponseCode {
-        a_2.a.a("Start updateBeneficiaryOptIns")
+        a_2.d("Start updateBeneficiaryOptIns")
 
         // No connectivity check here, so a missing client or a thrown exception both surface only
         // as Error.
@@ -35,7 +34,7 @@ class UpdateBeneficiaryOptInsCoroutine(
             repository.logHttpResponseDetails(response)
             return ResponseCode.fromHttpCode(response.b())
         } catch (e: Exception) {
-            a_2.a.d(e)
+            a_2.e(e)
             return ResponseCode.Error
         }
     }

@@ -1,14 +1,13 @@
 package app.payee.backend
 
 import payee.api.AccountApi
-import wl.a_2
-
+import timber.log.Timber as a_2
 class UpdateLastPromptDateCoroutine(
     private val repository: BackendRepository,
     private val userId: String,
 ) {
     suspend operator fun invoke(): ResponseCode {
-        a_2.a.a("Start updateLastPromptDate")
+        a_2.d("Start updateLastPromptDate")
 
         val client = repository.getBackendClient() ?: return ResponseCode.Error
 
@@ -21,10 +20,10 @@ class UpdateLastPromptDateCoroutine(
         try {
             val api = client.b(AccountApi::class.java)
             val response = api.updateLastPromptDate(userId = userId)
-            a_2.a.a("LockAccount --> BackEnd response : ${response.b()}")
+            a_2.d("LockAccount --> BackEnd response : ${response.b()}")
             return ResponseCode.fromHttpCode(response.b())
         } catch (e: Exception) {
-            a_2.a.d(e)
+            a_2.e(e)
             return ResponseCode.Error
         }
     }

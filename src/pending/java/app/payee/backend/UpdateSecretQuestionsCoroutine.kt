@@ -6,8 +6,7 @@ import android.net.NetworkCapabilities
 import payee.api.BeneficiaryApi
 import payee.api.SecretQuestion
 import payee.api.SecretQuestionsRequest
-import wl.a_2
-
+import timber.log.Timber as a_2
 /**
  * Stores the given secret questions for the active user through createBeneficiarySecret and maps
  * the HTTP status to a ResponseCode.
@@ -17,7 +16,7 @@ class UpdateSecretQuestionsCoroutine(
     private val questions: List<SecretQuestion>,
 ) {
     suspend operator fun invoke(): ResponseCode {
-        a_2.a.a("Start updateSecretQuestions")
+        a_2.d("Start updateSecretQuestions")
 
         // Connected only over a Wi-Fi, cellular, Ethernet or Bluetooth transport
         val checkNetworkStatus = (repository.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?)
@@ -56,7 +55,7 @@ class UpdateSecretQuestionsCoroutine(
             repository.logHttpResponseDetails(response)
             return ResponseCode.fromHttpCode(response.b())
         } catch (e: Exception) {
-            a_2.a.d(e)
+            a_2.e(e)
             return ResponseCode.Error
 
         }

@@ -10,7 +10,7 @@ internal class ValidateTransactionCoroutine(
     private val transactionId: String
 ) {
     suspend operator fun invoke(): ResponseCode {
-        wl.a_2.a.a("Start validateTransaction")
+        timber.log.Timber.d("Start validateTransaction")
 
         val connectivityManager =
             repository.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
@@ -35,11 +35,11 @@ internal class ValidateTransactionCoroutine(
 
             val result = ResponseCode.fromHttpCode(response.b())
             if (result == ResponseCode.Ok) {
-                wl.a_2.a.c("backend notified for validate transaction with id : $transactionId")
+                timber.log.Timber.e("backend notified for validate transaction with id : $transactionId")
             }
             result
         } catch (e: Exception) {
-            wl.a_2.a.d(e)
+            timber.log.Timber.e(e)
             ResponseCode.Error
         }
     }

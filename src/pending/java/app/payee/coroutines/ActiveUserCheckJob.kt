@@ -4,7 +4,7 @@ import app.notify.CurrentPayment
 import com.quanofen.mobile.payee.viewModel.NotificationRedirectionViewModel
 import com.quanofen.mobile.payee.viewModel.NotificationRedirectionViewModel.RedirectionEvent
 import kotlinx.coroutines.withContext
-import logging.AppLogger
+import timber.log.Timber
 import state.ConnectionState
 
 suspend fun NotificationRedirectionViewModel.checkActiveUserConnected(userUid:String,notification: CurrentPayment) {
@@ -17,7 +17,7 @@ suspend fun NotificationRedirectionViewModel.checkActiveUserConnected(userUid:St
     when (connectionState) {
         ConnectionState.ACTIVE_USER_CONNECTED -> {
             // le compte connecté est le bon pour l'utilisateur de la notification payload
-            AppLogger.logger.info("User connected is the user for payment notification")
+            Timber.i("User connected is the user for payment notification")
             // send can suspend until the channel takes the event.
             eventChannel.send(
                 RedirectionEvent.GoToPaymentEvent(
@@ -30,7 +30,7 @@ suspend fun NotificationRedirectionViewModel.checkActiveUserConnected(userUid:St
         // false.
         ConnectionState.USER_CONNECTED -> {
             // un autre utilisateur est connecté, on redirige vers l'authent
-            AppLogger.logger.info("User connected is not user for payment notification")
+            Timber.i("User connected is not user for payment notification")
             eventChannel.send(
                 RedirectionEvent.GoToAuthentEvent(User = true)
             )
@@ -38,7 +38,7 @@ suspend fun NotificationRedirectionViewModel.checkActiveUserConnected(userUid:St
 
         ConnectionState.USER_NOT_CONNECTED -> {
             // Aucun utilisateur connecté, on redirige vers l'écran d'authent
-            AppLogger.logger.info("User is not connected")
+            Timber.i("User is not connected")
             eventChannel.send(
                 RedirectionEvent.GoToAuthentEvent(User = false)
             )

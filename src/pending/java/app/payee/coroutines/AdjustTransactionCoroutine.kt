@@ -1,12 +1,12 @@
 package app.payee.coroutines
 
-import app.logger.AppLogger
+import timber.log.Timber
 import app.payee.adjust.AdjustStatus
 import app.ui.styles.ButtonStyler
 import com.quanofen.mobile.payee.viewModel.PaymentViewModel
 
 suspend fun adjustTransaction(baseAmount: Double, viewModel: PaymentViewModel, transactionId: String) {
-    AppLogger.logger.log("adjustTransaction baseAmount %s", baseAmount)
+    Timber.d("adjustTransaction baseAmount %s", baseAmount)
     // Converted to cents via Float, then truncated by toInt, not rounded.
     val adjustResult = viewModel.transactionRepository.setCodeStatus(transactionId, (baseAmount * 100).toFloat().toInt())
 

@@ -1,6 +1,6 @@
 package app.payee.coroutines
 
-import app.logging.AppLogger
+import timber.log.Timber
 import app.payee.backend.ResponseCode
 import app.support.scopeOf
 import com.quanofen.mobile.payee.viewModel.LoginViewModel
@@ -20,7 +20,7 @@ suspend fun LoginViewModel.authenticateAndGetAccount() {
     if (isLoginFailure(responseCode)) {
         failedAttempts++
         securePreferences.storeToken(null)
-        AppLogger.logger.e("Backend authenticate is KO -> $responseCode")
+        Timber.e("Backend authenticate is KO -> $responseCode")
         // With no stored limit the default of 0 makes the first failure reach it.
         val max = sharedPreferences.getInt("android_max_failed_login", 0)
         val resultCode = if (failedAttempts >= max) {
@@ -43,7 +43,7 @@ suspend fun LoginViewModel.authenticateAndGetAccount() {
     }
 
 
-    AppLogger.logger.e("Backend authenticate is ok")
+    Timber.e("Backend authenticate is ok")
 
     // The password is stored only after a successful authentication.
     securePreferences.storePassword(password)

@@ -1,6 +1,6 @@
 package app.payee.coroutines
 
-import app.logger.AppLogger
+import timber.log.Timber
 import app.payee.backend.BiometryResult
 import com.quanofen.mobile.payee.viewModel.PaymentViewModel
 
@@ -8,14 +8,14 @@ import com.quanofen.mobile.payee.viewModel.PaymentViewModel
  * Cancel payment
  */
 suspend fun cancelTransaction(viewModel: PaymentViewModel) {
-    AppLogger.logger.log("cancelTransaction with id %s", viewModel.selectedTransaction.value?.transactionId)
+    Timber.d("cancelTransaction with id %s", viewModel.selectedTransaction.value?.transactionId)
 
     // Only OOBVR transactions are cancelled through the backend first; other types are cancelled
     // locally at once.
     if (viewModel.selectedTransaction.value?.transactionType == "OOBVR") {
         // A missing contextId yields null, which lands in the final-error branch.
         val resultCancel = viewModel.selectedTransaction.value?.contextId?.let { viewModel.paymentRepository.registerDevice(it) }
-        AppLogger.logger.log("resultCancel %s", resultCancel)
+        Timber.d("resultCancel %s", resultCancel)
         when (resultCancel) {
             BiometryResult.ERROR00 -> {
                 viewModel.cancelPaymentFromUser()

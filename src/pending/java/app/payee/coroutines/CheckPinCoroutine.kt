@@ -1,6 +1,6 @@
 package app.payee.coroutines
 
-import app.logger.AppLogger
+import timber.log.Timber
 import app.login.blockSession
 import app.payee.backend.BiometryResult
 import app.timer.SnackbarHelper
@@ -14,13 +14,13 @@ suspend fun checkPin(viewModel: CheckPinCodeViewModel, pinDigits: ArrayList<Int>
         BiometryResult.ERROR00 -> viewModel.mutableState.postValue(ApiResult.Loading)
         BiometryResult.ERROR14 -> {
             viewModel.mutableState.postValue(ApiResult.Empty)
-            AppLogger.logger.log("Unable to validate Pin code (${result.codeError})")
+            Timber.d("Unable to validate Pin code (${result.codeError})")
         }
         BiometryResult.ERROR96 -> viewModel.loginManager.blockSession()
         else -> {
             // A code with no mapped message still posts NotOk, with empty text.
             viewModel.mutableState.postValue(ApiResult.NotOk(SnackbarHelper.toMessage(result) ?: ""))
-            AppLogger.logger.log("Unable to validate Pin code (${result.codeError})")
+            Timber.d("Unable to validate Pin code (${result.codeError})")
         }
     }
 }

@@ -3,7 +3,7 @@ package app.payee.coroutines
 import app.barcode3.Clock
 import app.payee.backend.UnhandledTaError
 import com.quanofen.mobile.payee.viewModel.LoginViewModel
-import logging.AppLogger
+import timber.log.Timber
 
 class CheckSdkJob(private val viewModel: LoginViewModel) {
 
@@ -19,15 +19,15 @@ class CheckSdkJob(private val viewModel: LoginViewModel) {
                         viewModel.usernameField.b(user.identifier)
                         viewModel.displayName.b(user.firstName?.let { Clock.format(it) })
                         viewModel.setStep(LoginViewModel.LoginStep.REMEMBER_ME)
-                        AppLogger.logger.debug("enrollment -> checkSDK -> UNHANDLED_ERROR -> go to remember_me")
+                        Timber.d("enrollment -> checkSDK -> UNHANDLED_ERROR -> go to remember_me")
                     } else {
                         viewModel.setStep(LoginViewModel.LoginStep.PASSWORD)
-                        AppLogger.logger.debug("enrollment -> checkSDK -> UNHANDLED_ERROR -> go to password")
+                        Timber.d("enrollment -> checkSDK -> UNHANDLED_ERROR -> go to password")
                     }
                 } ?: run {
                     // With no active user, the flow goes to the LOGIN step.
                     viewModel.setStep(LoginViewModel.LoginStep.LOGIN)
-                    AppLogger.logger.debug("enrollment -> checkSDK -> UNHANDLED_ERROR -> go to password")
+                    Timber.d("enrollment -> checkSDK -> UNHANDLED_ERROR -> go to password")
                 }
             } else -> {
             }

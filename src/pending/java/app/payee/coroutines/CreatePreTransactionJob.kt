@@ -9,7 +9,7 @@ import com.quanofen.mobile.payee.model.SuccessPrePaymentResponse
 import com.quanofen.mobile.payee.viewModel.PaymentViewModel
 import payment.PaymentStep
 import fr.ancv.beneficiaire.R
-import logging.AppLogger
+import timber.log.Timber
 
 /**
  * Runs a pre-payment for the active user, then updates payment state from the response body and
@@ -18,7 +18,7 @@ import logging.AppLogger
 class CreatePreTransactionJob(private val baseAmount: Double, private val viewModel: PaymentViewModel, private val reference: String){
 
     suspend fun execute(){
-        AppLogger.logger.debug("createPreTransaction baseAmount %s", baseAmount)
+        Timber.d("createPreTransaction baseAmount %s", baseAmount)
         // With no active user or no identifier, pair stays null, so both branches below take their
         // null paths.
         val pair = viewModel.dbRepository.getActiveUser()?.identifier?.let {
@@ -65,7 +65,7 @@ class CreatePreTransactionJob(private val baseAmount: Double, private val viewMo
                     transactionId?.let {taTransactionId -> viewModel.loadTransaction(taTransactionId) }
                 } "AlreadyPending" -> {
                     ButtonStyler.delay(500L)
-                    AppLogger.logger.debug("viewModel markPaymentAlreadyLoadingError")
+                    Timber.d("viewModel markPaymentAlreadyLoadingError")
                     viewModel.title.value = j1_2.u(viewModel).getString(R.string.recap_payment_title)
                     viewModel.description.value = j1_2.u(viewModel).getString(R.string.finish_prepayment_description_error_already_in_progress)
                     viewModel.finishFlow()

@@ -8,13 +8,13 @@ import app.payee.backend.ExpiredOtpTaError
 import app.payee.backend.TaTooManyOtpResult
 import com.quanofen.mobile.payee.viewModel.EnrollmentViewModel
 import fr.ancv.beneficiaire.R
-import logging.AppLogger
+import timber.log.Timber
 
 suspend fun EnrollmentViewModel.getEnrollmentToken() {
     val requestStatus = pinRepository.getTaResult(
         pendingValue,
     )
-    AppLogger.logger.debug("requestStatus : $requestStatus")
+    Timber.d("requestStatus : $requestStatus")
     // Only the first two results choose a pin mode and step. OTP errors only set attemptsLive and
     // leave the step unchanged.
     when(requestStatus){

@@ -1,10 +1,10 @@
 package app.payee.coroutines
 
 import com.quanofen.mobile.payee.viewModel.PaymentViewModel
-import logging.AppLogger
+import timber.log.Timber
 
 suspend fun PaymentViewModel.initPendingTransaction() {
-    AppLogger.logger.debug("retrieveUserInfo")
+    Timber.d("retrieveUserInfo")
     // The active user is set first because loadPendingTransactions runs after it.
     user = dbRepository.getActiveUser()
     loadPendingTransactions()

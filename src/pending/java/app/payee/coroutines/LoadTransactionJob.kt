@@ -1,12 +1,12 @@
 package app.payee.coroutines
 
 import com.quanofen.mobile.payee.viewModel.PaymentViewModel
-import logging.AppLogger
+import timber.log.Timber
 
 suspend fun PaymentViewModel.loadTransaction(transactionId: String, customerId: String?){
     // Registration state is refreshed even when customerId is null.
     registrationState = paymentRepository.getRegistrationState()
-    AppLogger.logger.debug("transactionProcess id %s", transactionId)
+    Timber.d("transactionProcess id %s", transactionId)
     // With no customer id, the transaction is only logged.
     if (customerId != null) {
         processTransaction(transactionId)

@@ -7,7 +7,7 @@ import app.coroutine.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.packageinfo.CoroutineScopeUtils;
-import app.logging.AppLogger;
+import timber.log.Timber;
 import kotlin.ResultKt;
 import com.quanofen.mobile.payee.viewModel.PaymentViewModel;
 import kotlinx.coroutines.CoroutineScope;
@@ -41,7 +41,7 @@ public final class MarkPaymentCancelLambda extends SuspendLambda implements Func
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows when resumed with a failure result, so nothing is logged or changed.
         ResultKt.throwOnFailure(obj);
-        AppLogger.logger.log("viewModel markPaymentAsCancel");
+        Timber.d("viewModel markPaymentAsCancel");
         PaymentViewModel paymentViewModel = this.viewModel;
         // The status is set first, so it already reads CANCEL before the cancel coroutine is even
         // created.

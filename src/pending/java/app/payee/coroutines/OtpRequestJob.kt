@@ -5,13 +5,13 @@ import app.payee.backend.ResponseCode
 import com.quanofen.mobile.payee.viewModel.EnrollmentViewModel
 import fr.ancv.beneficiaire.R
 import kotlinx.coroutines.delay
-import logging.AppLogger
+import timber.log.Timber
 
 suspend fun EnrollmentViewModel.handleEnrollmentStepOtpRequest() {
     // With no user, logout is called with an empty login.
     val login = this.userLive.value?.identifier ?: ""
     val logoutStatus = enrollmentRepository.logout(login)
-    AppLogger.logger.debug(logoutStatus.toString())
+    Timber.d(logoutStatus.toString())
     // Waits 500 ms after logout before choosing the next step.
     delay(500L)
     // Every branch yields a step. Error branches set texts or the failed state first.

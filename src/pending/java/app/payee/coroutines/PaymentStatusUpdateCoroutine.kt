@@ -5,14 +5,14 @@ import app.payee.backend.BiometryResult
 import com.quanofen.mobile.payee.viewModel.PaymentViewModel
 import com.quanofen.mobile.payee.viewModel.PaymentViewModel.PaymentStatus
 import fr.ancv.beneficiaire.R
-import logging.AppLogger
+import timber.log.Timber
 
 /**
  * Maps a BiometryResult code to title, description and status. Exchange payments get their own
  * wording for bad PIN, lock and generic errors.
  */
 internal suspend fun PaymentViewModel.updatePaymentStatusForErrorTa(paymentStatus: BiometryResult) {
-    AppLogger.info("updatePaymentStatus : %s", paymentStatus)
+    Timber.i("updatePaymentStatus : %s", paymentStatus)
     when (paymentStatus) {
         // Cas normal
         BiometryResult.ERROR00 -> {
@@ -30,7 +30,7 @@ internal suspend fun PaymentViewModel.updatePaymentStatusForErrorTa(paymentStatu
 
         // A bad PIN only reports. Unlike ERROR98 and ERROR96, it does not lock the account.
         BiometryResult.ERROR14 -> {
-            AppLogger.debug("viewModel markPaymentAsBadPinCode")
+            Timber.d("viewModel markPaymentAsBadPinCode")
             if (isExchange()) {
                 title.k(j1_2.u(this).getString(R.string.payment_exchange_final_failed_label))
                 description.k(j1_2.u(this).getString(R.string.payment_exchange_final_badpincode_label))
@@ -68,7 +68,7 @@ internal suspend fun PaymentViewModel.updatePaymentStatusForErrorTa(paymentStatu
         // Both codes lock the account, and the lock call comes before LOCKED_ACCOUNT is published.
         BiometryResult.ERROR98,
         BiometryResult.ERROR96 -> {
-            AppLogger.debug("viewModel markPaymentAsTooManyRetry")
+            Timber.d("viewModel markPaymentAsTooManyRetry")
             if (isExchange()) {
                 title.k(j1_2.u(this).getString(R.string.payment_exchange_final_failed_label))
                 description.k(j1_2.u(this).getString(R.string.payment_exchange_final_locked_label))
@@ -83,7 +83,7 @@ internal suspend fun PaymentViewModel.updatePaymentStatusForErrorTa(paymentStatu
         // Cas erreur générique
         else -> {
             // Any code not listed above ends as ERROR_PAYMENT.
-            AppLogger.debug("viewModel markPaymentAsErrorRetry")
+            Timber.d("viewModel markPaymentAsErrorRetry")
             if (isExchange()) {
                 title.k(j1_2.u(this).getString(R.string.payment_exchange_final_failed_label))
                 description.k(j1_2.u(this).getString(R.string.finish_prepayment_description_generic_error))

@@ -6,7 +6,7 @@ import android.net.NetworkCapabilities
 import app.payee.backend.BackendRepository
 import app.payee.backend.BeneficiaryOptInsCoroutine
 import app.payee.backend.DataBaseRepository
-import app.payee.logger.AppLogger
+import timber.log.Timber
 import app.payee.network.ConnectionState
 import com.quanofen.mobile.payee.model.SettingsItem
 import java.util.Calendar
@@ -37,14 +37,14 @@ class GetUserPreferenceUC(
 
         val enabled = checkNetworkAvailable()
 
-        AppLogger.d("beneficiaryOptIns")
+        Timber.d("beneficiaryOptIns")
         val id = dbRepo.getActiveUser()?.identifier
         // The user check comes before the network check, so with no active user and no network the
         // result is NoUser.
         if (id == null) {
             return BeneficiaryResult.NoUser()
         }
-        AppLogger.d("id %s", id)
+        Timber.d("id %s", id)
 
         if (!enabled) {
             return BeneficiaryResult.NoNetwork()

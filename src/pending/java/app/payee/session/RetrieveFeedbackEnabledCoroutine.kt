@@ -2,7 +2,7 @@ package app.payee.session
 
 import android.content.Context
 import app.notify.FeedbackManager
-import app.payee.logger.AppLogger
+import timber.log.Timber
 import com.quanofen.mobile.payee.model.OptinType
 import kotlin.jvm.internal.Ref
 
@@ -25,7 +25,7 @@ class RetrieveFeedbackEnabledCoroutine(
                     val optinSurveys = result.items.find { optin -> optin.type == OptinType.SURVEYS }
                     if (optinSurveys != null) {
                         FeedbackManager.setEnabled(optinSurveys.activated)
-                        AppLogger.e("[GetFeedback] GetFeedback was activated ? ${optinSurveys.activated}")
+                        Timber.e("[GetFeedback] GetFeedback was activated ? ${optinSurveys.activated}")
                         // Returning here skips the failure log and leaves feedbackResult
                         // unchanged.
                         return
@@ -39,7 +39,7 @@ class RetrieveFeedbackEnabledCoroutine(
             }
         }
 
-        AppLogger.e("[GetFeedback] GetFeedback was not activated (reason: ${feedbackResult.element})")
+        Timber.e("[GetFeedback] GetFeedback was not activated (reason: ${feedbackResult.element})")
     }
 
 }

@@ -5,7 +5,7 @@ import com.quanofen.mobile.payee.views.fragments.payment.FinishPaymentFragment;
 /**
  * Passed to the biometric activation dialog; shows the review if eligible.
  */
-public final class FinishPaymentAction extends ik.i_2 implements hk.a_2 {
+public final class FinishPaymentAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final FinishPaymentFragment fragment;
 
@@ -16,7 +16,7 @@ public final class FinishPaymentAction extends ik.i_2 implements hk.a_2 {
     @Override
     public final Object invoke() {
         fragment.showReviewIfEligible();
-        return vj.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public FinishPaymentAction(FinishPaymentFragment fragment) {

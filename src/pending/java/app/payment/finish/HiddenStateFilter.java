@@ -5,7 +5,7 @@ import u0.k2_2;
 /**
  * Always returns {@code false} for the given sheet value.
  */
-public final class HiddenStateFilter extends ik.i_2 implements hk.l_2 {
+public final class HiddenStateFilter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final HiddenStateFilter INSTANCE = new HiddenStateFilter();
 
     @Override

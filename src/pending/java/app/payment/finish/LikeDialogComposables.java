@@ -59,7 +59,7 @@ public final class LikeDialogComposables {
      * Content with no receiver. It emits one p0.f_2.a call built from t0_2.a(h1.i_2.a_2.a) and
      * passes flag 6.
      */
-    public static final class IconContent extends ik.i_2 implements hk.p_2 {
+    public static final class IconContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
 
         public static final IconContent INSTANCE = new IconContent();
 
@@ -78,7 +78,7 @@ public final class LikeDialogComposables {
                 c0_2$b composerMarker = w0.c0_2.a_5;
                 p0.f_2.a(t0_2.a(h1.i_2.a_2.a), composer, 6);
             }
-            return vj.p_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
@@ -86,7 +86,7 @@ public final class LikeDialogComposables {
      * Hosts initPaymentDialog as the content argument of m2_2.a. Every other argument is passed as
      * null, zero or false.
      */
-    public static final class StyledDialogContent extends ik.i_2 implements hk.p_2 {
+    public static final class StyledDialogContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
 
         public static final StyledDialogContent INSTANCE = new StyledDialogContent();
 
@@ -105,14 +105,14 @@ public final class LikeDialogComposables {
                 m2_2.a(null, null, null, null, null, null, 0, false, null, false, null, 0.0f, 0L, 0L, 0L, 0L, 0L, initPaymentDialog,
                         composer, 0, 12582912, 131071);
             }
-            return vj.p_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
     /**
      * Same shape as StyledDialogContent, but hosts likeDialogText.
      */
-    public static final class StyledDialogTextContent extends ik.i_2 implements hk.p_2 {
+    public static final class StyledDialogTextContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
 
         public static final StyledDialogTextContent INSTANCE = new StyledDialogTextContent();
 
@@ -129,7 +129,7 @@ public final class LikeDialogComposables {
                 c0_2$b composerMarker = w0.c0_2.a_5;
                 m2_2.a(null, null, null, null, null, null, 0, false, null, false, null, 0.0f, 0L, 0L, 0L, 0L, 0L, likeDialogText, composer, 0, 12582912, 131071);
             }
-            return vj.p_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
@@ -138,7 +138,7 @@ public final class LikeDialogComposables {
      * action does nothing.
      */
     public static final class InitPaymentDialogContent
-            extends ik.i_2 implements hk.q_2 {
+            extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
 
         public static final InitPaymentDialogContent INSTANCE = new InitPaymentDialogContent();
 
@@ -166,7 +166,7 @@ public final class LikeDialogComposables {
                         composer,
                         438);
             }
-            return vj.p_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
@@ -175,7 +175,7 @@ public final class LikeDialogComposables {
      * and likeMyAppContent the second.
      */
     public static final class LikeDialogTextContent
-            extends ik.i_2 implements hk.q_2 {
+            extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
 
         public static final LikeDialogTextContent INSTANCE = new LikeDialogTextContent();
 
@@ -197,7 +197,7 @@ public final class LikeDialogComposables {
                         likeMyAppTitle,
                         likeMyAppContent, null, null, composer, 438, 24);
             }
-            return vj.p_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
@@ -206,7 +206,7 @@ public final class LikeDialogComposables {
      * action does nothing.
      */
     public static final class LikeMyAppContent
-            extends ik.i_2 implements hk.q_2 {
+            extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
 
         public static final LikeMyAppContent INSTANCE = new LikeMyAppContent();
 
@@ -231,7 +231,7 @@ public final class LikeDialogComposables {
                         null, null, null,
                         plutotNonButton, composer, 805306374, 510);
             }
-            return vj.p_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
@@ -240,7 +240,7 @@ public final class LikeDialogComposables {
      * does nothing.
      */
     public static final class LikeMyAppTitleContent
-            extends ik.i_2 implements hk.q_2 {
+            extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
 
         public static final LikeMyAppTitleContent INSTANCE = new LikeMyAppTitleContent();
 
@@ -261,7 +261,7 @@ public final class LikeDialogComposables {
                 j1_2.a(EmptyClickAction.INSTANCE, null, false, null, null, null, null, null,
                         plutotOuiButton, composer, 805306374, 510);
             }
-            return vj.p_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
@@ -270,7 +270,7 @@ public final class LikeDialogComposables {
      * stays the same in every locale.
      */
     public static final class PlutotNonButtonContent
-            extends ik.i_2 implements hk.q_2 {
+            extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
 
         public static final PlutotNonButtonContent INSTANCE = new PlutotNonButtonContent();
 
@@ -293,7 +293,7 @@ public final class LikeDialogComposables {
                         null, null, 0L, 0, false, 0,
                         null, null, composer, 6, 0, 65534);
             }
-            return vj.p_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
@@ -302,7 +302,7 @@ public final class LikeDialogComposables {
      * both.
      */
     public static final class PlutotOuiButtonContent
-            extends ik.i_2 implements hk.q_2 {
+            extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
 
         public static final PlutotOuiButtonContent INSTANCE = new PlutotOuiButtonContent();
 
@@ -326,7 +326,7 @@ public final class LikeDialogComposables {
                         0L, 0, false, 0, null,
                         null, composer, 6, 0, 65534);
             }
-            return vj.p_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
@@ -335,7 +335,7 @@ public final class LikeDialogComposables {
      * slot type than the receiver-less Iar labels.
      */
     public static final class IarYesButtonContent
-            extends ik.i_2 implements hk.q_2 {
+            extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
 
         public static final IarYesButtonContent INSTANCE = new IarYesButtonContent();
 
@@ -359,7 +359,7 @@ public final class LikeDialogComposables {
                         0L, 0, false, 0, null,
                         null, composer, 0, 0, 65534);
             }
-            return vj.p_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
@@ -367,7 +367,7 @@ public final class LikeDialogComposables {
      * The label comes from R.string.iar_open. Like IarYesButtonContent, it takes a receiver.
      */
     public static final class IarOpenButtonContent
-            extends ik.i_2 implements hk.q_2 {
+            extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
 
         public static final IarOpenButtonContent INSTANCE = new IarOpenButtonContent();
 
@@ -391,7 +391,7 @@ public final class LikeDialogComposables {
                         0L, 0, false, 0, null,
                         null, composer, 0, 0, 65534);
             }
-            return vj.p_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
@@ -400,7 +400,7 @@ public final class LikeDialogComposables {
      * two are separate instances, so editing one does not change the other.
      */
     public static final class IarLaterButtonContent
-            extends ik.i_2 implements hk.p_2 {
+            extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
         public static final IarLaterButtonContent INSTANCE = new IarLaterButtonContent();
 
         public IarLaterButtonContent() {
@@ -420,7 +420,7 @@ public final class LikeDialogComposables {
                         0L, 0, false, 0, null,
                         null, composer, 0, 0, 65534);
             }
-            return vj.p_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
@@ -428,7 +428,7 @@ public final class LikeDialogComposables {
      * Identical output to IarLaterButtonContent, kept behind its own field iarLaterDialogButton.
      */
     public static final class IarLaterDialogButtonContent
-            extends ik.i_2 implements hk.p_2 {
+            extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
 
         public static final IarLaterDialogButtonContent INSTANCE = new IarLaterDialogButtonContent();
 
@@ -449,14 +449,14 @@ public final class LikeDialogComposables {
                         0L, 0, false, 0, null,
                         null, composer, 0, 0, 65534);
             }
-            return vj.p_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
     /**
      * Takes no receiver. The label comes from R.string.iar_no.
      */
-    public static final class IarNoButtonContent extends ik.i_2 implements hk.p_2 {
+    public static final class IarNoButtonContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
 
         public static final IarNoButtonContent INSTANCE = new IarNoButtonContent();
 
@@ -477,7 +477,7 @@ public final class LikeDialogComposables {
                         0L, 0, false, 0, null,
                         null, composer, 0, 0, 65534);
             }
-            return vj.p_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -7,7 +7,7 @@ import com.quanofen.mobile.payee.views.animation.LoadingAnimation;
 /**
  * One shared INSTANCE. Each invoke builds a new LoadingAnimation for the given context.
  */
-public final class LoadingAnimationFactory extends ik.i_2 implements hk.l_2 {
+public final class LoadingAnimationFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final LoadingAnimationFactory INSTANCE = new LoadingAnimationFactory();
 
     @Override

@@ -12,7 +12,7 @@ import w0.k1_2;
  * Bottom sheet content: shows the first prompt while the sheet state is 0,
  * otherwise the second one.
  */
-public final class ModalSheetContent extends ik.i_2 implements hk.q_2 {
+public final class ModalSheetContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
 
     public final k1_2<Integer> sheetState;
 
@@ -20,17 +20,17 @@ public final class ModalSheetContent extends ik.i_2 implements hk.q_2 {
 
     public final j2_2 drawerState;
 
-    public final hk.a_2<vj.p_2> onDismiss;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onDismiss;
 
     public final m0_2<Boolean> visible;
 
-    public final hk.a_2<vj.p_2> onCancel;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onCancel;
 
-    public final hk.a_2<vj.p_2> onConfirm;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onConfirm;
 
     public ModalSheetContent(k1_2<Integer> sheetState, d0_2 scope, j2_2 drawerState,
-                        hk.a_2<vj.p_2> onDismiss, m0_2<Boolean> visible,
-                        hk.a_2<vj.p_2> onCancel, hk.a_2<vj.p_2> onConfirm) {
+                        kotlin.jvm.functions.Function0<kotlin.Unit> onDismiss, m0_2<Boolean> visible,
+                        kotlin.jvm.functions.Function0<kotlin.Unit> onCancel, kotlin.jvm.functions.Function0<kotlin.Unit> onConfirm) {
         super(3);
         this.sheetState = sheetState;
         this.scope = scope;
@@ -62,7 +62,7 @@ public final class ModalSheetContent extends ik.i_2 implements hk.q_2 {
                 composer.f(-177452959);
                 d0_2 scope = this.scope;
                 j2_2 drawerState = this.drawerState;
-                hk.a_2<vj.p_2> onDismiss = this.onDismiss;
+                kotlin.jvm.functions.Function0<kotlin.Unit> onDismiss = this.onDismiss;
                 m0_2<Boolean> visible = this.visible;
                 SheetShowEffect open = new SheetShowEffect(scope, drawerState, onDismiss, visible);
                 composer.f(1157296644);
@@ -78,13 +78,13 @@ public final class ModalSheetContent extends ik.i_2 implements hk.q_2 {
                 composer.A();
                 // First prompt: SheetShowEffect closes with onDismiss, the remembered action moves
                 // to the second prompt, and SheetHideEffect closes with onCancel.
-                PaymentDialogs.showReviewPromptIfNeeded(open, (hk.a_2) remembered,
+                PaymentDialogs.showReviewPromptIfNeeded(open, (kotlin.jvm.functions.Function0) remembered,
                         new SheetHideEffect(this.scope, this.drawerState, this.onCancel, this.visible), composer, 0);
             } else {
                 composer.f(-177452044);
                 d0_2 scope = this.scope;
                 j2_2 drawerState = this.drawerState;
-                hk.a_2<vj.p_2> onConfirm = this.onConfirm;
+                kotlin.jvm.functions.Function0<kotlin.Unit> onConfirm = this.onConfirm;
                 m0_2<Boolean> visible = this.visible;
                 // The second prompt closes with onConfirm or onCancel. Nothing here sets the
                 // selector back to 0.
@@ -94,6 +94,6 @@ public final class ModalSheetContent extends ik.i_2 implements hk.q_2 {
             }
             composer.A();
         }
-        return vj.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

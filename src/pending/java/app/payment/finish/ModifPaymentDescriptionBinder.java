@@ -11,7 +11,7 @@ import fr.ancv.beneficiaire.R;
 /**
  * Sets the explanatory label text when the observed payment amount changes.
  */
-public final class ModifPaymentDescriptionBinder extends ik.i_2 implements hk.l_2 {
+public final class ModifPaymentDescriptionBinder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final ModifPaymentFragment fragment;
 
@@ -23,7 +23,7 @@ public final class ModifPaymentDescriptionBinder extends ik.i_2 implements hk.l_
     public final Object invoke(Object o) {
         ((TextView) fragment.findCachedView(ViewIds.modif_payment_explain))
                 .setText(fragment.R(R.string.modif_payment_description));
-        return vj.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ModifPaymentDescriptionBinder(ModifPaymentFragment fragment) {

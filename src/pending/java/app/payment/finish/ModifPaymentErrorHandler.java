@@ -8,7 +8,7 @@ import com.quanofen.mobile.payee.views.fragments.payment.ModifPaymentFragment;
 import fr.ancv.beneficiaire.R;
 
 /** Payment error handling */
-public final class ModifPaymentErrorHandler extends ik.i_2 implements hk.l_2 {
+public final class ModifPaymentErrorHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ModifPaymentFragment fragment;
 
     public ModifPaymentErrorHandler(ModifPaymentFragment fragment) {
@@ -54,6 +54,6 @@ public final class ModifPaymentErrorHandler extends ik.i_2 implements hk.l_2 {
                     break;
             }
         }
-        return vj.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

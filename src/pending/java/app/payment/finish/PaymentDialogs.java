@@ -43,7 +43,7 @@ import z1.j_2$a;
  */
 public final class PaymentDialogs {
     public static final void PaymentStatusContent(PaymentViewModel.PaymentStatus paymentStatus, String description,
-            hk.a_2<vj.p_2> onClosePayment, w0.f_2 composer, int changed) {
+            kotlin.jvm.functions.Function0<kotlin.Unit> onClosePayment, w0.f_2 composer, int changed) {
         int flags = changed;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paymentStatus, "paymentStatus");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(description, "description");
@@ -198,7 +198,7 @@ public final class PaymentDialogs {
             group.R(false);
             group.R(false);
             // Action button shown once the payment is no longer in progress
-            final class StatusActionContent extends ik.i_2 implements hk.q_2 {
+            final class StatusActionContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
                 @Override
                 public final Object u(Object scopeArg, Object composerArg, Object changedArg) {
                     k0.c_2 visibilityScope = (k0.c_2) scopeArg;
@@ -207,7 +207,7 @@ public final class PaymentDialogs {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(visibilityScope, "$this$AnimatedVisibility");
                     c0_2$b innerMarker = w0.c0_2.a_5;
                     PaymentViewModel.PaymentStatus status = paymentStatus;
-                    hk.a_2<vj.p_2> onClose = onClosePayment;
+                    kotlin.jvm.functions.Function0<kotlin.Unit> onClose = onClosePayment;
                     h1.i_2 actionModifier = vb.a_2.m(h1.i_2.a_2.a, 0.0F, 0.0F, 0.0F, 40, 7);
                     int outerFlags = dirtyFlags;
                     // The outer flags are re-packed for PaymentStatusAction. paymentStatus keeps
@@ -216,7 +216,7 @@ public final class PaymentDialogs {
                     // nor a default.
                     PaymentDialogs.PaymentStatusAction(status, onClose, actionModifier, innerComposer,
                             outerFlags & 0xe | 0x180 | outerFlags >> 3 & 0x70, 0);
-                    return vj.p_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
 
                 public StatusActionContent() {
@@ -241,7 +241,7 @@ public final class PaymentDialogs {
         // Bit 0 can never match 146, so that call always runs the body.
         y1_2 restartScope = group.U();
         if (restartScope != null) {
-            final class StatusContentRestart extends ik.i_2 implements hk.p_2 {
+            final class StatusContentRestart extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
                 @Override
                 public final Object invoke(Object composerArg, Object changedArg) {
                     w0.f_2 innerComposer = (w0.f_2) composerArg;
@@ -250,9 +250,9 @@ public final class PaymentDialogs {
                     // here by group.D are compared afresh on the rerun.
                     int restartFlags = changed | 1;
                     String text = description;
-                    hk.a_2<vj.p_2> onClose = onClosePayment;
+                    kotlin.jvm.functions.Function0<kotlin.Unit> onClose = onClosePayment;
                     PaymentDialogs.PaymentStatusContent(paymentStatus, text, onClose, innerComposer, restartFlags);
-                    return vj.p_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
 
                 public StatusContentRestart() {
@@ -267,8 +267,8 @@ public final class PaymentDialogs {
      * Shows ConfirmDialog with three buttons in the order later, no, yes. Each button lambda takes
      * its callback's slot out of the captured dirty.
      */
-    public static final void ReviewPromptDialog(hk.a_2<vj.p_2> onYesClicked, hk.a_2<vj.p_2> onNoClicked,
-            hk.a_2<vj.p_2> onLaterClicked, w0.f_2 composer, int changed) {
+    public static final void ReviewPromptDialog(kotlin.jvm.functions.Function0<kotlin.Unit> onYesClicked, kotlin.jvm.functions.Function0<kotlin.Unit> onNoClicked,
+            kotlin.jvm.functions.Function0<kotlin.Unit> onLaterClicked, w0.f_2 composer, int changed) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onYesClicked, "onYesClicked");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onNoClicked, "onNoClicked");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onLaterClicked, "onLaterClicked");
@@ -290,7 +290,7 @@ public final class PaymentDialogs {
         } else {
             c0_2$b marker = w0.c0_2.a_5;
             int dirtyFlags = dirty;
-            final class LaterButton extends ik.i_2 implements hk.q_2 {
+            final class LaterButton extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
                 @Override
                 public final Object u(Object scopeArg, Object composerArg, Object changedArg) {
                     i0_2 rowScope = (i0_2) scopeArg;
@@ -312,14 +312,14 @@ public final class PaymentDialogs {
                         b6.b_2.b(onLaterClicked, buttonModifier, LikeDialogComposables.laterButtonLabel, innerComposer,
                                 dirtyFlags >> 6 & 0xe | 0x180, 0);
                     }
-                    return vj.p_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
 
                 public LaterButton() {
                     super(3);
                 }
             }
-            final class NoButton extends ik.i_2 implements hk.q_2 {
+            final class NoButton extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
                 @Override
                 public final Object u(Object scopeArg, Object composerArg, Object changedArg) {
                     i0_2 rowScope = (i0_2) scopeArg;
@@ -336,14 +336,14 @@ public final class PaymentDialogs {
                         b6.b_2.b(onNoClicked, buttonModifier, LikeDialogComposables.noButtonLabel, innerComposer,
                                 dirtyFlags >> 3 & 0xe | 0x180, 0);
                     }
-                    return vj.p_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
 
                 public NoButton() {
                     super(3);
                 }
             }
-            final class YesButton extends ik.i_2 implements hk.q_2 {
+            final class YesButton extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
                 @Override
                 public final Object u(Object scopeArg, Object composerArg, Object changedArg) {
                     i0_2 rowScope = (i0_2) scopeArg;
@@ -366,7 +366,7 @@ public final class PaymentDialogs {
                         j1_2.a(onYesClicked, buttonModifier, false, null, null, shape, null, null,
                                 LikeDialogComposables.yesButtonLabel, innerComposer, dirtyFlags & 0xe | 0x30000000, 476);
                     }
-                    return vj.p_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
 
                 public YesButton() {
@@ -384,16 +384,16 @@ public final class PaymentDialogs {
         }
         y1_2 restartScope = group.U();
         if (restartScope != null) {
-            final class ReviewPromptRestart extends ik.i_2 implements hk.p_2 {
+            final class ReviewPromptRestart extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
                 @Override
                 public final Object invoke(Object composerArg, Object changedArg) {
                     w0.f_2 innerComposer = (w0.f_2) composerArg;
                     ((Number) changedArg).intValue();
                     int restartFlags = changed | 1;
-                    hk.a_2<vj.p_2> onNo = onNoClicked;
-                    hk.a_2<vj.p_2> onLater = onLaterClicked;
+                    kotlin.jvm.functions.Function0<kotlin.Unit> onNo = onNoClicked;
+                    kotlin.jvm.functions.Function0<kotlin.Unit> onLater = onLaterClicked;
                     PaymentDialogs.ReviewPromptDialog(onYesClicked, onNo, onLater, innerComposer, restartFlags);
-                    return vj.p_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
 
                 public ReviewPromptRestart() {
@@ -407,7 +407,7 @@ public final class PaymentDialogs {
     /**
      * Two-button variant: "later" first, "open" second, and no third button.
      */
-    public static final void OpenAppPrompt(hk.a_2<vj.p_2> onOpenClicked, hk.a_2<vj.p_2> onLaterClicked,
+    public static final void OpenAppPrompt(kotlin.jvm.functions.Function0<kotlin.Unit> onOpenClicked, kotlin.jvm.functions.Function0<kotlin.Unit> onLaterClicked,
             w0.f_2 composer, int changed) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onOpenClicked, "onOpenClicked");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onLaterClicked, "onLaterClicked");
@@ -427,7 +427,7 @@ public final class PaymentDialogs {
         } else {
             c0_2$b marker = w0.c0_2.a_5;
             int dirtyFlags = dirty;
-            final class OpenLaterButton extends ik.i_2 implements hk.q_2 {
+            final class OpenLaterButton extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
                 @Override
                 public final Object u(Object scopeArg, Object composerArg, Object changedArg) {
                     i0_2 rowScope = (i0_2) scopeArg;
@@ -443,14 +443,14 @@ public final class PaymentDialogs {
                         b6.b_2.b(onLaterClicked, buttonModifier, LikeDialogComposables.openLaterButtonLabel,
                                 innerComposer, dirtyFlags >> 3 & 0xe | 0x180, 0);
                     }
-                    return vj.p_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
 
                 public OpenLaterButton() {
                     super(3);
                 }
             }
-            final class OpenButton extends ik.i_2 implements hk.q_2 {
+            final class OpenButton extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
                 @Override
                 public final Object u(Object scopeArg, Object composerArg, Object changedArg) {
                     i0_2 rowScope = (i0_2) scopeArg;
@@ -468,7 +468,7 @@ public final class PaymentDialogs {
                                 LikeDialogComposables.openButtonLabel, innerComposer,
                                 dirtyFlags & 0xe | 0x30000000, 508);
                     }
-                    return vj.p_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
 
                 public OpenButton() {
@@ -484,14 +484,14 @@ public final class PaymentDialogs {
         }
         y1_2 restartScope = group.U();
         if (restartScope != null) {
-            final class OpenAppPromptRestart extends ik.i_2 implements hk.p_2 {
+            final class OpenAppPromptRestart extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
                 @Override
                 public final Object invoke(Object composerArg, Object changedArg) {
                     w0.f_2 innerComposer = (w0.f_2) composerArg;
                     ((Number) changedArg).intValue();
                     int restartFlags = changed | 1;
                     PaymentDialogs.OpenAppPrompt(onOpenClicked, onLaterClicked, innerComposer, restartFlags);
-                    return vj.p_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
 
                 public OpenAppPromptRestart() {
@@ -508,9 +508,9 @@ public final class PaymentDialogs {
      * (replaced by the empty modifier).
      */
     public static final void ConfirmDialog(String title,
-            hk.q_2<? super i0_2, ? super w0.f_2, ? super Integer, vj.p_2> button1,
-            hk.q_2<? super i0_2, ? super w0.f_2, ? super Integer, vj.p_2> button2,
-            hk.q_2<? super i0_2, ? super w0.f_2, ? super Integer, vj.p_2> button3, h1.i_2 modifier,
+            kotlin.jvm.functions.Function3<? super i0_2, ? super w0.f_2, ? super Integer, kotlin.Unit> button1,
+            kotlin.jvm.functions.Function3<? super i0_2, ? super w0.f_2, ? super Integer, kotlin.Unit> button2,
+            kotlin.jvm.functions.Function3<? super i0_2, ? super w0.f_2, ? super Integer, kotlin.Unit> button3, h1.i_2 modifier,
             w0.f_2 composer, int changed, int defaults) {
         int dirty = changed;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
@@ -535,7 +535,7 @@ public final class PaymentDialogs {
             dirty |= group.D(button2) ? 256 : 128;
         }
         int button3Default = defaults & 8;
-        hk.q_2 button3Value;
+        kotlin.jvm.functions.Function3 button3Value;
         if (button3Default != 0) {
             dirty |= 0xc00;
             button3Value = button3;
@@ -676,7 +676,7 @@ public final class PaymentDialogs {
                 // button3 receives only 6, which masks to 2 and never 18, so its content always
                 // runs. It is drawn only when non-null, so never when defaulted.
                 button3Value.u(rowScope, group, 6);
-                vj.p_2 unit = vj.p_2.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
             }
             // Ten R calls. The first five close the row opened with f(693286680), and the last
             // five close the column opened with f(-483455358), so the buttons stay inside the row
@@ -696,16 +696,16 @@ public final class PaymentDialogs {
         if (restartScope != null) {
             // Captures the values held at this point. defaults is passed along too, so defaulted
             // arguments are replaced again on rerun.
-            hk.q_2 button3Final = button3Value;
+            kotlin.jvm.functions.Function3 button3Final = button3Value;
             h1.i_2 modifierFinal = modifierValue;
-            final class ConfirmDialogRestart extends ik.i_2 implements hk.p_2 {
+            final class ConfirmDialogRestart extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
                 @Override
                 public final Object invoke(Object composerArg, Object changedArg) {
                     w0.f_2 innerComposer = (w0.f_2) composerArg;
                     ((Number) changedArg).intValue();
                     PaymentDialogs.ConfirmDialog(title, button1, button2, button3Final, modifierFinal, innerComposer,
                             changed | 1, defaults);
-                    return vj.p_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
 
                 public ConfirmDialogRestart() {
@@ -719,7 +719,7 @@ public final class PaymentDialogs {
     /**
      * Bits of defaults: 1 paymentStatus, 2 onClick, 4 modifier (replaced by the empty modifier).
      */
-    public static final void PaymentStatusAction(PaymentViewModel.PaymentStatus paymentStatus, hk.a_2 onClick,
+    public static final void PaymentStatusAction(PaymentViewModel.PaymentStatus paymentStatus, kotlin.jvm.functions.Function0 onClick,
             h1.i_2 modifier, w0.f_2 composer, int changed, int defaults) {
         w0.h_2 group = composer.l(1293038910);
         int dirty;
@@ -787,8 +787,8 @@ public final class PaymentDialogs {
      * onSecondaryClicked in that order, which is not the order of this signature. Keep the order
      * matched when changing either side.
      */
-    public static final void setReviewContent(ComposeView view, b1_2 launchInAppReviewFlow, hk.a_2 onPrimaryClicked,
-            hk.a_2 onSecondaryClicked, hk.a_2 onLaterClicked) {
+    public static final void setReviewContent(ComposeView view, b1_2 launchInAppReviewFlow, kotlin.jvm.functions.Function0 onPrimaryClicked,
+            kotlin.jvm.functions.Function0 onSecondaryClicked, kotlin.jvm.functions.Function0 onLaterClicked) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(launchInAppReviewFlow, "launchInAppReviewFlow");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onLaterClicked, "onLaterClicked");
         view.setContent(androidx.activity.p_2.g(-743862352,

@@ -10,21 +10,21 @@ import w0.f_2;
 /**
  * Wraps {@link PaymentSheetScaffold} into a composable lambda and hands it to the content wrapper.
  */
-public final class PaymentSheetHost extends ik.i_2 implements hk.p_2 {
+public final class PaymentSheetHost extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
 
     public final m0_2<Boolean> visible;
 
-    public final hk.a_2<vj.p_2> onCancel;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onCancel;
 
-    public final hk.a_2<vj.p_2> onConfirm;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onConfirm;
 
-    public final hk.a_2<vj.p_2> onDismiss;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onDismiss;
 
     /**
      * The visibility flow is stored under the broader flow type that PaymentSheetScaffold expects.
      */
-    public PaymentSheetHost(b1_2 visible, hk.a_2 onDismiss,
-                         hk.a_2 onCancel, hk.a_2 onConfirm) {
+    public PaymentSheetHost(b1_2 visible, kotlin.jvm.functions.Function0 onDismiss,
+                         kotlin.jvm.functions.Function0 onCancel, kotlin.jvm.functions.Function0 onConfirm) {
         super(2);
         this.visible = visible;
         this.onDismiss = onDismiss;
@@ -46,6 +46,6 @@ public final class PaymentSheetHost extends ik.i_2 implements hk.p_2 {
                     this.visible, this.onDismiss, this.onCancel, this.onConfirm);
             ContentWrapper.wrap(androidx.activity.p_2.e(composer, -1982621746, content), composer, 6);
         }
-        return vj.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

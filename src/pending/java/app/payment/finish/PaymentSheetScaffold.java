@@ -18,18 +18,18 @@ import w0.u2_2;
  * Remembers a coroutine scope and the sheet state, mirrors the visibility flow and
  * hosts {@link ModalSheetContent} in a modal bottom sheet layout.
  */
-public final class PaymentSheetScaffold extends ik.i_2 implements hk.p_2 {
+public final class PaymentSheetScaffold extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
 
     public final m0_2<Boolean> visible;
 
-    public final hk.a_2<vj.p_2> onCancel;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onCancel;
 
-    public final hk.a_2<vj.p_2> onConfirm;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onConfirm;
 
-    public final hk.a_2<vj.p_2> onDismiss;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onDismiss;
 
-    public PaymentSheetScaffold(m0_2<Boolean> visible, hk.a_2<vj.p_2> onDismiss,
-                             hk.a_2<vj.p_2> onCancel, hk.a_2<vj.p_2> onConfirm) {
+    public PaymentSheetScaffold(m0_2<Boolean> visible, kotlin.jvm.functions.Function0<kotlin.Unit> onDismiss,
+                             kotlin.jvm.functions.Function0<kotlin.Unit> onCancel, kotlin.jvm.functions.Function0<kotlin.Unit> onConfirm) {
         super(2);
         this.visible = visible;
         this.onDismiss = onDismiss;
@@ -52,7 +52,7 @@ public final class PaymentSheetScaffold extends ik.i_2 implements hk.p_2 {
             // The scope is created once and tied to the composition. The sheet effects launch
             // their dismiss coroutines into it.
             Object scopeHolder = composer.g();
-            zj.g_2 emptyContext = zj.g_2.a;
+            kotlin.coroutines.EmptyCoroutineContext emptyContext = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
             if (scopeHolder == f_2.a_2.a) {
                 kotlinx.coroutines.internal.c_2 createScopeContext = t0_2.f(composer);
                 k0_2 scopeWrapper = new k0_2(createScopeContext);
@@ -115,7 +115,7 @@ public final class PaymentSheetScaffold extends ik.i_2 implements hk.p_2 {
                 composer.x(stateAnimation);
             }
             composer.A();
-            t0_2.c(state0Val, (hk.p_2) stateAnimation, composer);
+            t0_2.c(state0Val, (kotlin.jvm.functions.Function2) stateAnimation, composer);
 
             float radius = 24;
             r0.e_2 shape = r0.f_2.a;
@@ -131,6 +131,6 @@ public final class PaymentSheetScaffold extends ik.i_2 implements hk.p_2 {
             y1_2.a(androidx.activity.p_2.e(composer, -104495648, content), null, drawerState, shapeWithRounds,
                     elevation, 0L, 0L, 0L, LikeDialogComposables.iconContent, composer, 100663302, 242);
         }
-        return vj.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

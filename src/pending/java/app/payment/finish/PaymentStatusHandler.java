@@ -13,7 +13,7 @@ import fr.ancv.beneficiaire.R;
 /**
  * Turns each payment status into a morph of the action button, a generic error toast, or nothing.
  */
-public final class PaymentStatusHandler extends ik.i_2 implements hk.l_2 {
+public final class PaymentStatusHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ModifPaymentFragment fragment;
 
     public PaymentStatusHandler(ModifPaymentFragment fragment) {
@@ -24,7 +24,7 @@ public final class PaymentStatusHandler extends ik.i_2 implements hk.l_2 {
     @Override
     public final Object invoke(Object obj) {
         PaymentViewModel.PaymentStatus paymentStatus = (PaymentViewModel.PaymentStatus) obj;
-        wl.a_2.a.a("status is %s", paymentStatus);
+        timber.log.Timber.Forest.d("status is %s", paymentStatus);
         ModifPaymentFragment modifPaymentFragment = fragment;
         // A null status skips the switch and ends in the generic error toast, as does any status
         // not listed below.
@@ -47,7 +47,7 @@ public final class PaymentStatusHandler extends ik.i_2 implements hk.l_2 {
                     // Morphs to progress with white first and orange second, then returns early so
                     // no toast follows.
                     morphingButtonHelper.morphToProgress(whiteColor, morphingButtonHelper2.getColor(R.color.orange));
-                    return vj.p_2.a;
+                    return kotlin.Unit.INSTANCE;
                 case MODIF_LOADING_ERROR:
                     MorphingButtonHelper morphingButtonHelper3 = modifPaymentFragment.morphingButtonUtils;
                     if (morphingButtonHelper3 == null) {
@@ -90,12 +90,12 @@ public final class PaymentStatusHandler extends ik.i_2 implements hk.l_2 {
                 case TERMINATE:
                 // These three statuses return without any morph or toast.
                 case INIT_PAYMENT:
-                    return vj.p_2.a;
+                    return kotlin.Unit.INSTANCE;
             }
         }
         // This toast is reached only for a null status, for MODIF_LOADING_ERROR, or for any status
         // not listed in the switch.
         Toast.makeText(modifPaymentFragment.x0(), modifPaymentFragment.R(R.string.generic_error_unhandled), 1).show();
-        return vj.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

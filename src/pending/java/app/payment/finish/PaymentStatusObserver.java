@@ -19,7 +19,7 @@ import fr.ancv.beneficiaire.R;
  * Receives the payment status and sets up the UI accordingly (button visibility,
  * loading animation, action bar state, etc.).
  */
-public final class PaymentStatusObserver extends ik.i_2 implements hk.l_2 {
+public final class PaymentStatusObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final FinishPaymentFragment fragment;
 
@@ -31,22 +31,22 @@ public final class PaymentStatusObserver extends ik.i_2 implements hk.l_2 {
     @Override
     public final Object invoke(Object o) {
         PaymentViewModel.PaymentStatus paymentStatus = (PaymentViewModel.PaymentStatus) o;
-        wl.a_2.a.a("initObserverBinding paymentStatus %s", paymentStatus);
+        timber.log.Timber.Forest.d("initObserverBinding paymentStatus %s", paymentStatus);
         fragment.findCachedView(ViewIds.imgInfo).setVisibility(View.GONE);
         fragment.findCachedView(ViewIds.loadingPaymentView).setVisibility(View.VISIBLE);
         // A null status keeps that reset layout and changes nothing else.
         if (paymentStatus == null) {
-            return vj.p_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         switch (paymentStatus) {
             // The button is hidden and the action bar disabled so the user can neither leave nor
             // resubmit while the animation restarts.
             case IN_PROGRESS:
-                wl.a_2.a.a("markPaymentInProgress", new Object[0]);
+                timber.log.Timber.Forest.d("markPaymentInProgress", new Object[0]);
                 ((LoadingAnimation) fragment.findCachedView(ViewIds.loadingPaymentView)).restart();
                 fragment.findCachedView(ViewIds.button_payment).setVisibility(View.GONE);
                 fragment.setActionBarEnabled(false);
-                return vj.p_2.a;
+                return kotlin.Unit.INSTANCE;
             // SUCCESS never touches the loading view or the button. It either offers biometric
             // activation or goes straight to the review prompt.
             case SUCCESS:
@@ -74,26 +74,26 @@ public final class PaymentStatusObserver extends ik.i_2 implements hk.l_2 {
                             new PaymentRetryAction(vm2, helper, yes),
                             no,
                             new PaymentConfirmAction(vm2, no));
-                    return vj.p_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 // Reached when biometric payment is unavailable or already enabled, or when the
                 // key state is outside the three listed.
                 fragment.showReviewIfEligible();
-                return vj.p_2.a;
+                return kotlin.Unit.INSTANCE;
             // Recoverable errors mark the animation as failed and re-enable the action bar. Final
             // outcomes disable it and label the button quit.
             case PIN_EXPIRED:
-                wl.a_2.a.a("markPaymentErrorExpiredPinCode", new Object[0]);
+                timber.log.Timber.Forest.d("markPaymentErrorExpiredPinCode", new Object[0]);
                 ((LoadingAnimation) fragment.findCachedView(ViewIds.loadingPaymentView)).success = Boolean.FALSE;
                 fragment.setActionBarEnabled(true);
                 fragment.findCachedView(ViewIds.button_payment).setVisibility(View.VISIBLE);
                 ((Button) fragment.findCachedView(ViewIds.button_payment)).setText(
                         fragment.Q().getString(R.string.finish_payment_error_change_pin_code));
-                return vj.p_2.a;
+                return kotlin.Unit.INSTANCE;
             // The only status that hides the loading view. INVISIBLE keeps its layout space while
             // the info image is shown.
             case CANCEL:
-                wl.a_2.a.a("markPaymentAsCancel", new Object[0]);
+                timber.log.Timber.Forest.d("markPaymentAsCancel", new Object[0]);
                 ((LoadingAnimation) fragment.findCachedView(ViewIds.loadingPaymentView)).playEndFrame();
                 fragment.findCachedView(ViewIds.imgInfo).setVisibility(View.VISIBLE);
                 fragment.findCachedView(ViewIds.loadingPaymentView).setVisibility(View.INVISIBLE);
@@ -101,65 +101,65 @@ public final class PaymentStatusObserver extends ik.i_2 implements hk.l_2 {
                 fragment.findCachedView(ViewIds.button_payment).setVisibility(View.VISIBLE);
                 ((Button) fragment.findCachedView(ViewIds.button_payment)).setText(
                         fragment.Q().getString(R.string.generic_button_quit));
-                return vj.p_2.a;
+                return kotlin.Unit.INSTANCE;
             case BAD_PIN_CODE:
-                wl.a_2.a.a("markPaymentErrorPinCode", new Object[0]);
+                timber.log.Timber.Forest.d("markPaymentErrorPinCode", new Object[0]);
                 ((LoadingAnimation) fragment.findCachedView(ViewIds.loadingPaymentView)).success = Boolean.FALSE;
                 fragment.setActionBarEnabled(true);
                 fragment.findCachedView(ViewIds.button_payment).setVisibility(View.VISIBLE);
                 ((Button) fragment.findCachedView(ViewIds.button_payment)).setText(
                         fragment.Q().getString(R.string.generic_button_retry));
-                return vj.p_2.a;
+                return kotlin.Unit.INSTANCE;
             // TERMINATE and LOADING_ERROR_FINAL share the end frame, the disabled action bar and
             // the quit button.
             case TERMINATE:
             case LOADING_ERROR_FINAL:
-                wl.a_2.a.a("markPaymentTerminate", new Object[0]);
+                timber.log.Timber.Forest.d("markPaymentTerminate", new Object[0]);
                 ((LoadingAnimation) fragment.findCachedView(ViewIds.loadingPaymentView)).playEndFrame();
                 fragment.setActionBarEnabled(false);
                 fragment.findCachedView(ViewIds.button_payment).setVisibility(View.VISIBLE);
                 ((Button) fragment.findCachedView(ViewIds.button_payment)).setText(
                         fragment.Q().getString(R.string.generic_button_quit));
-                return vj.p_2.a;
+                return kotlin.Unit.INSTANCE;
             case ERROR_PAYMENT:
             case PAYMENT_MULTI_ERROR:
             case PAYMENT_LOADING_ERROR:
-                wl.a_2.a.a("markPaymentError", new Object[0]);
+                timber.log.Timber.Forest.d("markPaymentError", new Object[0]);
                 ((LoadingAnimation) fragment.findCachedView(ViewIds.loadingPaymentView)).success = Boolean.FALSE;
                 fragment.setActionBarEnabled(true);
                 fragment.findCachedView(ViewIds.button_payment).setVisibility(View.VISIBLE);
                 ((Button) fragment.findCachedView(ViewIds.button_payment)).setText(
                         fragment.Q().getString(R.string.generic_button_retry));
-                return vj.p_2.a;
+                return kotlin.Unit.INSTANCE;
             // Sets the failure flag like the retryable errors, but the action bar stays disabled
             // and the button offers quit.
             case PAYMENT_ALREADY_IN_PROGRESS_ERROR:
-                wl.a_2.a.a("markPaymentAlreadyInProgress", new Object[0]);
+                timber.log.Timber.Forest.d("markPaymentAlreadyInProgress", new Object[0]);
                 ((LoadingAnimation) fragment.findCachedView(ViewIds.loadingPaymentView)).success = Boolean.FALSE;
                 fragment.setActionBarEnabled(false);
                 fragment.findCachedView(ViewIds.button_payment).setVisibility(View.VISIBLE);
                 ((Button) fragment.findCachedView(ViewIds.button_payment)).setText(
                         fragment.Q().getString(R.string.generic_button_quit));
-                return vj.p_2.a;
+                return kotlin.Unit.INSTANCE;
             case LOCKED_ACCOUNT:
-                wl.a_2.a.a("markPaymentLogout", new Object[0]);
+                timber.log.Timber.Forest.d("markPaymentLogout", new Object[0]);
                 ((LoadingAnimation) fragment.findCachedView(ViewIds.loadingPaymentView)).playEndFrame();
                 fragment.setActionBarEnabled(false);
                 fragment.findCachedView(ViewIds.button_payment).setVisibility(View.VISIBLE);
                 ((Button) fragment.findCachedView(ViewIds.button_payment)).setText(
                         fragment.Q().getString(R.string.generic_button_quit));
-                return vj.p_2.a;
+                return kotlin.Unit.INSTANCE;
             case INSUFFICIENT_BALANCE:
-                wl.a_2.a.a("markPrePaymentFailed", new Object[0]);
+                timber.log.Timber.Forest.d("markPrePaymentFailed", new Object[0]);
                 ((LoadingAnimation) fragment.findCachedView(ViewIds.loadingPaymentView)).playEndFrame();
                 fragment.setActionBarEnabled(false);
                 fragment.findCachedView(ViewIds.button_payment).setVisibility(View.VISIBLE);
                 ((Button) fragment.findCachedView(ViewIds.button_payment)).setText(
                         fragment.Q().getString(R.string.generic_button_quit));
-                return vj.p_2.a;
+                return kotlin.Unit.INSTANCE;
             // Any other status keeps the reset layout from the top of the method.
             default:
-                return vj.p_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 

@@ -3,7 +3,7 @@ package app.payment.finish;
 import w0.k1_2;
 
 /** Sets the sheet state to 1. */
-public final class SetSheetStateAction extends ik.i_2 implements hk.a_2 {
+public final class SetSheetStateAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final k1_2<Integer> sheetState;
 
@@ -19,6 +19,6 @@ public final class SetSheetStateAction extends ik.i_2 implements hk.a_2 {
     @Override
     public final Object invoke() {
         sheetState.setValue(1);
-        return vj.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,9 +9,9 @@ import u0.j2_2;
 /**
  * Launches {@link SheetDismissFirst} in the captured coroutine scope.
  */
-public final class SheetShowEffect extends ik.i_2 implements hk.a_2 {
+public final class SheetShowEffect extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
-    public final hk.a_2<vj.p_2> onDismiss;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onDismiss;
 
     public final m0_2<Boolean> visible;
 
@@ -19,7 +19,7 @@ public final class SheetShowEffect extends ik.i_2 implements hk.a_2 {
 
     public final d0_2 scope;
 
-    public SheetShowEffect(d0_2 scope, j2_2 state, hk.a_2<vj.p_2> onDismiss,
+    public SheetShowEffect(d0_2 scope, j2_2 state, kotlin.jvm.functions.Function0<kotlin.Unit> onDismiss,
                         m0_2<Boolean> visible) {
         super(0);
         this.scope = scope;
@@ -37,6 +37,6 @@ public final class SheetShowEffect extends ik.i_2 implements hk.a_2 {
         d0_2 scope = this.scope;
         SheetDismissFirst dismiss = new SheetDismissFirst(this.state, this.onDismiss, this.visible, null);
         g_2.b(scope, null, null, dismiss, 3);
-        return vj.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

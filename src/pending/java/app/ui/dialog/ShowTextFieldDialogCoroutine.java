@@ -7,18 +7,18 @@ import android.widget.EditText;
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
-import hk.p_2;
+import kotlin.jvm.functions.Function2;
 
-import zj.d_2;
+import kotlin.coroutines.Continuation;
 
-@bk.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         f = "Utils.kt",
         l = {},
         m = "invokeSuspend",
         c = "com.quanofen.mobile.payee.utils.Utils$showDialogTextField$1"
 )
-public final class ShowTextFieldDialogCoroutine extends bk.i_2 implements p_2 {
-    public final p_2<Boolean, String, vj.p_2> callback;
+public final class ShowTextFieldDialogCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+    public final Function2<Boolean, String, kotlin.Unit> callback;
     public final String text;
     public final String title;
     public final String positiveLabel;
@@ -47,26 +47,26 @@ public final class ShowTextFieldDialogCoroutine extends bk.i_2 implements p_2 {
         builder.c(negative, negativeListener);
         AlertDialog dialog = builder.a();
         dialog.show();
-        return vj.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final d_2<vj.p_2> create(Object value, d_2<?> completion) {
-        return (d_2) new ShowTextFieldDialogCoroutine(this.context, this.text, this.title, this.positiveLabel, this.negativeLabel, this.callback, (d_2) completion);
+    public final Continuation<kotlin.Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation) new ShowTextFieldDialogCoroutine(this.context, this.text, this.title, this.positiveLabel, this.negativeLabel, this.callback, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((ShowTextFieldDialogCoroutine) this.create(p1, (d_2) p2)).invokeSuspend(vj.p_2.a);
+        return ((ShowTextFieldDialogCoroutine) this.create(p1, (Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
-    public ShowTextFieldDialogCoroutine(Context context, String text, String title, String positiveLabel, String negativeLabel, p_2<? super Boolean, ? super String, vj.p_2> callback, d_2<? super ShowTextFieldDialogCoroutine> completion) {
-        super(2, (d_2) completion);
+    public ShowTextFieldDialogCoroutine(Context context, String text, String title, String positiveLabel, String negativeLabel, Function2<? super Boolean, ? super String, kotlin.Unit> callback, Continuation<? super ShowTextFieldDialogCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.context = context;
         this.text = text;
         this.title = title;
         this.positiveLabel = positiveLabel;
         this.negativeLabel = negativeLabel;
-        this.callback = (p_2<Boolean, String, vj.p_2>) callback;
+        this.callback = (Function2<Boolean, String, kotlin.Unit>) callback;
     }
 }

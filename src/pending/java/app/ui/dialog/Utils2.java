@@ -6,8 +6,8 @@ import android.content.DialogInterface;
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
-import hk.l_2;
-import hk.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import qk.e_2;
 
@@ -63,7 +63,7 @@ public final class Utils2 {
      */
     public static String formatDateFrench(Utils2 utils, Date date) {
         if (date == null) {
-            wl.a_2.a.g("Date is null, return Date(0)");
+            timber.log.Timber.Forest.w("Date is null, return Date(0)");
         } else {
             try {
                 // keeps the ParseException handler valid for the compiler
@@ -75,7 +75,7 @@ public final class Utils2 {
                 SimpleDateFormat formatDate = new SimpleDateFormat("dd MMMM yyyy", Locale.FRENCH);
                 return formatDate.format(date);
             } catch (ParseException e) {
-                wl.a_2.a.c("error parsing date :" + date);
+                timber.log.Timber.Forest.e("error parsing date :" + date);
             }
         }
         return null;
@@ -87,7 +87,7 @@ public final class Utils2 {
     public static String formatDateIso(Date date) {
         String formatted;
         if (date == null) {
-            wl.a_2.a.g("Date is null");
+            timber.log.Timber.Forest.w("Date is null");
             formatted = "";
         } else {
             // The quoted Z is literal text, and the time is in the formatter's default time zone.
@@ -115,7 +115,7 @@ public final class Utils2 {
     /**
      * The callback gets true only from the yes button; no cancels the dialog without calling it.
      */
-    public static void showYesNoDialog(String message, String title, Context context, l_2 callback) {
+    public static void showYesNoDialog(String message, String title, Context context, Function1 callback) {
         try {
             kotlinx.coroutines.g_2.d(new ShowYesNoDialogCoroutine(message, title, context, callback, null));
         } catch (Throwable throwable) {
@@ -125,7 +125,7 @@ public final class Utils2 {
         }
     }
 
-    public static void showMessageDialog(String message, String title, Context context, String positiveLabel, String negativeLabel, l_2 completionBlock) {
+    public static void showMessageDialog(String message, String title, Context context, String positiveLabel, String negativeLabel, Function1 completionBlock) {
         try {
             kotlinx.coroutines.g_2.d(new ShowMessageDialogCoroutine(context, message, title, positiveLabel, negativeLabel, completionBlock, null));
         } catch (Throwable throwable) {
@@ -139,7 +139,7 @@ public final class Utils2 {
      */
     public static Date parseDate(String value, String pattern) {
         if (value.length() == 0) {
-            wl.a_2.a.g("Date is null, return Date(0)");
+            timber.log.Timber.Forest.w("Date is null, return Date(0)");
             return null;
         } else {
             try {
@@ -147,7 +147,7 @@ public final class Utils2 {
                 Date parsed = formatDate.parse(value);
                 return parsed;
             } catch (ParseException e) {
-                wl.a_2.a.c("error parsing date :" + value);
+                timber.log.Timber.Forest.e("error parsing date :" + value);
                 return null;
             }
         }
@@ -158,14 +158,14 @@ public final class Utils2 {
         throw (T) thrown;
     }
 
-    @bk.e_2(
+    @kotlin.coroutines.jvm.internal.DebugMetadata(
             f = "Utils.kt",
             l = {},
             m = "invokeSuspend",
             c = "com.quanofen.mobile.payee.utils.Utils$showDialogYesNo$1"
     )
-    static final class ShowYesNoDialogCoroutine extends bk.i_2 implements p_2 {
-        private final l_2<Boolean, vj.p_2> callback;
+    static final class ShowYesNoDialogCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+        private final Function1<Boolean, kotlin.Unit> callback;
         private final Context context;
         private final String message;
         private final String title;
@@ -175,25 +175,25 @@ public final class Utils2 {
             Context ctx = this.context;
             String yesLabel = ctx.getString(R.string.generic_yes);
             String noLabel = ctx.getString(R.string.generic_no);
-            l_2<Boolean, vj.p_2> onResult = this.callback;
+            Function1<Boolean, kotlin.Unit> onResult = this.callback;
             String dialogMessage = this.message;
             String dialogTitle = this.title;
             Utils2.showMessageDialog(dialogMessage, dialogTitle, ctx, yesLabel, noLabel, onResult);
-            return vj.p_2.a;
+            return kotlin.Unit.INSTANCE;
         }
 
         @Override
-        public final zj.d_2<vj.p_2> create(Object value, zj.d_2<?> completion) {
+        public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
             // Fresh instance with the same arguments and the new completion; value is ignored.
-            return (zj.d_2) new ShowYesNoDialogCoroutine(this.message, this.title, this.context, this.callback, (zj.d_2) completion);
+            return (kotlin.coroutines.Continuation) new ShowYesNoDialogCoroutine(this.message, this.title, this.context, this.callback, (kotlin.coroutines.Continuation) completion);
         }
 
         @Override
         public final Object invoke(Object p1, Object p2) {
-            return ((ShowYesNoDialogCoroutine)this.create(p1, (zj.d_2)p2)).invokeSuspend(vj.p_2.a);
+            return ((ShowYesNoDialogCoroutine)this.create(p1, (kotlin.coroutines.Continuation)p2)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
 
-        ShowYesNoDialogCoroutine(String message, String title, Context context, l_2 callback, zj.d_2 completion) {
+        ShowYesNoDialogCoroutine(String message, String title, Context context, Function1 callback, kotlin.coroutines.Continuation completion) {
             super(2, completion);
             this.message = message;
             this.title = title;
@@ -202,14 +202,14 @@ public final class Utils2 {
         }
     }
 
-    @bk.e_2(
+    @kotlin.coroutines.jvm.internal.DebugMetadata(
             f = "Utils.kt",
             l = {},
             m = "invokeSuspend",
             c = "com.quanofen.mobile.payee.utils.Utils$showDialogYesNo$2"
     )
-    static final class ShowMessageDialogCoroutine extends bk.i_2 implements p_2 {
-        private final l_2<Boolean, vj.p_2> completionBlock;
+    static final class ShowMessageDialogCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+        private final Function1<Boolean, kotlin.Unit> completionBlock;
         private final Context context;
         private final String message;
         private final String negativeLabel;
@@ -232,21 +232,21 @@ public final class Utils2 {
             // The title is set on the built dialog rather than on the builder.
             dialog.setTitle(this.title);
             dialog.show();
-            return vj.p_2.a;
+            return kotlin.Unit.INSTANCE;
         }
 
         @Override
-        public final zj.d_2<vj.p_2> create(Object value, zj.d_2<?> completion) {
+        public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
             // Fresh instance with the same arguments and the new completion; value is ignored.
-            return (zj.d_2) new ShowMessageDialogCoroutine(this.context, this.message, this.title, this.positiveLabel, this.negativeLabel, this.completionBlock, (zj.d_2) completion);
+            return (kotlin.coroutines.Continuation) new ShowMessageDialogCoroutine(this.context, this.message, this.title, this.positiveLabel, this.negativeLabel, this.completionBlock, (kotlin.coroutines.Continuation) completion);
         }
 
         @Override
         public final Object invoke(Object p1, Object p2) {
-            return ((ShowMessageDialogCoroutine)this.create(p1, (zj.d_2)p2)).invokeSuspend(vj.p_2.a);
+            return ((ShowMessageDialogCoroutine)this.create(p1, (kotlin.coroutines.Continuation)p2)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
 
-        ShowMessageDialogCoroutine(Context context, String message, String title, String positiveLabel, String negativeLabel, l_2 completionBlock, zj.d_2 completion) {
+        ShowMessageDialogCoroutine(Context context, String message, String title, String positiveLabel, String negativeLabel, Function1 completionBlock, kotlin.coroutines.Continuation completion) {
             super(2, completion);
             this.context = context;
             this.message = message;

@@ -27,7 +27,7 @@ public final class BiometricHelper {
      * The yes and no buttons run their callbacks. The never-ask-again button is added only when
      * its callback is non-null.
      */
-    public final void showUnenrollDialog(int messageRes, hk.a_2 positiveCallback, hk.a_2 negativeCallback, hk.a_2 neverAskAgainCallback) {
+    public final void showUnenrollDialog(int messageRes, kotlin.jvm.functions.Function0 positiveCallback, kotlin.jvm.functions.Function0 negativeCallback, kotlin.jvm.functions.Function0 neverAskAgainCallback) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         AlertController.AlertParams params = builder.a;
         params.e = activity.getString(R.string.biometry_enrollment_title);
@@ -50,7 +50,7 @@ public final class BiometricHelper {
      * Returns the result that BiometricAuthCallback resumes the continuation with: Success,
      * Canceled or Failure.
      */
-    public final Object authenticate(String subtitle, int descriptionRes, Integer errorMsgRes, zj.d_2<? super BiometricResult> continuation) {
+    public final Object authenticate(String subtitle, int descriptionRes, Integer errorMsgRes, kotlin.coroutines.Continuation<? super BiometricResult> continuation) {
         FragmentActivity fragmentActivity = activity;
         // BiometricPrompt delivers its callbacks on this executor.
         Executor executor = f3.a_2.b(fragmentActivity);

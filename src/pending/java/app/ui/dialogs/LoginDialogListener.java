@@ -18,14 +18,14 @@ public final class LoginDialogListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.kind) {
             case 0:
-                hk.a_2 nullablePositiveButton = (hk.a_2) this.target;
+                kotlin.jvm.functions.Function0 nullablePositiveButton = (kotlin.jvm.functions.Function0) this.target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nullablePositiveButton, "$callbackPositive");
                 nullablePositiveButton.invoke();
                 return;
             default:
                 LoginActivity loginActivity = (LoginActivity) this.target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loginActivity, "this$0");
-                wl.a_2.a.e("The password is expired");
+                timber.log.Timber.Forest.i("The password is expired");
                 // Logout runs before the step goes back to LOGIN.
                 loginActivity.getViewModel().logout();
                 loginActivity.getViewModel().setStep(LoginViewModel.LoginStep.LOGIN);

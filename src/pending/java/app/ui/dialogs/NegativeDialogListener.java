@@ -22,7 +22,7 @@ public final class NegativeDialogListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.kind) {
             case 0:
-                hk.a_2 nullableNegativeButton = (hk.a_2) this.target;
+                kotlin.jvm.functions.Function0 nullableNegativeButton = (kotlin.jvm.functions.Function0) this.target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nullableNegativeButton, "$callbackNegative");
                 nullableNegativeButton.invoke();
                 return;

@@ -22,7 +22,7 @@ public final class PrePaymentDialogListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.kind) {
             case 0:
-                hk.a_2 nullablePositiveButton = (hk.a_2) this.target;
+                kotlin.jvm.functions.Function0 nullablePositiveButton = (kotlin.jvm.functions.Function0) this.target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nullablePositiveButton, "$callbackPositive");
                 nullablePositiveButton.invoke();
                 return;

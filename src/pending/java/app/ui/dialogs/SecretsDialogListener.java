@@ -27,14 +27,14 @@ public final class SecretsDialogListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.kind) {
             case 0:
-                hk.a_2 nullableNegativeButton = (hk.a_2) this.target;
+                kotlin.jvm.functions.Function0 nullableNegativeButton = (kotlin.jvm.functions.Function0) this.target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nullableNegativeButton, "$callbackNegative");
                 nullableNegativeButton.invoke();
                 return;
             case 1:
                 LoginActivity loginActivity = (LoginActivity) this.target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loginActivity, "this$0");
-                wl.a_2.a.e("Payment in progress for other user , choose to continue and logout");
+                timber.log.Timber.Forest.i("Payment in progress for other user , choose to continue and logout");
                 LoginViewModel model = loginActivity.getViewModel();
                 // LoginSetPaymentUserCoroutine is started with the view model before the logout
                 // and the step change on the next lines.

@@ -16,7 +16,7 @@ import com.lorrovia.sdk.ubform.Logger;
 import com.lorrovia.sdk.ubform.sdk.form.model.UbInternalTheme;
 
 import kotlin.jvm.internal.Intrinsics;
-import ik.i_2;
+import kotlin.jvm.internal.Lambda;
 
 import java.lang.reflect.Field;
 
@@ -24,7 +24,7 @@ import presenters.FieldPresenter;
 
 import app.lorrovia.events.LayoutResources;
 
-import vj.f_2;
+import kotlin.LazyKt;
 import vj.l_2;
 
 public abstract class TextInputElement<P extends FieldPresenter<?, String>> extends FieldView<P> implements ElementStyler {
@@ -55,7 +55,7 @@ public abstract class TextInputElement<P extends FieldPresenter<?, String>> exte
         }
     }
 
-    public static final class TextBoxFactory extends i_2 implements hk.a_2 {
+    public static final class TextBoxFactory extends Lambda implements kotlin.jvm.functions.Function0 {
         public final Context hostContext;
         public final TextInputElement owner;
 
@@ -126,7 +126,7 @@ public abstract class TextInputElement<P extends FieldPresenter<?, String>> exte
 
     public TextInputElement(Context context, P p) {
         super(context, p);
-        this.textBoxLazy = f_2.b(new TextInputElement.TextBoxFactory(context, this));
+        this.textBoxLazy = LazyKt.lazy(new TextInputElement.TextBoxFactory(context, this));
         this.textWatcher = new TextInputElement.TextChangeListener(p);
     }
 

@@ -20,7 +20,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import app.di.BaseApplication;
 import app.di.RemoteConfigSettingsConfigurer;
 import app.di.WrappedTask;
-import app.log.AppLogger;
+import timber.log.Timber;
 import app.login.EnterBackgroundEvent;
 import app.login.EnterForegroundEvent;
 import app.notify.FeedbackManager;
@@ -34,7 +34,7 @@ import com.lorrovia.sdk.ubform.Lorrovia;
 
 import feedback.submission.ByteSliceAdapter;
 
-import fl.b_2;
+import org.greenrobot.eventbus.EventBus;
 
 import ga.j_2;
 import ga.l_2;
@@ -49,7 +49,7 @@ import ud.k_2;
 
 import vb.d_2;
 
-import vj.i_2;
+import kotlin.Pair;
 
 import wj.w_2;
 
@@ -75,12 +75,12 @@ public final class MainApp extends BaseApplication implements Application.Activi
      * string, including the flag and the numeric limits.
      */
     public static Map getRemoteConfigDefaults() {
-        return w_2.J0(new i_2<>("android_in_app_review_enable", "true"),
-                new i_2<>("android_in_app_ux_date_delta", "0"),
-                new i_2<>("android_in_app_ux_required", "500"),
-                new i_2<>("android_in_app_ux_delay", "200"),
-                new i_2<>("android_max_failed_login", "2"),
-                new i_2<>("android_in_app_review_popup_max_display", "3"));
+        return w_2.J0(new Pair<>("android_in_app_review_enable", "true"),
+                new Pair<>("android_in_app_ux_date_delta", "0"),
+                new Pair<>("android_in_app_ux_required", "500"),
+                new Pair<>("android_in_app_ux_delay", "200"),
+                new Pair<>("android_max_failed_login", "2"),
+                new Pair<>("android_in_app_review_popup_max_display", "3"));
     }
 
     @Override
@@ -90,7 +90,7 @@ public final class MainApp extends BaseApplication implements Application.Activi
         // MainApp.instance.
         instance = this;
         registerActivityLifecycleCallbacks(this);
-        AppLogger.INSTANCE.info("Start Main app");
+        Timber.i("Start Main app");
         Thread.getDefaultUncaughtExceptionHandler();
         // Registers this object with the process lifecycle, which is what makes the
         // ON_START/ON_STOP handlers below run.
@@ -118,7 +118,7 @@ public final class MainApp extends BaseApplication implements Application.Activi
             if (isNetworkReachable) {
                 CrashReporter.fetchFirebaseToken();
             }
-            AppLogger.INSTANCE.debug("Init In app Review");
+            Timber.d("Init In app Review");
             // The IllegalStateException is taken to mean this process is not the one where
             // Firebase was set up. It is logged and startup goes on without remote config.
             try {
@@ -151,7 +151,7 @@ public final class MainApp extends BaseApplication implements Application.Activi
 
     @Override
     public final void onActivityCreated(Activity activity, Bundle bundle) {
-        AppLogger.INSTANCE.info("onActivityCreated");
+        Timber.i("onActivityCreated");
         // The token is only replaced when the saved state holds the key. A fresh launch keeps the
         // current static value.
         if (bundle != null && bundle.containsKey("BACKEND_TOKEN")) {
@@ -174,7 +174,7 @@ public final class MainApp extends BaseApplication implements Application.Activi
 
     @Override
     public final void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        AppLogger.INSTANCE.info("onActivitySaveInstanceState");
+        Timber.i("onActivitySaveInstanceState");
         // Every activity's saved state carries the token, so it can be restored in
         // onActivityCreated after the process is recreated.
         outState.putString("BACKEND_TOKEN", backendToken);
@@ -195,8 +195,8 @@ public final class MainApp extends BaseApplication implements Application.Activi
     public final void onEnterBackground() {
         // ON_STOP of the process lifecycle: this fires once when the whole app leaves the
         // foreground, not for each activity.
-        AppLogger.INSTANCE.info("onEnterBackground");
-        b_2.b().e(new EnterBackgroundEvent());
+        Timber.i("onEnterBackground");
+        EventBus.getDefault().e(new EnterBackgroundEvent());
     }
 
     /**
@@ -206,8 +206,8 @@ public final class MainApp extends BaseApplication implements Application.Activi
     public final void onEnterForeground() {
         // ON_START of the process lifecycle: this fires once when the app returns to the
         // foreground.
-        AppLogger.INSTANCE.info("onEnterForeground");
-        b_2.b().e(new EnterForegroundEvent());
+        Timber.i("onEnterForeground");
+        EventBus.getDefault().e(new EnterForegroundEvent());
     }
 
     /**
@@ -266,7 +266,7 @@ public final class MainApp extends BaseApplication implements Application.Activi
         public static void fetchFirebaseToken() {
             // A null firebaseId also skips the fetch, because only "" triggers it.
             if ("".equals(firebaseId)) {
-                AppLogger.INSTANCE.info("firebase id is not filled, so try to get it ");
+                Timber.i("firebase id is not filled, so try to get it ");
                 com.google.firebase.messaging.a_2 store = FirebaseMessaging.m;
                 FirebaseMessaging firebaseMessaging;
                 // getInstance is called while holding the FirebaseMessaging class lock.

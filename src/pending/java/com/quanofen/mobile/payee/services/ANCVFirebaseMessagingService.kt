@@ -14,12 +14,12 @@ import app.payee.backend.TaRepositoryApi
 import e3.g0_2
 import e3.y_2
 import e3.z_2
-import fl.b_2
+import org.greenrobot.eventbus.EventBus as b_2
 import fr.ancv.beneficiaire.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import wl.a_2
+import timber.log.Timber as a_2
 import java.util.HashMap
 import java.util.concurrent.atomic.AtomicInteger
 import javax.inject.Inject
@@ -31,7 +31,7 @@ class ANCVFirebaseMessagingService : BaseMessagingService() {
     lateinit var pushSettings: TaRepositoryApi
 
     override fun onNewToken(token: kotlin.String) {
-        a_2.a.a("new token assigned")
+        a_2.d("new token assigned")
         // Token handling runs on the IO dispatcher, so this callback returns without waiting for
         // it.
         GlobalScope.launch(Dispatchers.IO) {
@@ -40,8 +40,8 @@ class ANCVFirebaseMessagingService : BaseMessagingService() {
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        a_2.a.a("Push received, data : %s", remoteMessage.data.toString())
-        a_2.a.a("push notification : %s", remoteMessage.toString())
+        a_2.d("Push received, data : %s", remoteMessage.data.toString())
+        a_2.d("push notification : %s", remoteMessage.toString())
 
         // Counter plus current time cut to Int; the Long-to-Int cut can wrap negative. Counter 1
         // at time 5000 gives id 5001.
@@ -85,7 +85,7 @@ class ANCVFirebaseMessagingService : BaseMessagingService() {
                 val resultPendingIntent = PendingIntent.getActivity(context, 0, resultIntent,
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
-                b_2.b().e(NewNotificationEvent())
+                b_2.getDefault().e(NewNotificationEvent())
 
                 val builder = z_2(context, "ancv_push_notification_channel")
                 builder.s.defaults = Notification.DEFAULT_SOUND
@@ -103,7 +103,7 @@ class ANCVFirebaseMessagingService : BaseMessagingService() {
 
 
                 val notificationManager = g0_2(context)
-                a_2.a.a("notification id: %d", notificationId)
+                a_2.d("notification id: %d", notificationId)
                 // Without an id nothing is posted, though the event above has already fired.
                 if (notificationId != null) {
                     val notification: Notification = builder.a()

@@ -19,7 +19,7 @@ import config.AppConfig
 import formatting.StringUtils
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 import security.SecurePreferences
 import session.LoginState
 import transaction.TransactionManager
@@ -107,16 +107,16 @@ class LoginViewModel(
         val username = user.second
         val result = this.oAuth2Repository.deleteProfile(username)
         if (isLoginFailure(result)) {
-            Logger.e("Backend beneficiaire is KO -> $result")
+            Timber.e("Backend beneficiaire is KO -> $result")
             setStep(LoginStep.PASSWORD)
             return result
         }
-        Logger.e("Backend beneficiaire is ok")
+        Timber.e("Backend beneficiaire is ok")
         val user = this.dbRepo.getActiveUser()
         val currentPayment = this.transactionManager.pendingNotification
         // a payment started by another user takes precedence over the login result
         if (currentPayment?.userId != null && currentPayment.userId != user?.identifier) {
-            Logger.e("Payment in progress for other user, so manage it")
+            Timber.e("Payment in progress for other user, so manage it")
             return ResponseCode.PendingPaymentOtherUser
         }
         return result

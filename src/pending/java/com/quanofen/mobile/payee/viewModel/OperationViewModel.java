@@ -26,7 +26,7 @@ import app.payee.backend.ResponseCode;
 import app.payee.coroutines.RetrieveOperationCoroutine;
 import app.payee.coroutines.TransactionType;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 import kotlin.Unit;
 
@@ -101,11 +101,11 @@ public final class OperationViewModel extends AndroidViewModel {
                 StringBuilder sb = new StringBuilder("[LOCK OPERATION FIRST][");
                 sb.append(filter);
                 sb.append("]  Operation in progress,cancel it");
-                AppLogger.logger.info(sb.toString());
+                Timber.i(sb.toString());
 
                 return;
             }
-            AppLogger.logger.info("[LOCK OPERATION FIRST][" + filter + "]  launch operation loading");
+            Timber.i("[LOCK OPERATION FIRST][" + filter + "]  launch operation loading");
             isLoading = true;
             Unit unit = Unit.INSTANCE;
         }
@@ -114,7 +114,7 @@ public final class OperationViewModel extends AndroidViewModel {
         sb2.append(' ');
         sb2.append(this);
         sb2.append("]Load first operation clear");
-        AppLogger.logger.info(sb2.toString());
+        Timber.i(sb2.toString());
         List<OperationItem> d = mutableOperations.getValue();
         // The list held by mutableOperations is emptied in place; no new value is posted here.
         if (d != null) {
@@ -128,7 +128,7 @@ public final class OperationViewModel extends AndroidViewModel {
         sb3.append(' ');
         sb3.append(this);
         sb3.append("] Get first Operation");
-        AppLogger.logger.debug(sb3.toString());
+        Timber.d(sb3.toString());
 
         // Mask 28 passes the current dates with the default page size, false and null.
         fetchOperations$default(this, startDate, endDate, 0, false, null, 28);

@@ -65,8 +65,7 @@ import java.util.Locale
 
 import security.SecurePreferences
 import settings.PreferenceKey
-import wl.a_2
-
+import timber.log.Timber as a_2
 class PaymentViewModel(
     application: Application,
     taRepository: TaRepository,
@@ -202,7 +201,7 @@ class PaymentViewModel(
     }
 
     fun checkAmount() {
-        a_2.a.a("checkAmount")
+        a_2.d("checkAmount")
         // Accepts "12,50€" as 12.5. Input that cannot be parsed yields null and ends in
         // markModificationAsLoadingError below.
         val amountValue = amountInput.get()?.replace("€", "")?.replace(",", ".")?.toDoubleOrNull()
@@ -223,7 +222,7 @@ class PaymentViewModel(
             } else {
                 // With no transactionId nothing is launched and handled stays false.
                 transactionId?.let { id ->
-                    a_2.a.a("markModificationAsInProgress")
+                    a_2.d("markModificationAsInProgress")
                     title.postValue(j1_2.u(this).getString(R.string.finish_payment_title_default))
                     description.postValue(j1_2.u(this).getString(R.string.finish_payment_description_default))
                     status.postValue(PaymentStatus.MODIF_IN_PROGRESS)
@@ -276,7 +275,7 @@ class PaymentViewModel(
      * contextId, nothing is submitted and ERROR99 is returned.
      */
     suspend fun valider(): BiometryResult {
-        a_2.a.a("validatePayment")
+        a_2.d("validatePayment")
         var resultValidate: BiometryResult? = null
         selectedTransaction.value?.let {
             it.contextId?.let { contextId ->
@@ -286,7 +285,7 @@ class PaymentViewModel(
                 }
             }
         }
-        a_2.a.a("resultValidate %s", resultValidate)
+        a_2.d("resultValidate %s", resultValidate)
         return resultValidate ?: BiometryResult.ERROR99
     }
 
@@ -299,7 +298,7 @@ class PaymentViewModel(
         transaction?.paymentAuthorizationId?.let { pendingid ->
             val updateResult = transactionRepository.updateProfile(pendingid)
             if (updateResult == ResponseCode.Ok) {
-                a_2.a.a("viewModel markPaymentAsSuccess")
+                a_2.d("viewModel markPaymentAsSuccess")
                 val isLinked = isFlowActive()
                 val titleRes = if (isLinked) R.string.payment_exchange_final_success_title else R.string.finish_payment_title_success
                 val body = if (isLinked) R.string.payment_exchange_final_success_label else R.string.finish_payment_description_success
@@ -384,7 +383,7 @@ class PaymentViewModel(
     }
 
     fun markPaymentAsAutomaticCancelled() {
-        a_2.a.a("viewModel markPaymentAsAutomaticCancelled")
+        a_2.d("viewModel markPaymentAsAutomaticCancelled")
         val isLinked = isFlowActive()
         val titleRes = if (isLinked) R.string.payment_exchange_final_failed_label else R.string.finish_payment_title_error
         val body = if (isLinked) R.string.payment_exchange_final_timeout else R.string.finish_payment_description_error_timeout
@@ -396,7 +395,7 @@ class PaymentViewModel(
     }
 
     fun markPinCodeAsExpired() {
-        a_2.a.a("viewModel markPinCodeAsExpired")
+        a_2.d("viewModel markPinCodeAsExpired")
         title.postValue(j1_2.u(this).getString(R.string.finish_payment_title_error))
         description.postValue(j1_2.u(this).getString(R.string.finish_payment_description_error_pin_expired))
         finishFlow()
@@ -408,7 +407,7 @@ class PaymentViewModel(
      * Error impacting new amount payment
      */
     fun markModificationAsLoadingError() {
-        a_2.a.a("viewModel markModificationAsLoadingError")
+        a_2.d("viewModel markModificationAsLoadingError")
         // In pre-payment the flow returns to the confirmation step so the amount can be entered
         // again.
         if (mode.value == PaymentMode.PRE_PAYMENT) {
@@ -420,7 +419,7 @@ class PaymentViewModel(
     }
 
     fun markPaymentAsErrorFinal() {
-        a_2.a.a("viewModel markPaymentAsErrorFinal")
+        a_2.d("viewModel markPaymentAsErrorFinal")
         title.postValue(j1_2.u(this).getString(R.string.finish_payment_title_error))
         description.postValue(j1_2.u(this).getString(R.string.finish_payment_description_error_final))
         finishFlow()
@@ -431,8 +430,8 @@ class PaymentViewModel(
      * The exchange flow changes only the title; the body is always the backend error.
      */
     fun markPaymentAsLoadingError() {
-        a_2.a.f("[Log Alice] erreur")
-        a_2.a.a("viewModel markPaymentAsLoadingError")
+        a_2.d("[Log Alice] erreur")
+        a_2.d("viewModel markPaymentAsLoadingError")
         val isLinked = isFlowActive()
         val titleRes = if (isLinked) R.string.payment_exchange_final_failed_label else R.string.finish_payment_title_error
         val body = R.string.finish_payment_description_error_backend
@@ -449,7 +448,7 @@ class PaymentViewModel(
      * is.
      */
     fun markPaymentCanceled() {
-        a_2.a.a("viewModel markPaymentCanceled")
+        a_2.d("viewModel markPaymentCanceled")
         status.postValue(PaymentStatus.CANCEL)
         val isLinked = isFlowActive()
         val titleRes = if (isLinked) R.string.payment_exchange_final_failed_label else R.string.finish_payment_title_error
@@ -467,7 +466,7 @@ class PaymentViewModel(
         selectedTransaction.value?.paymentAuthorizationId?.let {
             transactionRepository.cancelTransaction(it)
         }
-        a_2.a.a("viewModel markPaymentAsCancelledFromUser")
+        a_2.d("viewModel markPaymentAsCancelledFromUser")
         val isLinked = isFlowActive()
         val titleRes = if (isLinked) R.string.payment_exchange_final_failed_label else R.string.finish_payment_title_error
         val body = if (isLinked) R.string.payment_exchange_final_cancelled_label else R.string.finish_payment_description_cancel
@@ -499,7 +498,7 @@ class PaymentViewModel(
      * notification is cancelled only if the stored entry kept its id.
      */
     suspend fun removeNotification(contextId: String, notificationType: String) {
-        a_2.a.a("removeNotification")
+        a_2.d("removeNotification")
         val notification: PendingNotification = dbRepo.removePendingNotification(contextId, notificationType)
         val manager = getApplication<Application>().getSystemService("notification") as NotificationManager
         notification.notificationId?.let { manager.cancel(it) }
@@ -510,19 +509,19 @@ class PaymentViewModel(
      * no selection. postValue applies later, so value may briefly still hold the old one.
      */
     suspend fun loadTransaction(contextId: String?) {
-        a_2.a.f("[Log Alice] au début de loadTransaction")
+        a_2.d("[Log Alice] au début de loadTransaction")
         paymentRepository.resetTransaction()
         selectedTransaction.postValue(null)
         if (contextId == null) return
         val result = paymentRepository.getTransaction(contextId)
-        a_2.a.f("[Log Alice] ca n'a pas plante encore")
+        a_2.d("[Log Alice] ca n'a pas plante encore")
         val transaction = result.second
-        a_2.a.f("[Log Alice] resultProcess = %s", result.first)
-        a_2.a.f("[Log Alice] resultProcess = %s", result.second)
+        a_2.d("[Log Alice] resultProcess = %s", result.first)
+        a_2.d("[Log Alice] resultProcess = %s", result.second)
         when (result.first) {
             is TaRevokedAccountResult -> invalidAccount.postValue(true)
             is LockedAccountTaError, is InvalidProfileTaError -> {
-                a_2.a.a("viewModel markPaymentAsInvalidProfile")
+                a_2.d("viewModel markPaymentAsInvalidProfile")
                 title.postValue(j1_2.u(this).getString(R.string.finish_payment_title_error))
                 description.postValue(j1_2.u(this).getString(R.string.finish_payment_description_error_locked_account))
                 finishFlow()
@@ -532,12 +531,12 @@ class PaymentViewModel(
             is PinCodeExpiredTaError -> markPinCodeAsExpired()
             is TaSuccessResult -> {
                 if (transaction == null) {
-                    a_2.a.g("[Log Alice] transaction null")
+                    a_2.w("[Log Alice] transaction null")
                     markPaymentAsLoadingError()
                 } else if (transaction.result == BiometryResult.ERROR00 && transaction.status == TaStatus.WAIT_CREATED) {
                     defineTransactionType(transaction)
                 } else {
-                    a_2.a.a("viewModel markPaymentAsLoadingErrorFinal")
+                    a_2.d("viewModel markPaymentAsLoadingErrorFinal")
                     val descriptionRes: Int
                     if (isFlowActive()) {
                         title.postValue(j1_2.u(this).getString(R.string.payment_exchange_final_failed_label))
@@ -590,7 +589,7 @@ class PaymentViewModel(
                 paymentAction.postValue(PaymentAction.MODIF)
             }
         }
-        a_2.a.f("transaction type = %s", transaction.type)
+        a_2.d("transaction type = %s", transaction.type)
     }
 
     // coroutine utils
@@ -627,7 +626,7 @@ class PaymentViewModel(
      * checkAmount submits against.
      */
     suspend fun setTransactionOOBMI(selectedTransaction: TaResult) {
-        a_2.a.a("setTransactionOOBMI")
+        a_2.d("setTransactionOOBMI")
         val gson = GsonBuilder().apply {
             registerTypeAdapter(NotificationOOBMI::class.java, NotificationOOBMIDeserializer())
         }
@@ -681,7 +680,7 @@ class PaymentViewModel(
         if (transactionState == "CANCELLED") {
             markPaymentCanceled()
         } else {
-            a_2.a.a("viewModel markPaymentFailed")
+            a_2.d("viewModel markPaymentFailed")
             val isLinked = isFlowActive()
             val titleRes =
                 if (isLinked) R.string.payment_exchange_final_failed_label else R.string.finish_prepayment_title_error
@@ -697,7 +696,7 @@ class PaymentViewModel(
      * progress state lasts at least 5 s. A 2 s validation still waits 5 s; a 7 s one waits 7 s.
      */
     fun markPaymentAsInProgress() {
-        a_2.a.a("markPaymentAsInProgress")
+        a_2.d("markPaymentAsInProgress")
         val isLinked = isFlowActive()
         val titleRes =
             if (isLinked) R.string.payment_exchange_final_loading_title else R.string.finish_payment_title_default

@@ -14,7 +14,7 @@ import app.payee.backend.TaRepository;
 
 import text.Strings;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 public final class PinCodeViewModel extends ViewModel {
 
@@ -87,8 +87,8 @@ public final class PinCodeViewModel extends ViewModel {
 
               selectedDigits.add(Boolean.FALSE);
             }
-          AppLogger.logger.logFormatted("clavier : %s", identifier);
-          AppLogger.logger.logFormatted("clavier trié : %s", strings.toString());
+          Timber.d("clavier : %s", identifier);
+          Timber.d("clavier trié : %s", strings.toString());
           for (int j = 0; j < strings.size(); j++) {
             strings.keyAt(j);
             pinDigits.add(strings.valueAt(j));

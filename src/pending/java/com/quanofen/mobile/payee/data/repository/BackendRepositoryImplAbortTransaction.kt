@@ -2,10 +2,10 @@ package com.quanofen.mobile.payee.data.repository
 
 import api.TransactionApi
 import com.quanofen.mobile.payee.domain.repo.RequestStatus
-import logging.Logger
+import timber.log.Timber
 
 internal suspend fun BackendRepositoryImpl.abortTransaction(transactionId: String): RequestStatus {
-    Logger.debug("Start abortTransaction")
+    Timber.d("Start abortTransaction")
     // With no network, the call is skipped and the caller gets NetworkNeeded rather than Error.
     if (!networkChecker.isNetworkAvailable()) return RequestStatus.NetworkNeeded
     return try {
@@ -15,10 +15,10 @@ internal suspend fun BackendRepositoryImpl.abortTransaction(transactionId: Strin
         recordResponse(response)
         // The status comes only from the HTTP code. The body is never read.
         val status = RequestStatus.fromCode(response.code())
-        if (status == RequestStatus.Ok) Logger.info("backend notified for abort transaction with id : $transactionId")
+        if (status == RequestStatus.Ok) Timber.i("backend notified for abort transaction with id : $transactionId")
         status
     } catch (e: Exception) {
-        Logger.error(e)
+        Timber.e(e)
         RequestStatus.Error
     }
 }

@@ -3,11 +3,11 @@ package com.quanofen.mobile.payee.data.repository
 import api.EndowmentApi
 import com.quanofen.mobile.payee.data.repository.response.EndowmentActivationOtpStatus
 import java.io.EOFException
-import logging.Logger
+import timber.log.Timber
 import result.EndowmentActivationOtpResult
 
 internal suspend fun BackendRepositoryImpl.activateEndowmentOtp(endowmentId: Long, otp: String): EndowmentActivationOtpResult {
-    Logger.debug("Start activateEndowmentOtp")
+    Timber.d("Start activateEndowmentOtp")
     // A null client gives Error without a request being sent.
     val apiClient = getApiClient() ?: return EndowmentActivationOtpResult(EndowmentActivationOtpStatus.Error)
     return try {
@@ -20,7 +20,7 @@ internal suspend fun BackendRepositoryImpl.activateEndowmentOtp(endowmentId: Lon
         e.printStackTrace()
         EndowmentActivationOtpResult(EndowmentActivationOtpStatus.Ok)
     } catch (e: Exception) {
-        Logger.error(e)
+        Timber.e(e)
         EndowmentActivationOtpResult(EndowmentActivationOtpStatus.Error)
     }
 }

@@ -4,12 +4,12 @@ import api.TransactionApi
 import com.quanofen.mobile.payee.data.repository.response.AdjustResultStatus
 import com.quanofen.mobile.payee.model.AdjustTransactionResponse
 import com.google.gson.JsonObject
-import logging.Logger
+import timber.log.Timber
 import result.AdjustResult
 import z5.y_2
 
 internal suspend fun BackendRepositoryImpl.adjustTransaction(amount: Long, transactionId: String): AdjustResult {
-    Logger.debug("Start adjustTransaction with amount = $amount and id = $transactionId")
+    Timber.d("Start adjustTransaction with amount = $amount and id = $transactionId")
     return try {
         val apiClient = getApiClient() ?: return AdjustResult(AdjustResultStatus.TA_ERROR)
         val api = apiClient.create(TransactionApi::class.java)
@@ -37,7 +37,7 @@ internal suspend fun BackendRepositoryImpl.adjustTransaction(amount: Long, trans
         }
         AdjustResult(response, AdjustResultStatus.ADJUST_OK)
     } catch (e: Exception) {
-        Logger.error(e)
+        Timber.e(e)
         AdjustResult(AdjustResultStatus.TA_ERROR)
     }
 }

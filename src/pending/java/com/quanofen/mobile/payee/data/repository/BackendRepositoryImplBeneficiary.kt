@@ -3,10 +3,10 @@ package com.quanofen.mobile.payee.data.repository
 import api.TransactionApi
 import com.quanofen.mobile.payee.domain.repo.RequestStatus
 import com.quanofen.mobile.payee.entity.PrefKeyEnum
-import logging.Logger
+import timber.log.Timber
 
 internal suspend fun BackendRepositoryImpl.beneficiary(beneficiaryId: String?): RequestStatus {
-    Logger.debug("Start get beneficiary")
+    Timber.d("Start get beneficiary")
     // A null id is rejected before the network check.
     if (beneficiaryId == null) return RequestStatus.Error
     if (!networkChecker.isNetworkAvailable()) return RequestStatus.NetworkNeeded
@@ -20,7 +20,7 @@ internal suspend fun BackendRepositoryImpl.beneficiary(beneficiaryId: String?): 
         // Only a successful response with a non-null body is cached.
         if (beneficiaryResponse.isSuccessful && fetchedBeneficiary != null) {
             // json parsing ok, Beneficiary is not null !
-            Logger.debug(fetchedBeneficiary.toString())
+            Timber.d(fetchedBeneficiary.toString())
             cacheBeneficiary(beneficiaryId, fetchedBeneficiary)
         }
         val accountStatus = fetchedBeneficiary?.status
@@ -33,7 +33,7 @@ internal suspend fun BackendRepositoryImpl.beneficiary(beneficiaryId: String?): 
             status
         }
     } catch (e: Exception) {
-        Logger.error(e)
+        Timber.e(e)
         RequestStatus.Error
     }
 }

@@ -2,11 +2,11 @@ package com.quanofen.mobile.payee.data.repository
 
 import api.BeneficiaryOptInApi
 import com.quanofen.mobile.payee.data.repository.response.BeneficiaryOptInsStatus
-import logging.Logger
+import timber.log.Timber
 import result.BeneficiaryOptInsResult
 
 internal suspend fun BackendRepositoryImpl.beneficiaryOptIns(customerId: String): BeneficiaryOptInsResult {
-    Logger.debug("Start beneficiaryOptIns")
+    Timber.d("Start beneficiaryOptIns")
     // A null client gives Error without a request being sent.
     val apiClient = getApiClient() ?: return BeneficiaryOptInsResult(BeneficiaryOptInsStatus.Error)
     return try {
@@ -16,7 +16,7 @@ internal suspend fun BackendRepositoryImpl.beneficiaryOptIns(customerId: String)
         // Ok is returned whatever the HTTP code. Only a thrown exception gives Error.
         BeneficiaryOptInsResult(beneficiaryOptInResponse, BeneficiaryOptInsStatus.Ok)
     } catch (e: Exception) {
-        Logger.error(e)
+        Timber.e(e)
         BeneficiaryOptInsResult(BeneficiaryOptInsStatus.Error)
     }
 }

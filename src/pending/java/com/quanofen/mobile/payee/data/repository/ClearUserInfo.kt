@@ -2,10 +2,10 @@ package com.quanofen.mobile.payee.data.repository
 
 import kotlinx.coroutines.withContext
 
-import logging.Logger
+import timber.log.Timber
 
 suspend fun PreferencesStore.clearUserInfo(): Unit = withContext(dispatcher) {
-    Logger.instance.log("Clear user information in database")
+    Timber.d("Clear user information in database")
     // Order matters: removeUser finds the user through the active identifier, and removeActiveUser
     // deletes that identifier next.
     removeUser()

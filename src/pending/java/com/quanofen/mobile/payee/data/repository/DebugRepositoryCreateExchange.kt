@@ -3,7 +3,7 @@ package com.quanofen.mobile.payee.data.repository
 import api.AncvApi
 import com.quanofen.mobile.payee.domain.repo.RequestStatus
 import com.quanofen.mobile.payee.model.CreateExchangeParameters
-import logging.Logger
+import timber.log.Timber
 import network.ApiResponse
 
 /**
@@ -16,13 +16,13 @@ suspend fun SessionManager.createExchange(parameters: CreateExchangeParameters):
     var errorMessage = ""
     val response: ApiResponse<Any?> = apiInterface.createExchange(parameters)
     // The raw response body is logged at debug level.
-    Logger.debug("Response code => ${response.status.code}")
-    Logger.debug("Response body => ${response.data.toString()}")
+    Timber.d("Response code => ${response.status.code}")
+    Timber.d("Response body => ${response.data.toString()}")
     if (response.status.isSuccessful()) {
         result = RequestStatus.Ok
-        Logger.info("Success")
+        Timber.i("Success")
     } else {
-        Logger.info("CREATE EXCHANGE - Error ${response.error?.message()}")
+        Timber.i("CREATE EXCHANGE - Error ${response.error?.message()}")
         val errorLabel = "Erreur ${response.status.code}: ${response.error?.message()}"
         errorMessage = errorLabel
     }

@@ -3,7 +3,7 @@ package com.quanofen.mobile.payee.data.repository
 import api.AncvApi
 import api.CreateTransactionRequest
 import com.quanofen.mobile.payee.domain.repo.RequestStatus
-import logging.Logger
+import timber.log.Timber
 import network.ApiResponse
 
 /**
@@ -20,9 +20,9 @@ suspend fun SessionManager.createTransaction(requestBody: CreateTransactionReque
     if (response.status.isSuccessful()) {
         result = RequestStatus.Ok
         errorLabel = ""
-        Logger.info("Success")
+        Timber.i("Success")
     } else {
-        Logger.info("CREATE TRANSACTION - Error ${response.error?.message()}")
+        Timber.i("CREATE TRANSACTION - Error ${response.error?.message()}")
         errorLabel = "Erreur ${response.status.code}: ${response.error?.message()}"
     }
 

@@ -3,11 +3,11 @@ package com.quanofen.mobile.payee.data.repository
 import api.AncvApi
 import api.UnenrollmentRequest
 import api.UnenrollmentResponse
-import logging.Logger
+import timber.log.Timber
 import network.ApiResponse
 
 suspend fun SessionManager.unenrollment(request: UnenrollmentRequest): Boolean {
-    Logger.info("userId : ${request.userId()}")
+    Timber.i("userId : ${request.userId()}")
     val apiInterface = retrofitAncvSvInstance.create(AncvApi::class.java)
     val response: ApiResponse<Any?> = apiInterface.unenrollment("", request)
     // The cast throws if data is non-null and of another type.
@@ -16,10 +16,10 @@ suspend fun SessionManager.unenrollment(request: UnenrollmentRequest): Boolean {
 
     // Codes 0 and 102 both count as success; a null body or any other code returns false.
     return if (code == 0 || code == 102) {
-        Logger.info("Desenroll success")
+        Timber.i("Desenroll success")
         true
     } else {
-        Logger.info("Desenroll failed")
+        Timber.i("Desenroll failed")
         false
     }
 }

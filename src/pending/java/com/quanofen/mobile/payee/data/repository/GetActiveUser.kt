@@ -7,7 +7,7 @@ import io.objectbox.query.QueryBuilder
 
 import kotlinx.coroutines.withContext
 
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Return last user logged in app.
@@ -18,7 +18,7 @@ suspend fun PreferencesStore.getActiveUser(): User? = withContext(dispatcher) {
     builder.b(Preferences_.key, "ACTIVE_USER_IDENTIFIER", QueryBuilder.StringOrder.CASE_SENSITIVE)
     val query = builder.a()
     if (query.a().isEmpty()) {
-        Logger.instance.log("No active user found in database")
+        Timber.d("No active user found in database")
         return@withContext null
     }
     // The stored value is the user identifier. An identifier with no matching user gives an empty

@@ -4,7 +4,7 @@ import analytics.Analytics
 import com.quanofen.mobile.payee.common.data.network.datasource.AncvServerError
 import com.quanofen.mobile.payee.domain.repo.RequestStatus
 import kotlin.Pair
-import logging.log
+import timber.log.Timber
 
 /**
  * Interroge l'état de version de l’app :
@@ -13,7 +13,7 @@ import logging.log
  */
 internal suspend fun ConfigurationRepositoryImpl.getAppVersionState():
         Pair<RequestStatus, String?> {
-    log.info("Start getAppVersionState")
+    Timber.i("Start getAppVersionState")
     if (!networkMonitor.isConnected()) return Pair(RequestStatus.NetworkNeeded, null)
 
     return try {
@@ -31,7 +31,7 @@ internal suspend fun ConfigurationRepositoryImpl.getAppVersionState():
             Analytics.get().log("[appVersion] request status: OK, state: $data")
             Analytics.get().recordException(Exception("Request status success"))
 
-            log.info("fin getAppVersionState")
+            Timber.i("fin getAppVersionState")
             Pair(RequestStatus.Ok, data)
         } else {
             val error = result.exceptionOrNull()
@@ -44,25 +44,25 @@ internal suspend fun ConfigurationRepositoryImpl.getAppVersionState():
                 Analytics.get()
                     .recordException(IllegalArgumentException("Request status failed"))
 
-                log.info("fin getAppVersionState")
+                Timber.i("fin getAppVersionState")
                 Pair(requestStatus, null)
             } else {
-                log.error(result.exceptionOrNull())
+                Timber.e(result.exceptionOrNull())
                 Analytics.get().log("[appVersion] request status exception")
                 // A successful result with a null body reaches here without an exception, so
                 // nothing is recorded.
                 result.exceptionOrNull()?.let { Analytics.get().recordException(it) }
 
-                log.info("fin getAppVersionState")
+                Timber.i("fin getAppVersionState")
                 Pair(RequestStatus.Error, null)
             }
         }
     } catch (ex: Exception) {
-        log.error(ex)
+        Timber.e(ex)
         Analytics.get().log("[appVersion] request status exception")
         Analytics.get().recordException(ex)
 
-        log.info("fin getAppVersionState")
+        Timber.i("fin getAppVersionState")
         Pair(RequestStatus.Error, null)
     }
 

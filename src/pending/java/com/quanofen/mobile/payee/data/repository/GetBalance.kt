@@ -1,7 +1,7 @@
 package com.quanofen.mobile.payee.data.repository
 
 import api.TransactionApi
-import logging.Logger
+import timber.log.Timber
 import com.quanofen.mobile.payee.domain.repo.RequestStatus
 import com.quanofen.mobile.payee.model.BalanceDto
 import com.quanofen.mobile.payee.model.domain.SoldeInfo
@@ -11,7 +11,7 @@ import com.google.gson.Gson
  * Returns the status plus balance info; the info is non-null only when the status is Ok.
  */
 suspend fun BackendRepositoryImpl.solde(accountId: String): Pair<RequestStatus, SoldeInfo?> {
-    Logger.info("Start getBalance")
+    Timber.i("Start getBalance")
     when {
         !networkChecker.isConnected() -> return Pair(RequestStatus.NetworkNeeded, null)
         else -> {
@@ -34,7 +34,7 @@ suspend fun BackendRepositoryImpl.solde(accountId: String): Pair<RequestStatus, 
                 } else null
                 return Pair(status, value)
             } catch (e: Exception) {
-                Logger.error(e)
+                Timber.e(e)
                 return Pair(RequestStatus.Error, null)
             }
         }

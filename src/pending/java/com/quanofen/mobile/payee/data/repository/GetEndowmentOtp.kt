@@ -4,7 +4,7 @@ import api.EndowmentApi
 import com.quanofen.mobile.payee.data.repository.response.EndowmentOtpStatus
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
-import logging.Logger
+import timber.log.Timber
 import result.OtpResult
 import java.io.EOFException
 
@@ -12,7 +12,7 @@ import java.io.EOFException
  * Any failure here becomes an Error status; nothing is thrown to the caller.
  */
 internal suspend fun BackendRepositoryImpl.getEndowmentOtp(entityId: Long?): OtpResult {
-    Logger.info("Start getEndowmentOtp")
+    Timber.i("Start getEndowmentOtp")
     try {
         val apiClient = getApiClient() ?: return OtpResult(EndowmentOtpStatus.Error)
         val jsonObject = JsonObject().apply {
@@ -28,7 +28,7 @@ internal suspend fun BackendRepositoryImpl.getEndowmentOtp(entityId: Long?): Otp
         e.printStackTrace()
         return OtpResult(EndowmentOtpStatus.Ok)
     } catch (e: Exception) {
-        Logger.error(e)
+        Timber.e(e)
         return OtpResult(EndowmentOtpStatus.Error)
     }
 }

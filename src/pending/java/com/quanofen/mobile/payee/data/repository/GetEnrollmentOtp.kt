@@ -3,10 +3,10 @@ package com.quanofen.mobile.payee.data.repository
 import api.EnrollmentRequest
 import api.TransactionApi
 import com.quanofen.mobile.payee.domain.repo.RequestStatus
-import logging.Logger
+import timber.log.Timber
 
 suspend fun BackendRepositoryImpl.getEnrollmentOtp(input: String?): RequestStatus {
-    Logger.info("Start getEnrollmentOtp")
+    Timber.i("Start getEnrollmentOtp")
 
     // A missing client returns Error before any request is made. Every later failure also
     // collapses to Error.
@@ -18,7 +18,7 @@ suspend fun BackendRepositoryImpl.getEnrollmentOtp(input: String?): RequestStatu
         checkResponse(response)
         RequestStatus.fromCode(response.code())
     } catch (e: Exception) {
-        Logger.error(e)
+        Timber.e(e)
         RequestStatus.Error
     }
 }

@@ -7,7 +7,7 @@ import com.quanofen.mobile.payee.utils.DateUtils
 import com.quanofen.mobile.payee.viewModel.OperationHistoryType
 import com.google.gson.Gson
 import com.google.gson.JsonArray
-import logging.Logger
+import timber.log.Timber
 import java.util.ArrayList
 import java.util.Calendar
 
@@ -19,7 +19,7 @@ internal suspend fun BackendRepositoryImpl.getOperations(
     offset: Int,
     limit: Int
 ): Pair<RequestStatus, ArrayList<OperationDTO>> {
-    Logger.info("Start getOperations")
+    Timber.i("Start getOperations")
 
     // region Network
     if (!networkChecker.isConnected()) {
@@ -38,7 +38,7 @@ internal suspend fun BackendRepositoryImpl.getOperations(
     val timeFrom = from?.time
     // A null bound is sent as null, not replaced by a default date.
     val dateFrom: String? = if (timeFrom == null) {
-        Logger.warn("Date is null")
+        Timber.w("Date is null")
         null
     } else {
         DateUtils.format(timeFrom)
@@ -48,7 +48,7 @@ internal suspend fun BackendRepositoryImpl.getOperations(
     // region DATE TO
     val timeTo = to?.time
     val dateTo: String? = if (timeTo == null) {
-        Logger.warn("Date is null")
+        Timber.w("Date is null")
         null
     } else {
         DateUtils.format(timeTo)
@@ -101,7 +101,7 @@ internal suspend fun BackendRepositoryImpl.getOperations(
 
         return Pair(status, result)
     } catch (e: Exception) {
-        Logger.error(e)
+        Timber.e(e)
         // Items parsed before the failure are still returned alongside Error.
         return Pair(RequestStatus.Error, result)
     }

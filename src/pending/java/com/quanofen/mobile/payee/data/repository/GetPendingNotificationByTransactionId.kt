@@ -7,7 +7,7 @@ import io.objectbox.query.QueryBuilder
 
 import kotlinx.coroutines.withContext
 
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Return pending notification by transaction ID.
@@ -24,11 +24,11 @@ suspend fun PreferencesStore.getPendingNotificationByTransactionId(transactionId
     builder.b(PendingNotification_.customerId, requestId, QueryBuilder.StringOrder.CASE_SENSITIVE)
     val query = builder.a()
     if (query.a().isEmpty()) {
-        Logger.instance.log("No pendingNotification found in database for transactionId $transactionId")
+        Timber.d("No pendingNotification found in database for transactionId $transactionId")
         return@withContext PendingNotification()
     }
     // When several rows share both IDs, only the first is returned.
     val pendingNotification = query.a()[0]!!
-    Logger.instance.log("PendingNotification found in database for transactionId $transactionId: $pendingNotification")
+    Timber.d("PendingNotification found in database for transactionId $transactionId: $pendingNotification")
     pendingNotification
 }

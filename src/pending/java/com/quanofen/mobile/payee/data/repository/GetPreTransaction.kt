@@ -5,13 +5,13 @@ import com.quanofen.mobile.payee.domain.repo.RequestStatus
 import com.quanofen.mobile.payee.model.PreTransactionResponseDTO
 import com.google.gson.Gson
 import com.google.gson.JsonElement
-import logging.Logger
+import timber.log.Timber
 
 internal suspend fun BackendRepositoryImpl.getPreTransaction(
     transactionRef: String
 ): Pair<RequestStatus, PreTransactionResponseDTO?> {
 
-    Logger.info("Start getPreTransaction")
+    Timber.i("Start getPreTransaction")
 
     // region Network
     if (!networkChecker.isConnected()) {
@@ -45,7 +45,7 @@ internal suspend fun BackendRepositoryImpl.getPreTransaction(
 
         Pair(status, preTransactionDTO)
     } catch (e: Exception) {
-        Logger.error(e)
+        Timber.e(e)
         Pair(RequestStatus.Error, null)
     }
 }

@@ -8,7 +8,7 @@ import io.objectbox.query.QueryBuilder
 
 import kotlinx.coroutines.withContext
 
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Return preference by key.
@@ -20,12 +20,12 @@ suspend fun PreferencesStore.getPreferenceByKey(key: String): Preferences = with
     builder.b(Preferences_.key, key, QueryBuilder.StringOrder.CASE_SENSITIVE)
     val query = builder.a()
     if (query.a().isEmpty()) {
-        Logger.instance.log("No preference found in database for key $key")
+        Timber.d("No preference found in database for key $key")
         // The fallback has an empty value. valueOf throws IllegalArgumentException when key is not
         // a PrefKeyEnum name, so only enum names avoid that throw.
         return@withContext Preferences(PrefKeyEnum.valueOf(key), "")
     }
     val preferences = query.a()[0]!!
-    Logger.instance.log("Preference found in database for key $key: $preferences")
+    Timber.d("Preference found in database for key $key: $preferences")
     preferences
 }

@@ -4,10 +4,10 @@ import com.quanofen.mobile.payee.common.data.network.datasource.AncvServerError
 import com.quanofen.mobile.payee.common.data.network.model.SettingKey
 import com.quanofen.mobile.payee.domain.repo.RequestStatus
 import kotlin.Pair
-import logging.log
+import timber.log.Timber
 
 suspend fun ConfigurationRepositoryImpl.getSettingByKey(key: SettingKey): Pair<RequestStatus, String?> {
-    log.info("Start getSetting")
+    Timber.i("Start getSetting")
     var state = RequestStatus.NetworkNeeded
     if (!networkMonitor.isConnected()) return Pair(state, null)
     return try {
@@ -19,7 +19,7 @@ suspend fun ConfigurationRepositoryImpl.getSettingByKey(key: SettingKey): Pair<R
         } else {
             val error = res.exceptionOrNull()
             val codeStatus = if (error is AncvServerError) {
-                log.info("Start getOSVersionState error : $error")
+                Timber.i("Start getOSVersionState error : $error")
                 // A server error that maps to no status falls back to Error.
                 RequestStatus.fromServerError(error) ?: RequestStatus.Error
             } else {
@@ -28,7 +28,7 @@ suspend fun ConfigurationRepositoryImpl.getSettingByKey(key: SettingKey): Pair<R
             Pair(codeStatus, null)
         }
     } catch (ex: Exception) {
-        log.info("Start getOSVersionState error : $ex")
+        Timber.i("Start getOSVersionState error : $ex")
         Pair(RequestStatus.Error, null)
     }
 }

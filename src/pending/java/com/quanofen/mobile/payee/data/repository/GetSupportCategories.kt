@@ -3,11 +3,11 @@ package com.quanofen.mobile.payee.data.repository
 import api.BeneficiaryOptInApi
 import com.quanofen.mobile.payee.data.repository.response.CategoriesStatus
 import com.quanofen.mobile.payee.domain.repo.RequestStatus
-import logging.Logger
+import timber.log.Timber
 import result.CategoriesResult
 
 internal suspend fun BackendRepositoryImpl.getSupportCategories(): CategoriesResult {
-    Logger.info("Start getSupportCategories")
+    Timber.i("Start getSupportCategories")
 
     // region Network
     if (!networkChecker.isConnected()) {
@@ -36,7 +36,7 @@ internal suspend fun BackendRepositoryImpl.getSupportCategories(): CategoriesRes
 
         return CategoriesResult(CategoriesStatus.Error)
     } catch (e: Exception) {
-        Logger.error(e)
+        Timber.e(e)
         return CategoriesResult(CategoriesStatus.Error)
     }
 }

@@ -1,7 +1,7 @@
 package com.quanofen.mobile.payee.data.repository
 
 import api.TransactionApi
-import logging.Logger
+import timber.log.Timber
 import com.quanofen.mobile.payee.domain.repo.RequestStatus
 import com.quanofen.mobile.payee.model.TaTokenType
 import com.google.gson.JsonObject
@@ -15,7 +15,7 @@ suspend fun BackendRepositoryImpl.taToken(
     tokenType: TaTokenType,
     scope: String
 ): Triple<RequestStatus, String, String> {
-    Logger.info("Start get taToken")
+    Timber.i("Start get taToken")
     when {
         !networkChecker.isConnected() -> return Triple(RequestStatus.NetworkNeeded, "", "")
         else -> {
@@ -42,7 +42,7 @@ suspend fun BackendRepositoryImpl.taToken(
                     else -> Triple(status, "", "")
                 }
             } catch (e: Exception) {
-                Logger.error(e)
+                Timber.e(e)
                 return Triple(RequestStatus.Error, "", "")
             }
         }

@@ -5,12 +5,12 @@ import com.quanofen.mobile.payee.domain.repo.RequestStatus
 import com.quanofen.mobile.payee.model.PreTransactionStateResponseDTO
 import com.google.gson.Gson
 import com.google.gson.JsonElement
-import logging.Logger
+import timber.log.Timber
 import network.ApiResponse
 
 @Throws(Exception::class)
 suspend fun BackendRepositoryImpl.getTransactionState(transactionId: String): Pair<RequestStatus, String?> {
-    Logger.info("Start getTransactionState")
+    Timber.i("Start getTransactionState")
     // When offline, returns before any client is built.
     if (!networkChecker.isConnected()) {
         return Pair(RequestStatus.NetworkNeeded, null)
@@ -28,7 +28,7 @@ suspend fun BackendRepositoryImpl.getTransactionState(transactionId: String): Pa
             }
             return Pair(xd, if (dto != null) dto.state else null)
         } catch (ex: Exception) {
-            Logger.error(ex)
+            Timber.e(ex)
             return Pair(RequestStatus.Error, null)
         }
     }

@@ -7,7 +7,7 @@ import io.objectbox.query.QueryBuilder
 
 import kotlinx.coroutines.withContext
 
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Return user by UID from database.
@@ -19,13 +19,13 @@ suspend fun PreferencesStore.getUserByUID(uid: String): User = withContext(dispa
     builder.b(User_.identifier, uid, QueryBuilder.StringOrder.CASE_SENSITIVE)
     val query = builder.a()
     if (query.a().isEmpty()) {
-        Logger.instance.log("No user found in database for UID $uid")
+        Timber.d("No user found in database for UID $uid")
         // A missing user gives an empty User() instead of null, so getActiveUser can return a
         // non-null user that is not stored.
         return@withContext User()
     }
     // Only the first match is returned if identifiers repeat.
     val user = query.a()[0]!!
-    Logger.instance.log("User found in database for UID $uid: $user")
+    Timber.d("User found in database for UID $uid: $user")
     user
 }

@@ -6,7 +6,7 @@ import com.quanofen.mobile.payee.domain.repo.RequestStatus
 import com.quanofen.mobile.payee.model.ErrorBody
 import com.quanofen.mobile.payee.model.stringSuspending
 import com.google.gson.Gson
-import logging.Logger
+import timber.log.Timber
 import network.ApiResponse
 
 @Throws(Exception::class)
@@ -15,7 +15,7 @@ suspend fun BackendRepositoryImpl.modifyPasswordInit(
     newPassword: String,
     token: String
 ): RequestStatus {
-    Logger.info("Start modifyPasswordInit")
+    Timber.i("Start modifyPasswordInit")
 
     val client =  obtainApiClient() ?: return RequestStatus.Error
 
@@ -49,7 +49,7 @@ suspend fun BackendRepositoryImpl.modifyPasswordInit(
         }
     } catch (ex: Exception) {
         // Network or parse failures, including a body without a code, end here as Error.
-        Logger.error(ex)
+        Timber.e(ex)
         RequestStatus.Error
     }
 }

@@ -5,14 +5,14 @@ import com.quanofen.mobile.payee.domain.repo.RequestStatus
 import com.quanofen.mobile.payee.model.PendingTransactionDTO
 import com.google.gson.Gson
 import com.google.gson.JsonArray
-import logging.Logger
+import timber.log.Timber
 import network.ApiResponse
 import java.util.ArrayList
 
 @Throws(Exception::class)
 suspend fun BackendRepositoryImpl.pendingTransactions(userId: String): Pair<RequestStatus, List<PendingTransactionDTO>> {
     val result = ArrayList<PendingTransactionDTO>()
-    Logger.info("Start pendingTransactions")
+    Timber.i("Start pendingTransactions")
     if (!networkChecker.isConnected()) {
         return Pair(RequestStatus.NetworkNeeded, ArrayList())
     } else {
@@ -44,7 +44,7 @@ suspend fun BackendRepositoryImpl.pendingTransactions(userId: String): Pair<Requ
             }
             return Pair(xd, result)
         } catch (ex: Exception) {
-            Logger.error(ex)
+            Timber.e(ex)
             // Returns the items parsed before the failure, not an empty list.
             return Pair(RequestStatus.Error, result)
         }

@@ -6,7 +6,7 @@ import io.objectbox.exception.UniqueViolationException
 
 import kotlinx.coroutines.withContext
 
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Add or update a new pending notification into database.
@@ -15,10 +15,10 @@ import logging.Logger
  * */
 suspend fun PreferencesStore.putPendingNotification(pendingNotification: PendingNotification): Any? = withContext(dispatcher) {
     try {
-        Logger.instance.logFormat("Try to add or update pendingNotification in database: $pendingNotification")
+        Timber.d("Try to add or update pendingNotification in database: $pendingNotification")
         pendingNotificationBox.d(pendingNotification)
     } catch (e: UniqueViolationException) {
-        Logger.instance.logError(e)
+        Timber.e(e)
         Unit
     }
 }

@@ -4,7 +4,7 @@ import com.quanofen.mobile.payee.entity.PrefKeyEnum
 
 import kotlinx.coroutines.withContext
 
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Add or update preference in database.
@@ -13,7 +13,7 @@ import logging.Logger
  * @return Unique ID.
  * */
 suspend fun PreferencesStore.putPreference(key: PrefKeyEnum, value: String): Any? = withContext(dispatcher) {
-    Logger.instance.logFormat("Try to add or update preference in database, key: %s, value: %s", key.name, value)
+    Timber.d("Try to add or update preference in database, key: %s, value: %s", key.name, value)
     // key.name is always a valid enum name, so the valueOf fallback in getPreferenceByKey cannot
     // throw here.
     val preferences = getPreferenceByKey(key.name)

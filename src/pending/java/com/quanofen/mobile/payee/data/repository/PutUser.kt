@@ -6,7 +6,7 @@ import io.objectbox.exception.UniqueViolationException
 
 import kotlinx.coroutines.withContext
 
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Add or update a new user into database.
@@ -15,10 +15,10 @@ import logging.Logger
  * */
 suspend fun PreferencesStore.putUser(user: User): Any? = withContext(dispatcher) {
     try {
-        Logger.instance.logFormat("Try to add or update new user in database: $user")
+        Timber.d("Try to add or update new user in database: $user")
         userBox.d(user)
     } catch (e: UniqueViolationException) {
-        Logger.instance.logError(e)
+        Timber.e(e)
         Unit
     }
 }

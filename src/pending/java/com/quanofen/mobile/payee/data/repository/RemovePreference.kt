@@ -4,7 +4,7 @@ import com.quanofen.mobile.payee.entity.PrefKeyEnum
 
 import kotlinx.coroutines.withContext
 
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Remove preference in database.
@@ -12,7 +12,7 @@ import logging.Logger
  * @return Removal result.
  * */
 suspend fun PreferencesStore.removePreference(key: PrefKeyEnum): Any? = withContext(dispatcher) {
-    Logger.instance.logFormat("Try to remove preference in database, key: %s", key.name)
+    Timber.d("Try to remove preference in database, key: %s", key.name)
     val preferences = getPreferenceByKey(key.name)
     // Unlike removeActiveUser, this has no empty check, so for an absent key the fallback object
     // is still passed on.

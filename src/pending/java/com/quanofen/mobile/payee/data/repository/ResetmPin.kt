@@ -5,7 +5,7 @@ import com.quanofen.mobile.payee.domain.repo.RequestStatus
 import com.quanofen.mobile.payee.entity.Preferences
 import com.quanofen.mobile.payee.model.TaTokenType
 import com.google.gson.JsonObject
-import logging.Logger
+import timber.log.Timber
 import network.ApiResponse
 
 @Throws(Exception::class)
@@ -16,7 +16,7 @@ suspend fun BackendRepositoryImpl.resetmPin(
     var requestStatus: RequestStatus = RequestStatus.Error
     var trustedData = ""
     var signature = ""
-    Logger.info("RESET MPIN - START !")
+    Timber.i("RESET MPIN - START !")
     if (!networkChecker.isConnected()) {
         return Triple(RequestStatus.NetworkNeeded, "", "")
     } else {
@@ -43,7 +43,7 @@ suspend fun BackendRepositoryImpl.resetmPin(
             // Non-Ok statuses are returned with empty strings.
             requestStatus = httpStatus
         } catch (ex: Exception) {
-            Logger.error(ex)
+            Timber.e(ex)
             return Triple(RequestStatus.Error, "", "")
         }
     }

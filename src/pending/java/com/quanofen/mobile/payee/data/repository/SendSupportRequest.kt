@@ -2,7 +2,7 @@ package com.quanofen.mobile.payee.data.repository
 
 import api.BeneficiaryOptInApi
 import api.SupportRequest
-import logging.Logger
+import timber.log.Timber
 import com.quanofen.mobile.payee.domain.repo.RequestStatus
 
 /**
@@ -13,7 +13,7 @@ suspend fun BackendRepositoryImpl.sendSupportRequest(
     message: String,
     email: String
 ): RequestStatus {
-    Logger.info("Start sendSupportRequest")
+    Timber.i("Start sendSupportRequest")
     when {
         // Offline returns before any client is built, so nothing is queued for later.
         !networkChecker.isConnected() -> return RequestStatus.NetworkNeeded
@@ -26,7 +26,7 @@ suspend fun BackendRepositoryImpl.sendSupportRequest(
                 handleResponse(response)
                 return@sendSupportRequest RequestStatus.fromCode(response.rawResponse.code)
             } catch (e: Exception) {
-                Logger.error(e)
+                Timber.e(e)
                 return RequestStatus.Error
             }
         }

@@ -1,7 +1,7 @@
 package com.quanofen.mobile.payee.data.repository
 
 import com.alremex.bfi.wta.protocol.common.SdkDataRequest
-import logging.Logger
+import timber.log.Timber
 import ta.TaClient
 
 internal class TARepositoryAccept2(
@@ -11,12 +11,12 @@ internal class TARepositoryAccept2(
 ) {
     suspend fun invokeSuspend(): ErrorTA {
         val taClient = repository.taClient
-        Logger.instance.debug("début validateTransaction")
+        Timber.d("début validateTransaction")
         // The PIN digits are formatted first, and only the formatted value is sent under the "pin"
         // key.
         val formattedPin = TaClient.formatPin(unFormattedPin)
         val result = taClient.validateTransaction(contextId, listOf(SdkDataRequest("pin", formattedPin)))
-        Logger.instance.debug("Result accept => %s", result)
+        Timber.d("Result accept => %s", result)
         return result
     }
 }

@@ -1,7 +1,7 @@
 package com.quanofen.mobile.payee.data.repository
 
 import com.alremex.bfi.wta.protocol.common.SdkDataRequest
-import logging.Logger
+import timber.log.Timber
 
 internal class TARepositoryAccept4(
     private val repository: TARepository,
@@ -10,11 +10,11 @@ internal class TARepositoryAccept4(
 ) {
     suspend fun invokeSuspend(): ErrorTA {
         val taClient = repository.taClient
-        Logger.instance.debug("début validateTransaction")
+        Timber.d("début validateTransaction")
         // This validates with the fingerprint challenge instead of a PIN, and the mapped result is
         // returned unchanged.
         val result = taClient.validateTransaction(contextId, listOf(SdkDataRequest("fingerprint", challenge)))
-        Logger.instance.debug("Result accept => %s", result)
+        Timber.d("Result accept => %s", result)
         return result
     }
 }

@@ -1,7 +1,7 @@
 package com.quanofen.mobile.payee.data.repository
 
 import com.alremex.bfi.wta.protocol.common.SdkDataRequest
-import logging.Logger
+import timber.log.Timber
 import sdkwrapper.TaSdk
 import ta.TaClient
 import ta.TaErrorCode02
@@ -23,7 +23,7 @@ internal class TARepositoryAuthenticate2(
             this.trustedTokenSign = this@TARepositoryAuthenticate2.trustedTokenSign
         }
         val taClient = repository.taClient
-        Logger.instance.debug("début authenticate")
+        Timber.d("début authenticate")
         val sdkDatas: List<SdkDataRequest> =
             listOf(
                 SdkDataRequest("type", "SEND_TOKEN"),
@@ -35,7 +35,7 @@ internal class TARepositoryAuthenticate2(
         TaSdk.primaryState = (TaSdk.secondaryState + 17) % 128
         val sdkReturnData = sdk.activation.pushActivationData(sdkDatas)
         TaSdk.primaryState = (TaSdk.secondaryState + 111) % 128
-        Logger.instance.info(
+        Timber.i(
             "TA pushActivationData(authenticate) return code : %s Label : %s",
             sdkReturnData.sdkReturnCode,
             sdkReturnData.sdkReturnLabel,
@@ -50,7 +50,7 @@ internal class TARepositoryAuthenticate2(
             }
         }
         val result = TaClient.toErrorTa(sdkReturnData.sdkReturnCode)
-        Logger.instance.debug("Result authentication TA=> %s", result)
+        Timber.d("Result authentication TA=> %s", result)
         // Codes 96, 03 and 02 each map to their own typed error tagged AUTHENTICATE. Any other
         // non-zero code becomes a TaFailure with a null cause.
         return when (result) {

@@ -1,7 +1,7 @@
 package com.quanofen.mobile.payee.data.repository
 
 import com.alremex.bfi.wta.protocol.common.SdkDataRequest
-import logging.Logger
+import timber.log.Timber
 import sdkwrapper.TaSdk
 import ta.TaClient
 
@@ -27,7 +27,7 @@ internal class TARepositoryChangePin2(
         // Only the SDK return code is kept, mapped to ErrorTA. The rest of the returned data is
         // dropped.
         val result = TaClient.toErrorTa(pinChange.changePin(sdkDatas).sdkReturnCode)
-        Logger.instance.debug("Result change PIN=> %s", result)
+        Timber.d("Result change PIN=> %s", result)
         return result
     }
 }

@@ -1,7 +1,7 @@
 package com.quanofen.mobile.payee.data.repository
 
 import com.alremex.bfi.wta.protocol.common.SdkDataRequest
-import logging.Logger
+import timber.log.Timber
 import sdkwrapper.TaSdk
 import ta.TaClient
 
@@ -15,8 +15,8 @@ internal class TARepositoryCheckPin2(
     suspend fun invokeSuspend(): ErrorTA {
         val taClient = repository.taClient
         val unFormattedPin = TaClient.formatPin(unFormattedPin)
-        Logger.instance.debug("clavier formatté")
-        Logger.instance.debug("début CheckPin")
+        Timber.d("clavier formatté")
+        Timber.d("début CheckPin")
         val sdkDatas: List<SdkDataRequest> = listOf(SdkDataRequest("pin", unFormattedPin))
         val sdk = taClient.sdk
         // State counters of the SDK wrapper, updated around each SDK call
@@ -33,7 +33,7 @@ internal class TARepositoryCheckPin2(
         if (result == ErrorTA.ERROR00) {
             taClient.saveSession(sdkReturnData)
         }
-        Logger.instance.debug("Result check PIN=> %s", result)
+        Timber.d("Result check PIN=> %s", result)
         return result
     }
 }

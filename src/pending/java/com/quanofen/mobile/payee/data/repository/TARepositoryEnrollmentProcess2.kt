@@ -2,7 +2,7 @@ package com.quanofen.mobile.payee.data.repository
 
 import com.quanofen.mobile.payee.MainApp
 import com.alremex.bfi.wta.protocol.common.SdkDataRequest
-import logging.Logger
+import timber.log.Timber
 import sdkwrapper.TaSdk
 import ta.TaClient
 
@@ -17,8 +17,8 @@ internal class TARepositoryEnrollmentProcess2(
             EnrollmentTaStep.REGISTER_PIN -> {
                 val taClient = repository.taClient
                 val unFormattedPin = TaClient.formatPin(unFormattedPin)
-                Logger.instance.debug("clavier formatté")
-                Logger.instance.debug("début RegisterPin")
+                Timber.d("clavier formatté")
+                Timber.d("début RegisterPin")
                 val sdkDatas: List<SdkDataRequest> = listOf(SdkDataRequest("pin", unFormattedPin))
                 val sdk = taClient.sdk
                 // State counters of the SDK wrapper, updated around each SDK call
@@ -30,7 +30,7 @@ internal class TARepositoryEnrollmentProcess2(
                     throw NullPointerException()
                 }
                 val result = TaClient.toErrorTa(sdkReturnData.sdkReturnCode)
-                Logger.instance.debug("Result register PIN=> %s", result)
+                Timber.d("Result register PIN=> %s", result)
                 when (result) {
                     // On success the step moves to ACTIVATE before activate runs, so a later call
                     // goes straight to activation without registering the PIN again.

@@ -7,7 +7,7 @@ import ta.TaResult
 import ta.TaTimeoutResult
 import com.quanofen.mobile.payee.domain.repo.RequestStatus
 import com.quanofen.mobile.payee.model.TaTokenType
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Exits before any backend call when no user is stored or the user has no uuid, each with its own
@@ -17,9 +17,9 @@ internal suspend fun TARepository.getEnrollmentToken(codeActivation: String): Ta
     val user = preferencesStore.getUser() ?: return TaErrorResult(type = TaRequestType.TA_TOKEN_NO_USER)
     val uuidUser = user.uuid ?: return TaErrorResult(type = TaRequestType.TA_TOKEN_EMPTY_ID)
     val result = backendRepository.authenticate(uuidUser, TaTokenType.ENROLMENT, codeActivation)
-    Logger.instance.info("Result backend enrollment token status=> %s", result.first.name)
-    Logger.instance.info("Result backend enrollment token trust=> %s", result.second)
-    Logger.instance.info("Result backend enrollment token sign=> %s", result.third)
+    Timber.i("Result backend enrollment token status=> %s", result.first.name)
+    Timber.i("Result backend enrollment token trust=> %s", result.second)
+    Timber.i("Result backend enrollment token sign=> %s", result.third)
 
     // Only Ok goes on to authenticate, using the trust and sign strings from the backend; if the
     // chosen branch yields null, TA_TOKEN_EMPTY_ID is returned.

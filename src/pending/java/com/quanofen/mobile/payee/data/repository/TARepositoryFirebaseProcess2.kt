@@ -1,6 +1,6 @@
 package com.quanofen.mobile.payee.data.repository
 
-import logging.Logger
+import timber.log.Timber
 
 internal class TARepositoryFirebaseProcess2(
     private val repository: TARepository,
@@ -8,7 +8,7 @@ internal class TARepositoryFirebaseProcess2(
 ) {
     suspend fun invokeSuspend(): Any {
         val result = repository.taClient.loginProcess()
-        Logger.instance.debug("Result loginProcess=> %s", result)
+        Timber.d("Result loginProcess=> %s", result)
         // The token is sent only after a successful login. Any other login result is reported as
         // ERROR99.
         return when (result) {

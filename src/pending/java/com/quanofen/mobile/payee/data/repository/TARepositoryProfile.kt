@@ -11,7 +11,7 @@ import ta.TaRevokedProfileResult
 import ta.TaUnknownErrorResult
 import com.quanofen.mobile.payee.model.TaTokenType
 import com.alremex.bfi.wta.protocol.common.SdkProfile
-import logging.Logger
+import timber.log.Timber
 
 internal suspend fun TARepository.getProfile(): TaResult {
     // With no user or no uuid, profiles are parsed from empty hb and hs and the backend is not
@@ -23,7 +23,7 @@ internal suspend fun TARepository.getProfile(): TaResult {
             taClient.parseProfiles(hb = result.second as String, hs = result.third as String)
         } ?: taClient.parseProfiles(hb = "", hs = "")
     }
-    Logger.instance.info("Result getProfile=> %s", pairProfile)
+    Timber.i("Result getProfile=> %s", pairProfile)
 
     return when (pairProfile.first) {
         ErrorTA.ERROR00 -> {

@@ -7,17 +7,17 @@ import com.alremex.bfi.wta.protocol.common.SdkContext
 import com.alremex.bfi.wta.protocol.common.SdkDataRequest
 import com.alremex.bfi.wta.protocol.common.SdkDataResponse
 import android.util.Base64
-import logging.Logger
+import timber.log.Timber
 
 internal suspend fun TARepository.getTransaction(identifier: String): TaTransactionResult {
     val deepLinkResult = TaTransactionResult()
-    Logger.instance.info("début getTransaction")
+    Timber.i("début getTransaction")
     // Factors start empty, so an early error return never leaves them unset.
     deepLinkResult.authenticationFactors = emptyList()
     val list = listOf(SdkDataRequest("transactionId", identifier))
     val contexts: SdkCommonResponse =
         taClient.sdkFacade.getContexts(list)
-    Logger.instance.debug(
+    Timber.d(
         "TA getContexts return code : %s Label : %s",
         contexts.sdkReturnCode,
         contexts.sdkReturnLabel

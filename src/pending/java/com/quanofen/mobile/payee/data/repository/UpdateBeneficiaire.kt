@@ -1,7 +1,7 @@
 package com.quanofen.mobile.payee.data.repository
 
 import api.TransactionApi
-import logging.Logger
+import timber.log.Timber
 import com.quanofen.mobile.payee.domain.repo.RequestStatus
 import com.quanofen.mobile.payee.entity.Civility
 import com.quanofen.mobile.payee.entity.User
@@ -15,7 +15,7 @@ suspend fun BackendRepositoryImpl.updateBeneficiaire(
     email: String,
     beneficiaryId: String
 ): Pair<RequestStatus, User?> {
-    Logger.info("Start updateBeneficiaire")
+    Timber.i("Start updateBeneficiaire")
     // Pairs None with an empty User; returned when there is no client, a non-success code or no
     // body.
     val defaultTReturn = Pair(RequestStatus.None, User())
@@ -42,14 +42,14 @@ suspend fun BackendRepositoryImpl.updateBeneficiaire(
                     // came back.
                     !header.isSuccess || body == null -> return defaultTReturn
                     else -> {
-                        Logger.info(body.toString())
+                        Timber.i(body.toString())
                         // The local user is updated only after a successful response with a body.
                         val user = updateUser(beneficiaryId, body)
                         return Pair(status, user)
                     }
                 }
             } catch (e: Exception) {
-                Logger.error(e)
+                Timber.e(e)
                 return Pair(RequestStatus.Error, null)
             }
         }

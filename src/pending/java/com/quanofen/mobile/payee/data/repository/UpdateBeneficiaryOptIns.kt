@@ -2,7 +2,7 @@ package com.quanofen.mobile.payee.data.repository
 
 import api.BeneficiaryOptInApi
 import api.OptInRequest
-import logging.Logger
+import timber.log.Timber
 import com.quanofen.mobile.payee.domain.repo.RequestStatus
 
 suspend fun BackendRepositoryImpl.updateBeneficiaryOptIns(
@@ -10,7 +10,7 @@ suspend fun BackendRepositoryImpl.updateBeneficiaryOptIns(
     externalUserPseudonym: Boolean,
     beneficiaryKey: Long
 ): RequestStatus {
-    Logger.info("Start updateBeneficiaryOptIns")
+    Timber.i("Start updateBeneficiaryOptIns")
     // There is no connectivity check here, so an offline call fails inside the try and returns
     // Error.
     val client = getApiClient() ?: return RequestStatus.Error
@@ -24,7 +24,7 @@ suspend fun BackendRepositoryImpl.updateBeneficiaryOptIns(
         handleResponse(response)
         return RequestStatus.fromCode(response.rawResponse.code)
     } catch (e: Exception) {
-        Logger.error(e)
+        Timber.e(e)
         return RequestStatus.Error
     }
 }

@@ -2,10 +2,10 @@ package com.quanofen.mobile.payee.data.repository
 
 import api.TransactionApi
 import com.quanofen.mobile.payee.domain.repo.RequestStatus
-import logging.log
+import timber.log.Timber
 
 suspend fun BackendRepositoryImpl.updateLastPromptDate(date: String): RequestStatus {
-    log.info("Start updateLastPromptDate")
+    Timber.i("Start updateLastPromptDate")
     val client = getApiClient() ?: return RequestStatus.Error
     val user = preferences.getUser()
     // The saved user's prompted flag is reset before the request runs, so it stays reset even if
@@ -17,10 +17,10 @@ suspend fun BackendRepositoryImpl.updateLastPromptDate(date: String): RequestSta
 
     try {
         val result = client[TransactionApi::class.java].updateLastPromptDate(date)
-        log.info("LockAccount --> BackEnd response : ${result.result.code}")
+        Timber.i("LockAccount --> BackEnd response : ${result.result.code}")
         return RequestStatus.fromCode(code = result.result.code)
     } catch (ex: Exception) {
-        log.error(ex)
+        Timber.e(ex)
     }
     return RequestStatus.Error
 }

@@ -2,14 +2,14 @@ package com.quanofen.mobile.payee.data.repository
 
 import api.TransactionApi
 import com.quanofen.mobile.payee.domain.repo.RequestStatus
-import logging.log
+import timber.log.Timber
 
 /**
  * Without a network this returns NetworkNeeded. Without a client it returns None. Any exception,
  * including one from checkResponse, returns Error.
  */
 suspend fun BackendRepositoryImpl.validateTransaction(transactionId: String):RequestStatus{
-    log.info("Start validateTransaction")
+    Timber.i("Start validateTransaction")
     var code = RequestStatus.None
     if (!networkMonitor.isConnected()) return RequestStatus.NetworkNeeded
 
@@ -19,9 +19,9 @@ suspend fun BackendRepositoryImpl.validateTransaction(transactionId: String):Req
         checkResponse(response = retrofitResponse)
         code = RequestStatus.fromCode(retrofitResponse.result.code)
         if(code == RequestStatus.Ok)
-            log.debug("backend notified for validate transaction with id : $transactionId")
+            Timber.d("backend notified for validate transaction with id : $transactionId")
     } catch (ex: Exception) {
-        log.error(ex)
+        Timber.e(ex)
         return RequestStatus.Error
     }
     return code

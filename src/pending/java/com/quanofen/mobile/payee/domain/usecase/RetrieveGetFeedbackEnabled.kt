@@ -1,6 +1,6 @@
 package com.quanofen.mobile.payee.domain.usecase
 
-import logging.Logger
+import timber.log.Timber
 import result.Success
 import com.quanofen.mobile.payee.model.OptInType
 import com.quanofen.mobile.payee.services.FeedbackPreferences
@@ -21,7 +21,7 @@ internal class RetrieveGetFeedbackEnabled(
                     result.value.find { it.type==OptInType.SURVEYS }?.let {
                         // A null activation counts as off.
                         FeedbackPreferences.enabled = it.activated.value ?: false
-                        Logger.instance.log("[GetFeedback] GetFeedback was activated ? ${it.activated}")
+                        Timber.d("[GetFeedback] GetFeedback was activated ? ${it.activated}")
                         // Returning skips the final log, even when the opt-in is deactivated.
                         return
                     } ?: run { reasonRef.element="No opt-in find for surveys" }
@@ -29,6 +29,6 @@ internal class RetrieveGetFeedbackEnabled(
             }
             else -> reasonRef.element="Unable to retrieve user preferences)"
         }
-        Logger.instance.log("[GetFeedback] GetFeedback was not activated (reason: ${reasonRef.element})")
+        Timber.d("[GetFeedback] GetFeedback was not activated (reason: ${reasonRef.element})")
     }
 }

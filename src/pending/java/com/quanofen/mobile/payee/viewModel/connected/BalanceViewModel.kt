@@ -6,7 +6,7 @@ import com.quanofen.mobile.payee.entity.User
 import com.quanofen.mobile.payee.model.BalanceItem
 import com.quanofen.mobile.payee.model.ExchangeExpiration
 import com.quanofen.mobile.payee.model.SoldeInfo
-import logging.AppLogger
+import timber.log.Timber
 import repository.ApiRepository
 import repository.BackendRepository
 import repository.DataBaseRepository
@@ -47,7 +47,7 @@ class BalanceViewModel(
     }
 
     suspend fun loadBalance() {
-        AppLogger.logger.log("retrieveBalance")
+        Timber.d("retrieveBalance")
         // Without a user identifier nothing is requested and no LiveData changes.
         val identifier = user?.identifier ?: return
         val response = apiRepository.getBalance(identifier)

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.d_2;
 import kotlinx.coroutines.flow.j0_2;
 import kotlinx.coroutines.g_2;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 import app.packageinfo.CoroutineScopeUtils;
 
@@ -73,7 +73,7 @@ public final class ContactViewModel extends ViewModel {
         // Built here rather than at the field, because the field initializers for the source flows
         // must run first.
         this.mappedCategories = new MappedCategoriesFlow(this.selectedCategoryFlow);
-        AppLogger.instance.log("Init View Model");
+        Timber.d("Init View Model");
         g_2.b(CoroutineScopeUtils.getViewModelScope(this), null, null, new ContactLoadRoutine(this, null), 3);
         IsFormValidContinuation isFormValid = new IsFormValidContinuation(null);
         // Only these three flows feed formValidFlow; the category list, error and loading flows do

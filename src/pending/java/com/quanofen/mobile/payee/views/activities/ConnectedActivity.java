@@ -488,7 +488,7 @@ public final class ConnectedActivity extends HiltBaseActivity implements Contact
     @Override
     public final void onStart() {
         super.onStart();
-        fl.b_2.b().i(this);
+        org.greenrobot.eventbus.EventBus.getDefault().i(this);
     }
 
     /**
@@ -497,7 +497,7 @@ public final class ConnectedActivity extends HiltBaseActivity implements Contact
      */
     @Override
     public final void onStop() {
-        fl.b_2 eventBus = fl.b_2.b();
+        org.greenrobot.eventbus.EventBus eventBus = org.greenrobot.eventbus.EventBus.getDefault();
         // Both subscription maps are read and changed while holding the bus's lock.
         synchronized (eventBus) {
             List subscribedTypes = (List) eventBus.b_4.get(this);
@@ -626,7 +626,7 @@ public final class ConnectedActivity extends HiltBaseActivity implements Contact
         if (itemId == android.R.id.home) {
             onBackPressed();
         } else if (itemId == fr.ancv.beneficiaire.R.id.debug_diseable_enrollment) {
-            wl.a_2.a.a("d\u00e9senr\u00f4lement");
+            timber.log.Timber.Forest.d("d\u00e9senr\u00f4lement");
         }
         return super.onOptionsItemSelected(menuItem);
     }

@@ -51,7 +51,7 @@ import kotlin.jvm.internal.Reflection;
 
 import kotlinx.coroutines.g_2;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 import qk.l_2;
 import qk.p_2;
@@ -137,7 +137,7 @@ public final class FcConnectionActivity extends Hilt_FcConnectionActivity {
         // The realm placed in the authorization URL depends on the flag read from the "reset" extra.
         String realm = getViewModel().loading ? "franceconnect" : "beneficiary";
         ((WebView) findViewCached(ViewIds.resetpincode_webview)).loadUrl(l_2.O("https://auth.connect.example/auth/realms/%royaume/protocol/openid-connect/auth?client_id=YOUR_CLIENT_ID&response_type=code&redirect_uri=https://connect.example/loginsuccess&kc_idp_hint=france_connect&scope=openid", "%royaume", realm));
-        AppLogger.INSTANCE.log("FRANCE CONNECT URL: " + ((WebView) findViewCached(ViewIds.resetpincode_webview)).getUrl());
+        Timber.d("FRANCE CONNECT URL: " + ((WebView) findViewCached(ViewIds.resetpincode_webview)).getUrl());
     }
 
     @Override // android.app.Activity
@@ -287,7 +287,7 @@ public final class FcConnectionActivity extends Hilt_FcConnectionActivity {
         if (p_2.S(url, "/loginsuccess")) {
             String queryParameter = uri.getQueryParameter("code");
             if (queryParameter != null) {
-                AppLogger.INSTANCE.log("FRANCE CONNECT CODE received");
+                Timber.d("FRANCE CONNECT CODE received");
                 String fullUrl = uri.toString();
                 Intrinsics.checkNotNullExpressionValue(fullUrl, "url.toString()");
                 FranceConnectViewModel viewModel = fcConnectionActivity.getViewModel();

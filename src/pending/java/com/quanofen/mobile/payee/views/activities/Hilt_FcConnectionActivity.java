@@ -8,12 +8,12 @@ import app.callbacks.HiltFcConnectionActivityInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import mj.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base class that gives FcConnectionActivity its Hilt component and ViewModel factory.
  */
-public abstract class Hilt_FcConnectionActivity extends GetFeedbackBaseActivity implements b_2 {
+public abstract class Hilt_FcConnectionActivity extends GetFeedbackBaseActivity implements GeneratedComponentManager {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;

@@ -321,7 +321,7 @@ class LoginActivity : ComponentActivityBase() {
 
 
     fun morphToProgressButton() {
-        wl.a_2.a.f("morphConnectToProgressBtn called")
+        timber.log.Timber.d("morphConnectToProgressBtn called")
 
         val whiteColor = morphingButtonUtils.color(R.color.white)
 
@@ -330,7 +330,7 @@ class LoginActivity : ComponentActivityBase() {
     }
 
     fun morphToTextButton(duration: Int) {
-        wl.a_2.a.f("morphConnectToTextBtn called")
+        timber.log.Timber.d("morphConnectToTextBtn called")
 
         // The size is 220 × 50 dp, the same values used for buttonSize. With density 2.0 this
         // gives 440 × 100 px.
@@ -428,7 +428,7 @@ class LoginActivity : ComponentActivityBase() {
             try {
                 startActivity(intent)
             } catch (e: ActivityNotFoundException) {
-                wl.a_2.a.d(e)
+                timber.log.Timber.e(e)
             }
         } else {
             Toast.makeText(this, R.string.generic_error_no_network, Toast.LENGTH_LONG).show()

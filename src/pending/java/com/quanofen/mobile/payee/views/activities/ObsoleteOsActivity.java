@@ -18,7 +18,7 @@ import databinding.FragmentObsoleteOsBinding;
 
 import lambdas.StatusScreenContent;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import res.LayoutResources;
 import res.StringResources;
@@ -35,7 +35,7 @@ public final class ObsoleteOsActivity extends AppCompatActivity {
     ActivityExtensions.configureWindow(this);
     super.onCreate(savedInstanceState);
 
-    Logger.INSTANCE.log("onCreate");
+    Timber.d("onCreate");
     this.binding = (FragmentObsoleteOsBinding) RemoteUserManagementDataSource.bindContentView(this, LayoutResources.fragment_obsolete_os);
     final Intent intent = getIntent();
     if (intent != null) {

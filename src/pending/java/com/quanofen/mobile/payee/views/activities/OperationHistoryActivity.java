@@ -37,7 +37,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import q3.MenuProvider;
 
-import wl.AppLogger;
+import timber.log.Timber;
 
 import java.util.Calendar;
 import java.util.LinkedHashMap;
@@ -71,7 +71,7 @@ public final class OperationHistoryActivity extends ManagedActivityBase {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        AppLogger.INSTANCE.e("Create operation history activity");
+        Timber.e("Create operation history activity");
         // Window features must be requested before any content is added, so this comes before
         // super.onCreate and setContentView.
         requestWindowFeature(Window.FEATURE_NO_TITLE);

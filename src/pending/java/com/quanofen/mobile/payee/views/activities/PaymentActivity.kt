@@ -41,7 +41,7 @@ import app.databinding.PaymentBinding3
 import app.di.ViewIds
 import app.login.LoginManager
 import app.login.NotificationController
-import app.logging.AppLogger
+import timber.log.Timber
 import app.notify.CurrentPayment
 import app.payee.model.PaymentAction
 import app.payee.model.PaymentStep
@@ -119,7 +119,7 @@ class PaymentActivity: HiltPaymentBaseActivity(), ContactDialogShower by Contact
         ) {
             val paymentViewModel = viewModel
             val pinCode = pinCodeViewModel.typedDigits
-            AppLogger.debug("launchPayment")
+            Timber.d("launchPayment")
             // Hand the typed PIN digits over to the payment
             paymentViewModel.pinCodeDigits.apply {
                 // Cleared first so that digits from an earlier attempt are replaced, not appended
@@ -143,7 +143,7 @@ class PaymentActivity: HiltPaymentBaseActivity(), ContactDialogShower by Contact
     fun modifyPayment(view: View) {
         if (viewModel.modifiedLive.value == true) {
             val paymentViewModel = viewModel
-            AppLogger.debug("viewmodel markPaymentAsBalanceInsufficient")
+            Timber.d("viewmodel markPaymentAsBalanceInsufficient")
             paymentViewModel.errorTitle.postValue(
                 j1_2.u(paymentViewModel).getString(
                     if (paymentViewModel.isFlowActive())
@@ -199,7 +199,7 @@ class PaymentActivity: HiltPaymentBaseActivity(), ContactDialogShower by Contact
                 if (viewModel.preActionLive.value == PaymentStep.CODE_PIN)
                     viewModel.cancelPayment()
                 else {
-                    AppLogger.debug("viewModel markPrepaymentAsCanceled")
+                    Timber.d("viewModel markPrepaymentAsCanceled")
                     viewModel.status.postValue(PaymentViewModel.PaymentStatus.TERMINATE)
                     if (viewModel.mode.value == PaymentViewModel.PaymentMode.PRE_PAYMENT)
                         viewModel.preAction.postValue(PaymentStep.EXIT)
@@ -216,7 +216,7 @@ class PaymentActivity: HiltPaymentBaseActivity(), ContactDialogShower by Contact
                 // A null status counts as not cancellable.
                 val proceed = viewModel.statusLive.value?.canCancel == true
                 if (proceed) {
-                    AppLogger.log("Cancel ok, status %s", viewModel.statusLive.value?.name)
+                    Timber.d("Cancel ok, status %s", viewModel.statusLive.value?.name)
 
                     val message = if(viewModel.isFlowActive())
                         getString(R.string.payment_exchange_cancel)
@@ -224,7 +224,7 @@ class PaymentActivity: HiltPaymentBaseActivity(), ContactDialogShower by Contact
                         getString(R.string.alert_cancel_payment)
                     Utils2.showYesNoDialog(message, "", this, onBackClickCallback)
                 }
-                else AppLogger.log("Payment in progress, back press ignore, status %s", viewModel.statusLive.value?.name)
+                else Timber.d("Payment in progress, back press ignore, status %s", viewModel.statusLive.value?.name)
 
             }
 

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.text.format.DateFormat
 import android.widget.EditText
 import androidx.core.content.FileProvider
-import logging.AppLogger
+import timber.log.Timber
 import app.di.ViewIds
 import java.io.File
 import java.util.Calendar
@@ -17,7 +17,7 @@ import java.util.Date
  */
 suspend fun ANCVReportActivity.sendReportEmail(filePath: String) {
     try {
-        AppLogger.info("$filePath sendEmail !")
+        Timber.i("$filePath sendEmail !")
         val file = File(filePath)
         // The authority string must match the FileProvider declared for the app. A file outside
         // that provider's configured paths makes this call throw, and the catch below handles it.
@@ -43,6 +43,6 @@ suspend fun ANCVReportActivity.sendReportEmail(filePath: String) {
         }
         startActivity(mailIntent)
     } catch (e: Exception) {
-        AppLogger.error(e)
+        Timber.e(e)
     }
 }

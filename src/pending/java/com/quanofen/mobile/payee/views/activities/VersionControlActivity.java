@@ -32,7 +32,7 @@ import java.util.LinkedHashMap;
 
 import app.timer.ListUtilsKt;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 import observers.DataProtectionPolicyBinding;
 
@@ -84,7 +84,7 @@ public final class VersionControlActivity extends HiltVersionControlActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppLogger.INSTANCE.log("onCreate");
+        Timber.d("onCreate");
         VersionControlBaseBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_version_control);
         this.binding = binding;
         binding.setViewModel(getViewModel());
@@ -128,7 +128,7 @@ public final class VersionControlActivity extends HiltVersionControlActivity {
     }
 
     public final void onIgnoreClick(View v) {
-        AppLogger.INSTANCE.trace("morphInstallOrRetryToProgressBtn called");
+        Timber.v("morphInstallOrRetryToProgressBtn called");
         CircularProgressButton button = (CircularProgressButton) findCachedView(ViewIds.button_ignore_version_control);
         ButtonStyler.morphToProgress(button, R.color.button_color_dark_blue, 1);
         navigateToLogin();
@@ -146,7 +146,7 @@ public final class VersionControlActivity extends HiltVersionControlActivity {
             VersionControlViewModel.VersionState.BACKEND_ERROR
         }), state);
         if (isRetryState) {
-            AppLogger.INSTANCE.trace("morphInstallOrRetryToProgressBtn called");
+            Timber.v("morphInstallOrRetryToProgressBtn called");
             CircularProgressButton button = (CircularProgressButton) findCachedView(ViewIds.button_install_or_retry_version_control);
             // The delayed action runs on the main thread 500 ms after the morph starts.
             ButtonStyler.morphToProgress(button, 0, 3);
@@ -161,7 +161,7 @@ public final class VersionControlActivity extends HiltVersionControlActivity {
             try {
                 startActivity(intent);
             } catch (ActivityNotFoundException e) {
-                AppLogger.INSTANCE.logError(e);
+                Timber.e(e);
                 Toast.makeText(this, R.string.version_control_install_error, 1).show();
             }
         }
@@ -188,7 +188,7 @@ public final class VersionControlActivity extends HiltVersionControlActivity {
      * mask 55, false passes icon 0 with mask 23. The two masks differ only in bit 32.
      */
     public final void morphToTextButton(int idText, boolean isIcon) {
-        AppLogger.INSTANCE.trace("morphInstallOrRetryToTextBtn called");
+        Timber.v("morphInstallOrRetryToTextBtn called");
         CircularProgressButton button;
         String text;
         Integer icon;

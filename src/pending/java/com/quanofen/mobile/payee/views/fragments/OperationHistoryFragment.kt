@@ -21,7 +21,7 @@ import app.fragments.OperationHistoryAdapter
 import app.fragments.OperationListChangeHandler
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import timber.log.Timber
 import app.di.ViewIds
 import java.util.Calendar
 
@@ -102,7 +102,7 @@ class OperationHistoryFragment : Fragment() {
         // The first load runs only when the list exists and is empty. A null list skips this, and
         // a list already kept in the view model is not reloaded when the view is recreated.
         if (viewModel.operations.value?.isEmpty() == true) {
-            AppLogger.debug("Launch first result for operation type ${viewModel.filter}")
+            Timber.d("Launch first result for operation type ${viewModel.filter}")
             // The "more results" view stays visible while the load is in progress.
             viewAdapter.moreResultView?.visibility = View.VISIBLE
             GlobalScope.launch {
@@ -126,7 +126,7 @@ class OperationHistoryFragment : Fragment() {
         // Add the scroll listener to handle infinite list loading
         this.endlessRecyclerViewScrollListener = object : EndlessScrollListener(viewManager) {
             override fun onLoadMore(view: RecyclerView) {
-                AppLogger.debug("Launch mor result for operation type ${viewModel.filter}")
+                Timber.d("Launch mor result for operation type ${viewModel.filter}")
 
                 viewAdapter.moreResultView?.visibility = View.VISIBLE
                 GlobalScope.launch {

@@ -2,14 +2,14 @@ package com.quanofen.mobile.payee.views.fragments.connected;
 
 import androidx.fragment.app.Fragment;
 
-import hk.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ik.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * No-argument supplier; reads its value from the fragment's host activity via x0().
  */
-public final class ActivityViewModelStoreSupplier extends i_2 implements a_2 {
+public final class ActivityViewModelStoreSupplier extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public ActivityViewModelStoreSupplier(Fragment fragment) {

@@ -37,7 +37,7 @@ import java.util.List;
 
 import jvminternal.ClassReflection;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import models.OperationStatus;
 import models.RefreshEndowmentTask;
@@ -185,7 +185,7 @@ public final class BalanceFragment extends Hilt_BalanceFragment {
 				// A caller that finds the flag set only logs and leaves the running load to fill
 				// the list.
 				if (operationViewModel.operationInProgress) {
-					Logger.tree.info("[LOCK OPERATION LAST][" + operationViewModel.operationType
+					Timber.i("[LOCK OPERATION LAST][" + operationViewModel.operationType
 							+ "]  Operation in progress,cancel it");
 					break lastOperations;
 				}
@@ -209,7 +209,7 @@ public final class BalanceFragment extends Hilt_BalanceFragment {
 					OperationStatus.VALIDATED.name(), 11);
 		}
 		BalanceViewModel model = getBalanceViewModel();
-		Logger.tree.verbose("retrieveUserInfo");
+		Timber.v("retrieveUserInfo");
 		kotlinx.coroutines.g_2.b(ViewModelScopes.of(model), null, null, new RetrieveUserInfoTask(model, null), 3);
 	}
 

@@ -29,7 +29,7 @@ import com.quanofen.mobile.payee.views.activities.ConnectedActivity
 import dagger.hilt.android.AndroidEntryPoint
 import fr.ancv.beneficiaire.R
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import timber.log.Timber
 
 @AndroidEntryPoint
 class ConnectedWebViewFragment(private val showBackButton: Boolean) : Fragment() {
@@ -131,7 +131,7 @@ class ConnectedWebViewFragment(private val showBackButton: Boolean) : Fragment()
 
             @Suppress("DEPRECATION")
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-                AppLogger.d(url)
+                Timber.d(url)
                 // Every link stays inside this WebView; returning true drops the original load
                 // because loadUrl has already started it.
                 view.loadUrl(url)
@@ -140,14 +140,14 @@ class ConnectedWebViewFragment(private val showBackButton: Boolean) : Fragment()
 
             // Same handling for the request-based callback used on newer API levels.
             override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
-                AppLogger.d(request.url.toString())
+                Timber.d(request.url.toString())
                 view.loadUrl(request.url.toString())
                 return true
             }
         }
 
         viewModel.url.observe(viewLifecycleOwner) {
-            AppLogger.d("connected webView for target : %s , url = %s", viewModel.currentPage.name, it)
+            Timber.d("connected webView for target : %s , url = %s", viewModel.currentPage.name, it)
             // Every new URL value reloads the WebView, including the empty string set for NONE.
             requireView().findViewById<WebView>(ViewIds.connected_webview).loadUrl(it)
         }

@@ -3,15 +3,15 @@ package com.quanofen.mobile.payee.views.fragments.connected;
 import androidx.camera.core.impl.v0_2;
 import androidx.fragment.app.Fragment;
 
-import hk.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ik.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * No-argument supplier giving the activity's default ViewModel factory, per its null-check
  * message.
  */
-public final class DefaultFactorySupplier extends i_2 implements a_2 {
+public final class DefaultFactorySupplier extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public DefaultFactorySupplier(Fragment fragment) {

@@ -131,7 +131,7 @@ public final class MyAccountFragment extends Hilt_MyAccountFragment {
      * system display density and are truncated: at 2.625 that is 577 by 131 px.
      */
     public final void morphConnectToText(int i) {
-        wl.a_2.a.f("morphConnectToTextBtn called");
+        timber.log.Timber.Forest.d("morphConnectToTextBtn called");
         MorphingButtonHelper morphingButtonHelper = this.morphingButtonUtils;
         // Set only in onViewCreated; calling this earlier always throws, so the null assignment
         // below is never reached.

@@ -33,7 +33,7 @@ import dagger.hilt.android.AndroidEntryPoint;
 import fr.ancv.beneficiaire.R;
 
 import kotlin.jvm.internal.Intrinsics;
-import ik.w_2;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -89,7 +89,7 @@ public final class SecretsFormFragment extends Hilt_SecretsFormFragment implemen
      */
     public final ViewModelLazy viewModelDelegate = a_2.g(
             this,
-            w_2.a(SecretQuestionsViewModel.class),
+            Reflection.getOrCreateKotlinClass(SecretQuestionsViewModel.class),
             new ViewModelStoreSupplier(this),
             new ActivityViewModelStoreSupplier(this),
             new DefaultFactorySupplier(this));

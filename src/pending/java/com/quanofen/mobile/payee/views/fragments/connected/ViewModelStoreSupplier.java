@@ -4,14 +4,14 @@ import androidx.fragment.app.Fragment;
 
 import h1.h_2;
 
-import hk.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ik.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * No-argument supplier giving the ViewModel store to the SecretQuestionsViewModel delegate.
  */
-public final class ViewModelStoreSupplier extends i_2 implements a_2 {
+public final class ViewModelStoreSupplier extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public ViewModelStoreSupplier(Fragment fragment) {

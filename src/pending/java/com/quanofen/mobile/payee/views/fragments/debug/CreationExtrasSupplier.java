@@ -3,20 +3,20 @@ package com.quanofen.mobile.payee.views.fragments.debug;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import hk.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ik.i_2;
+import kotlin.jvm.internal.Lambda;
 
-import vj.e_2;
+import kotlin.Lazy;
 
 /**
  * Uses the owner's creation extras when it implements HasDefaultViewModelProviderFactory.
  * Otherwise it uses a shared default value.
  */
-public final class CreationExtrasSupplier extends i_2 implements a_2 {
-    public final e_2 lazyOwner;
+public final class CreationExtrasSupplier extends Lambda implements Function0 {
+    public final Lazy lazyOwner;
 
-    public CreationExtrasSupplier(e_2 lazyOwner) {
+    public CreationExtrasSupplier(Lazy lazyOwner) {
         super(0);
         this.lazyOwner = lazyOwner;
     }

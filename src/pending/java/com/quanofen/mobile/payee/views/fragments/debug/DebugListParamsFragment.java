@@ -48,10 +48,10 @@ import fr.ancv.beneficiaire.R;
 
 import ga.d0_2;
 
-import hk.a_2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
-import ik.i_2;
+import kotlin.jvm.internal.Lambda;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -240,7 +240,7 @@ public final class DebugListParamsFragment extends Hilt_DebugListParamsFragment 
                 // 31 leaves the switch through break and 21 navigates. Every other id returns
                 // after the toast.
                 if (id == 31) {
-                    wl.a_2.a.a("Launching in app review process");
+                    timber.log.Timber.Forest.d("Launching in app review process");
                     g_2.b(
                             i0_2.p(this),
                             null,
@@ -274,7 +274,7 @@ public final class DebugListParamsFragment extends Hilt_DebugListParamsFragment 
      * Requests the Play in-app review flow and hands completion to ReviewFlowCompleteListener.
      * Throws if reviewManager is null.
      */
-    public final class ReviewRequest extends i_2 implements a_2 {
+    public final class ReviewRequest extends Lambda implements Function0 {
 
         ReviewRequest() {
             super(0);
@@ -291,7 +291,7 @@ public final class DebugListParamsFragment extends Hilt_DebugListParamsFragment 
             d0_2 request = reviewManager.requestReviewFlow();
             Intrinsics.checkNotNullExpressionValue(request, "reviewManager.requestReviewFlow()");
             request.b(new ReviewFlowCompleteListener(5, fragment));
-            return vj.p_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
@@ -299,7 +299,7 @@ public final class DebugListParamsFragment extends Hilt_DebugListParamsFragment 
      * Shows the contact dialog only when the host activity implements ContactDialogShower.
      * Otherwise it does nothing.
      */
-    public final class ContactDialogAction extends i_2 implements a_2 {
+    public final class ContactDialogAction extends Lambda implements Function0 {
 
         ContactDialogAction() {
             super(0);
@@ -315,7 +315,7 @@ public final class DebugListParamsFragment extends Hilt_DebugListParamsFragment 
             if (contactDialogShower != null) {
                 contactDialogShower.showContactDialog(fragmentManager);
             }
-            return vj.p_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

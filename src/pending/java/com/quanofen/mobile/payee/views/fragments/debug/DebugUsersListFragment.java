@@ -32,13 +32,13 @@ import dagger.hilt.android.AndroidEntryPoint;
 import fr.ancv.beneficiaire.R;
 
 import kotlin.jvm.internal.Intrinsics;
-import ik.w_2;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.LinkedHashMap;
 
 import kotlinx.coroutines.g_2;
 
-import vj.e_2;
+import kotlin.Lazy;
 
 /**
  * Lists debug users. Its DebugViewModel is scoped to this fragment itself, not to the activity.
@@ -54,8 +54,8 @@ public final class DebugUsersListFragment extends Hilt_DebugUsersListFragment {
         super();
         OwnerFragmentSupplier ownerSupplier = new OwnerFragmentSupplier(this);
         // Owner lookup is deferred until the ViewModel is first requested.
-        e_2 lazyOwner = vj.f_2.a(vj.g_2.NONE, new OwnerStoreSupplier(ownerSupplier));
-        this.viewModelDelegate = ac.a_2.g(this, w_2.a(DebugViewModel.class),
+        Lazy lazyOwner = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new OwnerStoreSupplier(ownerSupplier));
+        this.viewModelDelegate = ac.a_2.g(this, Reflection.getOrCreateKotlinClass(DebugViewModel.class),
                 new StoreSupplier(lazyOwner),
                 new CreationExtrasSupplier(lazyOwner),
                 new FactorySupplier(this, lazyOwner));

@@ -5,22 +5,22 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import hk.a_2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
-import ik.i_2;
+import kotlin.jvm.internal.Lambda;
 
-import vj.e_2;
+import kotlin.Lazy;
 
 /**
  * Prefers the owner's default ViewModel factory and otherwise uses this fragment's own default
  * factory.
  */
-public final class FactorySupplier extends i_2 implements a_2 {
+public final class FactorySupplier extends Lambda implements Function0 {
     public final Fragment fragment;
-    public final e_2 lazyOwner;
+    public final Lazy lazyOwner;
 
-    public FactorySupplier(Fragment fragment, e_2 lazyOwner) {
+    public FactorySupplier(Fragment fragment, Lazy lazyOwner) {
         super(0);
         this.fragment = fragment;
         this.lazyOwner = lazyOwner;

@@ -2,20 +2,20 @@ package com.quanofen.mobile.payee.views.fragments.debug;
 
 import androidx.lifecycle.ViewModelStore;
 
-import hk.a_2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
-import ik.i_2;
+import kotlin.jvm.internal.Lambda;
 
-import vj.e_2;
+import kotlin.Lazy;
 
 /**
  * Returns the ViewModelStore of the owner held by the lazy value.
  */
-public final class StoreSupplier extends i_2 implements a_2 {
-    public final e_2 lazyOwner;
+public final class StoreSupplier extends Lambda implements Function0 {
+    public final Lazy lazyOwner;
 
-    public StoreSupplier(e_2 lazyOwner) {
+    public StoreSupplier(Lazy lazyOwner) {
         super(0);
         this.lazyOwner = lazyOwner;
     }

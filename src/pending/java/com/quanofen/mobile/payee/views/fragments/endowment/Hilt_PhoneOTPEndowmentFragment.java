@@ -16,14 +16,14 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import endowment.PhoneOTPEndowmentFragment_GeneratedInjector;
 
-import ij.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import mj.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base of {@link PhoneOTPEndowmentFragment} that wraps its context and injects it through its component on attach.
  */
-public abstract class Hilt_PhoneOTPEndowmentFragment extends FeedbackFragment implements b_2 {
+public abstract class Hilt_PhoneOTPEndowmentFragment extends FeedbackFragment implements GeneratedComponentManager {
   /**
    * Volatile so the unlocked null check in b() only ever sees a fully built manager published by
    * another thread.
@@ -47,7 +47,7 @@ public abstract class Hilt_PhoneOTPEndowmentFragment extends FeedbackFragment im
     if (contextWrapper == null) {
       Context context = super.getContext();
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-      hasParentContext = a_2.a(super.getContext());
+      hasParentContext = FragmentGetContextFix.a(super.getContext());
     }
   }
 
@@ -118,7 +118,7 @@ public abstract class Hilt_PhoneOTPEndowmentFragment extends FeedbackFragment im
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return kj.a_2.b(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b(
         this,
         super.getDefaultViewModelProviderFactory());
   }

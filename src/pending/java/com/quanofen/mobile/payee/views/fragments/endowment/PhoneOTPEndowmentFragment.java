@@ -203,7 +203,7 @@ public final class PhoneOTPEndowmentFragment extends Hilt_PhoneOTPEndowmentFragm
 
     public final void morphToSendButton(final int resId) {
         ((CircularProgressButton) findCachedViewById(ViewIds.endowment_continue_button)).setEnabled(true);
-        wl.a_2.a.f("morphConnectToTextBtn called");
+        timber.log.Timber.Forest.d("morphConnectToTextBtn called");
         MorphingButtonHelper morphingButtonUtils = this.morphingButtonUtils;
         // Converts dp to pixels with the system display density, truncating the result. At density
         // 2.75, 220 dp gives 605 px and 50 dp gives 137 px (137.5 truncated).

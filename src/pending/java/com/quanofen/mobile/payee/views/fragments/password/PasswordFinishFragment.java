@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 import viewmodelutil.ViewModelLazies;
 
@@ -101,7 +101,7 @@ public final class PasswordFinishFragment extends Hilt_PasswordFinishFragment {
             return;
         }
 
-        AppLogger.INSTANCE.log("On voit le fragment finish ici");
+        Timber.d("On voit le fragment finish ici");
 
         TextView titleView;
         Button button;

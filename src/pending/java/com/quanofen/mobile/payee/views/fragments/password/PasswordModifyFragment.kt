@@ -73,7 +73,7 @@ class PasswordModifyFragment : Hilt_PasswordModifyFragment() {
     fun morphConnectToTextButton(id: Int) {
         val progressButton = findCachedView(ViewIds.progressModifyPasswordButton) as CircularProgressButton
         progressButton.isEnabled = true
-        wl.a_2.a.f("morphConnectToTextBtn called")
+        timber.log.Timber.d("morphConnectToTextBtn called")
 
         // Width and height are in dp, converted with the system density. For example, at density
         // 2.0 this gives 440 by 100 px.

@@ -32,7 +32,7 @@ import kotlin.jvm.functions.Function1;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 import app.payee.backend.BiometricKeyState;
 import app.payee.backend.TaResult;
@@ -196,7 +196,7 @@ public final class RecapPaymentFragment extends Hilt_RecapPaymentFragment {
                 // A null emission leaves the web view's content unchanged.
                 if (taResult != null) {
                     RecapPaymentFragment fragment = RecapPaymentFragment.this;
-                    AppLogger.tree.log("setTransaction html %s", taResult.html);
+                    Timber.d("setTransaction html %s", taResult.html);
                     String html = taResult.html;
                     byte[] bytes;
                     if (html != null) {

@@ -20,7 +20,7 @@ import com.google.mlkit.vision.barcode.internal.BarcodeScannerImpl;
 import f6.PaymentStep;
 
 import kotlin.jvm.internal.Intrinsics;
-import ik.w_2;
+import kotlin.jvm.internal.Reflection;
 
 import app.di.ViewIds;
 
@@ -76,7 +76,7 @@ public final class ReadQrCodeFragment extends Hilt_ReadQrCodeFragment implements
         final Fragment fragment = this;
         // PaymentViewModel is resolved lazily from the host activity's store and factory, so this
         // fragment shares the instance with others in the same activity.
-        this.viewModel = a_2.g(fragment, w_2.a(PaymentViewModel.class), new ViewModelStoreSupplier(fragment), new ViewModelOwnerSupplier(fragment), new ViewModelFactorySupplier(fragment));
+        this.viewModel = a_2.g(fragment, Reflection.getOrCreateKotlinClass(PaymentViewModel.class), new ViewModelStoreSupplier(fragment), new ViewModelOwnerSupplier(fragment), new ViewModelFactorySupplier(fragment));
     }
 
     /**

@@ -3,15 +3,15 @@ package com.quanofen.mobile.payee.views.fragments.qrcode;
 import androidx.camera.core.impl.v0_2;
 import androidx.fragment.app.Fragment;
 
-import hk.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ik.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the host activity's default view model factory, matching the activity-scoped store used
  * for PaymentViewModel.
  */
-public final class ViewModelFactorySupplier extends i_2 implements a_2 {
+public final class ViewModelFactorySupplier extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public ViewModelFactorySupplier(Fragment fragment) {

@@ -2,11 +2,11 @@ package com.quanofen.mobile.payee.views.fragments.qrcode;
 
 import androidx.fragment.app.Fragment;
 
-import hk.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ik.i_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelOwnerSupplier extends i_2 implements a_2 {
+public final class ViewModelOwnerSupplier extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public ViewModelOwnerSupplier(Fragment fragment) {

@@ -4,15 +4,15 @@ import androidx.fragment.app.Fragment;
 
 import h1.ViewModelStoreHelper;
 
-import hk.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ik.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the host activity's ViewModelStore, so the view model outlives this fragment and is
  * shared with the activity.
  */
-public final class ViewModelStoreSupplier extends i_2 implements a_2 {
+public final class ViewModelStoreSupplier extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public ViewModelStoreSupplier(Fragment fragment) {

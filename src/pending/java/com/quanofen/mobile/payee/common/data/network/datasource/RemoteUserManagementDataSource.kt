@@ -14,7 +14,7 @@ import io.ktor.http.HttpHeaders
 import io.ktor.http.isSuccess
 import q3.SecretQuestionDto
 import q3.SecretsRequestDto
-import W2.Logger
+import timber.log.Timber
 import y5.Injector
 
 /**

@@ -11,7 +11,7 @@ public abstract class AdeCountDownTimer extends CountDownTimer {
      */
     public final synchronized void startTimer() {
         if (!this.running) {
-            wl.a_2.a.a("[ADE] TEST START TIMER " + this);
+            timber.log.Timber.Forest.d("[ADE] TEST START TIMER " + this);
             this.running = true;
             super.start();
         }
@@ -19,7 +19,7 @@ public abstract class AdeCountDownTimer extends CountDownTimer {
     }
 
     public final synchronized void stopTimer() {
-        wl.a_2.a.a("[ADE] TEST STOP TIMER " + this);
+        timber.log.Timber.Forest.d("[ADE] TEST STOP TIMER " + this);
         this.running = false;
         super.cancel();
     }

@@ -2,10 +2,10 @@ package app.ui.dialog;
 
 import android.content.DialogInterface;
 
-import hk.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class YesClickListener implements DialogInterface.OnClickListener {
-    public final l_2 callback;
+    public final Function1 callback;
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
@@ -13,7 +13,7 @@ public final class YesClickListener implements DialogInterface.OnClickListener {
         this.callback.invoke(true);
     }
 
-    public YesClickListener(l_2 callback) {
+    public YesClickListener(Function1 callback) {
         this.callback = callback;
     }
 }

@@ -3,7 +3,7 @@ package app.payment.finish;
 /**
  * No-op confirm callback given to the INIT_PAYMENT status view.
  */
-public final class EmptyConfirmAction extends ik.i_2 implements hk.a_2 {
+public final class EmptyConfirmAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public static final EmptyConfirmAction INSTANCE = new EmptyConfirmAction();
 
@@ -13,6 +13,6 @@ public final class EmptyConfirmAction extends ik.i_2 implements hk.a_2 {
 
     @Override
     public final Object invoke() {
-        return vj.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.payment.finish;
 /**
  * No-op callback given to the "Plutot non" button, so pressing it does nothing.
  */
-public final class EmptyDismissAction extends ik.i_2 implements hk.a_2 {
+public final class EmptyDismissAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public static final EmptyDismissAction INSTANCE = new EmptyDismissAction();
 
@@ -13,6 +13,6 @@ public final class EmptyDismissAction extends ik.i_2 implements hk.a_2 {
 
     @Override
     public final Object invoke() {
-        return vj.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,16 +2,16 @@ package com.quanofen.mobile.payee.views.fragments.debug;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import hk.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ik.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Casts the wrapped supplier's result to ViewModelStoreOwner. Any other type throws
  * ClassCastException.
  */
-public final class OwnerStoreSupplier extends i_2 implements a_2 {
-    public final a_2 ownerSupplier;
+public final class OwnerStoreSupplier extends Lambda implements Function0 {
+    public final Function0 ownerSupplier;
 
     public OwnerStoreSupplier(OwnerFragmentSupplier ownerFragment) {
         super(0);

@@ -1,15 +1,15 @@
 package app.paint;
 
-import hk.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ik.i_2;
+import kotlin.jvm.internal.Lambda;
 
-import vj.p_2;
+import kotlin.Unit;
 
 /**
  * Default undo listener. It only unboxes the argument, so a non-Boolean fails.
  */
-public final class NoOpUndoHandler extends i_2 implements l_2 {
+public final class NoOpUndoHandler extends Lambda implements Function1 {
     public static final NoOpUndoHandler instance = new NoOpUndoHandler();
 
     public NoOpUndoHandler() {
@@ -19,6 +19,6 @@ public final class NoOpUndoHandler extends i_2 implements l_2 {
     @Override
     public final Object invoke(Object obj) {
         ((Boolean) obj).booleanValue();
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,17 @@
 package app.paint;
 
-import hk.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
-import ik.i_2;
+import kotlin.jvm.internal.Lambda;
 
-import vj.p_2;
+import kotlin.Unit;
 
 /**
  * Default toolbar listener: does nothing with the event, and a non-PaintEvent argument fails the
  * cast.
  */
-public final class NoOpEventHandler extends i_2 implements l_2 {
+public final class NoOpEventHandler extends Lambda implements Function1 {
     public static final NoOpEventHandler instance = new NoOpEventHandler();
 
     public NoOpEventHandler() {
@@ -22,6 +22,6 @@ public final class NoOpEventHandler extends i_2 implements l_2 {
     public final Object invoke(Object obj) {
         PaintEvent paintEvent = (PaintEvent) obj;
         Intrinsics.checkNotNullParameter(paintEvent, "it");
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,12 +3,12 @@ package app.ui.dialog;
 import android.os.SystemClock;
 import android.view.View;
 
-import hk.l_2;
+import kotlin.jvm.functions.Function1;
 
-import vj.p_2;
+import kotlin.Unit;
 
 public final class DebouncedClickListener implements View.OnClickListener {
-    public final l_2<View, p_2> action;
+    public final Function1<View, Unit> action;
     public final int intervalMillis;
     public long lastClickTime;
 

@@ -3,10 +3,10 @@ package app.ui.dialog;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
-import hk.p_2;
+import kotlin.jvm.functions.Function2;
 
 public final class TextFieldClickListener implements DialogInterface.OnClickListener {
-    public final p_2 callback;
+    public final Function2 callback;
     public final EditText input;
 
     @Override
@@ -18,7 +18,7 @@ public final class TextFieldClickListener implements DialogInterface.OnClickList
         this.callback.invoke(confirmed, value);
     }
 
-    public TextFieldClickListener(p_2 callback, EditText input) {
+    public TextFieldClickListener(Function2 callback, EditText input) {
         this.callback = callback;
         this.input = input;
     }

@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 public final class GoToSettingsClickListener implements DialogInterface.OnClickListener {
 
-    public final hk.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public GoToSettingsClickListener(hk.l_2 callback) {
+    public GoToSettingsClickListener(kotlin.jvm.functions.Function1 callback) {
         this.callback = callback;
     }
 

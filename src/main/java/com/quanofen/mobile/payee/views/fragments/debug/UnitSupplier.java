@@ -1,15 +1,15 @@
 package com.quanofen.mobile.payee.views.fragments.debug;
 
-import hk.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ik.i_2;
+import kotlin.jvm.internal.Lambda;
 
-import vj.p_2;
+import kotlin.Unit;
 
 /**
  * Shared callback whose invocation has no side effect.
  */
-public final class UnitSupplier extends i_2 implements a_2 {
+public final class UnitSupplier extends Lambda implements Function0 {
     public static final UnitSupplier INSTANCE = new UnitSupplier();
 
     public UnitSupplier() {
@@ -18,6 +18,6 @@ public final class UnitSupplier extends i_2 implements a_2 {
 
     @Override
     public final Object invoke() {
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ package app.payment.finish;
  * No-op click callback. The "Plutot oui" button passes it, so pressing that button changes
  * nothing.
  */
-public final class EmptyClickAction extends ik.i_2 implements hk.a_2 {
+public final class EmptyClickAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public static final EmptyClickAction INSTANCE = new EmptyClickAction();
 
@@ -14,6 +14,6 @@ public final class EmptyClickAction extends ik.i_2 implements hk.a_2 {
 
     @Override
     public final Object invoke() {
-        return vj.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

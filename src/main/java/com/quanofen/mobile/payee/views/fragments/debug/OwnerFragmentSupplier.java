@@ -2,14 +2,14 @@ package com.quanofen.mobile.payee.views.fragments.debug;
 
 import androidx.fragment.app.Fragment;
 
-import hk.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ik.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment itself, so the fragment, not its activity, owns the ViewModel.
  */
-public final class OwnerFragmentSupplier extends i_2 implements a_2 {
+public final class OwnerFragmentSupplier extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public OwnerFragmentSupplier(Fragment fragment) {

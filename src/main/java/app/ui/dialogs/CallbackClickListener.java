@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  * callback.
  */
 public final class CallbackClickListener implements DialogInterface.OnClickListener {
-    public final hk.a_2 callback;
+    public final kotlin.jvm.functions.Function0 callback;
 
-    public CallbackClickListener(hk.a_2 nullableCallback) {
+    public CallbackClickListener(kotlin.jvm.functions.Function0 nullableCallback) {
         this.callback = nullableCallback;
     }
 
