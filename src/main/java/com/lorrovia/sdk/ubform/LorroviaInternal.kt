@@ -1,0 +1,59 @@
+package com.lorrovia.sdk.ubform
+
+import android.content.Context
+import android.database.sqlite.SQLiteDatabase
+import androidx.fragment.app.FragmentManager
+import app.events.DataBaseRepository
+import app.feedback.FeedbackDao
+import app.feedback.SqliteFeedbackDao
+import app.lorrovia.events.LorroviaPublicCallback
+import app.telemetry.SqliteTelemetryStore
+import app.telemetry.TelemetryStore
+import campaign.CampaignRequestBuilder
+import campaign.CampaignService
+import java.lang.ref.WeakReference
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import lorrovia.db.DatabaseHelper
+import okhttp3.OkHttpClient
+
+/**
+ * State of one initialized SDK: its database ("lorrovia.db": telemetry, forms, the unsent feedback
+ * queue and the default-event tables), the stores on it and the campaign server's client.
+ */
+class LorroviaInternal(
+    val context: Context,
+    val appId: String,
+    campaignBaseUrl: String?,
+    val dataBaseRepository: DataBaseRepository?,
+) {
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    val database: SQLiteDatabase by lazy { DatabaseHelper(context).writableDatabase }
+
+    val unsentFeedbackDao: FeedbackDao by lazy { SqliteFeedbackDao(database) }
+
+    val telemetryStore: TelemetryStore by lazy { SqliteTelemetryStore(database) }
+
+    /** Null while no campaign server is set: then nothing is sent. */
+    val campaignService: CampaignService? =
+        campaignBaseUrl?.takeIf { it.isNotBlank() }?.let { CampaignService(OkHttpClient(), CampaignRequestBuilder(it)) }
+
+    var fragmentManager: WeakReference<FragmentManager>? = null
+
+    /**
+     * Opens (and on first use creates) the database, then tells the callback on the main thread.
+     */
+    fun initialize(callback: LorroviaPublicCallback?) {
+        database
+        if (campaignService == null) {
+            Logger.logInfo("No campaign server set, campaigns are not fetched")
+        }
+        scope.launch {
+            withContext(Dispatchers.Main) { callback?.onInitialized() }
+        }
+    }
+}
