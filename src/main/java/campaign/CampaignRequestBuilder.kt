@@ -22,4 +22,6 @@ class CampaignRequestBuilder(private val baseUrl: String) {
 
     fun patchCampaignRequest(feedbackId: String, campaignId: String, payload: JSONObject) =
         PatchCampaignRequest("PATCH", url("/campaigns/$campaignId/feedback/$feedbackId"), payload)
+
+    fun createSubmitRequest(payload: JSONObject) = PatchCampaignRequest("POST", url("/feedback"), payload)
 }

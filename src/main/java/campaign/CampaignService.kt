@@ -11,9 +11,13 @@ import okhttp3.OkHttpClient
  * Location header of a post).
  */
 class CampaignService(val client: OkHttpClient, val requestBuilder: CampaignRequestBuilder) {
+    @JvmField
     val headerName = "Location"
+    @JvmField
     val separator = "/"
+    @JvmField
     val defaultValue = ""
+    @JvmField
     val viewsKey = "views"
 
     fun uploadTargetingIds(ids: List<String?>): Flow<Any?> {

@@ -1,15 +1,15 @@
 package campaign;
 
 import http.ServiceResponse;
-import app.packageinfo.a_2;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import qk.p_2;
-import wj.o_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
 public final class HeaderValueLookup extends Lambda implements Function1 {
 
@@ -23,7 +23,7 @@ public final class HeaderValueLookup extends Lambda implements Function1 {
       CampaignService service = this.service;
       String headerValue;
       if (headers != null) {
-         LinkedHashMap<String, String> capitalizedHeaders = new LinkedHashMap<>(a_2.O(headers.size()));
+         LinkedHashMap<String, String> capitalizedHeaders = new LinkedHashMap<>(MapsKt.mapCapacity(headers.size()));
 
          for (Map.Entry<String, String> entry : headers.entrySet()) {
             String key = entry.getKey();
@@ -57,7 +57,7 @@ public final class HeaderValueLookup extends Lambda implements Function1 {
 
          headerValue = (String)capitalizedHeaders.get(service.headerName);
          if (headerValue != null) {
-            headerValue = (String)o_2.q0(p_2.i0(headerValue, new String[]{service.separator}));
+            headerValue = (String)CollectionsKt.last(StringsKt.split(headerValue, new String[]{service.separator}, false, 0));
          } else {
             headerValue = null;
          }

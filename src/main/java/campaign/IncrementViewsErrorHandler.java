@@ -2,49 +2,49 @@ package campaign;
 
 import com.lorrovia.sdk.ubform.Logger;
 
-import errors.SdkException;
+import ub.errors.UbException;
 
-@bk.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
    c = "com.lorrovia.sdk.ubform.sdk.campaign.CampaignManager$incrementCampaignViews$1",
    f = "CampaignManager.kt",
    l = {},
    m = "invokeSuspend"
 )
-public final class IncrementViewsErrorHandler extends bk.i_2 implements hk.q_2 {
+public final class IncrementViewsErrorHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
    public Throwable p0;
 
-   public IncrementViewsErrorHandler(zj.d_2<? super IncrementViewsErrorHandler> continuation) {
-      super(3, (zj.d_2) continuation);
+   public IncrementViewsErrorHandler(kotlin.coroutines.Continuation<? super IncrementViewsErrorHandler> continuation) {
+      super(3, (kotlin.coroutines.Continuation) continuation);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      ak.a_2 suspended = ak.a_2.COROUTINE_SUSPENDED;
-      ba.d0_2.j(result);
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+      kotlin.ResultKt.throwOnFailure(result);
       Throwable error = this.p0;
       Logger.Companion logger = Logger.Companion;
-      // Message order: SdkException.errorMessage, then the localized message, then the fixed text.
-      SdkException sdkError = error instanceof SdkException ? (SdkException) error : null;
+      // Message order: UbException.errorMessage, then the localized message, then the fixed text.
+      UbException sdkError = error instanceof UbException ? (UbException) error : null;
       String message = null;
       if (sdkError != null) {
-         message = sdkError.errorMessage;
+         message = sdkError.message;
       }
       if (message == null) {
          message = error.getLocalizedMessage();
       }
       logger.logError(message == null ? "Error updating campaign views" : message);
       // The error stops here: it is logged and not rethrown.
-      return vj.p_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 
    @Override
-   public final Object u(Object collector, Object error, Object continuation) {
-      kotlinx.coroutines.flow.e_2 flowCollector = (kotlinx.coroutines.flow.e_2) collector;
+   public final Object invoke(Object collector, Object error, Object continuation) {
+      kotlinx.coroutines.flow.FlowCollector flowCollector = (kotlinx.coroutines.flow.FlowCollector) collector;
       Throwable throwable = (Throwable) error;
-      zj.d_2 cont = (zj.d_2) continuation;
+      kotlin.coroutines.Continuation cont = (kotlin.coroutines.Continuation) continuation;
       // A new handler per error, so p0 never carries over between failures.
       IncrementViewsErrorHandler handler = new IncrementViewsErrorHandler(cont);
       handler.p0 = throwable;
-      return handler.invokeSuspend(vj.p_2.a);
+      return handler.invokeSuspend(kotlin.Unit.INSTANCE);
    }
 }

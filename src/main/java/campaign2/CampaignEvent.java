@@ -26,7 +26,7 @@ public final class CampaignEvent implements Serializable {
 
     @Override
     public String toString() {
-        return com.alremex.bfi.wta.high.client.a_2.a(new StringBuilder("Event(name="), this.name, ')');
+        return new StringBuilder("Event(name=").append(this.name).append(')').toString();
     }
 
     public CampaignEvent(String name) {

@@ -2,7 +2,7 @@ package rule;
 
 import app.rules.CompositeRule;
 import app.rules.Rule;
-import app.timer.ListUtilsKt;
+import kotlin.collections.CollectionsKt;
 
 public abstract class AbstractRule extends CompositeRule
 {
@@ -11,7 +11,7 @@ public abstract class AbstractRule extends CompositeRule
 
 	public AbstractRule(final Rule actualRule)
 	{
-		super(actualRule.getRuleType(), ListUtilsKt.listOf(actualRule), false);
+		super(actualRule.getRuleType(), CollectionsKt.arrayListOf(actualRule), false);
 		this.innerRule = actualRule;
 		this.applied = false;
 	}

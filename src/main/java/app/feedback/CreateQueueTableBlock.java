@@ -2,14 +2,14 @@ package app.feedback;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import hk.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ik.h_2;
-import ik.i_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import vj.p_2;
+import kotlin.Unit;
 
-public final class CreateQueueTableBlock extends i_2 implements l_2 {
+public final class CreateQueueTableBlock extends Lambda implements Function1 {
     public final FeedbackSchema schema;
 
     public CreateQueueTableBlock(FeedbackSchema schema) {
@@ -20,10 +20,10 @@ public final class CreateQueueTableBlock extends i_2 implements l_2 {
     @Override
     public Object invoke(Object obj) {
         SQLiteDatabase db = (SQLiteDatabase) obj;
-        h_2.f(db, "it");
+        Intrinsics.checkNotNullParameter(db, "it");
         // IF NOT EXISTS makes a repeat run keep the existing table and its rows.
         String sql = schema.getCreateTableSql();
         db.execSQL(sql);
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,11 +2,11 @@ package app.feedback;
 
 import android.database.Cursor;
 
-import hk.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ik.i_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class CursorIterator extends i_2 implements a_2 {
+public final class CursorIterator extends Lambda implements Function0 {
     public final Cursor cursor;
 
     public CursorIterator(Cursor cursor) {

@@ -2,12 +2,12 @@ package app.feedback;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import app.timer.d0_2;
+import kotlin.ResultKt;
 
-import hk.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ik.h_2;
-import ik.i_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -15,9 +15,9 @@ import java.util.List;
 
 import model.FeedbackEntry;
 
-import vj.j_2;
+import kotlin.Result;
 
-public final class DeleteFeedbackBlock extends i_2 implements l_2 {
+public final class DeleteFeedbackBlock extends Lambda implements Function1 {
     public final List<FeedbackEntry> feedbackItems;
 
     public DeleteFeedbackBlock(List<FeedbackEntry> feedbackItems, SqliteFeedbackDao sqliteFeedbackDao) {
@@ -28,7 +28,7 @@ public final class DeleteFeedbackBlock extends i_2 implements l_2 {
     @Override
     public Object invoke(Object obj) {
         SQLiteDatabase db = (SQLiteDatabase) obj;
-        h_2.f(db, "database");
+        Intrinsics.checkNotNullParameter(db, "database");
         
         // Count the items whose delete did not fail
         List results = new ArrayList();
@@ -43,9 +43,9 @@ public final class DeleteFeedbackBlock extends i_2 implements l_2 {
                 int affected = db.delete("queue", "feedback = ?", new String[]{feedback.toJsonString()});
                 result = (Object) affected;
             } catch (Throwable e) {
-                result = (Object) d0_2.a(e);
+                result = (Object) ResultKt.createFailure(e);
             }
-            if (!(result instanceof j_2.a_2)) { // Not a failure
+            if (!(result instanceof Result.Failure)) { // Not a failure
                 results.add(item);
             }
         }

@@ -2,13 +2,13 @@ package app.feedback;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import app.timer.e0_2;
+import app.ext.TransactionFlow;
 
 import lorrovia.db.Migration;
 
-import kotlinx.coroutines.flow.p0_2;
+import kotlinx.coroutines.flow.Flow;
 
-import ik.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeedbackSchema implements Migration {
     public final String getCreateTableSql() {
@@ -17,20 +17,20 @@ public final class FeedbackSchema implements Migration {
             "CREATE TABLE IF NOT EXISTS %s (%s INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, %s VARCHAR);",
             new Object[]{"queue", "id", "feedback"}
         );
-        h_2.e(sql, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(sql, "format(format, *args)");
         return sql;
     }
 
     @Override // Migration
-    public p0_2 createSchema(SQLiteDatabase sqLiteDatabase) {
-        h_2.f(sqLiteDatabase, "sqLiteDatabase");
-        return e0_2.c(sqLiteDatabase, new CreateQueueTableBlock(this));
+    public Flow createFlow(SQLiteDatabase sqLiteDatabase) {
+        Intrinsics.checkNotNullParameter(sqLiteDatabase, "sqLiteDatabase");
+        return new TransactionFlow(sqLiteDatabase, new CreateQueueTableBlock(this));
     }
 
     @Override // Migration
-    public p0_2 dropSchema(SQLiteDatabase sqLiteDatabase) {
-        h_2.f(sqLiteDatabase, "sqLiteDatabase");
+    public Flow dropFlow(SQLiteDatabase sqLiteDatabase) {
+        Intrinsics.checkNotNullParameter(sqLiteDatabase, "sqLiteDatabase");
         // Leaves an empty queue table behind rather than no table.
-        return e0_2.c(sqLiteDatabase, new RecreateQueueTableBlock(this));
+        return new TransactionFlow(sqLiteDatabase, new RecreateQueueTableBlock(this));
     }
 }

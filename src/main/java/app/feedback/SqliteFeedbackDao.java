@@ -2,13 +2,13 @@ package app.feedback;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import app.timer.e0_2;
+import app.ext.TransactionFlow;
 
 import java.util.List;
 
-import kotlinx.coroutines.flow.p0_2;
+import kotlinx.coroutines.flow.Flow;
 
-import ik.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both operations hand their block to e0_2.c with the one database given here.
@@ -18,17 +18,17 @@ public final class SqliteFeedbackDao implements FeedbackDao {
 
     public SqliteFeedbackDao(SQLiteDatabase database) {
         // A null database is rejected at construction, not on first use.
-        h_2.f(database, "db");
+        Intrinsics.checkNotNullParameter(database, "db");
         this.database = database;
     }
 
     @Override
-    public p0_2 removeFeedback(List feedbackItems) {
-        return e0_2.c(this.database, new DeleteFeedbackBlock(feedbackItems, this));
+    public Flow removeFeedback(List feedbackItems) {
+        return new TransactionFlow(this.database, new DeleteFeedbackBlock(feedbackItems, this));
     }
 
     @Override
-    public p0_2 getAll() {
-        return e0_2.c(this.database, QueryFeedbackQueue.INSTANCE);
+    public Flow getAll() {
+        return new TransactionFlow(this.database, QueryFeedbackQueue.INSTANCE);
     }
 }

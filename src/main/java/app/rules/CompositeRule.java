@@ -1,15 +1,15 @@
 package app.rules;
 
 import campaign2.CampaignEvent;
-import ik.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
-import vj.i_2;
-import wj.q_2;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 public abstract class CompositeRule implements Rule, Serializable {
 
@@ -35,7 +35,7 @@ public abstract class CompositeRule implements Rule, Serializable {
         String thisId = this.getId();
         String otherId = rule.getId();
         boolean same;
-        if (h_2.a(thisId, otherId) && this.isSatisfied() == rule.isSatisfied() && this.getRuleType() == rule.getRuleType() && h_2.a(this.getChildren(), rule.getChildren())) {
+        if (Intrinsics.areEqual(thisId, otherId) && this.isSatisfied() == rule.isSatisfied() && this.getRuleType() == rule.getRuleType() && Intrinsics.areEqual(this.getChildren(), rule.getChildren())) {
             same = true;
         } else {
             same = false;
@@ -121,8 +121,8 @@ public abstract class CompositeRule implements Rule, Serializable {
     }
 
     @Override
-    public List<i_2<String, Object>> toPairs() {
-        return q_2.a;
+    public List<Pair<String, Object>> toPairs() {
+        return CollectionsKt.emptyList();
     }
 
     public CompositeRule(RuleType ruleType, ArrayList<Rule> children, boolean isSatisfied) {

@@ -2,7 +2,7 @@ package app.rules;
 
 import app.rules.model.RuleEntry;
 import campaign2.CampaignEvent;
-import ik.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -21,7 +21,7 @@ public final class KeyValueRule extends CompositeRule {
         if (rule instanceof KeyValueRule) {
             String thisKey = this.entry.key;
             String otherKey = ((KeyValueRule) rule).entry.key;
-            if (h_2.a(thisKey, otherKey) && h_2.a(this.entry.value, (((KeyValueRule) rule).entry.value))) {
+            if (Intrinsics.areEqual(thisKey, otherKey) && Intrinsics.areEqual(this.entry.value, (((KeyValueRule) rule).entry.value))) {
                 same = true;
                 return same;
             }
@@ -36,7 +36,7 @@ public final class KeyValueRule extends CompositeRule {
 
     @Override
     public final boolean evaluate(CampaignEvent event, Map<String, String> properties) {
-        return h_2.a(properties.get(this.entry.key), this.entry.value);
+        return Intrinsics.areEqual(properties.get(this.entry.key), this.entry.value);
     }
 
     public KeyValueRule(RuleEntry entry) {

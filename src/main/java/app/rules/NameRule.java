@@ -1,38 +1,38 @@
 package app.rules;
 
-import app.timer.k0_2;
+import kotlin.collections.CollectionsKt;
 import campaign2.CampaignEvent;
-import ik.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
-import vj.i_2;
+import kotlin.Pair;
 
 public final class NameRule extends CompositeRule {
     public final CampaignEvent subject;
 
     @Override
-    public final List<i_2<String, Object>> toPairs() {
+    public final List<Pair<String, Object>> toPairs() {
         String name = this.subject.name;
-        return k0_2.I(new i_2<>("name", name));
+        return CollectionsKt.listOf(new Pair<>("name", name));
     }
 
     @Override
     public final boolean appliesTo(CampaignEvent event) {
-        return h_2.a(this.subject.name, event.name);
+        return Intrinsics.areEqual(this.subject.name, event.name);
     }
 
     @Override
     public final boolean evaluate(CampaignEvent event, Map<String, String> properties) {
-        return h_2.a(this.subject.name, event.name);
+        return Intrinsics.areEqual(this.subject.name, event.name);
     }
 
     @Override
     public final boolean isSameRule(Rule listener) {
         boolean same;
-        if (listener instanceof NameRule && super.isSameRule(listener) && h_2.a(this.subject, ((NameRule) listener).subject)) {
+        if (listener instanceof NameRule && super.isSameRule(listener) && Intrinsics.areEqual(this.subject, ((NameRule) listener).subject)) {
             same = true;
         } else {
             same = false;

@@ -5,7 +5,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import vj.i_2;
+import kotlin.Pair;
 
 public interface Rule extends Serializable {
 
@@ -25,5 +25,5 @@ public interface Rule extends Serializable {
 
     void reset();
 
-    List<i_2<String, Object>> toPairs();
+    List<Pair<String, Object>> toPairs();
 }

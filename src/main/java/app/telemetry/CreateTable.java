@@ -2,14 +2,14 @@ package app.telemetry;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import results.VoidResult;
+import kotlin.Unit;
 
-import support.LambdaBase;
-import support.NullChecks;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class CreateTable extends LambdaBase implements OneArgFunction {
+public final class CreateTable extends Lambda implements Function1 {
     public final TelemetrySchema schema;
 
     public CreateTable(TelemetrySchema telemetrySchema) {
@@ -20,8 +20,8 @@ public final class CreateTable extends LambdaBase implements OneArgFunction {
     @Override
     public final Object invoke(Object object) {
         SQLiteDatabase it = (SQLiteDatabase) object;
-        NullChecks.checkParameter(it, "");
+        Intrinsics.checkNotNullParameter(it, "");
         it.execSQL(schema.createTableSql());
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,11 +2,11 @@ package app.telemetry;
 
 import android.database.Cursor;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import support.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class CursorNext extends LambdaBase implements NoArgFunction {
+public final class CursorNext extends Lambda implements Function0 {
     public final Cursor cursor;
 
     public CursorNext(Cursor cursor) {

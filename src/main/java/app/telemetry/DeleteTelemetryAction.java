@@ -2,12 +2,12 @@ package app.telemetry;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import support.LambdaBase;
-import support.NullChecks;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class DeleteTelemetryAction extends LambdaBase implements OneArgFunction {
+public final class DeleteTelemetryAction extends Lambda implements Function1 {
 
     public static final DeleteTelemetryAction INSTANCE = new DeleteTelemetryAction();
 
@@ -18,7 +18,7 @@ public final class DeleteTelemetryAction extends LambdaBase implements OneArgFun
     @Override
     public final Object invoke(Object object) {
         SQLiteDatabase it = (SQLiteDatabase) object;
-        NullChecks.checkParameter(it, "");
+        Intrinsics.checkNotNullParameter(it, "");
         Object object2 = Integer.valueOf(it.delete("telemetry", null, null));
         return object2;
     }

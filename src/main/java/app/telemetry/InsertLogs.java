@@ -4,15 +4,15 @@ import android.content.ContentValues;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import support.LambdaBase;
-import support.NullChecks;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class InsertLogs extends LambdaBase implements OneArgFunction {
+public final class InsertLogs extends Lambda implements Function1 {
     public final List<String> logs;
     public final SqliteTelemetryStore store;
 
@@ -25,7 +25,7 @@ public final class InsertLogs extends LambdaBase implements OneArgFunction {
     @Override
     public final Object invoke(Object object) {
         SQLiteDatabase database = (SQLiteDatabase) object;
-        NullChecks.checkParameter(database, "");
+        Intrinsics.checkNotNullParameter(database, "");
         List<String> logs = this.logs;
         int size = logs.size();
         SqliteTelemetryStore sqliteTelemetryStore = store;

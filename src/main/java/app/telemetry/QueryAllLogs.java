@@ -3,19 +3,18 @@ package app.telemetry;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import app.timer.SendClickListener;
+import kotlin.io.CloseableKt;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-import sequences.SequenceBuilders;
-import sequences.SequenceOps;
+import kotlin.sequences.SequencesKt;
 
-import support.LambdaBase;
-import support.NullChecks;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class QueryAllLogs extends LambdaBase implements OneArgFunction {
+public final class QueryAllLogs extends Lambda implements Function1 {
 
     public static final QueryAllLogs INSTANCE = new QueryAllLogs();
 
@@ -26,19 +25,19 @@ public final class QueryAllLogs extends LambdaBase implements OneArgFunction {
     @Override
     public final Object invoke(Object object) {
         SQLiteDatabase it = (SQLiteDatabase) object;
-        NullChecks.checkParameter(it, "database");
+        Intrinsics.checkNotNullParameter(it, "database");
         Cursor cursor = it.rawQuery("SELECT log FROM telemetry;", null);
         List transformed;
         try {
-            transformed = SequenceOps.toList(SequenceOps.map(SequenceBuilders.generate(new CursorNext(cursor)), ReadLogColumn.INSTANCE));
+            transformed = SequencesKt.toList(SequencesKt.map(SequencesKt.generateSequence(new CursorNext(cursor)), ReadLogColumn.INSTANCE));
         } catch (Throwable th) {
             try {
                 throw th;
             } finally {
-                SendClickListener.closeFinally(cursor, th);
+                CloseableKt.closeFinally(cursor, th);
             }
         }
-        SendClickListener.closeFinally(cursor, null);
+        CloseableKt.closeFinally(cursor, null);
         return transformed;
     }
 }

@@ -2,12 +2,12 @@ package app.telemetry;
 
 import android.database.Cursor;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import support.LambdaBase;
-import support.NullChecks;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ReadLogColumn extends LambdaBase implements OneArgFunction {
+public final class ReadLogColumn extends Lambda implements Function1 {
     public static final ReadLogColumn INSTANCE = new ReadLogColumn();
 
     public ReadLogColumn() {
@@ -17,7 +17,7 @@ public final class ReadLogColumn extends LambdaBase implements OneArgFunction {
     @Override
     public final Object invoke(Object object) {
         Cursor it = (Cursor) object;
-        NullChecks.checkParameter(it, "cursor");
+        Intrinsics.checkNotNullParameter(it, "cursor");
         return it.getString(0);
     }
 }

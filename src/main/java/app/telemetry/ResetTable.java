@@ -2,16 +2,16 @@ package app.telemetry;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Arrays;
 
-import results.VoidResult;
+import kotlin.Unit;
 
-import support.LambdaBase;
-import support.NullChecks;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ResetTable extends LambdaBase implements OneArgFunction {
+public final class ResetTable extends Lambda implements Function1 {
     public final TelemetrySchema schema;
 
     public ResetTable(TelemetrySchema telemetrySchema) {
@@ -22,12 +22,12 @@ public final class ResetTable extends LambdaBase implements OneArgFunction {
     @Override
     public final Object invoke(Object object) {
         SQLiteDatabase it = (SQLiteDatabase) object;
-        NullChecks.checkParameter(it, "");
+        Intrinsics.checkNotNullParameter(it, "");
         TelemetrySchema telemetrySchema = schema;
         String sql = String.format("DROP TABLE IF EXISTS %s", Arrays.copyOf(new Object[]{"telemetry"}, 1));
-        NullChecks.checkValue(sql, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(sql, "format(format, *args)");
         it.execSQL(sql);
         it.execSQL(telemetrySchema.createTableSql());
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,35 +2,35 @@ package app.telemetry;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import app.timer.DatabaseFlows;
+import app.ext.TransactionFlow;
 
 import java.util.ArrayList;
 
-import kotlinx.coroutines.flow.p0_2;
+import kotlinx.coroutines.flow.Flow;
 
-import support.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SqliteTelemetryStore implements TelemetryStore {
     public final SQLiteDatabase database;
     public final int maxEntries = 10;
 
     public SqliteTelemetryStore(SQLiteDatabase db) {
-        NullChecks.checkParameter(db, "");
+        Intrinsics.checkNotNullParameter(db, "");
         this.database = db;
     }
 
     @Override
-    public final p0_2 deleteAll() {
-        return DatabaseFlows.execute(database, DeleteTelemetryAction.INSTANCE);
+    public final Flow deleteAll() {
+        return new TransactionFlow(database, DeleteTelemetryAction.INSTANCE);
     }
 
     @Override
-    public final p0_2 insertLogs(ArrayList payloads) {
-        return DatabaseFlows.execute(database, new InsertLogs(payloads, this));
+    public final Flow insertLogs(ArrayList payloads) {
+        return new TransactionFlow(database, new InsertLogs(payloads, this));
     }
 
     @Override
-    public final p0_2 getAll() {
-        return DatabaseFlows.execute(database, QueryAllLogs.INSTANCE);
+    public final Flow getAll() {
+        return new TransactionFlow(database, QueryAllLogs.INSTANCE);
     }
 }

@@ -2,12 +2,12 @@ package app.telemetry;
 
 import java.util.ArrayList;
 
-import kotlinx.coroutines.flow.p0_2;
+import kotlinx.coroutines.flow.Flow;
 
 public interface TelemetryStore {
-    p0_2 deleteAll();
+    Flow deleteAll();
 
-    p0_2 insertLogs(ArrayList payloads);
+    Flow insertLogs(ArrayList payloads);
 
-    p0_2 getAll();
+    Flow getAll();
 }

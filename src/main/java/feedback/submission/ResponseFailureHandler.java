@@ -1,6 +1,6 @@
 package feedback.submission;
 
-import errors.ApiException;
+import ub.errors.UbException;
 
 import http.ServiceResponse;
 
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Failure handler for chunk submits. It always throws ApiException.ServerException wrapping the
+ * Failure handler for chunk submits. It always throws UbException.UbServerException wrapping the
  * response.
  */
 public final class ResponseFailureHandler extends Lambda implements Function1 {
@@ -24,7 +24,7 @@ public final class ResponseFailureHandler extends Lambda implements Function1 {
         try {
             ServiceResponse response = (ServiceResponse) o;
             Intrinsics.checkNotNullParameter(response, "response");
-            throw new ApiException.ServerException(response);
+            throw new UbException.UbServerException(response);
         } catch (Throwable throwable) {
             // The exception leaves invoke unwrapped, so callers catch the original type. invoke
             // never returns normally.

@@ -1,6 +1,6 @@
 package feedback.submission;
 
-import errors.ApiException;
+import ub.errors.UbException;
 
 import http.PatchCampaignRequest;
 import http.ServiceResponse;
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Failure handler for a campaign patch. It always throws RequestResponseException carrying both
+ * Failure handler for a campaign patch. It always throws UbRequestResponseException carrying both
  * the request and the response, so callers can tell which request failed.
  */
 public final class SubmissionErrorThrower extends Lambda implements Function1 {
@@ -26,7 +26,7 @@ public final class SubmissionErrorThrower extends Lambda implements Function1 {
         try {
             ServiceResponse response = (ServiceResponse) o;
             Intrinsics.checkNotNullParameter(response, "response");
-            throw new ApiException.RequestResponseException(campaignRequest, response);
+            throw new UbException.UbRequestResponseException(campaignRequest, response);
         } catch (Throwable throwable) {
             // Rethrown unwrapped, keeping the original exception type. invoke never returns
             // normally.

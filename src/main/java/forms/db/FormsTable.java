@@ -2,9 +2,9 @@ package forms.db;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import database.DatabaseFlows;
+import app.ext.TransactionFlow;
 
-import kotlinx.coroutines.flow.p0_2;
+import kotlinx.coroutines.flow.Flow;
 
 import lorrovia.db.Migration;
 
@@ -19,8 +19,8 @@ public final class FormsTable implements Migration {
    * @param sqLiteDatabase the sqlite instance
    */
   @Override
-  public final p0_2 dropFlow(SQLiteDatabase sqLiteDatabase) {
-    return DatabaseFlows.createFlow(sqLiteDatabase, new DropFormsTable(this));
+  public final Flow dropFlow(SQLiteDatabase sqLiteDatabase) {
+    return new TransactionFlow(sqLiteDatabase, new DropFormsTable(this));
   }
 
   /**
@@ -29,8 +29,8 @@ public final class FormsTable implements Migration {
    * @param sqLiteDatabase the sqlite instance
    */
   @Override
-  public final p0_2 createFlow(SQLiteDatabase sqLiteDatabase) {
-    return DatabaseFlows.createFlow(sqLiteDatabase, new CreateFormsTable(this));
+  public final Flow createFlow(SQLiteDatabase sqLiteDatabase) {
+    return new TransactionFlow(sqLiteDatabase, new CreateFormsTable(this));
   }
 
   public final String createTableSql() {

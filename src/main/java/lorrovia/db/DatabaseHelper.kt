@@ -9,7 +9,7 @@ import app.defaultevent.db.DefaultEventStateSchema
 import app.feedback.FeedbackSchema
 import app.schema.CacheSchema
 import app.telemetry.TelemetrySchema
-import app.timer.listOfItems
+import kotlin.collections.listOf as listOfItems
 import forms.db.FormsTable
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.runBlocking

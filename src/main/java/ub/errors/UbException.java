@@ -1,9 +1,9 @@
 package ub.errors;
 
-import ik.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ub.http.PatchCampaignRequest;
-import ub.http.ServiceResponse;
+import http.PatchCampaignRequest;
+import http.ServiceResponse;
 
 /**
  * Extends Throwable directly rather than Exception, so it is checked and catch (Exception) does
@@ -15,7 +15,7 @@ public abstract class UbException extends Throwable {
     public static final class UbErrorException extends UbException {
         public UbErrorException(String str) {
             super(str);
-            h_2.f(str, "error");
+            Intrinsics.checkNotNullParameter(str, "error");
         }
     }
 
@@ -24,8 +24,8 @@ public abstract class UbException extends Throwable {
             // The message reads the request and response before the h_2.f calls below, because
             // super must run first.
             super(serviceResponse.getErrorMessage() + ", request: " + patchCampaignRequest.getUrl() + ", code: " + serviceResponse.getStatusCode());
-            h_2.f(patchCampaignRequest, "request");
-            h_2.f(serviceResponse, "response");
+            Intrinsics.checkNotNullParameter(patchCampaignRequest, "request");
+            Intrinsics.checkNotNullParameter(serviceResponse, "response");
         }
     }
 
@@ -37,7 +37,7 @@ public abstract class UbException extends Throwable {
 
         public UbResponseBodyException(ServiceResponse serviceResponse) {
             super("UbResponse has body parameter null");
-            h_2.f(serviceResponse, "response");
+            Intrinsics.checkNotNullParameter(serviceResponse, "response");
             this.response = serviceResponse;
         }
     }

@@ -1,6 +1,6 @@
 package ub.errors;
 
-import ik.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Unlike UbException, this extends Exception, so catch (Exception) catches it.
@@ -26,7 +26,7 @@ public abstract class UbWrappedException extends Exception {
 
         public UbVersionException(String str, RuntimeException runtimeException) {
             super(runtimeException);
-            h_2.f(str, "appVersion");
+            Intrinsics.checkNotNullParameter(str, "appVersion");
             this.appVersion = str;
         }
     }

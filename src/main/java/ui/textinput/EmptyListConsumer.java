@@ -1,13 +1,13 @@
 package ui.textinput;
 
-import hk.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ik.Intrinsics;
-import ik.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
-import vj.Unit;
+import kotlin.Unit;
 
 /**
  * Stateless, so the shared INSTANCE can serve every caller.
@@ -18,7 +18,7 @@ public final class EmptyListConsumer extends Lambda implements Function1 {
     @java.lang.Override()
     public final Object invoke(Object p1) {
         List editCommands = (List) p1;
-        Intrinsics.f(editCommands, "it");
+        Intrinsics.checkNotNullParameter(editCommands, "it");
         // The edit command list is ignored; each call only returns Unit.
         Unit unit = Unit.INSTANCE;
         return unit;

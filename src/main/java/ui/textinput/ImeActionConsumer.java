@@ -1,10 +1,10 @@
 package ui.textinput;
 
-import hk.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ik.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import vj.Unit;
+import kotlin.Unit;
 
 public final class ImeActionConsumer extends Lambda implements Function1 {
     public static final ImeActionConsumer INSTANCE = new ImeActionConsumer();

@@ -1,18 +1,19 @@
 package feedback.submission;
 
 import app.timer.Calls;
-import app.timer.RangeUtils;
 
 import http.ServiceResponse;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 import org.json.JSONObject;
 
@@ -64,8 +65,8 @@ public final class ChunkedFeedbackSubmitter extends Lambda implements Function1 
                 int remaining = length % i;
 
                 if (fullCycles > 0) {
-                    IntRange range = RangeUtils.until(0, fullCycles);
-                    ArrayList arrayList3 = new ArrayList(wj.k_2.c0(range));
+                    IntRange range = RangesKt.until(0, fullCycles);
+                    ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
                     IntIterator it = range.iterator();
                     while (it.hasNext()) {
                         // Start offsets are 0, i, 2i and so on, and each full chunk is exactly i
@@ -97,12 +98,12 @@ public final class ChunkedFeedbackSubmitter extends Lambda implements Function1 
                 while (it3.hasNext()) {
                     String it4 = (String) it3.next();
                     Intrinsics.checkNotNullExpressionValue(it4, "chunk");
-                    arrayList4.add(Calls.handle(Calls.request(submissionService.client, submissionService.requestFactory.createSubmitRequest(SubmissionService.buildChunkPayload(i3, string, string2, it4, false))), EmptyResponseHandler.instance, ResponseFailureHandler.instance));
+                    arrayList4.add(Calls.catchErrors(Calls.toFlow(submissionService.client, submissionService.requestFactory.createSubmitRequest(SubmissionService.buildChunkPayload(i3, string, string2, it4, false))), EmptyResponseHandler.instance, ResponseFailureHandler.instance));
                     i3++;
                 }
                 // The closing chunk is always sent, with empty content and true where data chunks
                 // pass false. It takes the next number, e.g. 4 after three data chunks.
-                arrayList4.add(Calls.handle(Calls.request(submissionService.client, submissionService.requestFactory.createSubmitRequest(SubmissionService.buildChunkPayload(i3, string, string2, "", true))), EmptyResponseHandler.instance, ResponseFailureHandler.instance));
+                arrayList4.add(Calls.catchErrors(Calls.toFlow(submissionService.client, submissionService.requestFactory.createSubmitRequest(SubmissionService.buildChunkPayload(i3, string, string2, "", true))), EmptyResponseHandler.instance, ResponseFailureHandler.instance));
                 arrayList.addAll(arrayList4);
                 return arrayList;
             }

@@ -3,24 +3,23 @@ package app.defaultevent.db
 import android.database.Cursor
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.p0_2
+import kotlinx.coroutines.flow.Flow as p0_2
 
-class LastFetchTimeFlow(private val upstream: p0_2<Cursor>) : Flow<Long> {
+class AppLaunchTimeFlow(private val upstream: p0_2<Cursor>) : Flow<Long> {
     override suspend fun collect(collector: FlowCollector<Long>) {
-        upstream.collect(LastFetchTimeFlowCollector(collector))
+        upstream.collect(AppLaunchTimeFlowCollector(collector))
     }
 
-    class LastFetchTimeFlowCollector<T>(private val collector: FlowCollector<Long>) : FlowCollector<T> {
+    class AppLaunchTimeFlowCollector<T>(private val collector: FlowCollector<Long>) : FlowCollector<T> {
         override suspend fun emit(value: T) {
             // The cursor is closed before emitting, so a suspended downstream never holds it open.
             val result = (value as Cursor).use {
-                // No rows gives 0L, and only the first row's trackingData is read.
+                // No rows gives 0L, and only the first row is read.
                 if (it.count != 0) {
                     it.moveToNext()
                     it.getLong(it.getColumnIndex("trackingData"))
                 } else 0L
             }
-
             collector.emit(result)
         }
     }
