@@ -1,6 +1,7 @@
 package com.lorrovia.sdk.ubform.telemetry;
 
-import entries.AuthenticateDependencies;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum TelemetryOrigin {
     CAPACITOR("GetFeedbackCapacitorPlugin", "Capacitor"),
@@ -11,11 +12,11 @@ public enum TelemetryOrigin {
     UNITY("GetFeedbackUnity", "Unity"),
     NATIVE(null, "Native");
     
-    private static final AuthenticateDependencies entries = kotlin.enums.a_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     private final String className;
     private final String telemetryName;
 
-    public static AuthenticateDependencies getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 
