@@ -2,44 +2,44 @@ package campaign;
 
 import com.lorrovia.sdk.ubform.Logger;
 
-@bk.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
    c = "com.lorrovia.sdk.ubform.sdk.campaign.CampaignSubmissionManager$submitCampaignPatch$1",
    f = "CampaignSubmissionManager.kt",
    l = {},
    m = "invokeSuspend"
 )
-public final class SubmitPatchErrorHandler extends bk.i_2 implements hk.q_2 {
+public final class SubmitPatchErrorHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
    public final CampaignSubmissionManager this$0;
    public Throwable p0;
 
-   public SubmitPatchErrorHandler(CampaignSubmissionManager manager, zj.d_2<? super SubmitPatchErrorHandler> continuation) {
-      super(3, (zj.d_2) continuation);
+   public SubmitPatchErrorHandler(CampaignSubmissionManager manager, kotlin.coroutines.Continuation<? super SubmitPatchErrorHandler> continuation) {
+      super(3, (kotlin.coroutines.Continuation) continuation);
       this.this$0 = manager;
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      ak.a_2 suspended = ak.a_2.COROUTINE_SUSPENDED;
-      ba.d0_2.j(result);
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+      kotlin.ResultKt.throwOnFailure(result);
       Throwable error = this.p0;
       Logger.Companion logger = Logger.Companion;
-      // No SdkException check here; only the localized message is tried.
+      // No UbException check here; only the localized message is tried.
       String localizedMessage = error.getLocalizedMessage();
       // Logged at info level; the fallback text names this manager's feedbackId.
       logger.logInfo(localizedMessage == null
-              ? ik.h_2.j(this.this$0.feedbackId, "Failure submitting a campaign patch for feedbackId ")
+              ? kotlin.jvm.internal.Intrinsics.stringPlus("Failure submitting a campaign patch for feedbackId ", this.this$0.feedbackId)
               : localizedMessage);
-      return vj.p_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 
    @Override
-   public final Object u(Object collector, Object error, Object continuation) {
-      kotlinx.coroutines.flow.e_2 flowCollector = (kotlinx.coroutines.flow.e_2) collector;
+   public final Object invoke(Object collector, Object error, Object continuation) {
+      kotlinx.coroutines.flow.FlowCollector flowCollector = (kotlinx.coroutines.flow.FlowCollector) collector;
       Throwable throwable = (Throwable) error;
-      zj.d_2 cont = (zj.d_2) continuation;
+      kotlin.coroutines.Continuation cont = (kotlin.coroutines.Continuation) continuation;
       // Each handler keeps the same manager but gets its own p0.
       SubmitPatchErrorHandler handler = new SubmitPatchErrorHandler(this.this$0, cont);
       handler.p0 = throwable;
-      return handler.invokeSuspend(vj.p_2.a);
+      return handler.invokeSuspend(kotlin.Unit.INSTANCE);
    }
 }

@@ -4,10 +4,10 @@ import androidx.annotation.NonNull;
 
 import app.rules.Rule;
 import app.rules.RuleType;
-import app.timer.ListUtilsKt;
+import kotlin.collections.CollectionsKt;
 import campaign2.CampaignEvent;
 import campaign2.RuleParser;
-import lang.Pair;
+import kotlin.Pair;
 
 import java.util.List;
 import java.util.Map;
@@ -77,7 +77,7 @@ public final class PercentageRule extends AbstractRule
 	@Override
 	public List<Pair<String, Object>> toPairs()
 	{
-		return ListUtilsKt.mutableListOf(
+		return CollectionsKt.mutableListOf(
 			new Pair<>("percentage", percentage),
 			new Pair<>("dicePercentage", percentageDice));
 	}

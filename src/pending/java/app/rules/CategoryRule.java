@@ -4,7 +4,7 @@ import app.rules.model.DefaultRuleResolver;
 import app.rules.model.RuleKey;
 import app.rules.model.RuleResolver;
 import campaign2.CampaignEvent;
-import ik.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -26,7 +26,7 @@ public final class CategoryRule extends CompositeRule {
     @Override
     public final boolean isSameRule(Rule rule) {
         boolean same;
-        if (rule instanceof CategoryRule && super.isSameRule(rule) && h_2.a(this.key, ((CategoryRule) rule).key)) {
+        if (rule instanceof CategoryRule && super.isSameRule(rule) && Intrinsics.areEqual(this.key, ((CategoryRule) rule).key)) {
             same = true;
         } else {
             same = false;

@@ -2,9 +2,9 @@ package ui.textinput;
 
 import android.view.inputmethod.BaseInputConnection;
 
-import hk.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ik.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class InputConnectionProvider extends Lambda implements Function0 {
     public final ComposeViewHost view;

@@ -1,6 +1,6 @@
 package ui.textinput;
 
-import ik.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -12,7 +12,7 @@ public final class TextInputController {
 
     public TextInputController(PlatformTextInputService platformTextInputService) {
         super();
-        Intrinsics.f(platformTextInputService, "platformTextInputService");
+        Intrinsics.checkNotNullParameter(platformTextInputService, "platformTextInputService");
         service = platformTextInputService;
         new AtomicReference<>(null);
     }

@@ -4,7 +4,7 @@ import android.database.Cursor
 import app.model.TargetingRules
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.p0_2
+import kotlinx.coroutines.flow.Flow as p0_2
 
 class EventsByIdsFlow(private val upstream: p0_2<Cursor>, private val dao: DefaultEventDaoImpl) : Flow<List<TargetingRules>> {
     override suspend fun collect(collector: FlowCollector<List<TargetingRules>>) {

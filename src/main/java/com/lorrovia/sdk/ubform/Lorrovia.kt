@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.fragment.app.FragmentManager
 import app.events.DataBaseRepository
 import app.lorrovia.events.LorroviaPublicCallback
-import java.lang.ref.WeakReference
+import app.lorrovia.events.FragmentManagerBinder
 
 /**
  * Entry point of the feedback SDK, started from MainApp.onCreate.
@@ -32,7 +32,7 @@ object Lorrovia {
     /** The fragment manager of the activity in front, where forms are shown. */
     fun updateFragmentManager(fragmentManager: FragmentManager) {
         if (::lorroviaInternal.isInitialized) {
-            lorroviaInternal.fragmentManager = WeakReference(fragmentManager)
+            lorroviaInternal.recordTelemetry("updateFragmentManager", FragmentManagerBinder(lorroviaInternal, fragmentManager))
         }
     }
 }

@@ -2,16 +2,15 @@ package com.lorrovia.sdk.ubform
 
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
-import androidx.fragment.app.FragmentManager
 import app.events.DataBaseRepository
 import app.feedback.FeedbackDao
 import app.feedback.SqliteFeedbackDao
 import app.lorrovia.events.LorroviaPublicCallback
 import app.telemetry.SqliteTelemetryStore
 import app.telemetry.TelemetryStore
+import campaign.CampaignManager
 import campaign.CampaignRequestBuilder
 import campaign.CampaignService
-import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -19,6 +18,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import lorrovia.db.DatabaseHelper
 import okhttp3.OkHttpClient
+import telemetry.TelemetryRecorder
 
 /**
  * State of one initialized SDK: its database ("lorrovia.db": telemetry, forms, the unsent feedback
@@ -42,7 +42,13 @@ class LorroviaInternal(
     val campaignService: CampaignService? =
         campaignBaseUrl?.takeIf { it.isNotBlank() }?.let { CampaignService(OkHttpClient(), CampaignRequestBuilder(it)) }
 
-    var fragmentManager: WeakReference<FragmentManager>? = null
+    /** Null for a blank app id: the calls that need it then record error 400. */
+    val campaignManager: CampaignManager? = if (appId.isNotBlank()) CampaignManager(appId, campaignService) else null
+
+    /** Runs one telemetry step of an SDK call; the step stops the recorder. */
+    fun recordTelemetry(name: String, step: (TelemetryRecorder) -> Any?) {
+        step(TelemetryRecorder(name, telemetryStore, scope))
+    }
 
     /**
      * Opens (and on first use creates) the database, then tells the callback on the main thread.

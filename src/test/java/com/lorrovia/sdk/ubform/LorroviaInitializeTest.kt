@@ -2,14 +2,17 @@ package com.lorrovia.sdk.ubform
 
 import android.app.Application
 import android.os.Looper
+import androidx.fragment.app.FragmentActivity
 import app.lorrovia.events.LorroviaPublicCallback
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -21,7 +24,7 @@ import org.robolectric.annotation.Config
 class LorroviaInitializeTest {
 
     @Test
-    fun initializeCreatesTheDatabaseAndKeepsTheLastTelemetryLogs() {
+    fun initializeCreatesTheDatabaseAndTheFragmentManagerReachesTheCampaignManager() {
         var initialized = false
         Lorrovia.initialize(RuntimeEnvironment.getApplication(), "YOUR_LORROVIA_APP_ID", object : LorroviaPublicCallback {
             override fun onInitialized() {
@@ -50,5 +53,17 @@ class LorroviaInitializeTest {
             internal.telemetryStore.insertLogs(ArrayList((1..12).map { "log$it" })).first()
             assertEquals((3..12).map { "log$it" }, internal.telemetryStore.getAll().first())
         }
+
+        // The activity in front hands its fragment manager to the campaign manager; the call is
+        // recorded in the telemetry queue.
+        val fragmentManager = Robolectric.buildActivity(FragmentActivity::class.java).setup().get().supportFragmentManager
+        Lorrovia.updateFragmentManager(fragmentManager)
+        assertSame(fragmentManager, internal.campaignManager!!.fragmentManager!!.get())
+        var logs = emptyList<Any?>()
+        while (logs.none { it.toString().contains("updateFragmentManager") } && System.currentTimeMillis() < deadline + 5000) {
+            logs = runBlocking { internal.telemetryStore.getAll().first() as List<Any?> }
+            Thread.sleep(10)
+        }
+        assertEquals("{\"name\":\"updateFragmentManager\"}", logs.last())
     }
 }

@@ -37,13 +37,13 @@ public final class FragmentManagerBinder extends Lambda implements Function1 {
         LorroviaInternal internal = this.internal;
         // The invalid-AppId case only adds error fields and does not return. stop() below runs on
         // both paths, so the recorder is stopped exactly once.
-        if (internal.k() == null) {
-            Logger.a.logError("campaignManager not initialised due to invalid AppId");
+        if (internal.getCampaignManager() == null) {
+            Logger.Companion.logError("campaignManager not initialised due to invalid AppId");
             recorder.add(new TelemetryData.Field.Value<>("errM", "campaignManager not initialised due to invalid AppId"));
             recorder.add(new TelemetryData.Field.Value<>("errC", "400"));
         }
-        // k() is read again, and this null check alone guards the assignment.
-        CampaignManager campaignManager = internal.k();
+        // getCampaignManager() is read again, and this null check alone guards the assignment.
+        CampaignManager campaignManager = internal.getCampaignManager();
         if (campaignManager != null) {
             FragmentManager fragmentManager = this.fragmentManager;
             Intrinsics.checkNotNullParameter(fragmentManager, "fm");
