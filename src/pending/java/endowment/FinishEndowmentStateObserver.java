@@ -18,7 +18,6 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
-import app.di.ViewIds;
 
 import status.ActivationStatus;
 import status.EndowmentOtpStatus;
@@ -59,7 +58,7 @@ public final class FinishEndowmentStateObserver extends Lambda implements Functi
         switch (step) {
             // FINISH shows success. Unlike the error cases, it does not call playEndFrame.
             case FINISH:
-                LoadingAnimation loadingEndowmentView = (LoadingAnimation) finishEndowmentFragment.findCachedView(ViewIds.loadingEndowmentView);
+                LoadingAnimation loadingEndowmentView = (LoadingAnimation) finishEndowmentFragment.findCachedView(R.id.loadingEndowmentView);
                 loadingEndowmentView.getAnimationView().e(48, 48);
                 // The action bar may be null, so the title is set only when one exists. Every case
                 // below follows the same rule.
@@ -67,9 +66,9 @@ public final class FinishEndowmentStateObserver extends Lambda implements Functi
                 if (actionBar != null) {
                     actionBar.v(finishEndowmentFragment.R(R.string.endowment_ok_title));
                 }
-                TextView textView2 = (TextView) finishEndowmentFragment.findCachedView(ViewIds.finish_endowment_description);
+                TextView textView2 = (TextView) finishEndowmentFragment.findCachedView(R.id.finish_endowment_description);
                 textView2.setText(finishEndowmentFragment.R(R.string.endowment_ok_label));
-                Button button_endowment = (Button) finishEndowmentFragment.findCachedView(ViewIds.button_endowment);
+                Button button_endowment = (Button) finishEndowmentFragment.findCachedView(R.id.button_endowment);
                 button_endowment.setText(finishEndowmentFragment.R(R.string.endowment_ok_button));
                 return;
             // QUIT closes the host and changes no views.
@@ -86,24 +85,24 @@ public final class FinishEndowmentStateObserver extends Lambda implements Functi
                 // the generic branch relies on it.
                 int labelRes = R.string.endowment_generic_error_label;
                 if (statusIndex == 1) {
-                    LoadingAnimation loadingEndowmentView2 = (LoadingAnimation) finishEndowmentFragment.findCachedView(ViewIds.loadingEndowmentView);
+                    LoadingAnimation loadingEndowmentView2 = (LoadingAnimation) finishEndowmentFragment.findCachedView(R.id.loadingEndowmentView);
                     loadingEndowmentView2.playEndFrame();
                     actionBar = ((EndowmentActivity) finishEndowmentFragment.x0()).L();
                     if (actionBar != null) {
                         actionBar.v(finishEndowmentFragment.R(R.string.endowment_already_activated_title));
                     }
-                    textView = (TextView) finishEndowmentFragment.findCachedView(ViewIds.finish_endowment_description);
+                    textView = (TextView) finishEndowmentFragment.findCachedView(R.id.finish_endowment_description);
                     labelRes = R.string.endowment_already_activated_label;
                 } else if (statusIndex == 2) {
-                    LoadingAnimation loadingEndowmentView3 = (LoadingAnimation) finishEndowmentFragment.findCachedView(ViewIds.loadingEndowmentView);
+                    LoadingAnimation loadingEndowmentView3 = (LoadingAnimation) finishEndowmentFragment.findCachedView(R.id.loadingEndowmentView);
                     loadingEndowmentView3.playEndFrame();
                     actionBar = ((EndowmentActivity) finishEndowmentFragment.x0()).L();
                     if (actionBar != null) {
                         actionBar.v(finishEndowmentFragment.R(R.string.endowment_too_much_attempt_title));
                     }
-                    ((TextView) finishEndowmentFragment.findCachedView(ViewIds.finish_endowment_description)).setText(finishEndowmentFragment.R(R.string.endowment_too_much_attempt_label));
-                    ((Button) finishEndowmentFragment.findCachedView(ViewIds.button_endowment)).setText(finishEndowmentFragment.R(R.string.endowment_too_much_attempt_button));
-                    ((ImageView) finishEndowmentFragment.findCachedView(ViewIds.phoneEndowmentView)).setImageDrawable(f3.a_2.c_2.b(finishEndowmentFragment.z0(), R.drawable.ic_retry));
+                    ((TextView) finishEndowmentFragment.findCachedView(R.id.finish_endowment_description)).setText(finishEndowmentFragment.R(R.string.endowment_too_much_attempt_label));
+                    ((Button) finishEndowmentFragment.findCachedView(R.id.button_endowment)).setText(finishEndowmentFragment.R(R.string.endowment_too_much_attempt_button));
+                    ((ImageView) finishEndowmentFragment.findCachedView(R.id.phoneEndowmentView)).setImageDrawable(f3.a_2.c_2.b(finishEndowmentFragment.z0(), R.drawable.ic_retry));
                     return;
                 } else {
                     // An expired status only shows a long toast and returns. Title, text and
@@ -112,24 +111,24 @@ public final class FinishEndowmentStateObserver extends Lambda implements Functi
                         Toast.makeText(finishEndowmentFragment.x0(), R.string.endowment_expired_msg, 1).show();
                         return;
                     }
-                    LoadingAnimation loadingEndowmentView4 = (LoadingAnimation) finishEndowmentFragment.findCachedView(ViewIds.loadingEndowmentView);
+                    LoadingAnimation loadingEndowmentView4 = (LoadingAnimation) finishEndowmentFragment.findCachedView(R.id.loadingEndowmentView);
                     loadingEndowmentView4.playEndFrame();
                     actionBar = ((EndowmentActivity) finishEndowmentFragment.x0()).L();
                     if (actionBar != null) {
                         actionBar.v(finishEndowmentFragment.R(R.string.endowment_generic_error_title));
                     }
-                    textView = (TextView) finishEndowmentFragment.findCachedView(ViewIds.finish_endowment_description);
+                    textView = (TextView) finishEndowmentFragment.findCachedView(R.id.finish_endowment_description);
                 }
                 // This tail is shared by the already-activated and generic branches, and both of
                 // them set textView.
                 textView.setText(finishEndowmentFragment.R(labelRes));
-                Button button_endowment2 = (Button) finishEndowmentFragment.findCachedView(ViewIds.button_endowment);
+                Button button_endowment2 = (Button) finishEndowmentFragment.findCachedView(R.id.button_endowment);
                 button_endowment2.setText(finishEndowmentFragment.R(R.string.generic_button_quit));
                 return;
             case ERROR_FROM_OTP:
                 // The animation ends before the status is read, so it stops whichever OTP error
                 // applies.
-                LoadingAnimation loadingEndowmentView5 = (LoadingAnimation) finishEndowmentFragment.findCachedView(ViewIds.loadingEndowmentView);
+                LoadingAnimation loadingEndowmentView5 = (LoadingAnimation) finishEndowmentFragment.findCachedView(R.id.loadingEndowmentView);
                 loadingEndowmentView5.playEndFrame();
                 EndowmentViewModel endowmentViewModel2 = (EndowmentViewModel) finishEndowmentFragment.viewModelLazy.getValue();
                 endowmentOtpStatus = (EndowmentOtpStatus) endowmentViewModel2.otpStatus.d();
@@ -141,35 +140,35 @@ public final class FinishEndowmentStateObserver extends Lambda implements Functi
                     if (actionBar != null) {
                         actionBar.v(finishEndowmentFragment.R(R.string.endowment_already_activated_title));
                     }
-                    TextView finish_endowment_description2 = (TextView) finishEndowmentFragment.findCachedView(ViewIds.finish_endowment_description);
+                    TextView finish_endowment_description2 = (TextView) finishEndowmentFragment.findCachedView(R.id.finish_endowment_description);
                     finish_endowment_description2.setText(finishEndowmentFragment.R(R.string.endowment_already_activated_label));
                 } else if (otpStatusIndex != 2) {
                     if (actionBar != null) {
                         actionBar.v(finishEndowmentFragment.R(R.string.endowment_generic_error_title));
                     }
-                    TextView finish_endowment_description3 = (TextView) finishEndowmentFragment.findCachedView(ViewIds.finish_endowment_description);
+                    TextView finish_endowment_description3 = (TextView) finishEndowmentFragment.findCachedView(R.id.finish_endowment_description);
                     finish_endowment_description3.setText(finishEndowmentFragment.R(R.string.endowment_generic_error_label));
                 } else {
                     if (actionBar != null) {
                         actionBar.v(finishEndowmentFragment.R(R.string.endowment_too_much_otp_title));
                     }
-                    TextView finish_endowment_description4 = (TextView) finishEndowmentFragment.findCachedView(ViewIds.finish_endowment_description);
+                    TextView finish_endowment_description4 = (TextView) finishEndowmentFragment.findCachedView(R.id.finish_endowment_description);
                     finish_endowment_description4.setText(finishEndowmentFragment.R(R.string.endowment_too_much_otp_label));
                 }
                 // Every OTP error ends with the quit button, whichever text was chosen above.
-                Button button_endowment3 = (Button) finishEndowmentFragment.findCachedView(ViewIds.button_endowment);
+                Button button_endowment3 = (Button) finishEndowmentFragment.findCachedView(R.id.button_endowment);
                 button_endowment3.setText(finishEndowmentFragment.R(R.string.generic_button_quit));
                 return;
             case CANCEL:
-                LoadingAnimation loadingEndowmentView6 = (LoadingAnimation) finishEndowmentFragment.findCachedView(ViewIds.loadingEndowmentView);
+                LoadingAnimation loadingEndowmentView6 = (LoadingAnimation) finishEndowmentFragment.findCachedView(R.id.loadingEndowmentView);
                 loadingEndowmentView6.playEndFrame();
                 actionBar = ((EndowmentActivity) finishEndowmentFragment.x0()).L();
                 if (actionBar != null) {
                     actionBar.v(finishEndowmentFragment.R(R.string.endowment_cancel_title));
                 }
-                TextView textView3 = (TextView) finishEndowmentFragment.findCachedView(ViewIds.finish_endowment_description);
+                TextView textView3 = (TextView) finishEndowmentFragment.findCachedView(R.id.finish_endowment_description);
                 textView3.setText(finishEndowmentFragment.R(R.string.endowment_cancel_label));
-                Button button_endowment4 = (Button) finishEndowmentFragment.findCachedView(ViewIds.button_endowment);
+                Button button_endowment4 = (Button) finishEndowmentFragment.findCachedView(R.id.button_endowment);
                 button_endowment4.setText(finishEndowmentFragment.R(R.string.generic_button_quit));
                 return;
             // CE leaves the animation alone and swaps the image for the phone icon.
@@ -178,11 +177,11 @@ public final class FinishEndowmentStateObserver extends Lambda implements Functi
                 if (actionBar != null) {
                     actionBar.v(finishEndowmentFragment.R(R.string.endowment_ce_title));
                 }
-                TextView textView4 = (TextView) finishEndowmentFragment.findCachedView(ViewIds.finish_endowment_description);
+                TextView textView4 = (TextView) finishEndowmentFragment.findCachedView(R.id.finish_endowment_description);
                 textView4.setText(finishEndowmentFragment.R(R.string.endowment_ce_label));
-                Button button_endowment5 = (Button) finishEndowmentFragment.findCachedView(ViewIds.button_endowment);
+                Button button_endowment5 = (Button) finishEndowmentFragment.findCachedView(R.id.button_endowment);
                 button_endowment5.setText(finishEndowmentFragment.R(R.string.generic_button_quit));
-                ImageView phoneEndowmentView = (ImageView) finishEndowmentFragment.findCachedView(ViewIds.phoneEndowmentView);
+                ImageView phoneEndowmentView = (ImageView) finishEndowmentFragment.findCachedView(R.id.phoneEndowmentView);
                 phoneEndowmentView.setImageDrawable(f3.a_2.c_2.b(finishEndowmentFragment.z0(), R.drawable.ic_phone));
                 return;
             default:

@@ -10,7 +10,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.di.ViewIds;
 
 import app.ui.dialog.MorphingButtonHelper;
 
@@ -41,7 +40,7 @@ public final class PhoneOtpProgressObserver extends Lambda implements Function1 
         inProgress = isInProgress.booleanValue();
         PhoneOTPEndowmentFragment phoneOTPEndowmentFragment = this.fragment;
         if (inProgress) {
-            ((CircularProgressButton) phoneOTPEndowmentFragment.findCachedView(ViewIds.endowment_continue_button)).setEnabled(false);
+            ((CircularProgressButton) phoneOTPEndowmentFragment.findCachedView(R.id.endowment_continue_button)).setEnabled(false);
             timber.log.Timber.Forest.d("morphConnectToProgressBtn called");
             MorphingButtonHelper morphingButtonHelper = phoneOTPEndowmentFragment.morphingButtonUtils;
             if (morphingButtonHelper == null) {

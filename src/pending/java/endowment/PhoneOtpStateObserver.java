@@ -15,7 +15,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.di.ViewIds;
 
 import app.ui.dialog.MorphingButtonHelper;
 
@@ -47,7 +46,7 @@ public final class PhoneOtpStateObserver extends Lambda implements Function1 {
             if (actionBar != null) {
                 actionBar.v(phoneOTPEndowmentFragment.R(R.string.endowment_activation_title));
             }
-            TextView explicationId = (TextView) phoneOTPEndowmentFragment.findCachedView(ViewIds.explicationId);
+            TextView explicationId = (TextView) phoneOTPEndowmentFragment.findCachedView(R.id.explicationId);
             explicationId.setText(phoneOTPEndowmentFragment.R(R.string.endowment_explain_activation_title));
             phoneOTPEndowmentFragment.animateTransitions();
             MorphingButtonHelper morphingButtonHelper = phoneOTPEndowmentFragment.morphingButtonUtils;
@@ -69,7 +68,7 @@ public final class PhoneOtpStateObserver extends Lambda implements Function1 {
         if (actionBar != null) {
             actionBar.v(phoneOTPEndowmentFragment.R(R.string.endowment_otp_title));
         }
-        TextView explicationId2 = (TextView) phoneOTPEndowmentFragment.findCachedView(ViewIds.explicationId);
+        TextView explicationId2 = (TextView) phoneOTPEndowmentFragment.findCachedView(R.id.explicationId);
         explicationId2.setText(phoneOTPEndowmentFragment.R(R.string.endowment_explain_otp_title));
         phoneOTPEndowmentFragment.animateTransitions();
         MorphingButtonHelper morphingButtonHelper2 = phoneOTPEndowmentFragment.morphingButtonUtils;

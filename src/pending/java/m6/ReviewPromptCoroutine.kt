@@ -4,7 +4,7 @@ import android.view.View
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.di.ViewIds
+import fr.ancv.beneficiaire.R.id as ViewIds
 import com.quanofen.mobile.payee.views.fragments.debug.DebugListParamsFragment
 
 // Shows the review popup each time the fragment's view reaches STARTED

@@ -3,7 +3,6 @@ package app.callbacks;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 import android.widget.TextView;
-import app.di.ViewIds;
 import com.quanofen.mobile.payee.views.activities.ConnectedActivity;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import fr.ancv.beneficiaire.R;
@@ -34,20 +33,20 @@ public final class CancelPaymentAnimationListener implements Animation.Animation
      */
     @Override
     public void onAnimationEnd(Animation animation) {
-        ImageView imageView = (ImageView) this.activity.findViewCached(ViewIds.iconCancelPayment);
+        ImageView imageView = (ImageView) this.activity.findViewCached(R.id.iconCancelPayment);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "iconCancelPayment");
         boolean isVisible = this.visible;
         // 0 is VISIBLE and 8 is GONE. When visible is true, the cancel icon shows and the pay icon
         // and text are hidden. False gives the reverse.
         imageView.setVisibility(isVisible ? 0 : 8);
-        ImageView imageView2 = (ImageView) this.activity.findViewCached(ViewIds.iconPayment);
+        ImageView imageView2 = (ImageView) this.activity.findViewCached(R.id.iconPayment);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView2, "iconPayment");
         imageView2.setVisibility(!isVisible ? 0 : 8);
         // The content description below follows the same flag, so screen readers announce the
         // action that matches the icon shown.
-        TextView textView = (TextView) this.activity.findViewCached(ViewIds.textPay);
+        TextView textView = (TextView) this.activity.findViewCached(R.id.textPay);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "textPay");
         textView.setVisibility(isVisible ? 8 : 0);
-        ((FloatingActionButton) this.activity.findViewCached(ViewIds.buttonQrCode)).setContentDescription(this.activity.getResources().getString(isVisible ? R.string.accessibility_payee_action_cancel : R.string.accessibility_payee_action));
+        ((FloatingActionButton) this.activity.findViewCached(R.id.buttonQrCode)).setContentDescription(this.activity.getResources().getString(isVisible ? R.string.accessibility_payee_action_cancel : R.string.accessibility_payee_action));
     }
 }

@@ -13,7 +13,7 @@ import com.quanofen.mobile.payee.views.activities.PaymentActivity;
 import com.quanofen.mobile.payee.views.fragments.connected.BalanceFragment;
 import com.quanofen.mobile.payee.views.fragments.connected.MyAccountFragment;
 import com.quanofen.mobile.payee.views.fragments.prepayment.RecapPrePaymentFragment;
-import app.di.ViewIds;
+import fr.ancv.beneficiaire.R;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ClickDispatchListener implements View.OnClickListener {
@@ -40,7 +40,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 LoginActivity loginActivity = (LoginActivity) target;
                 int i = LoginActivity.initialValue;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
-                ((ConstraintLayout) loginActivity.findViewCached(ViewIds.loginAlertBanner)).setVisibility(8);
+                ((ConstraintLayout) loginActivity.findViewCached(R.id.loginAlertBanner)).setVisibility(8);
 
                 // The banner is already hidden by this point. apply writes in the background, and
                 // an unset preferences field throws instead of skipping the write.

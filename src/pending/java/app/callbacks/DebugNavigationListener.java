@@ -6,7 +6,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 
-import app.di.ViewIds;
 
 import com.quanofen.mobile.payee.views.activities.DebugActivity;
 
@@ -27,7 +26,7 @@ public final class DebugNavigationListener implements NavController.OnDestinatio
         // Only this destination changes the icon, and this listener never restores it when another
         // destination is shown. The cached view must be a Toolbar.
         if (destination.c == R.id.debugListParamsFragment) {
-            ((Toolbar) activity.findViewCached(ViewIds.toolbar_debug))
+            ((Toolbar) activity.findViewCached(R.id.toolbar_debug))
                 .setNavigationIcon(R.drawable.ic_close_native);
         }
     }

@@ -3,7 +3,6 @@ package app.callbacks;
 import activation.ActivationStatus;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
-import app.di.ViewIds;
 import com.quanofen.mobile.payee.viewModel.EndowmentViewModel;
 import com.quanofen.mobile.payee.views.activities.EndowmentActivity;
 import fr.ancv.beneficiaire.R;
@@ -50,9 +49,9 @@ public final class EndowmentStepHandler extends kotlin.jvm.internal.Lambda imple
                 // status is TooMuchAttempt. For example, CANCEL with TooMuchAttempt still clears
                 // the icon. Any other status clears it too.
                 if (activationStep == EndowmentViewModel.ActivationStep.CANCEL || this.activity.getEndowmentViewModel().activationStatus.d() != ActivationStatus.TooMuchAttempt) {
-                    ((Toolbar) this.activity.findViewCached(ViewIds.toolbar_endowment)).setNavigationIcon(null);
+                    ((Toolbar) this.activity.findViewCached(R.id.toolbar_endowment)).setNavigationIcon(null);
                 } else {
-                    Toolbar toolbar = (Toolbar) this.activity.findViewCached(ViewIds.toolbar_endowment);
+                    Toolbar toolbar = (Toolbar) this.activity.findViewCached(R.id.toolbar_endowment);
                     Object compatState = f3.a_2.a;
                     toolbar.setNavigationIcon(f3.a_2.c_2.b(this.activity, R.drawable.ic_close_native));
                 }

@@ -4,7 +4,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import kotlin.Unit;
-import app.di.ViewIds;
+import fr.ancv.beneficiaire.R;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import app.session.SessionStatus;
@@ -32,7 +32,7 @@ public final class LockedStateObserver extends Lambda implements Function1 {
       // label.
       if (status == internallyBlocked) {
          final int noFlags = LockedActivity.NO_FLAGS;
-         ((TextView) lockedActivity.findViewCached(ViewIds.finish_endowment)).setText(lockedActivity.getString(fr.ancv.beneficiaire.R.string.activity_locked_account_internally_blocked));
+         ((TextView) lockedActivity.findViewCached(R.id.finish_endowment)).setText(lockedActivity.getString(fr.ancv.beneficiaire.R.string.activity_locked_account_internally_blocked));
       } else {
          final int noFlags = LockedActivity.NO_FLAGS;
          final LockedViewModel viewModel = (LockedViewModel) lockedActivity.viewModelLazy.getValue();
@@ -40,7 +40,7 @@ public final class LockedStateObserver extends Lambda implements Function1 {
          // BLOCKED and the device is not blocked. The status is read again from the view model,
          // not from the observed value.
          if (viewModel.unlockEnabled && viewModel.accountStatus.getValue() == SessionStatus.BLOCKED && !lockedActivity.deviceBlocked) {
-            ((Button) lockedActivity.findViewCached(ViewIds.unlocked_button)).setText(lockedActivity.getResources().getString(fr.ancv.beneficiaire.R.string.activity_locked_unlock_label));
+            ((Button) lockedActivity.findViewCached(R.id.unlocked_button)).setText(lockedActivity.getResources().getString(fr.ancv.beneficiaire.R.string.activity_locked_unlock_label));
          }
       }
       return Unit.INSTANCE;

@@ -17,7 +17,6 @@ import com.quanofen.mobile.payee.views.fragments.PasswordFragment;
 import app.payee.backend.ResponseCode;
 import app.payee.coroutines.LoginBiometricCoroutine;
 import app.payee.coroutines.LoginNextStepAfterSplashCoroutine;
-import app.di.ViewIds;
 import app.ui.dialogs.BiometricHelper;
 import fr.ancv.beneficiaire.R;
 import app.fragments.LoginFragment;
@@ -56,9 +55,9 @@ public final class LoginStepObserver extends Lambda implements Function1<LoginVi
         switch (login) {
             case PASSWORD:
             case REMEMBER_ME:
-                ((ConstraintLayout) activity_.findViewCached(ViewIds.loginAlertBanner)).setVisibility(8);
+                ((ConstraintLayout) activity_.findViewCached(R.id.loginAlertBanner)).setVisibility(8);
                 activity_.getViewModel().showButton.set(true);
-                ((TextView) activity_.findViewCached(ViewIds.forgotten_login)).setText(activity_.getText(R.string.login_label_forgotten_password));
+                ((TextView) activity_.findViewCached(R.id.forgotten_login)).setText(activity_.getText(R.string.login_label_forgotten_password));
                 activity_.morphToTextButton(R.string.login_button_login);
                 // The spinner is shown again when the last login result was Error, FailedRequest
                 // or NetworkNeeded.
@@ -116,9 +115,9 @@ public final class LoginStepObserver extends Lambda implements Function1<LoginVi
                     spannableStringBuilder.setSpan(boldStyle, start, spannableStringBuilder.length(), 17);
                     string = " " + activity_.getString(R.string.login_banner_descr3);
                     SpannableStringBuilder spToDisplay = spannableStringBuilder.append((CharSequence) string);
-                    ((TextView) activity_.findViewCached(ViewIds.bannerDescr)).setText((CharSequence) spToDisplay);
-                    ((ConstraintLayout) activity_.findViewCached(ViewIds.loginAlertBanner)).setVisibility(0);
-                    ((ImageView) activity_.findViewCached(ViewIds.iconClose)).setOnClickListener(new BannerCloseListener(0, activity_));
+                    ((TextView) activity_.findViewCached(R.id.bannerDescr)).setText((CharSequence) spToDisplay);
+                    ((ConstraintLayout) activity_.findViewCached(R.id.loginAlertBanner)).setVisibility(0);
+                    ((ImageView) activity_.findViewCached(R.id.iconClose)).setOnClickListener(new BannerCloseListener(0, activity_));
                 }
                 activity_.getViewModel().showButton.set(false);
                 activity_.morphToTextButton(R.string.init_enrollment_button_go);

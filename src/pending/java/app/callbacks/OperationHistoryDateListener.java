@@ -5,7 +5,6 @@ import android.content.res.Resources;
 import android.text.format.DateFormat;
 import android.widget.DatePicker;
 import android.widget.TextView;
-import app.di.ViewIds;
 import com.quanofen.mobile.payee.views.activities.OperationHistoryActivity;
 import fr.ancv.beneficiaire.R;
 import j$.util.DesugarTimeZone;
@@ -40,7 +39,7 @@ public final class OperationHistoryDateListener implements DatePickerDialog.OnDa
         instance.set(Calendar.MINUTE, 0);
         instance.set(Calendar.SECOND, 0);
         activity.startDate = instance;
-        TextView dateBeginTextView = (TextView) activity.getCachedView(ViewIds.dateBegin);
+        TextView dateBeginTextView = (TextView) activity.getCachedView(R.id.dateBegin);
         Resources resources = activity.getResources();
         Object[] objArr = new Object[1];
         Calendar calendar = activity.startDate;

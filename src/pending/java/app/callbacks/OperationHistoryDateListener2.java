@@ -6,7 +6,6 @@ import android.text.format.DateFormat;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
-import app.di.ViewIds;
 import com.quanofen.mobile.payee.views.activities.OperationHistoryActivity;
 
 import fr.ancv.beneficiaire.R;
@@ -35,7 +34,7 @@ public final class OperationHistoryDateListener2 implements DatePickerDialog.OnD
         calendar.set(12, 59);
         calendar.set(13, 59);
         operationHistoryActivity.endDate = calendar;
-        TextView textView = (TextView) operationHistoryActivity.getCachedView(ViewIds.dateEnd);
+        TextView textView = (TextView) operationHistoryActivity.getCachedView(R.id.dateEnd);
         Resources resources = operationHistoryActivity.getResources();
         Object[] formatArgs = new Object[1];
         Calendar selectedEnd = operationHistoryActivity.endDate;

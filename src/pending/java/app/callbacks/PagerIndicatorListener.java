@@ -4,7 +4,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.quanofen.mobile.payee.views.activities.ChangePinCodeActivity;
 import com.pageindicator.PageIndicatorView;
-import app.di.ViewIds;
+import fr.ancv.beneficiaire.R;
 
 public final class PagerIndicatorListener implements ViewPager.OnPageChangeListener {
     public final ChangePinCodeActivity activity;
@@ -24,7 +24,7 @@ public final class PagerIndicatorListener implements ViewPager.OnPageChangeListe
     // Moves the page indicator to the given page.
     @Override
     public final void c(int position) {
-        ((PageIndicatorView) this.activity.findViewCached(ViewIds.pagerPosition)).setSelection(position);
+        ((PageIndicatorView) this.activity.findViewCached(R.id.pagerPosition)).setSelection(position);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.di.ViewIds;
+import fr.ancv.beneficiaire.R;
 
 import com.quanofen.mobile.payee.views.activities.PasswordActivity;
 import com.pageindicator.PageIndicatorView;
@@ -29,6 +29,6 @@ public final class PasswordPageChangeListener implements ViewPager.OnPageChangeL
 
     @Override
     public final void onPageSelected(int position) {
-        ((PageIndicatorView) this.activity.findCachedView(ViewIds.pagerPosition)).setSelection(position);
+        ((PageIndicatorView) this.activity.findCachedView(R.id.pagerPosition)).setSelection(position);
     }
 }

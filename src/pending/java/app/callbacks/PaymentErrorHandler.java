@@ -1,7 +1,6 @@
 package app.callbacks;
 
 import androidx.appcompat.app.ActionBar;
-import app.di.ViewIds;
 import com.quanofen.mobile.payee.views.activities.PaymentActivity;
 import com.dd.morphingbutton.impl.CircularProgressButton;
 import fr.ancv.beneficiaire.R;
@@ -34,7 +33,7 @@ public final class PaymentErrorHandler extends kotlin.jvm.internal.Lambda implem
             if (supportActionBar2 != null) {
                 supportActionBar2.v(paymentActivity.getString(R.string.finish_prepayment_title_error));
             }
-            ((CircularProgressButton) paymentActivity.findCachedView(ViewIds.continue_button)).setText(paymentActivity.getString(R.string.generic_button_quit));
+            ((CircularProgressButton) paymentActivity.findCachedView(R.id.continue_button)).setText(paymentActivity.getString(R.string.generic_button_quit));
         }
         return kotlin.Unit.INSTANCE;
     }

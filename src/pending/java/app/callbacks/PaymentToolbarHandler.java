@@ -5,7 +5,6 @@ import android.content.Intent;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
-import app.di.ViewIds;
 import app.payee.payment.PaymentStep;
 
 import com.quanofen.mobile.payee.views.activities.ConnectedActivity;
@@ -61,7 +60,7 @@ public final class PaymentToolbarHandler extends Lambda implements Function1 {
                     if (supportActionBar2 != null) {
                         supportActionBar2.o(true);
                     }
-                    ((Toolbar) activity.findCachedView(ViewIds.toolbar_payment))
+                    ((Toolbar) activity.findCachedView(R.id.toolbar_payment))
                         .setNavigationIcon(R.drawable.ic_close_native);
                     break;
                 }

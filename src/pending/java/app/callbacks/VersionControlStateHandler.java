@@ -4,7 +4,6 @@ import com.quanofen.mobile.payee.viewModel.VersionControlViewModel;
 import com.quanofen.mobile.payee.views.activities.VersionControlActivity;
 import com.dd.morphingbutton.impl.CircularProgressButton;
 import fr.ancv.beneficiaire.R;
-import app.di.ViewIds;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -35,7 +34,7 @@ public final class VersionControlStateHandler extends Lambda implements Function
                     int i = VersionControlActivity.DEFAULT_INDEX;
                     activity.getClass();
                     timber.log.Timber.Forest.d("morphInstallOrRetryToTextBtn called");
-                    CircularProgressButton buttonIgnore = (CircularProgressButton) activity.findCachedView(ViewIds.button_ignore_version_control);
+                    CircularProgressButton buttonIgnore = (CircularProgressButton) activity.findCachedView(R.id.button_ignore_version_control);
                     Intrinsics.checkNotNullExpressionValue(buttonIgnore, "button_ignore_version_control");
                     String ignoreText = activity.getResources().getString(R.string.version_control_button_ignore);
                     Intrinsics.checkNotNullExpressionValue(ignoreText, "resources.getString(R.st\u2026on_control_button_ignore)");

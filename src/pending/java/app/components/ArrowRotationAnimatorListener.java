@@ -3,7 +3,7 @@ package app.components;
 import android.animation.Animator;
 import android.widget.ImageView;
 
-import app.di.ViewIds;
+import fr.ancv.beneficiaire.R;
 
 import com.quanofen.mobile.payee.views.fragments.connected.BalanceFragment;
 
@@ -35,7 +35,7 @@ public final class ArrowRotationAnimatorListener implements Animator.AnimatorLis
     @Override
     public final void onAnimationEnd(Animator animator) {
         Intrinsics.checkNotNullParameter(animator, "animator");
-        ((ImageView) this.fragment.findCachedViewById(ViewIds.iconArrow)).setRotation(this.arrowRotation);
+        ((ImageView) this.fragment.findCachedViewById(R.id.iconArrow)).setRotation(this.arrowRotation);
     }
 
     @Override

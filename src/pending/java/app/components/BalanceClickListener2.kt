@@ -2,7 +2,7 @@ package app.components
 
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.di.ViewIds
+import fr.ancv.beneficiaire.R.id as ViewIds
 import app.fragments.FeedbackFragment
 import app.ui.dialog.Utils2
 import com.quanofen.mobile.payee.views.activities.ConnectedActivity

@@ -4,7 +4,7 @@ import android.widget.FrameLayout;
 
 import com.quanofen.mobile.payee.views.fragments.connected.SettingsFragment;
 
-import app.di.ViewIds;
+import fr.ancv.beneficiaire.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -19,7 +19,7 @@ public final class BiometricGroupVisibilityHandler extends Lambda<Unit> implemen
 
     @Override
     public final Unit invoke(Boolean visible) {
-        FrameLayout group = (FrameLayout) settingsFragment.findCachedView(ViewIds.payment_biometric_group);
+        FrameLayout group = (FrameLayout) settingsFragment.findCachedView(R.id.payment_biometric_group);
         group.setVisibility(visible ? 0 : 8);
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.biometric.BiometricManager;
 
-import app.di.ViewIds;
+import fr.ancv.beneficiaire.R;
 import timber.log.Timber;
 
 import com.quanofen.mobile.payee.views.fragments.connected.SettingsFragment;
@@ -35,9 +35,9 @@ public final class BiometricToggleAction extends Lambda implements Function1 {
 
         Timber.d("biometricAuthenticationEnabled = " + it);
 
-        ((SwitchCompat) this.settingsFragment.findCachedView(ViewIds.switch_payment_biometry_checkbox)).setEnabled(isBiometricAuthenticationAvailable);
-        ((SwitchCompat) this.settingsFragment.findCachedView(ViewIds.switch_payment_biometry_checkbox)).setChecked(isBiometricAuthenticationAvailable && it != null && it.booleanValue());
-        ((TextView) this.settingsFragment.findCachedView(ViewIds.textview_payment_biometry_label)).setTextColor(isBiometricAuthenticationAvailable ? -16777216 : -3355444);
+        ((SwitchCompat) this.settingsFragment.findCachedView(R.id.switch_payment_biometry_checkbox)).setEnabled(isBiometricAuthenticationAvailable);
+        ((SwitchCompat) this.settingsFragment.findCachedView(R.id.switch_payment_biometry_checkbox)).setChecked(isBiometricAuthenticationAvailable && it != null && it.booleanValue());
+        ((TextView) this.settingsFragment.findCachedView(R.id.textview_payment_biometry_label)).setTextColor(isBiometricAuthenticationAvailable ? -16777216 : -3355444);
 
         return Unit.INSTANCE;
     }

@@ -8,7 +8,7 @@ import androidx.biometric.BiometricManager;
 
 import com.quanofen.mobile.payee.views.fragments.connected.SettingsFragment;
 
-import app.di.ViewIds;
+import fr.ancv.beneficiaire.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -26,10 +26,10 @@ public final class BiometrySwitchHandler extends Lambda<Unit> implements Functio
         boolean shouldEnable = BiometricManager.from(settingsFragment.requireActivity())
                 .canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG) == BiometricManager.BIOMETRIC_SUCCESS;
         timber.log.Timber.Forest.d("biometricAuthenticationEnabled = " + enabled);
-        ((SwitchCompat) settingsFragment.findCachedView(ViewIds.switch_biometry_enabled)).setEnabled(shouldEnable);
-        ((SwitchCompat) settingsFragment.findCachedView(ViewIds.switch_biometry_enabled)).setChecked((!shouldEnable) ? false : Boolean.TRUE.equals(enabled));
+        ((SwitchCompat) settingsFragment.findCachedView(R.id.switch_biometry_enabled)).setEnabled(shouldEnable);
+        ((SwitchCompat) settingsFragment.findCachedView(R.id.switch_biometry_enabled)).setChecked((!shouldEnable) ? false : Boolean.TRUE.equals(enabled));
 
-        TextView label = (TextView) settingsFragment.findCachedView(ViewIds.textview_biometry_enable);
+        TextView label = (TextView) settingsFragment.findCachedView(R.id.textview_biometry_enable);
         if (shouldEnable) {
             label.setTextColor(Color.BLACK);
         } else {

@@ -5,7 +5,7 @@ import android.widget.EditText
 import android.widget.Spinner
 import android.widget.Toast
 import m6.DebugFragment
-import app.di.ViewIds
+import fr.ancv.beneficiaire.R.id as ViewIds
 import app.packageinfo.CoroutineScopeUtils
 import app.payee.coroutines.CreateExchangeCoroutine
 import app.payee.coroutines.CreateTransactionCoroutine

@@ -3,7 +3,7 @@ package app.components
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.di.ViewIds
+import fr.ancv.beneficiaire.R.id as ViewIds
 import app.ui.dialog.Utils2
 import com.quanofen.mobile.payee.model.ExchangeExpiration
 import com.quanofen.mobile.payee.views.activities.ConnectedActivity

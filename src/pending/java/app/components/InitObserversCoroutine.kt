@@ -7,7 +7,7 @@ import android.widget.Toast
 import androidx.constraintlayout.widget.Group
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.di.ViewIds
+import fr.ancv.beneficiaire.R.id as ViewIds
 import timber.log.Timber
 import app.timer.ButtonReveal
 import app.ui.adapters.CategoriesArrayAdapter

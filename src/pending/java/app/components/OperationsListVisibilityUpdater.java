@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.di.ViewIds;
+import fr.ancv.beneficiaire.R;
 
 import com.quanofen.mobile.payee.views.fragments.connected.BalanceFragment;
 
@@ -35,16 +35,16 @@ public final class OperationsListVisibilityUpdater extends Lambda implements Fun
 
         // INVISIBLE, not GONE, so the arrow keeps its layout space when empty.
         if (list.isEmpty()) {
-            ((ImageView) this.fragment.findCachedViewById(ViewIds.arrow_more_operations)).setVisibility(View.INVISIBLE);
+            ((ImageView) this.fragment.findCachedViewById(R.id.arrow_more_operations)).setVisibility(View.INVISIBLE);
         } else {
-            ((ImageView) this.fragment.findCachedViewById(ViewIds.arrow_more_operations)).setVisibility(View.VISIBLE);
+            ((ImageView) this.fragment.findCachedViewById(R.id.arrow_more_operations)).setVisibility(View.VISIBLE);
         }
-        RecyclerView recyclerView = (RecyclerView) this.fragment.findCachedViewById(ViewIds.recycler_operations);
+        RecyclerView recyclerView = (RecyclerView) this.fragment.findCachedViewById(R.id.recycler_operations);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "recycler_operations");
         // Exactly one of the list and the text is visible: two operations show the list, none show
         // the text.
         recyclerView.setVisibility(list.isEmpty() ^ true ? View.VISIBLE : View.GONE);
-        TextView textView = (TextView) this.fragment.findCachedViewById(ViewIds.textview_operations);
+        TextView textView = (TextView) this.fragment.findCachedViewById(R.id.textview_operations);
         Intrinsics.checkNotNullExpressionValue(textView, "textview_operations");
         textView.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
         return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.components;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.di.ViewIds;
+import fr.ancv.beneficiaire.R;
 import timber.log.Timber;
 
 import com.quanofen.mobile.payee.views.activities.ConnectedActivity;
@@ -31,7 +31,7 @@ public final class PaymentBannerUpdater extends Lambda implements Function1 {
         List payments = (List) obj;
 
         Timber.d(payments.toString());
-        ConstraintLayout bandeauPayment = (ConstraintLayout) this.fragment.findCachedViewById(ViewIds.bandeauPayment);
+        ConstraintLayout bandeauPayment = (ConstraintLayout) this.fragment.findCachedViewById(R.id.bandeauPayment);
         Intrinsics.checkNotNullExpressionValue(bandeauPayment, "bandeauPayment");
         // Banner shows for one or more payments; an empty list hides it with GONE.
         bandeauPayment.setVisibility(!payments.isEmpty() ? 0 : 8);

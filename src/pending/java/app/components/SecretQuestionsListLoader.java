@@ -7,7 +7,6 @@ import com.quanofen.mobile.payee.views.fragments.connected.SecretsFormFragment;
 
 import java.util.List;
 
-import app.di.ViewIds;
 import app.views.SecretQuestionView;
 import fr.ancv.beneficiaire.R;
 import kotlin.Unit;
@@ -34,7 +33,7 @@ public SecretQuestionsListLoader(SecretsFormFragment view) {
     if (!questions.isEmpty()) {
       SecretsFormFragment view = this.fragment;
       TextView formDescription = (TextView) view.fragmentView.findViewById(
-          ViewIds.secret_form_description);
+          R.id.secret_form_description);
       formDescription.setText(view.getString(R.string.secrets_questions_form_description,
           SecretsFormFragment.QUESTION_COUNT));
       SecretQuestionsListBuilder builder = new SecretQuestionsListBuilder(view, questions);
@@ -47,7 +46,7 @@ public SecretQuestionsListLoader(SecretsFormFragment view) {
         // Rows start empty and are filled only after all of them exist.
         questionItem.setQuestionsList(EmptyList.INSTANCE);
         view.questionItems.add(questionItem);
-        LinearLayout list = (LinearLayout) view.fragmentView.findViewById(ViewIds.questions_list);
+        LinearLayout list = (LinearLayout) view.fragmentView.findViewById(R.id.questions_list);
         list.addView(questionItem);
         index += 1;
       }

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
 import app.adapters.QuestionHolder
 import app.coroutines.BuildSecretAnswersContinuation
-import app.di.ViewIds
+import fr.ancv.beneficiaire.R.id as ViewIds
 import timber.log.Timber
 import app.ui.dialog.MorphingButtonUtils
 import com.quanofen.mobile.payee.views.fragments.connected.SecretsFormFragment

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quanofen.mobile.payee.views.fragments.connected.SettingsFragment;
 
-import app.di.ViewIds;
+import fr.ancv.beneficiaire.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -23,7 +23,7 @@ public final class SettingsPreferencesVisibilityHandler extends Lambda<Unit> imp
 
     @Override
     public final Unit invoke(List<?> preferences) {
-        View preferencesView = (RecyclerView) settingsFragment.findCachedView(ViewIds.recyclerview_preferences);
+        View preferencesView = (RecyclerView) settingsFragment.findCachedView(R.id.recyclerview_preferences);
         preferencesView.setVisibility(preferences.isEmpty() ^ true ? 0 : 8);
         return Unit.INSTANCE;
     }

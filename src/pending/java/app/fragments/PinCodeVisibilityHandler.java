@@ -7,7 +7,7 @@ import com.quanofen.mobile.payee.views.fragments.PinCodeFragment;
 import com.quanofen.mobile.payee.views.pincode.PinCodeComponent;
 
 import kotlin.Unit;
-import app.di.ViewIds;
+import fr.ancv.beneficiaire.R;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -22,7 +22,7 @@ public final class PinCodeVisibilityHandler extends Lambda implements Function1 
     @Override
     public final Object invoke(Object o) {
         Boolean visible = (Boolean) o;
-        PinCodeComponent pinCodeView = (PinCodeComponent) pinCodeFragment.findViewCached(ViewIds.pinCodeComponent);
+        PinCodeComponent pinCodeView = (PinCodeComponent) pinCodeFragment.findViewCached(R.id.pinCodeComponent);
         if ( visible ) {
             pinCodeView.setVisibility(View.VISIBLE);
         } else {
@@ -31,7 +31,7 @@ public final class PinCodeVisibilityHandler extends Lambda implements Function1 
             pinCodeView.setVisibility(View.INVISIBLE);
         }
 
-        LoadingAnimation loadingView = (LoadingAnimation) pinCodeFragment.findViewCached(ViewIds.loadingView);
+        LoadingAnimation loadingView = (LoadingAnimation) pinCodeFragment.findViewCached(R.id.loadingView);
         // The loading view is always the opposite of the pin pad: it is shown exactly when the pad
         // is not visible.
         loadingView.setVisibility(visible ? View.GONE : View.VISIBLE);

@@ -2,7 +2,6 @@ package app.password;
 
 import android.content.res.Resources;
 
-import app.di.ViewIds;
 
 import com.quanofen.mobile.payee.views.fragments.password.PasswordConfirmFragment;
 import com.dd.morphingbutton.impl.CircularProgressButton;
@@ -24,7 +23,7 @@ import fr.ancv.beneficiaire.R;
             if (progress) {
                
                 int defaultIndex = PasswordConfirmFragment.defaultIndex;
-                final var bonfirmprogres = ((CircularProgressButton)fragment.findViewById(ViewIds.progressConfirmPasswordButton));
+                final var bonfirmprogres = ((CircularProgressButton)fragment.findViewById(R.id.progressConfirmPasswordButton));
                 // Disabled before the spinner starts, so the button cannot be pressed again while
                 // work is in progress.
                 bonfirmprogres.setEnabled(false);
@@ -48,7 +47,7 @@ import fr.ancv.beneficiaire.R;
             } else {
                 
                 int defaultIndex = PasswordConfirmFragment.defaultIndex;
-                int progressBtnId= ViewIds.progressConfirmPasswordButton;
+                int progressBtnId= R.id.progressConfirmPasswordButton;
                 final var textbtn = ((CircularProgressButton)fragment.findViewById(progressBtnId));
                 // Re-enabled before morphing back. The timerRunning check below may disable it
                 // again.

@@ -2,7 +2,6 @@ package app.password;
 
 import android.content.res.Resources;
 
-import app.di.ViewIds;
 
 import com.quanofen.mobile.payee.views.fragments.password.PasswordEmailFragment;
 import com.dd.morphingbutton.impl.CircularProgressButton;
@@ -25,7 +24,7 @@ import fr.ancv.beneficiaire.R;
                 // The button is disabled before the spinner appears, so it cannot be pressed
                 // twice.
                 int DEFAULT_VALUE = PasswordEmailFragment.DEFAULT_VALUE;
-                ((CircularProgressButton)this.fragment.findCachedView(ViewIds.progressEmailPasswordButton)).setEnabled(false);
+                ((CircularProgressButton)this.fragment.findCachedView(R.id.progressEmailPasswordButton)).setEnabled(false);
                 timber.log.Timber.Forest.d("morphConnectToProgressBtn called");
                 final var buttonBinder = this.fragment.progressButtonBinder;
                 // Each binder read is checked separately. A null binder ends the call with an
@@ -45,7 +44,7 @@ import fr.ancv.beneficiaire.R;
                 buttonBinder.showProgress(white, colorBinder.getColor(R.color.orange));
             } else {
                 int defaultValue = PasswordEmailFragment.DEFAULT_VALUE;
-                int progressBtnId = ViewIds.progressEmailPasswordButton;
+                int progressBtnId = R.id.progressEmailPasswordButton;
                 final var emailprogressbtn= ((CircularProgressButton)this.fragment.findCachedView(progressBtnId));
                 // Enabled first. The isFirstLoad check below may disable it again.
                 emailprogressbtn.setEnabled(true);

@@ -3,7 +3,6 @@ package app.password;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.di.ViewIds;
 import app.payee.coroutines.PasswordChangeStatus;
 
 import com.quanofen.mobile.payee.views.fragments.password.PasswordModifyFragment;
@@ -27,12 +26,12 @@ import fr.ancv.beneficiaire.R;
                     // Both inline errors write to the same errorNewConfirmationPassword view, so
                     // the latest message replaces the earlier one. Nothing here clears that text.
                     case PASSWORD_NOT_SAME:
-                        final var notSameView =((TextView)modifyfr.findCachedView(ViewIds.errorNewConfirmationPassword));
+                        final var notSameView =((TextView)modifyfr.findCachedView(R.id.errorNewConfirmationPassword));
                         final var notSameMessage = modifyfr.getResources().getString(R.string.password_modify_error_password_same);
                         notSameView.setText(notSameMessage);
                         break;
                     case SAME_PASSWORD_AS_5_LAST:
-                        final var alreadyUsedView= ((TextView)modifyfr.findCachedView(ViewIds.errorNewConfirmationPassword));
+                        final var alreadyUsedView= ((TextView)modifyfr.findCachedView(R.id.errorNewConfirmationPassword));
                         final var alreadyUsedMessage = modifyfr.getResources().getString(R.string.password_modify_error_password_already_used);
                         alreadyUsedView.setText(alreadyUsedMessage);
                         break;

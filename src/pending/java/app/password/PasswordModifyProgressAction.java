@@ -1,6 +1,5 @@
 package app.password;
 
-import app.di.ViewIds;
 
 import com.quanofen.mobile.payee.views.fragments.password.PasswordModifyFragment;
 import com.dd.morphingbutton.impl.CircularProgressButton;
@@ -22,7 +21,7 @@ import fr.ancv.beneficiaire.R;
             // cannot be pressed twice.
             if (progress) {
                 int DEFAULT_INDEX = PasswordModifyFragment.DEFAULT_INDEX;
-                ((CircularProgressButton)fragment.findCachedView(ViewIds.progressModifyPasswordButton)).setEnabled(false);
+                ((CircularProgressButton)fragment.findCachedView(R.id.progressModifyPasswordButton)).setEnabled(false);
                 timber.log.Timber.Forest.d("morphConnectToProgressBtn called");
                 final var buttonUtils = fragment.morphingButtonUtils;
                 // A null morphingButtonUtils ends the call with an exception before any morph.

@@ -2,7 +2,6 @@ package app.password;
 
 import android.content.res.Resources;
 
-import app.di.ViewIds;
 
 import com.quanofen.mobile.payee.views.fragments.password.PasswordOTPFragment;
 import com.dd.morphingbutton.impl.CircularProgressButton;
@@ -25,7 +24,7 @@ import fr.ancv.beneficiaire.R;
             // cannot be pressed twice.
             if (progress) {
                 int DEFAULT_VALUE = PasswordOTPFragment.DEFAULT_VALUE;
-                ((CircularProgressButton)fragment.findCachedView(ViewIds.progressOTPPasswordButton)).setEnabled(false);
+                ((CircularProgressButton)fragment.findCachedView(R.id.progressOTPPasswordButton)).setEnabled(false);
                 timber.log.Timber.Forest.d("morphConnectToProgressBtn called");
                 final var buttonBinder = fragment.progressButtonBinder;
                 // Each binder read is checked separately. A null binder ends the call with an
@@ -47,7 +46,7 @@ import fr.ancv.beneficiaire.R;
                 int DEFAULT_VALUE = PasswordOTPFragment.DEFAULT_VALUE;
                 // The button is enabled before the morph. The otpSent check below may disable it
                 // again.
-                int progressBtnId = ViewIds.progressOTPPasswordButton;
+                int progressBtnId = R.id.progressOTPPasswordButton;
                 ((CircularProgressButton)fragment.findCachedView(progressBtnId)).setEnabled(true);
                 timber.log.Timber.Forest.d("morphConnectToTextBtn called");
                 final var buttonBinder = fragment.progressButtonBinder;

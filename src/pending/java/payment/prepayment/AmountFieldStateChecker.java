@@ -6,7 +6,7 @@ import com.quanofen.mobile.payee.views.fragments.prepayment.RecapPrePaymentFragm
 
 import kotlin.jvm.functions.Function1;
 
-import app.di.ViewIds;
+import fr.ancv.beneficiaire.R;
 
 import kotlin.Unit;
 
@@ -25,7 +25,7 @@ public final class AmountFieldStateChecker extends kotlin.jvm.internal.Lambda im
     @Override
     public final Object invoke(Object p0) {
         // Passes the field's current enabled state together with the observed Boolean.
-        kotlin.jvm.internal.Intrinsics.areEqual(((EditText)this.fragment.getViewById(ViewIds.amount_edittext)).isEnabled(), (Boolean)p0);
+        kotlin.jvm.internal.Intrinsics.areEqual(((EditText)this.fragment.getViewById(R.id.amount_edittext)).isEnabled(), (Boolean)p0);
         return Unit.INSTANCE;
     }
 

@@ -6,7 +6,6 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.di.ViewIds;
 
 import app.ui.dialog.MorphingButtonHelper;
 
@@ -87,7 +86,7 @@ public final class RecapStatusObserver extends kotlin.jvm.internal.Lambda implem
                 final String exceedMessage = this.fragment.getString(R.string.finish_payment_error_exceed_label);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(exceedMessage, "getString(R.string.finis\u2026yment_error_exceed_label)");
                 Toast.makeText(activity2, exceedMessage, 1).show();
-                ((EditText)this.fragment.getViewById(ViewIds.amount_edittext)).setEnabled(true);
+                ((EditText)this.fragment.getViewById(R.id.amount_edittext)).setEnabled(true);
                 break;
             }
             default: {

@@ -4,7 +4,7 @@ import android.view.ViewTreeObserver
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import app.codec2.UiUtils
-import app.lorrovia.events.LayoutResources
+import fr.ancv.beneficiaire.R.layout as LayoutResources
 
 internal class BannerLayoutAdjuster(@JvmField val banner: LinearLayout, @JvmField val fragment: BannerFragment) : ViewTreeObserver.OnPreDrawListener {
 

@@ -2,7 +2,6 @@ package app.payment.finish;
 
 import android.widget.TextView;
 
-import app.di.ViewIds;
 
 import com.quanofen.mobile.payee.views.fragments.payment.ModifPaymentFragment;
 
@@ -21,7 +20,7 @@ public final class ModifPaymentDescriptionBinder extends kotlin.jvm.internal.Lam
      */
     @Override
     public final Object invoke(Object o) {
-        ((TextView) fragment.findCachedView(ViewIds.modif_payment_explain))
+        ((TextView) fragment.findCachedView(R.id.modif_payment_explain))
                 .setText(fragment.R(R.string.modif_payment_description));
         return kotlin.Unit.INSTANCE;
     }

@@ -7,7 +7,6 @@ import app.payee.coroutines.PaymentConfirmAction;
 import app.payee.coroutines.PaymentRetryAction;
 import app.payee.backend.BiometricKeyState;
 import app.ui.dialogs.BiometricHelper;
-import app.di.ViewIds;
 
 import com.quanofen.mobile.payee.viewModel.PaymentViewModel;
 import com.quanofen.mobile.payee.views.animation.LoadingAnimation;
@@ -32,8 +31,8 @@ public final class PaymentStatusObserver extends kotlin.jvm.internal.Lambda impl
     public final Object invoke(Object o) {
         PaymentViewModel.PaymentStatus paymentStatus = (PaymentViewModel.PaymentStatus) o;
         timber.log.Timber.Forest.d("initObserverBinding paymentStatus %s", paymentStatus);
-        fragment.findCachedView(ViewIds.imgInfo).setVisibility(View.GONE);
-        fragment.findCachedView(ViewIds.loadingPaymentView).setVisibility(View.VISIBLE);
+        fragment.findCachedView(R.id.imgInfo).setVisibility(View.GONE);
+        fragment.findCachedView(R.id.loadingPaymentView).setVisibility(View.VISIBLE);
         // A null status keeps that reset layout and changes nothing else.
         if (paymentStatus == null) {
             return kotlin.Unit.INSTANCE;
@@ -43,8 +42,8 @@ public final class PaymentStatusObserver extends kotlin.jvm.internal.Lambda impl
             // resubmit while the animation restarts.
             case IN_PROGRESS:
                 timber.log.Timber.Forest.d("markPaymentInProgress", new Object[0]);
-                ((LoadingAnimation) fragment.findCachedView(ViewIds.loadingPaymentView)).restart();
-                fragment.findCachedView(ViewIds.button_payment).setVisibility(View.GONE);
+                ((LoadingAnimation) fragment.findCachedView(R.id.loadingPaymentView)).restart();
+                fragment.findCachedView(R.id.button_payment).setVisibility(View.GONE);
                 fragment.setActionBarEnabled(false);
                 return kotlin.Unit.INSTANCE;
             // SUCCESS never touches the loading view or the button. It either offers biometric
@@ -84,30 +83,30 @@ public final class PaymentStatusObserver extends kotlin.jvm.internal.Lambda impl
             // outcomes disable it and label the button quit.
             case PIN_EXPIRED:
                 timber.log.Timber.Forest.d("markPaymentErrorExpiredPinCode", new Object[0]);
-                ((LoadingAnimation) fragment.findCachedView(ViewIds.loadingPaymentView)).success = Boolean.FALSE;
+                ((LoadingAnimation) fragment.findCachedView(R.id.loadingPaymentView)).success = Boolean.FALSE;
                 fragment.setActionBarEnabled(true);
-                fragment.findCachedView(ViewIds.button_payment).setVisibility(View.VISIBLE);
-                ((Button) fragment.findCachedView(ViewIds.button_payment)).setText(
+                fragment.findCachedView(R.id.button_payment).setVisibility(View.VISIBLE);
+                ((Button) fragment.findCachedView(R.id.button_payment)).setText(
                         fragment.Q().getString(R.string.finish_payment_error_change_pin_code));
                 return kotlin.Unit.INSTANCE;
             // The only status that hides the loading view. INVISIBLE keeps its layout space while
             // the info image is shown.
             case CANCEL:
                 timber.log.Timber.Forest.d("markPaymentAsCancel", new Object[0]);
-                ((LoadingAnimation) fragment.findCachedView(ViewIds.loadingPaymentView)).playEndFrame();
-                fragment.findCachedView(ViewIds.imgInfo).setVisibility(View.VISIBLE);
-                fragment.findCachedView(ViewIds.loadingPaymentView).setVisibility(View.INVISIBLE);
+                ((LoadingAnimation) fragment.findCachedView(R.id.loadingPaymentView)).playEndFrame();
+                fragment.findCachedView(R.id.imgInfo).setVisibility(View.VISIBLE);
+                fragment.findCachedView(R.id.loadingPaymentView).setVisibility(View.INVISIBLE);
                 fragment.setActionBarEnabled(false);
-                fragment.findCachedView(ViewIds.button_payment).setVisibility(View.VISIBLE);
-                ((Button) fragment.findCachedView(ViewIds.button_payment)).setText(
+                fragment.findCachedView(R.id.button_payment).setVisibility(View.VISIBLE);
+                ((Button) fragment.findCachedView(R.id.button_payment)).setText(
                         fragment.Q().getString(R.string.generic_button_quit));
                 return kotlin.Unit.INSTANCE;
             case BAD_PIN_CODE:
                 timber.log.Timber.Forest.d("markPaymentErrorPinCode", new Object[0]);
-                ((LoadingAnimation) fragment.findCachedView(ViewIds.loadingPaymentView)).success = Boolean.FALSE;
+                ((LoadingAnimation) fragment.findCachedView(R.id.loadingPaymentView)).success = Boolean.FALSE;
                 fragment.setActionBarEnabled(true);
-                fragment.findCachedView(ViewIds.button_payment).setVisibility(View.VISIBLE);
-                ((Button) fragment.findCachedView(ViewIds.button_payment)).setText(
+                fragment.findCachedView(R.id.button_payment).setVisibility(View.VISIBLE);
+                ((Button) fragment.findCachedView(R.id.button_payment)).setText(
                         fragment.Q().getString(R.string.generic_button_retry));
                 return kotlin.Unit.INSTANCE;
             // TERMINATE and LOADING_ERROR_FINAL share the end frame, the disabled action bar and
@@ -115,46 +114,46 @@ public final class PaymentStatusObserver extends kotlin.jvm.internal.Lambda impl
             case TERMINATE:
             case LOADING_ERROR_FINAL:
                 timber.log.Timber.Forest.d("markPaymentTerminate", new Object[0]);
-                ((LoadingAnimation) fragment.findCachedView(ViewIds.loadingPaymentView)).playEndFrame();
+                ((LoadingAnimation) fragment.findCachedView(R.id.loadingPaymentView)).playEndFrame();
                 fragment.setActionBarEnabled(false);
-                fragment.findCachedView(ViewIds.button_payment).setVisibility(View.VISIBLE);
-                ((Button) fragment.findCachedView(ViewIds.button_payment)).setText(
+                fragment.findCachedView(R.id.button_payment).setVisibility(View.VISIBLE);
+                ((Button) fragment.findCachedView(R.id.button_payment)).setText(
                         fragment.Q().getString(R.string.generic_button_quit));
                 return kotlin.Unit.INSTANCE;
             case ERROR_PAYMENT:
             case PAYMENT_MULTI_ERROR:
             case PAYMENT_LOADING_ERROR:
                 timber.log.Timber.Forest.d("markPaymentError", new Object[0]);
-                ((LoadingAnimation) fragment.findCachedView(ViewIds.loadingPaymentView)).success = Boolean.FALSE;
+                ((LoadingAnimation) fragment.findCachedView(R.id.loadingPaymentView)).success = Boolean.FALSE;
                 fragment.setActionBarEnabled(true);
-                fragment.findCachedView(ViewIds.button_payment).setVisibility(View.VISIBLE);
-                ((Button) fragment.findCachedView(ViewIds.button_payment)).setText(
+                fragment.findCachedView(R.id.button_payment).setVisibility(View.VISIBLE);
+                ((Button) fragment.findCachedView(R.id.button_payment)).setText(
                         fragment.Q().getString(R.string.generic_button_retry));
                 return kotlin.Unit.INSTANCE;
             // Sets the failure flag like the retryable errors, but the action bar stays disabled
             // and the button offers quit.
             case PAYMENT_ALREADY_IN_PROGRESS_ERROR:
                 timber.log.Timber.Forest.d("markPaymentAlreadyInProgress", new Object[0]);
-                ((LoadingAnimation) fragment.findCachedView(ViewIds.loadingPaymentView)).success = Boolean.FALSE;
+                ((LoadingAnimation) fragment.findCachedView(R.id.loadingPaymentView)).success = Boolean.FALSE;
                 fragment.setActionBarEnabled(false);
-                fragment.findCachedView(ViewIds.button_payment).setVisibility(View.VISIBLE);
-                ((Button) fragment.findCachedView(ViewIds.button_payment)).setText(
+                fragment.findCachedView(R.id.button_payment).setVisibility(View.VISIBLE);
+                ((Button) fragment.findCachedView(R.id.button_payment)).setText(
                         fragment.Q().getString(R.string.generic_button_quit));
                 return kotlin.Unit.INSTANCE;
             case LOCKED_ACCOUNT:
                 timber.log.Timber.Forest.d("markPaymentLogout", new Object[0]);
-                ((LoadingAnimation) fragment.findCachedView(ViewIds.loadingPaymentView)).playEndFrame();
+                ((LoadingAnimation) fragment.findCachedView(R.id.loadingPaymentView)).playEndFrame();
                 fragment.setActionBarEnabled(false);
-                fragment.findCachedView(ViewIds.button_payment).setVisibility(View.VISIBLE);
-                ((Button) fragment.findCachedView(ViewIds.button_payment)).setText(
+                fragment.findCachedView(R.id.button_payment).setVisibility(View.VISIBLE);
+                ((Button) fragment.findCachedView(R.id.button_payment)).setText(
                         fragment.Q().getString(R.string.generic_button_quit));
                 return kotlin.Unit.INSTANCE;
             case INSUFFICIENT_BALANCE:
                 timber.log.Timber.Forest.d("markPrePaymentFailed", new Object[0]);
-                ((LoadingAnimation) fragment.findCachedView(ViewIds.loadingPaymentView)).playEndFrame();
+                ((LoadingAnimation) fragment.findCachedView(R.id.loadingPaymentView)).playEndFrame();
                 fragment.setActionBarEnabled(false);
-                fragment.findCachedView(ViewIds.button_payment).setVisibility(View.VISIBLE);
-                ((Button) fragment.findCachedView(ViewIds.button_payment)).setText(
+                fragment.findCachedView(R.id.button_payment).setVisibility(View.VISIBLE);
+                ((Button) fragment.findCachedView(R.id.button_payment)).setText(
                         fragment.Q().getString(R.string.generic_button_quit));
                 return kotlin.Unit.INSTANCE;
             // Any other status keeps the reset layout from the top of the method.

@@ -7,7 +7,7 @@ import com.lorrovia.sdk.ubform.sdk.form.model.UbInternalTheme;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.lorrovia.events.LayoutResources;
+import fr.ancv.beneficiaire.R;
 
 public interface ElementStyler {
     final class StyleHelpers {
@@ -15,8 +15,8 @@ public interface ElementStyler {
             Intrinsics.checkNotNullParameter(context, "context");
             GradientDrawable gradientDrawable = new GradientDrawable();
             gradientDrawable.setShape(0);
-            gradientDrawable.setStroke(context.getResources().getDimensionPixelSize(LayoutResources.ub_element_border_stroke), theme.getColors().getHint());
-            gradientDrawable.setCornerRadius(context.getResources().getDimensionPixelSize(LayoutResources.ub_element_border_radius));
+            gradientDrawable.setStroke(context.getResources().getDimensionPixelSize(R.layout.ub_element_border_stroke), theme.getColors().getHint());
+            gradientDrawable.setCornerRadius(context.getResources().getDimensionPixelSize(R.layout.ub_element_border_radius));
             gradientDrawable.setColor(0);
             return gradientDrawable;
         }

@@ -12,7 +12,7 @@ import app.callbacks.ChangePinStepObserver
 import app.callbacks.EnrollmentObserver
 import app.callbacks.PagerIndicatorListener
 import app.callbacks.PinFlowObserver
-import app.di.ViewIds
+import fr.ancv.beneficiaire.R.id as ViewIds
 import app.packageinfo.CoroutineScopeUtils
 import app.payee.coroutines.PinStep
 import app.payee.coroutines.changePinNewPinCoroutine

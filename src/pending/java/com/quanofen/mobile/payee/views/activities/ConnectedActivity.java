@@ -79,7 +79,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.functions.Function1;
 
 import app.fragments.BaseFragment;
-import app.di.ViewIds;
+import fr.ancv.beneficiaire.R;
 import app.helpers.FunctionObserver;
 import app.managers.AppManager;
 import app.managers.TransactionManager;
@@ -181,7 +181,7 @@ public final class ConnectedActivity extends HiltBaseActivity implements Contact
             // a payment.
             this.pendingSection = section;
             FragmentManager fragmentManager = getSupportFragmentManager();
-            int containerId = ((FrameLayout) findViewCached(ViewIds.container)).getId();
+            int containerId = ((FrameLayout) findViewCached(R.id.container)).getId();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.replace(containerId, newInstance, null);
             transaction.addToBackStack(null);
@@ -203,7 +203,7 @@ public final class ConnectedActivity extends HiltBaseActivity implements Contact
         getConnectedViewModel().firstLoad = !this.paymentMode;
         BaseFragment fragment = createFragmentForItem(itemId);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        int containerId = ((FrameLayout) findViewCached(ViewIds.container)).getId();
+        int containerId = ((FrameLayout) findViewCached(R.id.container)).getId();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(containerId, fragment, null);
         transaction.addToBackStack(null);
@@ -264,7 +264,7 @@ public final class ConnectedActivity extends HiltBaseActivity implements Contact
         this.paymentMode = true;
         Animation loadAnimation = AnimationUtils.loadAnimation(this, fr.ancv.beneficiaire.R.anim.flip);
         loadAnimation.setAnimationListener(new CancelPaymentAnimationListener(this, true));
-        ((ConstraintLayout) findViewCached(ViewIds.btnPay)).startAnimation(loadAnimation);
+        ((ConstraintLayout) findViewCached(R.id.btnPay)).startAnimation(loadAnimation);
         this.bottomNavigation.getSelectedItemId();
         showFragmentForItem(this.bottomNavigation.getSelectedItemId());
     }
@@ -290,7 +290,7 @@ public final class ConnectedActivity extends HiltBaseActivity implements Contact
         this.pendingSection = null;
         Animation loadAnimation = AnimationUtils.loadAnimation(this, fr.ancv.beneficiaire.R.anim.flip);
         loadAnimation.setAnimationListener(new CancelPaymentAnimationListener(this, false));
-        ((ConstraintLayout) findViewCached(ViewIds.btnPay)).startAnimation(loadAnimation);
+        ((ConstraintLayout) findViewCached(R.id.btnPay)).startAnimation(loadAnimation);
     }
 
     @Override
@@ -306,11 +306,11 @@ public final class ConnectedActivity extends HiltBaseActivity implements Contact
             if (next instanceof ConnectedWebViewFragment) {
                 ConnectedWebViewFragment connectedWebViewFragment = (ConnectedWebViewFragment) next;
                 // Let the web view go back unless it is already on its start page
-                if (!connectedWebViewFragment.showBackButton || !((WebView) connectedWebViewFragment.findCachedView(ViewIds.connected_webview)).canGoBack() || Intrinsics.areEqual(((WebView) connectedWebViewFragment.findCachedView(ViewIds.connected_webview)).getUrl(), connectedWebViewFragment.getViewModel().url.getValue())) {
+                if (!connectedWebViewFragment.showBackButton || !((WebView) connectedWebViewFragment.findCachedView(R.id.connected_webview)).canGoBack() || Intrinsics.areEqual(((WebView) connectedWebViewFragment.findCachedView(R.id.connected_webview)).getUrl(), connectedWebViewFragment.getViewModel().url.getValue())) {
                     canGoBack = false;
                 }
                 if (canGoBack) {
-                    ((WebView) connectedWebViewFragment.findCachedView(ViewIds.connected_webview)).goBack();
+                    ((WebView) connectedWebViewFragment.findCachedView(R.id.connected_webview)).goBack();
                     handled = true;
                 }
                 if (handled) {
@@ -350,7 +350,7 @@ public final class ConnectedActivity extends HiltBaseActivity implements Contact
             MainApp.CrashReporter.fetchFirebaseToken();
         }
         setContentView(fr.ancv.beneficiaire.R.layout.activity_connected);
-        setSupportActionBar((Toolbar) findViewCached(ViewIds.toolbar_connected));
+        setSupportActionBar((Toolbar) findViewCached(R.id.toolbar_connected));
         View findViewById = findViewById(fr.ancv.beneficiaire.R.id.navigationView);
         this.bottomNavigation = (BottomNavigationView) findViewById;
         if (getIntent() != null) {

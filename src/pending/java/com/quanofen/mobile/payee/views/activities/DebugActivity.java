@@ -15,7 +15,7 @@ import app.callbacks.ContactDialogShowerImpl;
 import app.callbacks.DebugNavigationListener;
 import app.callbacks.HiltDebugBaseActivity;
 
-import app.di.ViewIds;
+import fr.ancv.beneficiaire.R;
 
 import java.util.LinkedHashMap;
 
@@ -58,7 +58,7 @@ public final class DebugActivity extends HiltDebugBaseActivity implements Contac
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(fr.ancv.beneficiaire.R.layout.activity_debug);
-        setSupportActionBar((Toolbar) findViewCached(ViewIds.toolbar_debug));
+        setSupportActionBar((Toolbar) findViewCached(R.id.toolbar_debug));
         NavController controller = Navigation.findNavController(this, fr.ancv.beneficiaire.R.id.nav_host_fragment);
         DrawerNavigationSetup.setupDrawerNavigation(this, controller);
         controller.addOnDestinationChangedListener(new DebugNavigationListener(this));

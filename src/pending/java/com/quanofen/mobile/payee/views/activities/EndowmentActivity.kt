@@ -12,7 +12,7 @@ import app.callbacks.EndowmentStepHandler
 import app.callbacks.HiltConnectedActivity
 import app.callbacks.PinFlowObserver
 import app.databinding.EndowmentBaseBinding
-import app.di.ViewIds
+import fr.ancv.beneficiaire.R.id as ViewIds
 import app.ui.adapters.EndowmentPagerAdapter
 import app.ui.dialog.Utils2
 import com.quanofen.mobile.payee.MainApp

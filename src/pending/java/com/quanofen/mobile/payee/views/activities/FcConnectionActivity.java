@@ -39,7 +39,6 @@ import app.databinding.ScreenBinding3;
 
 import fr.ancv.beneficiaire.R;
 
-import app.di.ViewIds;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -105,10 +104,10 @@ public final class FcConnectionActivity extends Hilt_FcConnectionActivity {
      * read from that flag.
      */
     public final void setupWebView() {
-        ((LoadingAnimation) findViewCached(ViewIds.resetpincode_loadingView)).setVisibility(8);
-        ((WebView) findViewCached(ViewIds.resetpincode_webview)).setVisibility(0);
-        ((WebView) findViewCached(ViewIds.resetpincode_webview)).getSettings().setJavaScriptEnabled(true);
-        ((WebView) findViewCached(ViewIds.resetpincode_webview)).setWebViewClient(new WebViewClient() {
+        ((LoadingAnimation) findViewCached(R.id.resetpincode_loadingView)).setVisibility(8);
+        ((WebView) findViewCached(R.id.resetpincode_webview)).setVisibility(0);
+        ((WebView) findViewCached(R.id.resetpincode_webview)).getSettings().setJavaScriptEnabled(true);
+        ((WebView) findViewCached(R.id.resetpincode_webview)).setWebViewClient(new WebViewClient() {
             // This overload is used from API 24. The String overload below serves older WebView
             // versions, and both go to the same handler so the redirect is caught on every API
             // level.
@@ -136,8 +135,8 @@ public final class FcConnectionActivity extends Hilt_FcConnectionActivity {
         });
         // The realm placed in the authorization URL depends on the flag read from the "reset" extra.
         String realm = getViewModel().loading ? "franceconnect" : "beneficiary";
-        ((WebView) findViewCached(ViewIds.resetpincode_webview)).loadUrl(l_2.O("https://auth.connect.example/auth/realms/%royaume/protocol/openid-connect/auth?client_id=YOUR_CLIENT_ID&response_type=code&redirect_uri=https://connect.example/loginsuccess&kc_idp_hint=france_connect&scope=openid", "%royaume", realm));
-        Timber.d("FRANCE CONNECT URL: " + ((WebView) findViewCached(ViewIds.resetpincode_webview)).getUrl());
+        ((WebView) findViewCached(R.id.resetpincode_webview)).loadUrl(l_2.O("https://auth.connect.example/auth/realms/%royaume/protocol/openid-connect/auth?client_id=YOUR_CLIENT_ID&response_type=code&redirect_uri=https://connect.example/loginsuccess&kc_idp_hint=france_connect&scope=openid", "%royaume", realm));
+        Timber.d("FRANCE CONNECT URL: " + ((WebView) findViewCached(R.id.resetpincode_webview)).getUrl());
     }
 
     @Override // android.app.Activity
@@ -167,7 +166,7 @@ public final class FcConnectionActivity extends Hilt_FcConnectionActivity {
         } else {
             title = defaultTitle;
         }
-        setSupportActionBar((Toolbar) findViewCached(ViewIds.toolbar_resetpincode));
+        setSupportActionBar((Toolbar) findViewCached(R.id.toolbar_resetpincode));
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.o(true);
@@ -176,7 +175,7 @@ public final class FcConnectionActivity extends Hilt_FcConnectionActivity {
         if (titleActionBar != null) {
             titleActionBar.v(title);
         }
-        ((LoadingAnimation) findViewCached(ViewIds.resetpincode_loadingView)).restart();
+        ((LoadingAnimation) findViewCached(R.id.resetpincode_loadingView)).restart();
         // These observers are tied to this activity's lifecycle and stop delivering once it is
         // destroyed.
         getViewModel().result.observe(this, new FlowObserverThree(1, new FcConnectionResultHandler(this)));
@@ -304,10 +303,10 @@ public final class FcConnectionActivity extends Hilt_FcConnectionActivity {
             if (actionBar != null) {
                 actionBar.v(fcConnectionActivity.getString(R.string.reset_pincode_loading_title));
             }
-            ((TextView) fcConnectionActivity.findViewCached(ViewIds.resetpincode_label)).setText(fcConnectionActivity.getString(R.string.reset_pincode_loading_label));
-            ((WebView) fcConnectionActivity.findViewCached(ViewIds.resetpincode_webview)).setVisibility(8);
-            ((LoadingAnimation) fcConnectionActivity.findViewCached(ViewIds.resetpincode_loadingView)).setVisibility(0);
-            ((WebView) fcConnectionActivity.findViewCached(ViewIds.resetpincode_webview)).loadUrl("about:blank");
+            ((TextView) fcConnectionActivity.findViewCached(R.id.resetpincode_label)).setText(fcConnectionActivity.getString(R.string.reset_pincode_loading_label));
+            ((WebView) fcConnectionActivity.findViewCached(R.id.resetpincode_webview)).setVisibility(8);
+            ((LoadingAnimation) fcConnectionActivity.findViewCached(R.id.resetpincode_loadingView)).setVisibility(0);
+            ((WebView) fcConnectionActivity.findViewCached(R.id.resetpincode_webview)).loadUrl("about:blank");
             return true;
         }
         // Any other URL loads normally inside the WebView.

@@ -11,7 +11,6 @@ import app.callbacks.InjectableActivity;
 
 import fr.ancv.beneficiaire.R;
 
-import app.di.ViewIds;
 
 import java.util.LinkedHashMap;
 
@@ -33,17 +32,17 @@ public final class ForgottenLoginActivity extends InjectableActivity {
         getWindow().setFlags(1024, 1024);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_forgotten_login);
-        ((WebView) findViewCached(ViewIds.webView)).clearHistory();
-        ((WebView) findViewCached(ViewIds.webView)).clearFormData();
-        ((WebView) findViewCached(ViewIds.webView)).clearCache(true);
+        ((WebView) findViewCached(R.id.webView)).clearHistory();
+        ((WebView) findViewCached(R.id.webView)).clearFormData();
+        ((WebView) findViewCached(R.id.webView)).clearCache(true);
         // Both removals are asynchronous with no callback. Cookies are process-wide, so other
         // WebViews lose theirs too.
         CookieManager.getInstance().removeAllCookies(null);
         CookieManager.getInstance().removeSessionCookies(null);
-        ((WebView) findViewCached(ViewIds.webView)).getSettings().setJavaScriptEnabled(true);
-        ((WebView) findViewCached(ViewIds.webView)).getSettings().setDomStorageEnabled(true);
-        ((WebView) findViewCached(ViewIds.webView)).loadUrl("https://connect.example/mot-de-passe-perdu");
-        ((WebView) findViewCached(ViewIds.webView)).setWebViewClient(new PlainWebViewClient());
+        ((WebView) findViewCached(R.id.webView)).getSettings().setJavaScriptEnabled(true);
+        ((WebView) findViewCached(R.id.webView)).getSettings().setDomStorageEnabled(true);
+        ((WebView) findViewCached(R.id.webView)).loadUrl("https://connect.example/mot-de-passe-perdu");
+        ((WebView) findViewCached(R.id.webView)).setWebViewClient(new PlainWebViewClient());
     }
 
     /**

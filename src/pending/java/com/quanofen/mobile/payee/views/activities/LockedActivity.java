@@ -18,7 +18,6 @@ import com.quanofen.mobile.payee.views.animation.LoadingAnimation;
 
 import fr.ancv.beneficiaire.R;
 
-import app.di.ViewIds;
 
 import java.util.LinkedHashMap;
 
@@ -82,7 +81,7 @@ public final class LockedActivity extends HiltAppCompatActivity {
             this.deviceBlocked = true;
             setContentView(R.layout.activity_device_locked);
         }
-        ((LoadingAnimation) findViewCached(ViewIds.blockedIcon)).playEndFrame();
+        ((LoadingAnimation) findViewCached(R.id.blockedIcon)).playEndFrame();
         ((LockedViewModel) this.viewModelLazy.getValue()).state.observe(this, new ObserverDispatcher(0, new LockedStateObserver(this)));
     }
 

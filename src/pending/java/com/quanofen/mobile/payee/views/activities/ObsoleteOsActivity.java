@@ -20,8 +20,7 @@ import lambdas.StatusScreenContent;
 
 import timber.log.Timber;
 
-import res.LayoutResources;
-import res.StringResources;
+import fr.ancv.beneficiaire.R;
 
 public final class ObsoleteOsActivity extends AppCompatActivity {
 
@@ -36,7 +35,7 @@ public final class ObsoleteOsActivity extends AppCompatActivity {
     super.onCreate(savedInstanceState);
 
     Timber.d("onCreate");
-    this.binding = (FragmentObsoleteOsBinding) RemoteUserManagementDataSource.bindContentView(this, LayoutResources.fragment_obsolete_os);
+    this.binding = (FragmentObsoleteOsBinding) RemoteUserManagementDataSource.bindContentView(this, R.layout.fragment_obsolete_os);
     final Intent intent = getIntent();
     if (intent != null) {
       // The extra is read from getIntent() a second time rather than from the intent checked
@@ -47,9 +46,9 @@ public final class ObsoleteOsActivity extends AppCompatActivity {
       final StateVersionControl state = StateVersionControl.valueOf(stateString == null ? "ERROR" : stateString);
       switch (state) {
         case DEPRECATED_OS: {
-          int warning_text = StringResources.deprecated_status;
-          int help_client_service = StringResources.deprecated_help_client_service;
-          Integer button_text = StringResources.deprecated_button_text;
+          int warning_text = R.string.deprecated_status;
+          int help_client_service = R.string.deprecated_help_client_service;
+          Integer button_text = R.string.deprecated_button_text;
           ReceiverAction without_title = new ReceiverAction(11, this);
           StatusScreenContent view = new StatusScreenContent(warning_text,
               help_client_service,
@@ -58,8 +57,8 @@ public final class ObsoleteOsActivity extends AppCompatActivity {
           break;
         }
         case OBSOLETE_OS: {
-          int warning_text = StringResources.obsolete_status;
-          int help_client_service = StringResources.obsolete_help_client_service;
+          int warning_text = R.string.obsolete_status;
+          int help_client_service = R.string.obsolete_help_client_service;
           StaticCallback without_title = new StaticCallback(5);
           StatusScreenContent view = new StatusScreenContent(warning_text,
                   help_client_service,

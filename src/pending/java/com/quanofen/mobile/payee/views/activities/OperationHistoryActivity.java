@@ -27,7 +27,6 @@ import app.callbacks.ManagedActivityBase;
 import app.callbacks.OperationHistoryDateListener;
 import app.callbacks.OperationHistoryDateListener2;
 import app.callbacks.OperationHistoryPagerAdapter;
-import app.di.ViewIds;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -82,11 +81,11 @@ public final class OperationHistoryActivity extends ManagedActivityBase {
         // The adapter is attached before setupWithViewPager so the tab layout can build its tabs
         // from the pager's pages.
         this.pagerAdapter = new OperationHistoryPagerAdapter(supportFragmentManager);
-        ((ViewPager) getCachedView(ViewIds.operationViewFragmentPager)).setAdapter(this.pagerAdapter);
-        ((TabLayout) getCachedView(ViewIds.operationViewTabId)).setupWithViewPager((ViewPager) getCachedView(ViewIds.operationViewFragmentPager));
-        ((ViewPager) getCachedView(ViewIds.operationViewFragmentPager)).setOffscreenPageLimit(3);
-        ((TabLayout) getCachedView(ViewIds.operationViewTabId)).setTabMode(1);
-        setSupportActionBar((Toolbar) getCachedView(ViewIds.toolbar_operation_history));
+        ((ViewPager) getCachedView(R.id.operationViewFragmentPager)).setAdapter(this.pagerAdapter);
+        ((TabLayout) getCachedView(R.id.operationViewTabId)).setupWithViewPager((ViewPager) getCachedView(R.id.operationViewFragmentPager));
+        ((ViewPager) getCachedView(R.id.operationViewFragmentPager)).setOffscreenPageLimit(3);
+        ((TabLayout) getCachedView(R.id.operationViewTabId)).setTabMode(1);
+        setSupportActionBar((Toolbar) getCachedView(R.id.toolbar_operation_history));
 
         u(new MenuProvider() {
             @Override
@@ -107,10 +106,10 @@ public final class OperationHistoryActivity extends ManagedActivityBase {
                     Animation animation;
                     // Toggles the filter panel. When hidden, it is made visible first so the
                     // slide-down is seen.
-                    if (((ConstraintLayout) getCachedView(ViewIds.layoutFilterDate)).getVisibility() == View.GONE) {
+                    if (((ConstraintLayout) getCachedView(R.id.layoutFilterDate)).getVisibility() == View.GONE) {
                         animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_down);
                         Intrinsics.checkNotNullExpressionValue(animation, "loadAnimation(\n         …                        )");
-                        ((ConstraintLayout) getCachedView(ViewIds.layoutFilterDate)).setVisibility(View.VISIBLE);
+                        ((ConstraintLayout) getCachedView(R.id.layoutFilterDate)).setVisibility(View.VISIBLE);
                     } else {
                         // On slide-up the panel stays visible while it animates, or the animation
                         // would not show.
@@ -131,11 +130,11 @@ public final class OperationHistoryActivity extends ManagedActivityBase {
                             @Override
                             public void onAnimationEnd(Animation animation) {
                                 Intrinsics.checkNotNullParameter(animation, "animation");
-                                ((ConstraintLayout) getCachedView(ViewIds.layoutFilterDate)).setVisibility(View.GONE);
+                                ((ConstraintLayout) getCachedView(R.id.layoutFilterDate)).setVisibility(View.GONE);
                             }
                         });
                     }
-                    ((ConstraintLayout) getCachedView(ViewIds.layoutFilterDate)).startAnimation(animation);
+                    ((ConstraintLayout) getCachedView(R.id.layoutFilterDate)).startAnimation(animation);
                 } else if (menuItem.getItemId() == R.id.opt_menu_help) {
                     Context applicationContext = OperationHistoryActivity.this.getApplicationContext();
                     Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
@@ -178,8 +177,8 @@ public final class OperationHistoryActivity extends ManagedActivityBase {
      */
     public final void cancelFilterDate(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        ((TextView) getCachedView(ViewIds.dateBegin)).setText(getResources().getString(R.string.operation_history_default_date_begin));
-        ((TextView) getCachedView(ViewIds.dateEnd)).setText(getResources().getString(R.string.operation_history_default_date_end));
+        ((TextView) getCachedView(R.id.dateBegin)).setText(getResources().getString(R.string.operation_history_default_date_begin));
+        ((TextView) getCachedView(R.id.dateEnd)).setText(getResources().getString(R.string.operation_history_default_date_end));
         this.endDate = null;
         this.startDate = null;
         OperationHistoryPagerAdapter operationHistoryPagerAdapter = this.pagerAdapter;

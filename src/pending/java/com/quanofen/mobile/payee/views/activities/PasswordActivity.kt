@@ -14,7 +14,7 @@ import app.callbacks.LoginPasswordObserver
 import app.callbacks.PasswordActivityBase
 import app.callbacks.PasswordStepObserver
 import app.databinding.PasswordBinding2
-import app.di.ViewIds
+import fr.ancv.beneficiaire.R.id as ViewIds
 import app.payee.coroutines.ConfirmationStep
 import app.ui.adapters.PasswordPagerAdapter
 import app.ui.dialog.Utils2

@@ -29,7 +29,6 @@ import app.callbacks.PasswordModifyStatusHandler;
 import app.callbacks.PasswordModifyTextHandler;
 import app.callbacks.PasswordModifyTextListener;
 import app.callbacks.PinFlowObserver;
-import app.di.ViewIds;
 import app.ui.dialog.MorphingButtonHelper;
 import app.ui.dialog.Utils2;
 
@@ -134,7 +133,7 @@ public final class PasswordModifyActivity extends PasswordModifyActivityBase {
         PasswordCoordinatorBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_modify_password);
         binding.setViewModel(getViewModel());
         binding.c();
-        setSupportActionBar((Toolbar) getCachedView(ViewIds.toolbar_modify_password));
+        setSupportActionBar((Toolbar) getCachedView(R.id.toolbar_modify_password));
 
 
         FragmentManager supportFragmentManager = getSupportFragmentManager();
@@ -171,7 +170,7 @@ public final class PasswordModifyActivity extends PasswordModifyActivityBase {
      * decide whether back does anything.
      */
     public final void showCloseIcon(boolean show) {
-        ((Toolbar) getCachedView(ViewIds.toolbar_modify_password)).setNavigationIcon(show ? f3.a_2.c_2.b(this, R.drawable.ic_close_native) : null);
+        ((Toolbar) getCachedView(R.id.toolbar_modify_password)).setNavigationIcon(show ? f3.a_2.c_2.b(this, R.drawable.ic_close_native) : null);
         this.closeIconHidden = !show;
     }
 

@@ -38,7 +38,7 @@ import app.callbacks.PaymentSuccessHandler
 import app.callbacks.PaymentToolbarHandler
 import app.callbacks.PaymentTransactionHandler
 import app.databinding.PaymentBinding3
-import app.di.ViewIds
+import fr.ancv.beneficiaire.R.id as ViewIds
 import app.login.LoginManager
 import app.login.NotificationController
 import timber.log.Timber

@@ -13,7 +13,6 @@ import androidx.lifecycle.ViewModelStore;
 import app.callbacks.HiltQRCodeBaseActivity;
 import app.callbacks.ObserverDispatcher;
 import app.callbacks.QRCodeLoginCallback;
-import app.di.ViewIds;
 import app.login.LoginManager;
 
 import com.quanofen.mobile.payee.viewModel.PaymentViewModel;
@@ -75,7 +74,7 @@ public final class QRCodeActivity extends HiltQRCodeBaseActivity {
         requestWindowFeature(1);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_qr_code);
-        setSupportActionBar((Toolbar) getCachedView(ViewIds.toolbar_qr_code));
+        setSupportActionBar((Toolbar) getCachedView(R.id.toolbar_qr_code));
         LiveData invalidAccount = this.getPaymentViewModel().invalidAccountLive;
         QRCodeLoginCallback callback = new QRCodeLoginCallback(this);
         // The observer is bound to this activity's lifecycle and stops receiving updates once the

@@ -11,7 +11,6 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.callbacks.HiltSecretsFormBaseActivity;
 import app.callbacks.SecretsFormDismissListener;
-import app.di.ViewIds;
 import app.ui.dialogs.SecretsDialogListener;
 
 import fr.ancv.beneficiaire.R;
@@ -44,21 +43,21 @@ public final class SecretsFormActivity extends HiltSecretsFormBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_secrets_form);
-        N((Toolbar) getCachedView(ViewIds.toolbar_secrets_form));
+        N((Toolbar) getCachedView(R.id.toolbar_secrets_form));
 
         // Only IS_UNLOCKED_FORM is forwarded into the new bundle. Missing extras give false.
         Bundle bundle = new Bundle();
 
         BaseBundle extras = getIntent().getExtras();
         bundle.putBoolean("IS_UNLOCKED_FORM", extras != null ? extras.getBoolean("IS_UNLOCKED_FORM") : false);
-        getSupportFragmentManager().C(ViewIds.secret_fragment).C0(bundle);
+        getSupportFragmentManager().C(R.id.secret_fragment).C0(bundle);
         // With no extras, isRequired keeps its default of false and the form can be left normally.
         BaseBundle requiredExtras = getIntent().getExtras();
         if(requiredExtras != null){
             isRequired= requiredExtras.getBoolean("ISREQUIRED");
         }
         // A required form cannot be left through the toolbar
-        if(isRequired)  ((Toolbar) getCachedView(ViewIds.toolbar_secrets_form)).setNavigationIcon(null);
+        if(isRequired)  ((Toolbar) getCachedView(R.id.toolbar_secrets_form)).setNavigationIcon(null);
 
     }
 

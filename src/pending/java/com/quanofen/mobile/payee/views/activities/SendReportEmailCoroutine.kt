@@ -7,7 +7,7 @@ import android.text.format.DateFormat
 import android.widget.EditText
 import androidx.core.content.FileProvider
 import timber.log.Timber
-import app.di.ViewIds
+import fr.ancv.beneficiaire.R.id as ViewIds
 import java.io.File
 import java.util.Calendar
 import java.util.Date

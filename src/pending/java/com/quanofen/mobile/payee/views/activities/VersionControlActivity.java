@@ -36,7 +36,6 @@ import timber.log.Timber;
 
 import observers.DataProtectionPolicyBinding;
 
-import app.di.ViewIds;
 
 import kotlin.jvm.internal.Reflection;
 
@@ -129,7 +128,7 @@ public final class VersionControlActivity extends HiltVersionControlActivity {
 
     public final void onIgnoreClick(View v) {
         Timber.v("morphInstallOrRetryToProgressBtn called");
-        CircularProgressButton button = (CircularProgressButton) findCachedView(ViewIds.button_ignore_version_control);
+        CircularProgressButton button = (CircularProgressButton) findCachedView(R.id.button_ignore_version_control);
         ButtonStyler.morphToProgress(button, R.color.button_color_dark_blue, 1);
         navigateToLogin();
     }
@@ -147,7 +146,7 @@ public final class VersionControlActivity extends HiltVersionControlActivity {
         }), state);
         if (isRetryState) {
             Timber.v("morphInstallOrRetryToProgressBtn called");
-            CircularProgressButton button = (CircularProgressButton) findCachedView(ViewIds.button_install_or_retry_version_control);
+            CircularProgressButton button = (CircularProgressButton) findCachedView(R.id.button_install_or_retry_version_control);
             // The delayed action runs on the main thread 500 ms after the morph starts.
             ButtonStyler.morphToProgress(button, 0, 3);
             (new Handler(Looper.getMainLooper())).postDelayed(new k_2(4, this), 500L);
@@ -196,7 +195,7 @@ public final class VersionControlActivity extends HiltVersionControlActivity {
         if (isIcon) {
             button = (CircularProgressButton)
                             findCachedView(
-                                ViewIds.button_install_or_retry_version_control);
+                                R.id.button_install_or_retry_version_control);
 
             text = getResources().getString(
                     idText);
@@ -205,7 +204,7 @@ public final class VersionControlActivity extends HiltVersionControlActivity {
         } else {
             button = (CircularProgressButton)
                             findCachedView(
-                                    ViewIds.button_install_or_retry_version_control
+                                    R.id.button_install_or_retry_version_control
                             );
 
             text = getResources().getString(

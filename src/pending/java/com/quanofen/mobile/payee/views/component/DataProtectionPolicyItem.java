@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import databinding.DataProtectionPolicyItemBinding;
 
 import res.DrawableResources;
-import res.IdResources;
-import res.LayoutResources;
+import fr.ancv.beneficiaire.R;
 
 import viewutils.ViewFinder;
 
@@ -24,17 +23,17 @@ public final class DataProtectionPolicyItem extends ConstraintLayout {
     super(context, attrs);
     // Inflated with attachToRoot false and then added by hand, so the inflated root becomes this
     // layout's only child.
-    View view = LayoutInflater.from(context).inflate(LayoutResources.data_protection_policy_item, this, false);
+    View view = LayoutInflater.from(context).inflate(R.layout.data_protection_policy_item, this, false);
     this.addView(view);
-    int id = IdResources.data_protection_policy_text;
+    int id = R.id.data_protection_policy_text;
     // Each required child is checked in turn. id always holds the last one checked, so the
     // exception names the first missing view.
     TextView policyText = (TextView) ViewFinder.findChildViewById(view, id);
     if (policyText != null) {
-      id = IdResources.label_text;
+      id = R.id.label_text;
       // label_text must exist but is not kept in the binding.
       if ((TextView) ViewFinder.findChildViewById(view, id) != null) {
-        id = IdResources.show_hide_button;
+        id = R.id.show_hide_button;
         ImageView showHideButton = (ImageView) ViewFinder.findChildViewById(view, id);
         if (showHideButton != null) {
           ConstraintLayout root = (ConstraintLayout) view;

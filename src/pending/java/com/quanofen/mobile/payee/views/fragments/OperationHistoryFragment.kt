@@ -22,7 +22,7 @@ import app.fragments.OperationListChangeHandler
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import timber.log.Timber
-import app.di.ViewIds
+import fr.ancv.beneficiaire.R.id as ViewIds
 import java.util.Calendar
 
 /**

@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputEditText
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.LoginBaseBinding
 import fr.ancv.beneficiaire.R
-import app.di.ViewIds
+import fr.ancv.beneficiaire.R.id as ViewIds
 
 @AndroidEntryPoint
 class PasswordFragment : Fragment() {

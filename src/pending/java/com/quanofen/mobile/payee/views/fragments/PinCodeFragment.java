@@ -36,7 +36,6 @@ import observers.ObserverBridge;
 import observers.ObserverDispatcher;
 import observers.ObserverRelay;
 
-import app.di.ViewIds;
 
 import runtime.KotlinClasses;
 
@@ -99,13 +98,13 @@ public final class PinCodeFragment extends Hilt_PinCodeFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        ((LoadingAnimation) findViewCached(ViewIds.loadingView)).restart();
+        ((LoadingAnimation) findViewCached(R.id.loadingView)).restart();
         Bundle args = getArguments();
         // The key must be spelled exactly "hasForgottenPinCOde", or the label stays in its layout
         // state.
         boolean hasForgottenPinCode = args != null ? args.getBoolean("hasForgottenPinCOde") : false;
         if (hasForgottenPinCode) {
-            ((TextView) findViewCached(ViewIds.forgotpincode_label)).setVisibility(View.VISIBLE);
+            ((TextView) findViewCached(R.id.forgotpincode_label)).setVisibility(View.VISIBLE);
         }
 
         Bundle args2 = getArguments();
@@ -113,9 +112,9 @@ public final class PinCodeFragment extends Hilt_PinCodeFragment {
         // A positive description id from the arguments wins over the descriptionResId field. Zero
         // or negative in both cases leaves the layout text unchanged.
         if (descriptionResIds > 0) {
-            ((TextView) findViewCached(ViewIds.fragment_description)).setText(getResources().getString(descriptionResIds));
+            ((TextView) findViewCached(R.id.fragment_description)).setText(getResources().getString(descriptionResIds));
         } else if (descriptionResId > 0) {
-            ((TextView) findViewCached(ViewIds.fragment_description)).setText(getResources().getString(descriptionResId));
+            ((TextView) findViewCached(R.id.fragment_description)).setText(getResources().getString(descriptionResId));
         }
 
         setupContinueButton();
@@ -134,7 +133,7 @@ public final class PinCodeFragment extends Hilt_PinCodeFragment {
         LiveData typed = getViewModel().mutableTyped;
         viewLifecycleOwner = getViewLifecycleOwner();
         typed.observe(viewLifecycleOwner, new ObserverBridge(4, new ButtonRevealCallback(this)));
-        CircularProgressButton continueButton = (CircularProgressButton) findViewCached(ViewIds.continue_button);
+        CircularProgressButton continueButton = (CircularProgressButton) findViewCached(R.id.continue_button);
         // continue_button must be a CircularProgressButton, as in setupContinueButton, or the cast
         // throws.
         continueButton.setOnClickListener((View.OnClickListener) (new ScreenClickListener(this, 0)));
@@ -143,7 +142,7 @@ public final class PinCodeFragment extends Hilt_PinCodeFragment {
     public final void setupContinueButton() {
         // requireContext throws IllegalStateException if the fragment is not attached.
         Context context = this.requireContext();
-        CircularProgressButton button = (CircularProgressButton) findViewCached(ViewIds.continue_button);
+        CircularProgressButton button = (CircularProgressButton) findViewCached(R.id.continue_button);
         progressButtonHelper = new MorphingButtonHelper(context, button);
         j1_2.B(progressButtonHelper, R.string.generic_button_continue);
     }

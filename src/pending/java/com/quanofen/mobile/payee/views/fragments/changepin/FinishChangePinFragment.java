@@ -17,7 +17,6 @@ import com.quanofen.mobile.payee.views.animation.LoadingAnimation;
 
 import fr.ancv.beneficiaire.R;
 
-import app.di.ViewIds;
 
 import java.util.LinkedHashMap;
 
@@ -72,15 +71,15 @@ public final class FinishChangePinFragment extends Hilt_FinishChangePinFragment 
      */
     public final void resetViews() {
         this.setCloseButtonVisible(false);
-        ((LoadingAnimation) findCachedViewById(ViewIds.loadingEnrollmentView)).restart();
-        ((Button) findCachedViewById(ViewIds.finish_button)).setVisibility(8);
+        ((LoadingAnimation) findCachedViewById(R.id.loadingEnrollmentView)).restart();
+        ((Button) findCachedViewById(R.id.finish_button)).setVisibility(8);
     }
 
     /**
      * DEFAULT_VALUE 0 is View.VISIBLE and 8 is View.GONE.
      */
     public final void setCloseButtonVisible(boolean isVisible) {
-        ((ImageView) findCachedViewById(ViewIds.close_btn)).setVisibility(isVisible ? DEFAULT_VALUE : 8);
+        ((ImageView) findCachedViewById(R.id.close_btn)).setVisibility(isVisible ? DEFAULT_VALUE : 8);
     }
 
     /**

@@ -42,7 +42,7 @@ import timber.log.Timber;
 import models.OperationStatus;
 import models.RefreshEndowmentTask;
 
-import app.di.ViewIds;
+import fr.ancv.beneficiaire.R;
 
 import scopes.ViewModelScopes;
 
@@ -259,8 +259,8 @@ public final class BalanceFragment extends Hilt_BalanceFragment {
 		ConnectedViewModel connectedViewModel = (ConnectedViewModel) connectedViewModelLazy.getValue();
 		kotlinx.coroutines.g_2.b(ViewModelScopes.of(connectedViewModel), null, null,
 				new ConnectedInitTask(connectedViewModel, null), 3);
-		((ImageView) findCachedViewById(ViewIds.iconArrow)).setOnClickListener(new BalanceActionListener(this, 0));
-		((ImageView) findCachedViewById(ViewIds.iconClose)).setOnClickListener(new CloseClickListener(this, 0));
+		((ImageView) findCachedViewById(R.id.iconArrow)).setOnClickListener(new BalanceActionListener(this, 0));
+		((ImageView) findCachedViewById(R.id.iconClose)).setOnClickListener(new CloseClickListener(this, 0));
 		endowmentText.setOnClickListener(new EndowmentTextClickListener(this, 0));
 		endowmentButton.setOnClickListener(new FragmentClickListener(1, this));
 		arrowOperationButton.setOnClickListener(new ArrowOperationClickListener(this, 0));

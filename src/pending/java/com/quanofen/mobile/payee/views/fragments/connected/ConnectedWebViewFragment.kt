@@ -22,7 +22,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.components.WebViewMenuItemClickListener
-import app.di.ViewIds
+import fr.ancv.beneficiaire.R.id as ViewIds
 import com.quanofen.mobile.payee.viewModel.connected.ConnectedWebViewViewModel
 import com.quanofen.mobile.payee.viewModel.connected.ConnectedWebViewViewModel.WebViewPage
 import com.quanofen.mobile.payee.views.activities.ConnectedActivity

@@ -15,7 +15,7 @@ import dialogs.DialogCloseListener;
 
 import java.util.LinkedHashMap;
 
-import app.di.ViewIds;
+import fr.ancv.beneficiaire.R;
 
 import ui.ContinueClickListener;
 
@@ -51,8 +51,8 @@ public final class ForgotPinCodeDialogFragment extends BaseDialogFragment {
 	@Override
 	public final void a0(Bundle bundle) {
 		X = true;
-		((ImageView) findCachedViewById(ViewIds.close_btn)).setOnClickListener(new DialogCloseListener(1, this));
-		((Button) findCachedViewById(ViewIds.continue_button)).setOnClickListener(new ContinueClickListener(0, this));
+		((ImageView) findCachedViewById(R.id.close_btn)).setOnClickListener(new DialogCloseListener(1, this));
+		((Button) findCachedViewById(R.id.continue_button)).setOnClickListener(new ContinueClickListener(0, this));
 	}
 
 	@Override

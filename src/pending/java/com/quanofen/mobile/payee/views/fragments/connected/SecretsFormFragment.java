@@ -44,7 +44,6 @@ import kotlinx.coroutines.g_2;
 
 import questions.QuestionSelectionListener;
 
-import app.di.ViewIds;
 
 import app.components.ObserverCallbackAdapter;
 import app.components.SecretQuestionsListLoader;
@@ -143,7 +142,7 @@ public final class SecretsFormFragment extends Hilt_SecretsFormFragment implemen
                 actionBar.v(unlockedTitle);
             }
 
-            TextView descriptionView = (TextView) findViewByIdCached(ViewIds.secret_form_description);
+            TextView descriptionView = (TextView) findViewByIdCached(R.id.secret_form_description);
             descriptionView.setText(Q().getString(R.string.secrets_questions_unlocked_description));
             labelRes = R.string.activity_locked_unlock_label;
         } else {
@@ -164,7 +163,7 @@ public final class SecretsFormFragment extends Hilt_SecretsFormFragment implemen
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         Context context = z0();
-        CircularProgressButton button = (CircularProgressButton) findViewByIdCached(ViewIds.validate_secrets);
+        CircularProgressButton button = (CircularProgressButton) findViewByIdCached(R.id.validate_secrets);
         Intrinsics.checkNotNullExpressionValue(button, "validate_secrets");
         this.morphingButtonUtils = new MorphingButtonHelper(context, button);
 
@@ -194,7 +193,7 @@ public final class SecretsFormFragment extends Hilt_SecretsFormFragment implemen
         SecretsSuccessHandler successHandler = new SecretsSuccessHandler(this);
         successFlagLive.observe(owner4, new EnrollmentObserver(4, successHandler));
 
-        CircularProgressButton validateButton = (CircularProgressButton) findViewByIdCached(ViewIds.validate_secrets);
+        CircularProgressButton validateButton = (CircularProgressButton) findViewByIdCached(R.id.validate_secrets);
         SecretsClickListener clickListener = new SecretsClickListener(1, this);
         validateButton.setOnClickListener(clickListener);
     }
@@ -240,14 +239,14 @@ public final class SecretsFormFragment extends Hilt_SecretsFormFragment implemen
                 // Keep only questions not picked elsewhere, plus this item's own selection
                 while (selItr.hasNext()) {
                     String s = (String) selItr.next();
-                    if (!Intrinsics.areEqual(((Spinner) item.findCachedView(ViewIds.question_spinner)).getSelectedItem(), s)) {
+                    if (!Intrinsics.areEqual(((Spinner) item.findCachedView(R.id.question_spinner)).getSelectedItem(), s)) {
                         item.availableQuestions.remove(s);
                     }
                 }
 
                 ArrayList<String> available = item.availableQuestions;
                 item.setQuestionsList(o_2.z0(available));
-                Spinner spinner = (Spinner) item.findCachedView(ViewIds.question_spinner);
+                Spinner spinner = (Spinner) item.findCachedView(R.id.question_spinner);
                 // An empty selection shows entry 0. Otherwise the pick is found again by its new
                 // index, e.g. index 3 becomes 1 when two earlier entries are filtered out.
                 int position = !Intrinsics.areEqual(item.selectedQuestion, "") ? item.availableQuestions.indexOf(item.selectedQuestion) : 0;

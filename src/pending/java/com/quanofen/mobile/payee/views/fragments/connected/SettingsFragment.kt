@@ -18,7 +18,7 @@ import d.d_2
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ConnectedBaseBinding
 import fr.ancv.beneficiaire.R
-import app.di.ViewIds
+import fr.ancv.beneficiaire.R.id as ViewIds
 
 @AndroidEntryPoint
 class SettingsFragment : Hilt_SettingsFragment() {

@@ -33,7 +33,6 @@ import m6.ReviewPromptCoroutine;
 
 import app.payment.finish.PaymentDialogs;
 
-import app.di.ViewIds;
 
 import listeners.ReviewFlowCompleteListener;
 
@@ -118,7 +117,7 @@ public final class DebugListParamsFragment extends Hilt_DebugListParamsFragment 
         try {
             Intrinsics.checkNotNullParameter(view, "view");
 
-            int recyclerId = ViewIds.recycler_debug_menu;
+            int recyclerId = R.id.recycler_debug_menu;
             RecyclerView recycler = (RecyclerView) this.findViewByIdCached(recyclerId);
             recycler.getContext();
             recycler.setLayoutManager(new LinearLayoutManager(1));
@@ -157,7 +156,7 @@ public final class DebugListParamsFragment extends Hilt_DebugListParamsFragment 
             }
 
             recycler.setAdapter(new DebugMenuAdapter(items, this));
-            final ComposeView reviewPopup = (ComposeView) this.findViewByIdCached(ViewIds.review_popup);
+            final ComposeView reviewPopup = (ComposeView) this.findViewByIdCached(R.id.review_popup);
             Intrinsics.checkNotNullExpressionValue(reviewPopup, "review_popup");
 
             ReviewRequest reviewRequest = new ReviewRequest();

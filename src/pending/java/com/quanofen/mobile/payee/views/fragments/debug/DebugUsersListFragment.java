@@ -21,7 +21,6 @@ import debugtools.DemoModeHandler;
 import debugtools.LoadingHandler;
 import debugtools.UsersListHandler;
 
-import app.di.ViewIds;
 
 import app.payee.coroutines.RetrieveUserListJob;
 
@@ -78,7 +77,7 @@ public final class DebugUsersListFragment extends Hilt_DebugUsersListFragment {
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
 
-        RecyclerView list = (RecyclerView) findViewByIdCached(ViewIds.list);
+        RecyclerView list = (RecyclerView) findViewByIdCached(R.id.list);
         list.getContext();
         list.setLayoutManager(new LinearLayoutManager(1));
         // The adapter was created in onCreateView, which runs before onViewCreated.

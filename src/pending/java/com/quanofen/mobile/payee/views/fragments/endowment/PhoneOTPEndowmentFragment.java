@@ -22,7 +22,6 @@ import app.callbacks.ObserverDispatcher;
 
 import app.databinding.FragmentEndowmentPhoneOtpBinding;
 
-import app.di.ViewIds;
 
 import app.payee.coroutines.AskOtpForEndowmentJob;
 import app.payee.coroutines.ValidateEndowmentJob;
@@ -105,10 +104,10 @@ public final class PhoneOTPEndowmentFragment extends Hilt_PhoneOTPEndowmentFragm
         boolean transitionsVisible = Boolean.TRUE.equals(getViewModel().transitionsVisible.getValue());
         int gone = View.GONE;
         boolean slideIn = transitionsVisible
-                && ((LinearLayout) findCachedViewById(ViewIds.transitions_container)).getVisibility() == View.GONE;
+                && ((LinearLayout) findCachedViewById(R.id.transitions_container)).getVisibility() == View.GONE;
         int animationRes = slideIn ? R.anim.slide_in_right : R.anim.slide_out_left;
         Animation animation = AnimationUtils.loadAnimation(getContext(), animationRes);
-        int transitionsContainer = ViewIds.transitions_container;
+        int transitionsContainer = R.id.transitions_container;
         ((LinearLayout) findCachedViewById(transitionsContainer)).startAnimation(animation);
         View view = (LinearLayout) findCachedViewById(transitionsContainer);
         view.setVisibility(slideIn ? View.VISIBLE : gone);
@@ -131,7 +130,7 @@ public final class PhoneOTPEndowmentFragment extends Hilt_PhoneOTPEndowmentFragm
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         FragmentActivity activity = requireActivity();
-        int continueButtonId = ViewIds.endowment_continue_button;
+        int continueButtonId = R.id.endowment_continue_button;
         CircularProgressButton button = (CircularProgressButton) findCachedViewById(continueButtonId);
         // Must be assigned before morphToSendButton, which reads this field.
         morphingButtonUtils = new MorphingButtonHelper(activity, button);
@@ -202,7 +201,7 @@ public final class PhoneOTPEndowmentFragment extends Hilt_PhoneOTPEndowmentFragm
     }
 
     public final void morphToSendButton(final int resId) {
-        ((CircularProgressButton) findCachedViewById(ViewIds.endowment_continue_button)).setEnabled(true);
+        ((CircularProgressButton) findCachedViewById(R.id.endowment_continue_button)).setEnabled(true);
         timber.log.Timber.Forest.d("morphConnectToTextBtn called");
         MorphingButtonHelper morphingButtonUtils = this.morphingButtonUtils;
         // Converts dp to pixels with the system display density, truncating the result. At density

@@ -21,7 +21,6 @@ import app.callbacks.ActivityObserver;
 import app.callbacks.ModuleObserver;
 import app.callbacks.NextStepClickListener;
 import app.components.ClickHandler;
-import app.di.ViewIds;
 import app.ui.dialog.MorphingButtonHelper;
 
 import com.quanofen.mobile.payee.viewModel.EnrollmentViewModel;
@@ -97,7 +96,7 @@ public abstract class BaseOtpFragment extends Hilt_BaseOtpFragment {
     public void onActivityCreated(Bundle bundle) {
 
         super.onActivityCreated(bundle);
-        int requestDialogId = ViewIds.continue_button;
+        int requestDialogId = R.id.continue_button;
 
         CircularProgressButton continueButton = (CircularProgressButton) findCachedView(requestDialogId);
 
@@ -125,17 +124,17 @@ public abstract class BaseOtpFragment extends Hilt_BaseOtpFragment {
 
         attempts.observe(viewLifecycle1, new ModuleObserver(5, observer1));
 
-        ((EditText) findCachedView(ViewIds.otp_field)).addTextChangedListener(new TextWatcher() {
+        ((EditText) findCachedView(R.id.otp_field)).addTextChangedListener(new TextWatcher() {
             // The button is enabled once six characters are typed, or while the OTP field is hidden.
             @Override
             public final void onTextChanged(CharSequence text, int start, int before, int count) {
                 // Five characters keep the button disabled; six or more enable it. Only INVISIBLE
                 // on the field counts here, not GONE.
-                int continueButtonId = ViewIds.continue_button;
+                int continueButtonId = R.id.continue_button;
                 BaseOtpFragment fragment = BaseOtpFragment.this;
                 ((CircularProgressButton) fragment.findCachedView(continueButtonId))
                         .setEnabled(text != null && text.length() >= 6
-                        || ((EditText) fragment.findCachedView(ViewIds.otp_field)).getVisibility() == View.INVISIBLE);
+                        || ((EditText) fragment.findCachedView(R.id.otp_field)).getVisibility() == View.INVISIBLE);
             }
 
             @Override
@@ -147,11 +146,11 @@ public abstract class BaseOtpFragment extends Hilt_BaseOtpFragment {
             }
         });
 
-        int requestDialogIdEnv = ViewIds.close_btn;
+        int requestDialogIdEnv = R.id.close_btn;
         ImageView imageView = (ImageView) this.findCachedView(requestDialogIdEnv);
         imageView.setOnClickListener(new ClickHandler(2, this));
 
-        int requestDialogId2View = ViewIds.continue_button;
+        int requestDialogId2View = R.id.continue_button;
         int requestDialogId1Enviroment = EnrollmentActivity.enrollmentAttr;
         CircularProgressButton continueButton2 = (CircularProgressButton) findCachedView(requestDialogId2View);
         FragmentActivity activity = requireActivity();
@@ -168,16 +167,16 @@ public abstract class BaseOtpFragment extends Hilt_BaseOtpFragment {
      */
     public final void showOtpLoading(boolean show) {
 
-        Group otpGroup = (Group) findCachedView(ViewIds.otp_group);
+        Group otpGroup = (Group) findCachedView(R.id.otp_group);
         otpGroup.setVisibility(show ? View.VISIBLE : View.GONE);
 
-        CircularProgressButton continueButton = (CircularProgressButton) findCachedView(ViewIds.continue_button);
+        CircularProgressButton continueButton = (CircularProgressButton) findCachedView(R.id.continue_button);
 
         continueButton.setEnabled(!show);
 
         String text = getResources().getString(R.string.otp_enrollment_received_description);
 
-        TextView fragmentDescriptionTextView = (TextView) findCachedView(ViewIds.fragment_description);
+        TextView fragmentDescriptionTextView = (TextView) findCachedView(R.id.fragment_description);
         fragmentDescriptionTextView.setText(text);
 
         MorphingButtonHelper buttonHelper;

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelLazy;
 
 import app.components.ForgotPinOrEnrollClickListener;
-import app.di.ViewIds;
 
 import com.quanofen.mobile.payee.viewModel.EnrollmentViewModel;
 
@@ -71,14 +70,14 @@ public final class DescribeEnrollmentFragment extends Hilt_DescribeEnrollmentFra
 
         super.onActivityCreated(bundle);
         // Runs after onCreateView, so the lookups find the inflated views.
-        TextView descriptionTextView = (TextView) findCachedView(ViewIds.descriptionText);
+        TextView descriptionTextView = (TextView) findCachedView(R.id.descriptionText);
         // mode serves as the quantity, so it alone picks the plural form of the description under
         // the current locale's plural rules.
         String descriptionText = getResources().getQuantityString(R.plurals.init_enrollment_description,
                 ((EnrollmentViewModel) viewModel.getValue()).mode);
         descriptionTextView.setText(descriptionText);
 
-        ((ImageView) findCachedView(ViewIds.close_btn)).setOnClickListener(new ForgotPinOrEnrollClickListener(1, this));
+        ((ImageView) findCachedView(R.id.close_btn)).setOnClickListener(new ForgotPinOrEnrollClickListener(1, this));
 
     }
 

@@ -15,7 +15,6 @@ import app.barcode.ScreenObserver;
 import app.callbacks.ActivityResultObserver;
 import app.callbacks.FlowObserverThree;
 import app.callbacks.FlowObserverTwo;
-import app.di.ViewIds;
 
 import com.quanofen.mobile.payee.viewModel.EnrollmentViewModel;
 import com.quanofen.mobile.payee.views.animation.LoadingAnimation;
@@ -134,8 +133,8 @@ public final class FinishEnrollmentFragment extends Hilt_FinishEnrollmentFragmen
 
         fragment.setCloseButtonVisible(true);
 
-        ((LoadingAnimation) fragment.findCachedView(ViewIds.loadingEnrollmentView)).success = Boolean.FALSE;
-        Button btnEnrollment = (Button) fragment.findCachedView(ViewIds.enrollment_button);
+        ((LoadingAnimation) fragment.findCachedView(R.id.loadingEnrollmentView)).success = Boolean.FALSE;
+        Button btnEnrollment = (Button) fragment.findCachedView(R.id.enrollment_button);
         btnEnrollment.setVisibility(View.VISIBLE);
         btnEnrollment.setText(fragment.getResources().getString(R.string.generic_button_retry));
     }
@@ -144,7 +143,7 @@ public final class FinishEnrollmentFragment extends Hilt_FinishEnrollmentFragmen
      * False uses GONE, so the button also gives up its layout space.
      */
     public final void setCloseButtonVisible(boolean visible) {
-        ImageView closeButton = (ImageView) findCachedView(ViewIds.close_btn);
+        ImageView closeButton = (ImageView) findCachedView(R.id.close_btn);
         closeButton.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 }

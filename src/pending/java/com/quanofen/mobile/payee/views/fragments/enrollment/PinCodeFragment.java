@@ -36,9 +36,7 @@ import lazyvalues.LazyValue;
 import pincodelisteners.PinCodeClickListener;
 import pincodelisteners.PinCodeObserver;
 
-import res.IdResources;
-import res.LayoutResources;
-import res.StringResources;
+import fr.ancv.beneficiaire.R;
 
 import viewmodels.EnrollmentViewModel;
 
@@ -61,37 +59,37 @@ public final class PinCodeFragment extends BaseFragment {
     // Missing arguments mean doTreatment is false.
     Bundle args = this.f;
     this.doTreatment = args != null ? args.getBoolean("doTreatment") : false;
-    View view = inflater.inflate(LayoutResources.fragment_enrollment_pin_code, container, false);
-    int id = IdResources.bottom_view;
+    View view = inflater.inflate(R.layout.fragment_enrollment_pin_code, container, false);
+    int id = R.id.bottom_view;
     // Required views are checked in order. id always holds the last one looked up, so the
     // exception names the first missing one. bottom_view, the title, the guideline and top_view
     // must exist but are not stored in the binding.
     if (ViewFinder.findChildViewById(view, id) != null) {
-        id = IdResources.close_btn;
+        id = R.id.close_btn;
         ImageView button;
         if ((button = (ImageView) ViewFinder.findChildViewById(view, id)) != null) {
-            id = IdResources.continue_button;
+            id = R.id.continue_button;
             CircularProgressButton continueButton = (CircularProgressButton) ViewFinder.findChildViewById(view, id);
             if (continueButton != null) {
-                id = IdResources.forgotpincode_label;
+                id = R.id.forgotpincode_label;
                 TextView label;
                 if ((label = (TextView) ViewFinder.findChildViewById(view, id)) != null) {
-                    id = IdResources.fragment_description;
+                    id = R.id.fragment_description;
                     TextView description;
                     if ((description = (TextView) ViewFinder.findChildViewById(view, id)) != null) {
-                        id = IdResources.fragment_pin_code_title;
+                        id = R.id.fragment_pin_code_title;
                         TextView title;
                         if ((title = (TextView) ViewFinder.findChildViewById(view, id)) != null) {
-                            id = IdResources.horizontal_guideline;
+                            id = R.id.horizontal_guideline;
                             Guideline guideline;
                             if ((guideline = (Guideline) ViewFinder.findChildViewById(view, id)) != null) {
-                                id = IdResources.loadingView;
+                                id = R.id.loadingView;
                                 LoadingAnimation loadingAnimation;
                                 if ((loadingAnimation = (LoadingAnimation) ViewFinder.findChildViewById(view, id)) != null) {
-                                    id = IdResources.pinCodeComponent;
+                                    id = R.id.pinCodeComponent;
                                     PinCodeComponent pinCodeComponent;
                                     if ((pinCodeComponent = (PinCodeComponent) ViewFinder.findChildViewById(view, id)) != null) {
-                                        id = IdResources.top_view;
+                                        id = R.id.top_view;
                                         if (ViewFinder.findChildViewById(view, id) != null) {
                                             ScrollView topView;
                                             // The root view is the ScrollView, and it is the view
@@ -203,6 +201,6 @@ public final class PinCodeFragment extends BaseFragment {
     Context context = this.f0();
     CircularProgressButton button = (CircularProgressButton) this.binding.continueButton;
     this.feedbackHelper = new ProgressButtonHelper(context, button);
-    ButtonHelpers.setLabel(this.feedbackHelper, StringResources.generic_button_continue);
+    ButtonHelpers.setLabel(this.feedbackHelper, R.string.generic_button_continue);
   }
 }

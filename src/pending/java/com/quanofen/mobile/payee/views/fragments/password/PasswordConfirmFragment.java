@@ -16,7 +16,7 @@ import app.callbacks.ObserverDispatcher;
 import app.callbacks.PinFlowObserver;
 import app.components.ObserverCallbackAdapter;
 import app.databinding.PasswordBinding;
-import app.di.ViewIds;
+import fr.ancv.beneficiaire.R;
 import app.password.PasswordConfirmErrorAction;
 import app.password.PasswordConfirmProgressAction;
 import app.password.PasswordConfirmResubmitAction;
@@ -117,7 +117,7 @@ public final class PasswordConfirmFragment extends Hilt_PasswordConfirmFragment 
         u_2 activity = x0();
         // If rootView is not set yet or the id is absent, findViewById returns null and the helper
         // gets a null button.
-        CircularProgressButton progressConfirmPasswordButton = (CircularProgressButton) findViewById(ViewIds.progressConfirmPasswordButton);
+        CircularProgressButton progressConfirmPasswordButton = (CircularProgressButton) findViewById(R.id.progressConfirmPasswordButton);
         // Replaced on every call, dropping any helper built earlier.
         this.progressButtonBinder = new MorphingButtonHelper(activity, progressConfirmPasswordButton);
     }

@@ -26,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint;
 
 import fragmentutil.FragmentExtensions;
 
-import app.di.ViewIds;
+import fr.ancv.beneficiaire.R;
 
 import kotlin.jvm.functions.Function0;
 
@@ -107,7 +107,7 @@ public final class PasswordEmailFragment extends Hilt_PasswordEmailFragment
       u_2 activity = this.x0();
 
       // create the MorphingButtonHelper with the progressEmailPasswordButton view
-      CircularProgressButton button = (CircularProgressButton) findCachedView(ViewIds.progressEmailPasswordButton);
+      CircularProgressButton button = (CircularProgressButton) findCachedView(R.id.progressEmailPasswordButton);
       Intrinsics.checkNotNullExpressionValue(button , "progressEmailPasswordButton");
 
       // Assigned only here, so progressButtonBinder stays null until the view is created.

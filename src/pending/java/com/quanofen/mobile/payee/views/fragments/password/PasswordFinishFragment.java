@@ -24,7 +24,7 @@ import errors.NetworkError;
 
 import fragmentutil.FragmentExtensions;
 
-import app.di.ViewIds;
+import fr.ancv.beneficiaire.R;
 
 import kotlin.jvm.functions.Function0;
 
@@ -109,16 +109,16 @@ public final class PasswordFinishFragment extends Hilt_PasswordFinishFragment {
         // Order matters: a data error of TooManyBadOtpAttempts wins over a network
         // TooManyOtpAttempts, and each gives its own title text.
         if ((((PasswordViewModel) this.viewModelDelegate.getValue()).dataErrorState.d() == DataError.TooManyBadOtpAttempts)) {
-            ((LoadingAnimation) this.findCachedView(ViewIds.loadingPasswordView)).playEndFrame();
+            ((LoadingAnimation) this.findCachedView(R.id.loadingPasswordView)).playEndFrame();
 
-            titleView = (TextView) this.findCachedView(ViewIds.titleNewPasswordId);
+            titleView = (TextView) this.findCachedView(R.id.titleNewPasswordId);
             string = fr.ancv.beneficiaire.R.string.password_bad_format_3_times_otp;
         } else if ((((PasswordViewModel) this.viewModelDelegate.getValue()).networkErrorState.d() == NetworkError.TooManyOtpAttempts)) {
-            ((LoadingAnimation) this.findCachedView(ViewIds.loadingPasswordView)).playEndFrame();
-            titleView = (TextView) this.findCachedView(ViewIds.titleNewPasswordId);
+            ((LoadingAnimation) this.findCachedView(R.id.loadingPasswordView)).playEndFrame();
+            titleView = (TextView) this.findCachedView(R.id.titleNewPasswordId);
             string = fr.ancv.beneficiaire.R.string.password_3_times_otp;
         } else {
-            ((LoadingAnimation)this.findCachedView(ViewIds.loadingPasswordView)).getAnimationView().e(48, 48);
+            ((LoadingAnimation)this.findCachedView(R.id.loadingPasswordView)).getAnimationView().e(48, 48);
             return;
         }
 
@@ -126,7 +126,7 @@ public final class PasswordFinishFragment extends Hilt_PasswordFinishFragment {
         // here. Both branches play the end frame and turn the button into a quit button.
         titleView.setText(this.R(string));
 
-        button = (Button) this.findCachedView(ViewIds.enrollment_button);
+        button = (Button) this.findCachedView(R.id.enrollment_button);
         button.setText(this.R(fr.ancv.beneficiaire.R.string.generic_button_quit));
     }
 

@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
-import app.di.ViewIds;
+import fr.ancv.beneficiaire.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -68,7 +68,7 @@ public final class PasswordModifyFinishFragment extends Hilt_PasswordModifyFinis
         Intrinsics.checkNotNullParameter(view, "view");
         // Same cache-then-findViewById lookup as findCachedView, written inline. A found view is
         // stored so later lookups skip the search.
-        int loadingPasswordView = ViewIds.loadingPasswordView;
+        int loadingPasswordView = R.id.loadingPasswordView;
         LinkedHashMap viewCache = this.viewCache;
         View loadingView = (View) viewCache.get(loadingPasswordView);
         if (loadingView == null) {

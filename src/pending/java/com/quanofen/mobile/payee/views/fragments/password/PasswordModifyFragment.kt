@@ -13,7 +13,7 @@ import com.dd.morphingbutton.impl.CircularProgressButton
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.PasswordFormBaseBinding
 import fr.ancv.beneficiaire.R
-import app.di.ViewIds
+import fr.ancv.beneficiaire.R.id as ViewIds
 import app.ui.dialog.MorphingButtonHelper
 
 @AndroidEntryPoint

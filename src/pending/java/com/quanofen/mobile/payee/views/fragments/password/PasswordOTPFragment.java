@@ -25,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint;
 
 import fragmentutil.FragmentExtensions;
 
-import app.di.ViewIds;
+import fr.ancv.beneficiaire.R;
 
 import kotlin.jvm.functions.Function0;
 
@@ -114,7 +114,7 @@ public final class PasswordOTPFragment extends Hilt_PasswordOTPFragment
       u_2 activity = this.x0();
 
       // create the MorphingButtonHelper with the progressOTPPasswordButton view
-      CircularProgressButton button = (CircularProgressButton) findCachedView(ViewIds.progressOTPPasswordButton);
+      CircularProgressButton button = (CircularProgressButton) findCachedView(R.id.progressOTPPasswordButton);
       Intrinsics.checkNotNullExpressionValue(button , "progressOTPPasswordButton");
 
       progressButtonBinder = new MorphingButtonHelper(activity, button );

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Reflection;
 
 import java.util.LinkedHashMap;
 
-import app.di.ViewIds;
+import fr.ancv.beneficiaire.R;
 
 /**
  * First payment screen. It titles the action bar, binds the shared PaymentViewModel and restarts
@@ -86,7 +86,7 @@ public final class InitPaymentFragment extends Hilt_InitPaymentFragment {
 
    @Override
    public final void onViewCreated(View view, Bundle savedInstanceState) {
-      int loadingPaymentView = ViewIds.loadingPaymentView;
+      int loadingPaymentView = R.id.loadingPaymentView;
       LinkedHashMap viewCache = this.viewCache;
       // Only views that were found are cached, so a miss is looked up again on the next call.
       View loadingView = (View)viewCache.get(loadingPaymentView);

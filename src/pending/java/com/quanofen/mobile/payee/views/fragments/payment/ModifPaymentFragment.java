@@ -50,7 +50,7 @@ import app.payment.finish.ModifPaymentDescriptionBinder;
 import app.payment.finish.ModifPaymentErrorHandler;
 import app.payment.finish.PaymentStatusHandler;
 
-import app.di.ViewIds;
+import fr.ancv.beneficiaire.R;
 
 import text.FloatValueRegex;
 
@@ -170,7 +170,7 @@ public final class ModifPaymentFragment extends Hilt_ModifPaymentFragment {
    @Override
    public final void onViewCreated(View view, Bundle savedInstanceState) {
       Context context = this.requireContext();
-      int continueButton = ViewIds.continue_button;
+      int continueButton = R.id.continue_button;
       CircularProgressButton button = (CircularProgressButton)this.findCachedViewById(continueButton);
       MorphingButtonHelper helper = this.morphingButtonUtils = new MorphingButtonHelper(context, button);
       // Converts dp to pixels with the system display density. At density 2.0 the button starts at
@@ -183,7 +183,7 @@ public final class ModifPaymentFragment extends Hilt_ModifPaymentFragment {
       int thirdColor = this.morphingButtonUtils.getColor(fr.ancv.beneficiaire.R.color.orange);
       helper.morphToButton(fromWidth, fromHeight, firstColor, secondColor, thirdColor,
               this.morphingButtonUtils.getResourceString(fr.ancv.beneficiaire.R.string.recap_payment_button_validate));
-      int remainsContainer = ViewIds.remains_container;
+      int remainsContainer = R.id.remains_container;
       // This is read before the container is hidden and is used as the target of the show
       // animation. The layout must give the container a fixed height, because MATCH_PARENT or
       // WRAP_CONTENT yield negative values.
@@ -204,7 +204,7 @@ public final class ModifPaymentFragment extends Hilt_ModifPaymentFragment {
       ModifPaymentDescriptionBinder descriptionObserver = new ModifPaymentDescriptionBinder(this);
       minimumAmount.observe(minimumOwner, new ActivityObserver(9, descriptionObserver));
       ((CircularProgressButton)this.findCachedViewById(continueButton)).setOnClickListener(new ScreenClickListener(this, 3));
-      ((EditText)this.findCachedViewById(ViewIds.amount_edittext)).addTextChangedListener(new TextWatcher() {
+      ((EditText)this.findCachedViewById(R.id.amount_edittext)).addTextChangedListener(new TextWatcher() {
 
          @Override
          public final void afterTextChanged(Editable s) {
@@ -287,8 +287,8 @@ public final class ModifPaymentFragment extends Hilt_ModifPaymentFragment {
    public final void setRemainsVisible(int visible) {
       // 0 is View.VISIBLE and 8 is View.GONE.
       if (visible == 0) {
-         this.findCachedViewById(ViewIds.separator_1).setVisibility(0);
-         ConstraintLayout layout = (ConstraintLayout)this.findCachedViewById(ViewIds.remains_container);
+         this.findCachedViewById(R.id.separator_1).setVisibility(0);
+         ConstraintLayout layout = (ConstraintLayout)this.findCachedViewById(R.id.remains_container);
          int realHeight = this.remainsHeight;
          // Shows animate only from GONE, so repeated calls don't restart the grow. Hides always
          // animate from remainsHeight down to 0.
@@ -297,10 +297,10 @@ public final class ModifPaymentFragment extends Hilt_ModifPaymentFragment {
             layout.setVisibility(0);
          }
       } else {
-         ConstraintLayout layout = (ConstraintLayout)this.findCachedViewById(ViewIds.remains_container);
+         ConstraintLayout layout = (ConstraintLayout)this.findCachedViewById(R.id.remains_container);
          this.animateRemainsHeight(layout, this.remainsHeight, 0, true);
          // The separator disappears at once, while the container is hidden by the end listener.
-         this.findCachedViewById(ViewIds.separator_1).setVisibility(8);
+         this.findCachedViewById(R.id.separator_1).setVisibility(8);
       }
 
    }

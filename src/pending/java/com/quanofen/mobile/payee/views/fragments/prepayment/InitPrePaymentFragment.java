@@ -21,7 +21,6 @@ import com.quanofen.mobile.payee.viewModel.PaymentViewModel;
 
 import fr.ancv.beneficiaire.R;
 
-import app.di.ViewIds;
 
 import java.util.LinkedHashMap;
 
@@ -78,7 +77,7 @@ public final class InitPrePaymentFragment extends Hilt_InitPrePaymentFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         // Look up the scan container, caching the view once found
-        int scan_container = ViewIds.scan_container;
+        int scan_container = R.id.scan_container;
         LinkedHashMap cache = viewCache;
         View v1 = (View) cache.get(scan_container);
         if (v1 == null) {

@@ -38,7 +38,6 @@ import fr.ancv.beneficiaire.R;
 
 import kotlin.jvm.functions.Function0;
 
-import app.di.ViewIds;
 
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -163,9 +162,9 @@ public final class RecapPrePaymentFragment extends Hilt_RecapPrePaymentFragment 
      */
     public final void setRemainsVisibility(int i) {
         if (i == 0) {
-            View viewById = getViewById(ViewIds.separator_1);
+            View viewById = getViewById(R.id.separator_1);
             viewById.setVisibility(i);
-            ConstraintLayout constraintLayout = (ConstraintLayout) getViewById(ViewIds.remains_container);
+            ConstraintLayout constraintLayout = (ConstraintLayout) getViewById(R.id.remains_container);
             Intrinsics.checkNotNullExpressionValue(constraintLayout, "remains_container");
             int i2 = this.remainsContainerHeight;
             // Expands only when the container is not already visible, so repeated show calls do
@@ -177,12 +176,12 @@ public final class RecapPrePaymentFragment extends Hilt_RecapPrePaymentFragment 
             }
             return;
         }
-        ConstraintLayout constraintLayout2 = (ConstraintLayout) getViewById(ViewIds.remains_container);
+        ConstraintLayout constraintLayout2 = (ConstraintLayout) getViewById(R.id.remains_container);
         Intrinsics.checkNotNullExpressionValue(constraintLayout2, "remains_container");
         // The collapse runs on every hide call, even when the container is already hidden. It
         // always starts from the stored height.
         animateHeight(constraintLayout2, this.remainsContainerHeight, 0, true);
-        View viewById2 = getViewById(ViewIds.separator_1);
+        View viewById2 = getViewById(R.id.separator_1);
         viewById2.setVisibility(i);
     }
 
@@ -266,7 +265,7 @@ public final class RecapPrePaymentFragment extends Hilt_RecapPrePaymentFragment 
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         Context requireContext = requireContext();
-        CircularProgressButton circularProgressButton = (CircularProgressButton) getViewById(ViewIds.continue_button);
+        CircularProgressButton circularProgressButton = (CircularProgressButton) getViewById(R.id.continue_button);
         Intrinsics.checkNotNullExpressionValue(circularProgressButton, "continue_button");
         // Must be created before the observers below are registered, since they may morph the
         // button once they become active.
@@ -299,10 +298,10 @@ public final class RecapPrePaymentFragment extends Hilt_RecapPrePaymentFragment 
             morphingButtonHelper2 = morphingButtonHelper5;
         }
         morphingButtonHelper.morphToButton(i, i2, color, color2, color3, morphingButtonHelper2.getResourceString(R.string.recap_payment_button_validate));
-        ConstraintLayout remains_container = (ConstraintLayout) getViewById(ViewIds.remains_container);
+        ConstraintLayout remains_container = (ConstraintLayout) getViewById(R.id.remains_container);
         // Captured before the container is hidden and before any animation changes it.
         this.remainsContainerHeight = remains_container.getLayoutParams().height;
-        ((ConstraintLayout) getViewById(ViewIds.remains_container)).setVisibility(8);
+        ((ConstraintLayout) getViewById(R.id.remains_container)).setVisibility(8);
         LiveData liveData = getViewModel().errorAmountLive;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         PaymentErrorObserver paymentErrorObserver = new PaymentErrorObserver(this);
@@ -317,9 +316,9 @@ public final class RecapPrePaymentFragment extends Hilt_RecapPrePaymentFragment 
         LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
         AmountFieldStateChecker amountFieldStateChecker = new AmountFieldStateChecker(this);
         liveData3.observe(viewLifecycleOwner3, new LiveDataObserverDispatcher(9, amountFieldStateChecker));
-        View viewById2 = getViewById(ViewIds.continue_button);
+        View viewById2 = getViewById(R.id.continue_button);
         viewById2.setOnClickListener(new ClickDispatchListener(3, this));
-        EditText editText = (EditText) getViewById(ViewIds.amount_edittext);
+        EditText editText = (EditText) getViewById(R.id.amount_edittext);
         // Recalculates the remainder after each edit. The value is read from the view model's
         // amountInput, not from the Editable.
         editText.addTextChangedListener(new TextWatcher() {

@@ -34,7 +34,6 @@ import fr.ancv.beneficiaire.R;
 
 import kotlin.jvm.functions.Function0;
 
-import app.di.ViewIds;
 
 import java.util.LinkedHashMap;
 
@@ -89,19 +88,19 @@ public final class GenerateQRCodeFragment extends Hilt_GenerateQRCodeFragment {
         }
         // These views are dereferenced without a null check, so this must run only while the
         // fragment's view exists.
-        View viewById = generateQRCodeFragment.getViewById(ViewIds.qrcode);
+        View viewById = generateQRCodeFragment.getViewById(R.id.qrcode);
         viewById.setVisibility(0);
-        View viewById2 = generateQRCodeFragment.getViewById(ViewIds.logo);
+        View viewById2 = generateQRCodeFragment.getViewById(R.id.logo);
         viewById2.setVisibility(0);
-        View viewById3 = generateQRCodeFragment.getViewById(ViewIds.barcode);
+        View viewById3 = generateQRCodeFragment.getViewById(R.id.barcode);
         viewById3.setVisibility(0);
-        View viewById4 = generateQRCodeFragment.getViewById(ViewIds.eye);
+        View viewById4 = generateQRCodeFragment.getViewById(R.id.eye);
         viewById4.setVisibility(0);
-        View viewById5 = generateQRCodeFragment.getViewById(ViewIds.info_text);
+        View viewById5 = generateQRCodeFragment.getViewById(R.id.info_text);
         viewById5.setVisibility(0);
-        View viewById6 = generateQRCodeFragment.getViewById(ViewIds.id_text);
+        View viewById6 = generateQRCodeFragment.getViewById(R.id.id_text);
         viewById6.setVisibility(0);
-        View viewById7 = generateQRCodeFragment.getViewById(ViewIds.progressBarQrCode);
+        View viewById7 = generateQRCodeFragment.getViewById(R.id.progressBarQrCode);
         viewById7.setVisibility(8);
     }
 
@@ -135,7 +134,7 @@ public final class GenerateQRCodeFragment extends Hilt_GenerateQRCodeFragment {
         LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
         QrCodeCallback qrCodeCallback = new QrCodeCallback(this);
         liveData3.observe(viewLifecycleOwner3, new ModuleObserver(8, qrCodeCallback));
-        View viewById = getViewById(ViewIds.info_text);
+        View viewById = getViewById(R.id.info_text);
         // Event type 8 is AccessibilityEvent.TYPE_VIEW_FOCUSED, sent for the info text.
         viewById.sendAccessibilityEvent(8);
         GenerateQRCodeViewModel model = getViewModel();

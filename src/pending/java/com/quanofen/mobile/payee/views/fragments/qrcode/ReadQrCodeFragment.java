@@ -22,7 +22,7 @@ import f6.PaymentStep;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import app.di.ViewIds;
+import fr.ancv.beneficiaire.R;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -96,7 +96,7 @@ public final class ReadQrCodeFragment extends Hilt_ReadQrCodeFragment implements
     @Override
     public final void t0(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        int textDescription = ViewIds.textDescription;
+        int textDescription = R.id.textDescription;
         // looks the description view up once and keeps it in the view cache
         LinkedHashMap cache = this.viewCache;
         View textView = (View) cache.get(textDescription);

@@ -38,10 +38,8 @@ import menus.MenuCallbacks;
 
 import permissions.PermissionResultCallback;
 
-import res.IdResources;
-import res.LayoutResources;
+import fr.ancv.beneficiaire.R;
 import res.MenuResources;
-import res.StringResources;
 
 import viewmodels.EscapeViewModel;
 
@@ -62,7 +60,7 @@ public final class EscapeFragment extends BaseFragment implements MenuCallbacks 
     // is hidden.
     ActionBarCompat actionBar = ((AppCompatActivity) this.d0()).G();
     if (actionBar != null) {
-      actionBar.setTitle(this.C(StringResources.connected_webview_title_store));
+      actionBar.setTitle(this.C(R.string.connected_webview_title_store));
     }
 
     actionBar = ((AppCompatActivity) this.d0()).G();
@@ -70,13 +68,13 @@ public final class EscapeFragment extends BaseFragment implements MenuCallbacks 
       actionBar.setDisplayHomeAsUpEnabled(false);
     }
 
-    View root = inflater.inflate(LayoutResources.fragment_compose_view, container, false);
+    View root = inflater.inflate(R.layout.fragment_compose_view, container, false);
 
-    ComposeView composeView = (ComposeView) ViewFinder.findChildViewById(root, IdResources.compose_view);
+    ComposeView composeView = (ComposeView) ViewFinder.findChildViewById(root, R.id.compose_view);
     // compose_view is required. Without it, creation fails with a NullPointerException that names
     // the resource.
     if (composeView == null) {
-      String resourceName = root.getResources().getResourceName(IdResources.compose_view);
+      String resourceName = root.getResources().getResourceName(R.id.compose_view);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     } else {
       this.binding = new FragmentComposeViewBinding((CoordinatorLayout) root, composeView);
@@ -93,7 +91,7 @@ public final class EscapeFragment extends BaseFragment implements MenuCallbacks 
   }
 
   @Override public final boolean onMenuItemSelected(MenuItem menuItem) {
-    if (menuItem.getItemId() == IdResources.opt_menu_help) {
+    if (menuItem.getItemId() == R.id.opt_menu_help) {
       ((EscapeViewModel) ((LazyValue) this.viewModel).getValue()).eventTracker.track(AnalyticsEvent.HELP);
       // The help page opens only when the network monitor reports the network as available.
       // Otherwise a short toast is shown (0 is Toast.LENGTH_SHORT).
@@ -101,7 +99,7 @@ public final class EscapeFragment extends BaseFragment implements MenuCallbacks 
         Uri uri = Uri.parse("https://payee-portal.example/aide/beneficiaires/");
         this.k0(new Intent("android.intent.action.VIEW", uri));
       } else {
-        Toast.makeText(this.f0(), this.C(StringResources.generic_error_no_network), 0).show();
+        Toast.makeText(this.f0(), this.C(R.string.generic_error_no_network), 0).show();
       }
       // Returns true only for the help item, so other items are left for other handlers.
       return true;

@@ -6,7 +6,7 @@ import android.content.res.Resources;
 import com.dd.morphingbutton.MorphingButton;
 import com.dd.morphingbutton.impl.CircularProgressButton;
 
-import app.bridge.MorphAnimationListener;
+import androidx.core.content.ContextCompat;
 
 import fr.ancv.beneficiaire.R;
 
@@ -15,8 +15,7 @@ public final class MorphingButtonHelper {
     public final CircularProgressButton button;
 
     public final int getColor(int resId) {
-        Object ignored = f3.a_2.a;
-        return f3.a_2.d_2.a(this.context, resId);
+        return ContextCompat.getColor(this.context, resId);
     }
 
     public final String getResourceString(int resId) {
@@ -62,7 +61,7 @@ public final class MorphingButtonHelper {
         CircularProgressButton target = this.button;
         // Re-enables touches blocked by showProgress before morphing back.
         target.unblockTouch();
-        target.morph(MorphingButton.Params.create().width(width).height(height).cornerRadius(R.dimen.button_radius).color(buttonColor).colorPressed(buttonColorPressed).strokeColor(buttonStrokeColor).strokeWidth((int)this.context.getResources().getDimension(R.dimen.button_stroke_width)).text(text).duration(colorAnimationDuration).animationListener(new MorphAnimationListener(this)));
+        target.morph(MorphingButton.Params.create().width(width).height(height).cornerRadius(R.dimen.button_radius).color(buttonColor).colorPressed(buttonColorPressed).strokeColor(buttonStrokeColor).strokeWidth((int)this.context.getResources().getDimension(R.dimen.button_stroke_width)).text(text).duration(colorAnimationDuration).animationListener(() -> { }));
     }
 
     public MorphingButtonHelper(Context context, CircularProgressButton button) {
