@@ -19,8 +19,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 
-import status.ActivationStatus;
-import status.EndowmentOtpStatus;
+import app.payee.backend.ActivationStatus;
+import com.quanofen.mobile.payee.data.repository.response.EndowmentOtpStatus;
 
 import kotlin.Unit;
 

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import status.ActivationStatus;
+import app.payee.backend.ActivationStatus;
 
 import kotlin.Unit;
 

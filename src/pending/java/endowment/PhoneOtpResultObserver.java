@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import status.EndowmentOtpStatus;
+import com.quanofen.mobile.payee.data.repository.response.EndowmentOtpStatus;
 
 import kotlin.Unit;
 

@@ -10,7 +10,7 @@ import android.os.Build
 import android.os.PowerManager
 import android.telephony.TelephonyManager
 import android.widget.Toast
-import checks.ArgumentChecks
+import support.ArgumentChecks
 import helpers.ArchiveHelper
 import helpers.DataSaverHelper
 import helpers.NetworkHelper

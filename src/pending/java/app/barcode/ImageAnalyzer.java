@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.codec2.ImageFormatKind;
 import app.codec2.ImageInfo;
-import app.codec2.ImageSource;
+import image.source.ImageSource;
 import app.codec2.ImageStage;
 import app.codec2.LayoutSnapshot;
 import app.codec2.LogEventHolder;

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import activation.ActivationStatus;
+import app.payee.backend.ActivationStatus;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 import com.quanofen.mobile.payee.viewModel.EndowmentViewModel;

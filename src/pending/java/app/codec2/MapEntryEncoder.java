@@ -5,7 +5,7 @@ import java.nio.charset.Charset;
 import java.util.Map;
 
 import rc.ObjectEncoder;
-import rc.ValueEncoderContext;
+import app.codec2.ValueEncoderContext;
 
 /**
  * Encodes one map entry as a key field followed by a value field.

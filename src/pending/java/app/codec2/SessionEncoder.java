@@ -4,7 +4,7 @@ import java.io.IOException;
 
 import com.alremex.bfi.wta.high.client.ClientHelper;
 import rc.ObjectEncoder;
-import rc.ValueEncoderContext;
+import app.codec2.ValueEncoderContext;
 
 /**
  * Encoder for ProductRecord, shared through the single instance field.

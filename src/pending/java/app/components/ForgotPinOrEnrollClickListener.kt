@@ -2,7 +2,7 @@ package app.components
 
 import android.content.Intent
 import android.view.View
-import app.widgets.ClickHandler
+import app.components.ClickHandler
 import com.quanofen.mobile.payee.views.activities.EnrollmentActivity
 import com.quanofen.mobile.payee.views.activities.FcConnectionActivity
 import com.quanofen.mobile.payee.views.fragments.connected.ForgotPinCodeDialogFragment

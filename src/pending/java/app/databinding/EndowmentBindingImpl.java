@@ -19,7 +19,7 @@ import app.packageinfo.CoroutineScopeUtils;
 import app.payee.coroutines.AskOtpForEndowmentJob;
 import callback.ClickListener;
 import fr.ancv.beneficiaire.R;
-import status.ActivationStatus;
+import app.payee.backend.ActivationStatus;
 import tags.BindingTags;
 
 /**

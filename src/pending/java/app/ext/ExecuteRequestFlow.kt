@@ -1,10 +1,10 @@
 package app.ext
 
-import fh.PatchCampaignRequest
+import http.PatchCampaignRequest
 import fh.ServiceClient
 import fh.ServiceError
 import fh.ServiceListener
-import fh.ServiceResponse
+import http.ServiceResponse
 import ub.errors.UbException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.Flow

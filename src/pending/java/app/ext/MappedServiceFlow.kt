@@ -1,6 +1,6 @@
 package app.ext
 
-import fh.ServiceResponse
+import http.ServiceResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch

@@ -4,7 +4,7 @@ import payee.api.EndowmentService
 import java.io.EOFException
 import timber.log.Timber
 import result.AccountResult
-import result.EndowmentOtpStatus
+import com.quanofen.mobile.payee.data.repository.response.EndowmentOtpStatus
 import xd.s_2
 import xd.v_2
 

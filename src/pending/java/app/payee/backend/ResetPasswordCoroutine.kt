@@ -3,7 +3,7 @@ package app.payee.backend
 import payee.api.PasswordService
 import java.util.HashMap
 import timber.log.Timber
-import result.DataError
+import com.quanofen.mobile.payee.common.domain.model.DataError
 import result.ProfileInfo
 
 internal class ResetPasswordCoroutine(

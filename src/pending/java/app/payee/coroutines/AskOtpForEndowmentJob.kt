@@ -6,7 +6,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import endowment.AccountResult
 import com.quanofen.mobile.payee.viewModel.EndowmentViewModel
-import endowment.EndowmentOtpStatus
+import com.quanofen.mobile.payee.data.repository.response.EndowmentOtpStatus
 
 class AskOtpForEndowmentJob(private val viewModel: EndowmentViewModel, private val endowmentId: Long){
 

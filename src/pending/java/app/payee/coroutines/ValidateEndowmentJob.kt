@@ -3,7 +3,7 @@ package app.payee.coroutines
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import app.payee.activation.ActivationStatus
+import app.payee.backend.ActivationStatus
 import com.quanofen.mobile.payee.viewModel.EndowmentViewModel
 import kotlinx.coroutines.delay
 

@@ -1,7 +1,7 @@
 package com.quanofen.mobile.payee.entity;
 
 import pendingnotification.PendingNotificationCursorFactory;
-import pendingnotification.RemoteUserManagementDataSource;
+import com.quanofen.mobile.payee.common.data.network.datasource.RemoteUserManagementDataSource;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;

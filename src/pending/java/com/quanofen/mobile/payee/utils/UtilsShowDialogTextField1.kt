@@ -5,7 +5,7 @@ import android.widget.EditText
 import callbacks.InputCallback
 import com.quanofen.mobile.payee.views.activities.EnrollmentActivity
 import dialog.MaterialDialogBuilder
-import listeners.DismissClickListener
+import app.talviria.DismissClickListener
 import listeners.InputClickListener
 
 internal class UtilsShowDialogTextField1(

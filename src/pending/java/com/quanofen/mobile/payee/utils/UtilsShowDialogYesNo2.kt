@@ -2,7 +2,7 @@ package com.quanofen.mobile.payee.utils
 
 import android.content.Context
 import dialog.MaterialDialogBuilder
-import listeners.DismissClickListener
+import app.talviria.DismissClickListener
 import listeners.NegativeClickListener
 
 internal class UtilsShowDialogYesNo2(

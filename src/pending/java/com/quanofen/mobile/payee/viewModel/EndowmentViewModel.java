@@ -15,7 +15,7 @@ import fr.ancv.beneficiaire.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import backend.BackendRepository;
+import app.payee.backend.BackendRepository;
 import app.payee.backend.BackendRepository2;
 import backend.DataBaseRepository;
 
@@ -26,8 +26,8 @@ import java.util.regex.Pattern;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import endowment.ActivationStatus;
-import endowment.EndowmentOtpStatus;
+import app.payee.backend.ActivationStatus;
+import com.quanofen.mobile.payee.data.repository.response.EndowmentOtpStatus;
 
 import text.Strings;
 

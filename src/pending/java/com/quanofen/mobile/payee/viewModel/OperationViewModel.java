@@ -19,7 +19,7 @@ import java.util.List;
 import kotlinx.coroutines.g_2;
 
 import backend.DataBaseRepository;
-import backend.BackendRepository;
+import app.payee.backend.BackendRepository;
 import app.payee.backend.BackendRepository2;
 import app.payee.backend.ResponseCode;
 

@@ -14,7 +14,7 @@ import app.payee.backend.BackendRepository2
 import backend.BackendService
 import backend.DataBaseRepository
 import app.payee.backend.ResponseCode
-import errors.DataError
+import com.quanofen.mobile.payee.common.domain.model.DataError
 import errors.NetworkError
 import fr.ancv.beneficiaire.R
 import java.util.Calendar

@@ -14,7 +14,7 @@ import coroutines.adjustTransactionCoroutine
 import coroutines.createPreTransactionJob
 import coroutines.paymentStatusUpdateCoroutine
 
-import backend.BackendRepository
+import app.payee.backend.BackendRepository
 import app.payee.backend.BackendRepository2
 import app.payee.backend.BiometryResult
 import app.payee.backend.BiometricKeyState
@@ -27,7 +27,7 @@ import app.payee.backend.TaRepository
 import app.payee.backend.TaRepositoryApi
 import app.payee.backend.TaResult
 import app.payee.backend.TaRevokedAccountResult
-import backend.TaStatus
+import app.payee.backend.TaStatus
 import backend.TaSuccessResult
 
 import app.notify.CurrentPayment

@@ -8,7 +8,7 @@ import fr.ancv.beneficiaire.R;
 import kotlin.jvm.internal.Intrinsics;
 
 import backend.DataBaseRepository;
-import backend.BackendRepository;
+import app.payee.backend.BackendRepository;
 import app.payee.backend.BackendRepository2;
 
 import lang.Pair;

@@ -1,7 +1,7 @@
 package com.quanofen.mobile.payee.data.repository
 
 import ta.TaErrorResult
-import ta.TaResult
+import app.payee.backend.TaResult
 
 internal class ResetmPin(private val repository: TARepository) {
 

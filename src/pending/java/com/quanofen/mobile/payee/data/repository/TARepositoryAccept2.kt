@@ -2,7 +2,7 @@ package com.quanofen.mobile.payee.data.repository
 
 import com.alremex.bfi.wta.protocol.common.SdkDataRequest
 import timber.log.Timber
-import ta.TaClient
+import app.payee.backend.TaClient
 
 internal class TARepositoryAccept2(
     private val repository: TARepository,

@@ -3,7 +3,7 @@ package com.quanofen.mobile.payee.data.repository
 import com.alremex.bfi.wta.protocol.common.SdkDataRequest
 import timber.log.Timber
 import sdkwrapper.TaSdk
-import ta.TaClient
+import app.payee.backend.TaClient
 import ta.TaErrorCode02
 import ta.TaErrorCode03
 import ta.TaErrorCode96

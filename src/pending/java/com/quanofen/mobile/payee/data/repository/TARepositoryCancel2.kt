@@ -2,7 +2,7 @@ package com.quanofen.mobile.payee.data.repository
 
 import timber.log.Timber
 import sdkwrapper.TaSdk
-import ta.TaClient
+import app.payee.backend.TaClient
 
 internal class TARepositoryCancel2(
     private val repository: TARepository,

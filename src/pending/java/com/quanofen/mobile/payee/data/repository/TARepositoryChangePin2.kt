@@ -3,7 +3,7 @@ package com.quanofen.mobile.payee.data.repository
 import com.alremex.bfi.wta.protocol.common.SdkDataRequest
 import timber.log.Timber
 import sdkwrapper.TaSdk
-import ta.TaClient
+import app.payee.backend.TaClient
 
 internal class TARepositoryChangePin2(
     private val repository: TARepository,

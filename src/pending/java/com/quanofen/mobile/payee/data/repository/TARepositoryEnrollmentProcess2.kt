@@ -4,7 +4,7 @@ import com.quanofen.mobile.payee.MainApp
 import com.alremex.bfi.wta.protocol.common.SdkDataRequest
 import timber.log.Timber
 import sdkwrapper.TaSdk
-import ta.TaClient
+import app.payee.backend.TaClient
 
 internal class TARepositoryEnrollmentProcess2(
     private val repository: TARepository,

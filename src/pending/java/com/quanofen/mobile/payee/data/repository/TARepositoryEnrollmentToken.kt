@@ -3,7 +3,7 @@ package com.quanofen.mobile.payee.data.repository
 import ta.TaErrorResult
 import ta.TaError673Result
 import ta.TaError674Result
-import ta.TaResult
+import app.payee.backend.TaResult
 import ta.TaTimeoutResult
 import com.quanofen.mobile.payee.domain.repo.RequestStatus
 import com.quanofen.mobile.payee.model.TaTokenType

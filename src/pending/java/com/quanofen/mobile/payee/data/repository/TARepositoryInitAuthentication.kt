@@ -9,7 +9,7 @@ import com.alremex.bfi.wta.protocol.common.SdkFingerprintRequest
 import com.alremex.bfi.wta.protocol.common.SdkFragmentActivityRequest
 import com.alremex.bfi.wta.protocol.common.SdkRequest
 import resources.R
-import ta.TaClient
+import app.payee.backend.TaClient
 
 /**
  * Facteur d'authentification -> initAuthentication.

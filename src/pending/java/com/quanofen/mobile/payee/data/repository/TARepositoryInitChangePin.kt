@@ -1,7 +1,7 @@
 package com.quanofen.mobile.payee.data.repository
 
 import Mc.a_2
-import ta.TaClient
+import app.payee.backend.TaClient
 
 /**
  * Changement de PIN -> initChangePin.

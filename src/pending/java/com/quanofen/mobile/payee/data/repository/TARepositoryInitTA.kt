@@ -1,10 +1,10 @@
 package com.quanofen.mobile.payee.data.repository
 
 import Mc.a_2
-import ta.TaClient
+import app.payee.backend.TaClient
 import ta.TaErrorResult
 import ta.TaInitialiseRequired
-import ta.TaResult
+import app.payee.backend.TaResult
 import ta.TaUnavailableResult
 
 /**

@@ -5,7 +5,7 @@ import com.quanofen.mobile.payee.entity.PrefKeyEnum
 import kotlinx.coroutines.withContext
 import ta.TaCheckSdkRequired
 import ta.TaErrorResult
-import ta.TaResult
+import app.payee.backend.TaResult
 import ta.TaSeaIdRequired
 import ta.TaUnsupportedResult
 

@@ -3,7 +3,7 @@ package com.quanofen.mobile.payee.data.repository
 import kotlinx.coroutines.withContext
 import ta.TaErrorResult
 import ta.TaRefusedResult
-import ta.TaResult
+import app.payee.backend.TaResult
 import ta.TaRetryResult
 import ta.TaTransactionRequired
 import ta.TransactionErrorType

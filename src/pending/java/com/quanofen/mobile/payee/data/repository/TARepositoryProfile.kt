@@ -6,7 +6,7 @@ import ta.TaError16Result
 import ta.TaLockedProfileResult
 import ta.TaNoProfileResult
 import ta.TaError96Result
-import ta.TaResult
+import app.payee.backend.TaResult
 import ta.TaRevokedProfileResult
 import ta.TaUnknownErrorResult
 import com.quanofen.mobile.payee.model.TaTokenType

@@ -2,7 +2,7 @@ package com.quanofen.mobile.payee.data.repository
 
 import Mc.a_2
 import com.alremex.bfi.wta.protocol.common.SdkDataRequest
-import ta.TaClient
+import app.payee.backend.TaClient
 
 /**
  * Refus de transaction -> refuse.

@@ -1,6 +1,6 @@
 package com.quanofen.mobile.payee.data.repository
 
-import ta.TaClient
+import app.payee.backend.TaClient
 import ta.TaTransactionResult
 import com.alremex.bfi.wta.protocol.common.SdkCommonResponse
 import com.alremex.bfi.wta.protocol.common.SdkContext

@@ -1,7 +1,7 @@
 package com.quanofen.mobile.payee.data.repository
 
 import ta.TaErrorResult
-import ta.TaResult
+import app.payee.backend.TaResult
 import ta.TransactionErrorType
 import kotlinx.coroutines.withContext
 import kotlin.Pair

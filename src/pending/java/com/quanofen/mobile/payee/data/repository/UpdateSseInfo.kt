@@ -1,7 +1,7 @@
 package com.quanofen.mobile.payee.data.repository
 
 import com.alremex.bfi.wta.protocol.common.SdkDataRequest
-import ta.TaClient
+import app.payee.backend.TaClient
 
 internal class UpdateSseInfo(private val repository: TARepository, private val terminalName: String) {
 

@@ -8,7 +8,7 @@ import com.quanofen.mobile.payee.model.ExchangeExpiration
 import com.quanofen.mobile.payee.model.SoldeInfo
 import timber.log.Timber
 import repository.ApiRepository
-import repository.BackendRepository
+import app.payee.backend.BackendRepository
 import repository.DataBaseRepository
 import app.payee.backend.ResponseCode
 

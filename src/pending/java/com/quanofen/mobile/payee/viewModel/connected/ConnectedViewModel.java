@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import backend.BackendRepository;
+import app.payee.backend.BackendRepository;
 import backend.DataBaseRepository;
 import app.payee.backend.TaRepository;
 

@@ -2,7 +2,7 @@ package com.quanofen.mobile.payee.viewModel.connected;
 
 import androidx.lifecycle.ViewModel;
 
-import backend.BackendRepository;
+import app.payee.backend.BackendRepository;
 import app.payee.backend.BackendRepository2;
 
 import com.quanofen.mobile.payee.model.CategoriesDTO;

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 
 import backend.DataBaseRepository;
 
-import builders.ChannelBuilder;
+import channel.ChannelBuilder;
 
 import channels.EventChannel;
 

@@ -3,7 +3,7 @@ package com.quanofen.mobile.payee.viewModel.connected;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import backend.BackendRepository;
+import app.payee.backend.BackendRepository;
 import app.payee.backend.BackendRepository2;
 import backend.DataBaseRepository;
 import app.payee.backend.ResponseCode;

@@ -9,7 +9,7 @@ import com.quanofen.mobile.payee.model.UnlockAnswersDTO
 import com.quanofen.mobile.payee.views.fragments.connected.SecretsFormFragment
 import fr.ancv.beneficiaire.R
 import repository.ApiRepository
-import repository.BackendRepository
+import app.payee.backend.BackendRepository
 import repository.DataBaseRepository
 import app.payee.backend.ResponseCode
 import timing.pause

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.login.LoginManager;
 
-import backend.BackendRepository;
+import app.payee.backend.BackendRepository;
 import app.payee.backend.BackendRepository2;
 import app.payee.backend.BiometricKeyState;
 import backend.DataBaseRepository;

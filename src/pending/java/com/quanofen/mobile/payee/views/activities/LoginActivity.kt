@@ -41,7 +41,7 @@ import utils.showSnackbar
 
 import com.quanofen.mobile.payee.MainApp
 import com.quanofen.mobile.payee.viewModel.LoginViewModel
-import com.quanofen.mobile.payee.data.repository.RequestStatus
+import com.quanofen.mobile.payee.domain.repo.RequestStatus
 
 import fr.ancv.beneficiaire.R
 

@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import binding.RemoteUserManagementDataSource;
+import com.quanofen.mobile.payee.common.data.network.datasource.RemoteUserManagementDataSource;
 
 import callbacks.StaticCallback;
 

@@ -9,12 +9,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import checks.StateChecks;
 
-import components.ComponentHolder;
+import app.di.ComponentHolder;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import factories.ViewModelFactories;
+import app.di.ViewModelFactories;
 
 import app.fragments.FeedbackFragment;
 import app.fragments.Refreshable;

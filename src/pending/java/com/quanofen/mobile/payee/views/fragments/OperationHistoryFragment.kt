@@ -16,7 +16,7 @@ import com.quanofen.mobile.payee.viewModel.OperationViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.OperationBindingBase
 import fr.ancv.beneficiaire.R
-import history.EndlessScrollListener
+import app.fragments.EndlessScrollListener
 import app.fragments.OperationHistoryAdapter
 import app.fragments.OperationListChangeHandler
 import kotlinx.coroutines.GlobalScope

@@ -33,7 +33,7 @@ import java.util.LinkedHashMap;
 
 import observers.ObserverAdapter;
 import observers.ObserverBridge;
-import observers.ObserverDispatcher;
+import app.callbacks.ObserverDispatcher;
 import observers.ObserverRelay;
 
 

@@ -63,7 +63,7 @@ import ui.MessageHandler;
 import ui.MoreOperationTextClickListener;
 import ui.OperationLoadingHandler;
 import ui.PaymentResultHandler;
-import ui.PaymentStateHandler;
+import app.callbacks.PaymentStateHandler;
 import ui.UserHandler;
 
 import viewmodels.ViewModelDelegates;

@@ -18,7 +18,7 @@ import contextfix.ContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import factories.ViewModelFactories;
+import app.di.ViewModelFactories;
 
 import ui.BalanceFragmentInjector;
 

@@ -28,7 +28,7 @@ import app.debug.menu.DebugMenuEntry;
 import app.debug.menu.DebugMenuItem;
 
 import m6.DebugFragment;
-import debugtools.DebugMenuClickListener;
+import app.debug.menu.DebugMenuClickListener;
 import m6.ReviewPromptCoroutine;
 
 import app.payment.finish.PaymentDialogs;

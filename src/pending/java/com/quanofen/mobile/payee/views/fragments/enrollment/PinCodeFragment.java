@@ -21,7 +21,7 @@ import com.quanofen.mobile.payee.views.animation.LoadingAnimation;
 import com.quanofen.mobile.payee.views.pincode.PinCodeComponent;
 import com.dd.morphingbutton.impl.CircularProgressButton;
 
-import enrollmentbinding.PinCodeBinding;
+import app.databinding.PinCodeBinding;
 
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -29,7 +29,7 @@ import kotlin.LazyThreadSafetyMode;
 import lambdas.FragmentOwnerProducer;
 import lambdas.ObserverAdapter;
 
-import lazyinit.ViewModelInitializer;
+import app.viewmodel.ViewModelInitializer;
 
 import lazyvalues.LazyValue;
 
@@ -38,7 +38,7 @@ import pincodelisteners.PinCodeObserver;
 
 import fr.ancv.beneficiaire.R;
 
-import viewmodels.EnrollmentViewModel;
+import com.quanofen.mobile.payee.viewModel.EnrollmentViewModel;
 
 import viewutils.ButtonHelpers;
 import viewutils.ViewFinder;

@@ -19,7 +19,7 @@ import com.quanofen.mobile.payee.views.animation.LoadingAnimation;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
-import errors.DataError;
+import com.quanofen.mobile.payee.common.domain.model.DataError;
 import errors.NetworkError;
 
 import fragmentutil.FragmentExtensions;

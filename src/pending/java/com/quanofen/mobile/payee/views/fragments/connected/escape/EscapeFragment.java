@@ -30,7 +30,7 @@ import kotlin.LazyThreadSafetyMode;
 
 import lambdas.FragmentOwnerProducer;
 
-import lazyinit.ViewModelInitializer;
+import app.viewmodel.ViewModelInitializer;
 
 import lazyvalues.LazyValue;
 
