@@ -25,7 +25,10 @@ import com.quanofen.mobile.payee.entity.User;
 import com.quanofen.mobile.payee.entity.UserEntityInfo;
 import com.google.gson.internal.Excluder;
 
+import io.objectbox.Box;
 import io.objectbox.BoxStore;
+import io.objectbox.BoxStoreBuilder;
+import io.objectbox.ModelBuilder;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -79,11 +82,11 @@ public final class AppComponent extends ActivityEntryPointBase {
 
     public javax.inject.Provider<BoxStore> boxStoreProvider;
 
-    public javax.inject.Provider<pj.a_2<User>> userBoxProvider;
+    public javax.inject.Provider<Box<User>> userBoxProvider;
 
-    public javax.inject.Provider<pj.a_2<Preferences>> preferencesBoxProvider;
+    public javax.inject.Provider<Box<Preferences>> preferencesBoxProvider;
 
-    public javax.inject.Provider<pj.a_2<PendingNotification>> pendingNotificationBoxProvider;
+    public javax.inject.Provider<Box<PendingNotification>> pendingNotificationBoxProvider;
 
     public javax.inject.Provider<a0_2> defaultDispatcherProvider;
 
@@ -310,9 +313,9 @@ public final class AppComponent extends ActivityEntryPointBase {
      * this one.
      */
     private DataBaseRepository createDatabaseRepository() {
-        pj.a_2<User> userBox = userBoxProvider.get();
-        pj.a_2<Preferences> preferencesBox = preferencesBoxProvider.get();
-        pj.a_2<PendingNotification> pendingNotificationBox = pendingNotificationBoxProvider.get();
+        Box<User> userBox = userBoxProvider.get();
+        Box<Preferences> preferencesBox = preferencesBoxProvider.get();
+        Box<PendingNotification> pendingNotificationBox = pendingNotificationBoxProvider.get();
         a0_2 defaultDispatcher = defaultDispatcherProvider.get();
         return new DataBaseRepository(userBox, preferencesBox, pendingNotificationBox, defaultDispatcher);
     }
@@ -322,213 +325,93 @@ public final class AppComponent extends ActivityEntryPointBase {
         Context context = contextHolder.a;
         SharedUtils.requireProvidesNonNullAlt(context);
         platformModule.getClass();
-        Integer one = 1;
-        pj.d_2 modelBuilder = new pj.d_2();
-        // These pairs repeat values set below: c/d matches PendingNotification (3, ...218961L),
-        // the highest of the entity numbers User 1, Preferences 2 and PendingNotification 3; e/f
-        // matches token (6, ...602335L), the highest of the i values key 1, identifier 4, mail 5,
+        ModelBuilder modelBuilder = new ModelBuilder();
+        // These pairs repeat values set below: lastEntityId matches PendingNotification (3, ...218961L),
+        // the highest of the entity numbers User 1, Preferences 2 and PendingNotification 3; lastIndexId
+        // matches token (6, ...602335L), the highest of the indexId values key 1, identifier 4, mail 5,
         // token 6.
-        modelBuilder.c = 3;
-        modelBuilder.d = 8029824539243218961L;
-        modelBuilder.e = 6;
-        modelBuilder.f = 4396832478605602335L;
-        modelBuilder.g = one;
-        modelBuilder.h = 1886952603582069308L;
+        modelBuilder.lastEntityId(3, 8029824539243218961L);
+        modelBuilder.lastIndexId(6, 4396832478605602335L);
+        modelBuilder.lastRelationId(1, 1886952603582069308L);
 
-        pj.d_2.a_2 notificationEntity = modelBuilder.new a_2("PendingNotification");
-        notificationEntity.b();
-        notificationEntity.d = 3;
-        notificationEntity.e = 8029824539243218961L;
-        notificationEntity.b();
-        // g/h repeats the pair of notificationId (4, ...891695L), the highest property number
+        ModelBuilder.EntityBuilder notificationEntity = modelBuilder.entity("PendingNotification");
+        notificationEntity.id(3, 8029824539243218961L);
+        // lastPropertyId repeats the pair of notificationId (4, ...891695L), the highest property number
         // here; Preferences uses value (3) and User uses displayPrompt (21) the same way.
-        notificationEntity.g = 4;
-        notificationEntity.h = 4290175601021691895L;
-        notificationEntity.f = one;
-        pj.d_2.b_2 notificationIdProperty = notificationEntity.d(6, "id");
-        notificationIdProperty.c(1, 1172123582372349866L);
-        notificationIdProperty.b(1);
-        notificationEntity.d(9, "transactionId").c(2, 6394431551672266230L);
-        notificationEntity.d(9, "customerId").c(3, 870510425270540735L);
-        pj.d_2.b_2 notificationNumberProperty = notificationEntity.d(5, "notificationId");
-        notificationNumberProperty.c(4, 4290175601021691895L);
-        notificationNumberProperty.b(2);
-        notificationEntity.c();
+        notificationEntity.lastPropertyId(4, 4290175601021691895L);
+        notificationEntity.flags(1);
+        ModelBuilder.PropertyBuilder notificationIdProperty = notificationEntity.property("id", 6);
+        notificationIdProperty.id(1, 1172123582372349866L);
+        notificationIdProperty.flags(1);
+        notificationEntity.property("transactionId", 9).id(2, 6394431551672266230L);
+        notificationEntity.property("customerId", 9).id(3, 870510425270540735L);
+        ModelBuilder.PropertyBuilder notificationNumberProperty = notificationEntity.property("notificationId", 5);
+        notificationNumberProperty.id(4, 4290175601021691895L);
+        notificationNumberProperty.flags(2);
+        notificationEntity.entityDone();
 
-        pj.d_2.a_2 preferencesEntity = modelBuilder.new a_2("Preferences");
-        preferencesEntity.b();
-        preferencesEntity.d = 2;
-        preferencesEntity.e = 4199831832277352319L;
-        preferencesEntity.b();
-        preferencesEntity.g = 3;
-        preferencesEntity.h = 7966660179884870175L;
-        preferencesEntity.f = one;
-        pj.d_2.b_2 preferencesIdProperty = preferencesEntity.d(6, "id");
-        preferencesIdProperty.c(1, 5752114061778106817L);
-        preferencesIdProperty.b(1);
-        pj.d_2.b_2 keyProperty = preferencesEntity.d(9, "key");
-        keyProperty.c(2, 7473077088986561089L);
-        keyProperty.a();
-        keyProperty.f = 2082;
-        keyProperty.a();
-        keyProperty.i = 1;
-        keyProperty.j = 731874016675557054L;
-        preferencesEntity.d(9, "value").c(3, 7966660179884870175L);
-        preferencesEntity.c();
+        ModelBuilder.EntityBuilder preferencesEntity = modelBuilder.entity("Preferences");
+        preferencesEntity.id(2, 4199831832277352319L);
+        preferencesEntity.lastPropertyId(3, 7966660179884870175L);
+        preferencesEntity.flags(1);
+        ModelBuilder.PropertyBuilder preferencesIdProperty = preferencesEntity.property("id", 6);
+        preferencesIdProperty.id(1, 5752114061778106817L);
+        preferencesIdProperty.flags(1);
+        ModelBuilder.PropertyBuilder keyProperty = preferencesEntity.property("key", 9);
+        keyProperty.id(2, 7473077088986561089L);
+        keyProperty.flags(2082);
+        keyProperty.indexId(1, 731874016675557054L);
+        preferencesEntity.property("value", 9).id(3, 7966660179884870175L);
+        preferencesEntity.entityDone();
 
-        pj.d_2.a_2 userEntity = modelBuilder.new a_2("User");
-        userEntity.b();
-        userEntity.d = one;
-        userEntity.e = 7677291396076958288L;
-        userEntity.b();
-        userEntity.g = 21;
-        userEntity.h = 5083078300266549348L;
-        userEntity.f = one;
-        pj.d_2.b_2 userIdProperty = userEntity.d(6, "id");
+        ModelBuilder.EntityBuilder userEntity = modelBuilder.entity("User");
+        userEntity.id(1, 7677291396076958288L);
+        userEntity.lastPropertyId(21, 5083078300266549348L);
+        userEntity.flags(1);
+        ModelBuilder.PropertyBuilder userIdProperty = userEntity.property("id", 6);
         // User's numbers do not follow declaration order (id is 9, displayPrompt 21), so each
         // property's pair has to stay with its name even if lines are moved.
-        userIdProperty.c(9, 1884845014879532954L);
-        userIdProperty.b(1);
-        pj.d_2.b_2 identifierProperty = userEntity.d(9, "identifier");
-        identifierProperty.c(12, 463965107572935962L);
-        identifierProperty.a();
-        identifierProperty.f = 2080;
-        identifierProperty.a();
-        identifierProperty.i = 4;
-        identifierProperty.j = 2810854382703483841L;
-        pj.d_2.b_2 mailProperty = userEntity.d(9, "mail");
-        mailProperty.c(10, 2931764475335441394L);
-        mailProperty.a();
-        mailProperty.f = 2080;
-        mailProperty.a();
-        mailProperty.i = 5;
-        mailProperty.j = 2238904001888911313L;
-        pj.d_2.b_2 tokenProperty = userEntity.d(9, "token");
-        tokenProperty.c(15, 5871383858883777640L);
-        tokenProperty.a();
-        tokenProperty.f = 2080;
-        tokenProperty.a();
-        tokenProperty.i = 6;
-        tokenProperty.j = 4396832478605602335L;
-        pj.d_2.b_2 civilityProperty = userEntity.d(9, "civility");
-        civilityProperty.c(18, 753428764588034074L);
-        civilityProperty.b(2);
-        userEntity.d(9, "firstName").c(14, 4513434310032377792L);
-        userEntity.d(9, "lastName").c(11, 4314828869884437457L);
-        userEntity.d(9, "birthDate").c(19, 5426026547999690908L);
-        userEntity.d(9, "phone").c(13, 6126938411728412863L);
-        userEntity.d(1, "rememberMe").c(7, 5127923599250839916L);
-        userEntity.d(1, "secretsAnswered").c(17, 4641844708306178427L);
-        userEntity.d(9, "enrolmentDate").c(20, 5416153420251622287L);
-        userEntity.d(1, "displayPrompt").c(21, 5083078300266549348L);
-        pj.d_2.b_2 statusProperty = userEntity.d(9, "status");
-        statusProperty.c(16, 8896116413117238778L);
-        statusProperty.b(2);
-        userEntity.c();
+        userIdProperty.id(9, 1884845014879532954L);
+        userIdProperty.flags(1);
+        ModelBuilder.PropertyBuilder identifierProperty = userEntity.property("identifier", 9);
+        identifierProperty.id(12, 463965107572935962L);
+        identifierProperty.flags(2080);
+        identifierProperty.indexId(4, 2810854382703483841L);
+        ModelBuilder.PropertyBuilder mailProperty = userEntity.property("mail", 9);
+        mailProperty.id(10, 2931764475335441394L);
+        mailProperty.flags(2080);
+        mailProperty.indexId(5, 2238904001888911313L);
+        ModelBuilder.PropertyBuilder tokenProperty = userEntity.property("token", 9);
+        tokenProperty.id(15, 5871383858883777640L);
+        tokenProperty.flags(2080);
+        tokenProperty.indexId(6, 4396832478605602335L);
+        ModelBuilder.PropertyBuilder civilityProperty = userEntity.property("civility", 9);
+        civilityProperty.id(18, 753428764588034074L);
+        civilityProperty.flags(2);
+        userEntity.property("firstName", 9).id(14, 4513434310032377792L);
+        userEntity.property("lastName", 9).id(11, 4314828869884437457L);
+        userEntity.property("birthDate", 9).id(19, 5426026547999690908L);
+        userEntity.property("phone", 9).id(13, 6126938411728412863L);
+        userEntity.property("rememberMe", 1).id(7, 5127923599250839916L);
+        userEntity.property("secretsAnswered", 1).id(17, 4641844708306178427L);
+        userEntity.property("enrolmentDate", 9).id(20, 5416153420251622287L);
+        userEntity.property("displayPrompt", 1).id(21, 5083078300266549348L);
+        ModelBuilder.PropertyBuilder statusProperty = userEntity.property("status", 9);
+        statusProperty.id(16, 8896116413117238778L);
+        statusProperty.flags(2);
+        userEntity.entityDone();
 
-        // Serializes the model into its flatbuffer form.
-        qj.b_2 fbb = modelBuilder.a;
-        // The name string and the entity list are produced before the table they belong to is
-        // started, then referenced by offset.
-        int nameOffset = fbb.e("default");
-        int entitiesOffset = modelBuilder.a(modelBuilder.b);
-        fbb.k(9);
-        fbb.b(1, nameOffset);
-        fbb.a(0, (int) 2L);
-        boolean flag = fbb.l;
-        fbb.h(8, 0);
-        // The buffer fills from the end, so the write position is lowered by the value's size (8
-        // for a long, 4 for an int) before each put.
-        fbb.a.putLong(fbb.b -= 8, 1L);
-        fbb.j(2);
-        fbb.b(3, entitiesOffset);
-        Integer lastEntityId = modelBuilder.c;
-        // All three fields are set at the top of this method, so all three entries are always
-        // written.
-        if (lastEntityId != null) {
-            fbb.d(4, v9.o8_2.j(fbb, lastEntityId.intValue(), modelBuilder.d));
-        }
-        Integer lastIndexId = modelBuilder.e;
-        if (lastIndexId != null) {
-            fbb.d(5, v9.o8_2.j(fbb, lastIndexId.intValue(), modelBuilder.f));
-        }
-        Integer lastOtherId = modelBuilder.g;
-        if (lastOtherId != null) {
-            fbb.d(7, v9.o8_2.j(fbb, lastOtherId.intValue(), modelBuilder.h));
-        }
-        int modelOffset = fbb.f();
-        fbb.h(fbb.c, 4);
-        fbb.h(4, 0);
-        int rootOffset = fbb.g() - modelOffset + 4;
-        fbb.a.putInt(fbb.b -= 4, rootOffset);
-        ((Buffer) fbb.a).position(fbb.b);
-        fbb.g = true;
-        byte[] modelBytes = fbb.i();
+        byte[] modelBytes = modelBuilder.build();
 
-        pj.b_2 storeBuilder = new pj.b_2(modelBytes);
-        PendingNotificationEntityInfo entityInfo = PendingNotificationEntityInfo.INSTANCE;
-        ArrayList entityInfos = storeBuilder.e;
+        BoxStoreBuilder storeBuilder = new BoxStoreBuilder(modelBytes);
         // Same order as the entities are declared in the model above: PendingNotification,
         // Preferences, User.
-        entityInfos.add(entityInfo);
-        entityInfos.add(PreferencesEntityInfo.INSTANCE);
-        entityInfos.add(UserEntityInfo.INSTANCE);
+        storeBuilder.entity(PendingNotificationEntityInfo.INSTANCE);
+        storeBuilder.entity(PreferencesEntityInfo.INSTANCE);
+        storeBuilder.entity(UserEntityInfo.INSTANCE);
 
-        Object applicationContext;
-        try {
-            // Called through reflection, so a context that lacks the method fails here with a
-            // RuntimeException rather than later.
-            applicationContext = context.getClass().getMethod("getApplicationContext").invoke(context);
-        } catch (Exception e) {
-            throw new RuntimeException("context must be a valid Android Context", e);
-        }
-        storeBuilder.d = applicationContext;
-
-        File filesDir;
-        try {
-            Method method = context.getClass().getMethod("getFilesDir");
-            filesDir = (File) method.invoke(context);
-            // A null result is retried once; a second null is rejected below.
-            if (filesDir == null) {
-                System.err.println("getFilesDir() returned null - retrying once...");
-                filesDir = (File) method.invoke(context);
-            }
-        } catch (Exception e) {
-            throw new RuntimeException("Could not init with given Android context (must be sub class of android.content.Context)",
-                    e);
-        }
-        if (filesDir == null) {
-            throw new IllegalStateException("Android files dir is null");
-        }
-        if (!filesDir.exists()) {
-            throw new IllegalStateException("Android files dir does not exist");
-        }
-        String name = "objectbox";
-        File baseDir = new File(filesDir, "objectbox");
-        // mkdir()'s result is ignored; exists() decides instead, which also passes when the
-        // directory appeared some other way.
-        if (!baseDir.exists()) {
-            baseDir.mkdir();
-            if (!baseDir.exists()) {
-                String message = "Could not init Android base dir at " + baseDir.getAbsolutePath();
-                throw new RuntimeException(message);
-            }
-        }
-        if (!baseDir.isDirectory()) {
-            String message = "Android base dir is not a dir: " + baseDir.getAbsolutePath();
-            throw new RuntimeException(message);
-        }
-        // Without a preset directory the store lives in files/objectbox/objectbox, or
-        // files/objectbox/<name> when a name was configured.
-        if (storeBuilder.b == null) {
-            String configuredName = storeBuilder.c;
-            if (configuredName != null) {
-                name = configuredName;
-            }
-            storeBuilder.c = name;
-            storeBuilder.b = new File(baseDir, name);
-        }
-        return new BoxStore(storeBuilder);
+        // The store lives in files/objectbox/objectbox.
+        return storeBuilder.androidContext(context).build();
     }
 
     private SecurePreferences injectDatabaseRepository() {
@@ -538,25 +421,25 @@ public final class AppComponent extends ActivityEntryPointBase {
         return new SecurePreferences(context);
     }
 
-    private pj.a_2<User> createUserBox() {
+    private Box<User> createUserBox() {
         BoxStore boxStore = boxStoreProvider.get();
         platformModule.getClass();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(boxStore, "boxStore");
-        return boxStore.e(User.class);
+        return boxStore.boxFor(User.class);
     }
 
-    private pj.a_2<Preferences> createPreferencesBox() {
+    private Box<Preferences> createPreferencesBox() {
         BoxStore boxStore = boxStoreProvider.get();
         platformModule.getClass();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(boxStore, "boxStore");
-        return boxStore.e(Preferences.class);
+        return boxStore.boxFor(Preferences.class);
     }
 
-    private pj.a_2<PendingNotification> createPendingNotificationBox() {
+    private Box<PendingNotification> createPendingNotificationBox() {
         BoxStore boxStore = boxStoreProvider.get();
         platformModule.getClass();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(boxStore, "boxStore");
-        return boxStore.e(PendingNotification.class);
+        return boxStore.boxFor(PendingNotification.class);
     }
 
     private kotlinx.coroutines.scheduling.c_2 createDefaultDispatcher() {

@@ -1,0 +1,194 @@
+package app.payee.backend
+
+import timber.log.Timber
+import com.quanofen.mobile.payee.entity.ActiveUserConnectedEnum as ConnectionState
+import com.quanofen.mobile.payee.entity.UserStatusKeyEnum as LoginState
+import com.quanofen.mobile.payee.entity.PrefKeyEnum as PreferenceKey
+import com.quanofen.mobile.payee.entity.PendingNotification
+import com.quanofen.mobile.payee.entity.PreferencesEntityInfo
+import com.quanofen.mobile.payee.entity.Preferences
+import com.quanofen.mobile.payee.entity.User
+import com.quanofen.mobile.payee.entity.UserEntityInfo
+import io.objectbox.exception.UniqueViolationException
+import io.objectbox.query.QueryBuilder
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+import io.objectbox.Box as a_2
+
+/** Class for accessing the database */
+class DataBaseRepository(
+    val userBox: a_2<User>,
+    val preferencesBox: a_2<Preferences>,
+    val pendingNotificationBox: a_2<PendingNotification>,
+    val defaultDispatcher: CoroutineDispatcher,
+) {
+    /** Gets all the users declared in the database. */
+    suspend fun getUsers(): List<User> =
+        withContext(defaultDispatcher) {
+            return@withContext userBox.all
+        }
+
+    /** Change status of the active user in database and return the result of saving it */
+    suspend fun changeUserStatus(userStatus: LoginState) =
+        withContext(defaultDispatcher) {
+            // Change status
+            getActiveUser()?.let {
+                // The status is changed on the loaded object and then saved through putUser. When
+                // there is no active user nothing is saved and the result is null.
+                it.status = userStatus
+                putUser(it)
+            }
+        }
+
+    /** Gets the user that is currently set as active in the database */
+    suspend fun getActiveUser() =
+        withContext(defaultDispatcher) {
+            // The preference
+            val preferenceQueryBuilder = preferencesBox.query()
+            // The active user is found through the preference stored under
+            // "ACTIVE_USER_IDENTIFIER", matched case-sensitively. Its value holds the user's UID.
+            val preferenceQuery =
+                preferenceQueryBuilder
+                    .equal(
+                        PreferencesEntityInfo.keyProperty,
+                        "ACTIVE_USER_IDENTIFIER",
+                        QueryBuilder.StringOrder.CASE_SENSITIVE,
+                    ).build()
+
+            // Check if active user exist
+            return@withContext if (preferenceQuery.find().isEmpty()) {
+                Timber.v("No active user found in database")
+
+                // Return an null
+                null
+            } else {
+                // Only the first matching preference is used. If no user has that UID,
+                // getUserByUID returns an empty User, so the result is non-null even when the user
+                // record is gone.
+                getUserByUID(preferenceQuery.find()[0].value)
+            }
+        }
+
+    /** Gets a preference by a key from the database */
+    suspend fun getPreferenceByKey(key: String): Preferences =
+        withContext(defaultDispatcher) {
+            // The preference
+            val preferenceQueryBuilder = preferencesBox.query()
+            val preferenceQuery =
+                preferenceQueryBuilder
+                    .equal(
+                        PreferencesEntityInfo.keyProperty,
+                        key,
+                        QueryBuilder.StringOrder.CASE_SENSITIVE,
+                    ).build()
+
+            // Check if exist
+            return@withContext if (preferenceQuery.find().isEmpty()) {
+                Timber.v("No preference found in database for key $key")
+
+                // Return an empty preference
+                Preferences(PreferenceKey.valueOf(key), "")
+            } else {
+                val pref = preferenceQuery.find()[0]
+                Timber.v("Preference found in database for key $key: $pref")
+
+                return@withContext pref
+            }
+        }
+
+    /** Gets the user from the database by uid */
+    suspend fun getUserByUID(uid: String): User =
+        withContext(defaultDispatcher) {
+            // The current user of the app
+            val userQueryBuilder = userBox.query()
+            val userQuery =
+                userQueryBuilder
+                    .equal(
+                        UserEntityInfo.identifierProperty,
+                        uid,
+                        QueryBuilder.StringOrder.CASE_SENSITIVE,
+                    ).build()
+
+            // Check if user exist
+            return@withContext if (userQuery.find().isEmpty()) {
+                Timber.v("No user found in database for UID $uid")
+
+                // Return an empty user
+                User()
+            } else {
+                val user = userQuery.find()[0]
+                Timber.v("User found in database for UID $uid: $user")
+
+                return@withContext user
+            }
+        }
+
+    /** Adds or updates a preference in the object database */
+    suspend fun putPreference(
+        key: PreferenceKey,
+        value: String,
+    ): Long =
+        withContext(defaultDispatcher) {
+            Timber.d("Try to add or update preference in database, key: %s, value: %s", key.name, value)
+
+            // Retrieve the preference by key - or build it if it not exists already
+            val preferenceByKey = getPreferenceByKey(key.name)
+            preferenceByKey.value = value
+
+            // Add to database
+            return@withContext preferencesBox.put(preferenceByKey)
+        }
+
+    /** Adds a new user to the object database */
+    suspend fun putUser(user: User) =
+        withContext(defaultDispatcher) {
+            try {
+                Timber.d("Try to add or update new user in database: $user")
+
+                // Add user to database
+                return@withContext userBox.put(user)
+            } catch (e: UniqueViolationException) {
+                Timber.e(e)
+            }
+        }
+
+    /**
+     * Checks if the active user is connected, if there is no active user the function return user not connected, Otherwise
+     * if the active user is connected, compare the active user UID to the given UID.
+     *
+     * @param userUid The UID of the user to check connection for
+     * @return ConnectionState.ACTIVE_USER_CONNECTED if the active user is connected, with the same Uid,
+     * ConnectionState.USER_CONNECTED if there is an active user connected with different Uid,
+     * ConnectionState.USER_NOT_CONNECTED if no active user is found.
+     */
+    suspend fun checkActiveUserConnected(userUid: String): ConnectionState =
+        withContext(defaultDispatcher) {
+            // Only an active user with status LOGGED counts as connected. An active user with any
+            // other status gets the same USER_NOT_CONNECTED result as having no active user.
+            getActiveUser()?.let { currentUser ->
+                if (currentUser.status == LoginState.LOGGED) {
+                    if (userUid == currentUser.identifier) {
+                        ConnectionState.ACTIVE_USER_CONNECTED
+                    } else {
+                        ConnectionState.USER_CONNECTED
+                    }
+                } else {
+                    ConnectionState.USER_NOT_CONNECTED
+                }
+            } ?: ConnectionState.USER_NOT_CONNECTED
+        }
+
+    suspend fun clearUserInfo() {
+        withContext(defaultDispatcher) {
+            Timber.v("Clear user information in database")
+            withContext(defaultDispatcher) {
+                // The user is removed before the active user reference, each on the default
+                // dispatcher.
+                RemoveUserCoroutine(this@DataBaseRepository)()
+            }
+            withContext(defaultDispatcher) {
+                this@DataBaseRepository.removeActiveUser()
+            }
+        }
+    }
+}
