@@ -1,5 +1,6 @@
 package com.quanofen.mobile.payee.data.repository
 
+import app.payee.backend.DataBaseRepository as PreferencesStore
 import com.quanofen.mobile.payee.entity.PrefKeyEnum
 
 import kotlinx.coroutines.withContext
@@ -12,11 +13,11 @@ import timber.log.Timber
  * @param value value.
  * @return Unique ID.
  * */
-suspend fun PreferencesStore.putPreference(key: PrefKeyEnum, value: String): Any? = withContext(dispatcher) {
+suspend fun PreferencesStore.putPreference(key: PrefKeyEnum, value: String): Any? = withContext(defaultDispatcher) {
     Timber.d("Try to add or update preference in database, key: %s, value: %s", key.name, value)
     // key.name is always a valid enum name, so the valueOf fallback in getPreferenceByKey cannot
     // throw here.
     val preferences = getPreferenceByKey(key.name)
     preferences.value = value
-    preferencesBox.d(preferences)
+    preferencesBox.put(preferences)
 }

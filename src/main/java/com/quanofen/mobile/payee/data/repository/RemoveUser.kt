@@ -1,5 +1,6 @@
 package com.quanofen.mobile.payee.data.repository
 
+import app.payee.backend.DataBaseRepository as PreferencesStore
 import kotlinx.coroutines.withContext
 
 import timber.log.Timber
@@ -7,12 +8,12 @@ import timber.log.Timber
 /**
  * Remove last user logged in app.
  * */
-suspend fun PreferencesStore.removeUser(): Unit = withContext(dispatcher) {
+suspend fun PreferencesStore.removeUser(): Unit = withContext(defaultDispatcher) {
     Timber.d("Remove last user logged")
     val user = getActiveUser()
     Timber.d("Remove user $user")
     // With no active user nothing is removed. An unmatched identifier still yields a non-null,
     // empty User.
     if (user != null)
-        userBox.h(user)
+        userBox.remove(user)
 }

@@ -1,5 +1,6 @@
 package com.quanofen.mobile.payee.data.repository
 
+import app.payee.backend.DataBaseRepository as PreferencesStore
 import com.quanofen.mobile.payee.entity.PrefKeyEnum
 
 import kotlinx.coroutines.withContext
@@ -9,11 +10,11 @@ import timber.log.Timber
 /**
  * Remove active user identifier.
  * */
-suspend fun PreferencesStore.removeActiveUser(): Unit = withContext(dispatcher) {
+suspend fun PreferencesStore.removeActiveUser(): Unit = withContext(defaultDispatcher) {
     Timber.d("Remove active user identifier")
     val preferences = getPreferenceByKey(PrefKeyEnum.ACTIVE_USER_IDENTIFIER.toString())
     // An empty value is what getPreferenceByKey returns when nothing matches, and such entries are
     // skipped.
     if (preferences.value.isNotEmpty())
-        preferencesBox.h(preferences)
+        preferencesBox.remove(preferences)
 }
