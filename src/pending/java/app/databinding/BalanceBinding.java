@@ -8,10 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.quanofen.mobile.payee.model.BalanceItem;
 import fr.ancv.beneficiaire.R;
-import resources.BindingTags;
 
 /**
  * Shows one BalanceItem's amount and date. Bit 1 is the item and bit 2 a full rebind.
@@ -22,7 +21,7 @@ public final class BalanceBinding extends LoadingPaymentBinding {
     public long dirtyFlags;
 
     @Override
-    public final boolean j(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
@@ -37,7 +36,7 @@ public final class BalanceBinding extends LoadingPaymentBinding {
         this.balance.setTag(null);
         ((TextView) this.date).setTag(null);
         ((ConstraintLayout) objArr[0]).setTag(null);
-        view.setTag(BindingTags.dataBinding, this);
+        setRootTag(view);
         invalidateAll();
     }
 
@@ -95,8 +94,8 @@ public final class BalanceBinding extends LoadingPaymentBinding {
             str = balanceItem.getAmount();
         }
         if ((j & 3) != 0) {
-            BindingAdapters.setText(this.balance, str);
-            BindingAdapters.setText((TextView) this.date, str2);
+            TextViewBindingAdapter.setText(this.balance, str);
+            TextViewBindingAdapter.setText((TextView) this.date, str2);
         }
     }
 

@@ -16,7 +16,7 @@ public abstract class CameraPaymentBinding extends ViewDataBinding {
     public final PreviewView previewView;
 
     public CameraPaymentBinding(Object obj, View view, ConstraintLayout constraintLayout, PreviewView previewView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.mContainer = constraintLayout;
         this.previewView = previewView;
     }

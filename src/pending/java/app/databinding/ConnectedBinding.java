@@ -20,7 +20,7 @@ public abstract class ConnectedBinding extends ViewDataBinding {
   public ConnectedBinding(Object _bindingComponent, View _root, RecyclerView connectedList) {
     // Zero observable slots, so this base leaves no room for registering observables for change
     // tracking.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.connectedList = connectedList;
   }
 

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.adapters.ItemListAdapter;
-import binding.BindingTags;
 import connected.ConnectedItems;
 
 import com.quanofen.mobile.payee.viewModel.connected.ConnectedViewModel;
@@ -36,7 +35,7 @@ public final class ConnectedItemsBinding extends ConnectedBinding {
     super(context, viewRoot, (RecyclerView) bindings[1]);
     ((ConstraintLayout) bindings[0]).setTag(null);
     recyclerView.setTag(null);
-    viewRoot.setTag(BindingTags.dataBinding, this);
+    setRootTag(viewRoot);
     invalidateAll();
   }
 
@@ -98,7 +97,7 @@ public final class ConnectedItemsBinding extends ConnectedBinding {
   }
 
   @Override
-  public final boolean j(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

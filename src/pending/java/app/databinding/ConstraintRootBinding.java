@@ -6,7 +6,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
 
-import app.tags.BindingTags;
 
 /**
  * Binding with no variables and no view ids. The bindings array has one slot, the ConstraintLayout
@@ -22,12 +21,12 @@ public final class ConstraintRootBinding extends ScreenBinding2 {
   private ConstraintRootBinding(final f_2 bindingComponent, View root, final Object[] bindings) {
     super(root, bindingComponent);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    root.setTag(BindingTags.dataBinding, this);
+    setRootTag(root);
     this.g();
   }
 
   @Override
-  public final void g() {
+  public final void invalidateAll() {
     synchronized(this) {
         // 0x1 is the only flag, and it stays set until b() clears it.
         mDirtyFlags = 0x1L;
@@ -36,7 +35,7 @@ public final class ConstraintRootBinding extends ScreenBinding2 {
   }
 
   @Override
-  public final boolean f() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -46,7 +45,7 @@ public final class ConstraintRootBinding extends ScreenBinding2 {
   }
 
   @Override
-  public final boolean j(int localFieldId, int index, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int index) {
     switch (localFieldId) {
         default: 
           return false;
@@ -54,13 +53,13 @@ public final class ConstraintRootBinding extends ScreenBinding2 {
   }
 
   @Override
-  public final boolean o(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
       return variableSet;
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     // Nothing is bound, so a pass only clears the flags.
     synchronized(this) {
       mDirtyFlags = 0;

@@ -25,7 +25,7 @@ public abstract class EndowmentBinding2 extends ViewDataBinding {
   public EndowmentBinding2(final Object bindingComponent, final View root,
       final Button button, final LoadingAnimation loadingAnimation, final ImageView iconView
       ) {
-    super(1, root, bindingComponent);
+    super(bindingComponent, root, 1);
     this.button = button;
     this.loadingAnimation = loadingAnimation;
     this.iconView = iconView;

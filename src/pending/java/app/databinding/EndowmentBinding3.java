@@ -29,7 +29,7 @@ public abstract class EndowmentBinding3 extends ViewDataBinding {
      * becomes errorView, so implementations must pass views in this order.
      */
     public EndowmentBinding3(Object bindingComponent, View view, TextView titleView, TextView subtitleView, CircularProgressButton submitButton, TextView messageView, TextView hintView, EditText editText, EditText editText2, TextView textView) {
-        super(7, view, bindingComponent);
+        super(bindingComponent, view, 7);
         this.titleView = titleView;
         this.subtitleView = subtitleView;
         this.submitButton = submitButton;

@@ -11,13 +11,12 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickListener;
 import com.quanofen.mobile.payee.viewModel.EndowmentViewModel;
 import com.dd.morphingbutton.impl.CircularProgressButton;
 import fr.ancv.beneficiaire.R;
 import kotlinx.coroutines.flow.b1_2;
-import resources.BindingTags;
 
 /**
  * Binds the endowment code screen to EndowmentViewModel. Bits 1 to 64 track the observed fields,
@@ -38,7 +37,7 @@ public final class EndowmentBinding4 extends EndowmentBinding3 implements ClickL
 
         @Override
         public void onChange() {
-            String text = BindingAdapters.getTextString(EndowmentBinding4.this.seCode);
+            String text = TextViewBindingAdapter.getTextString(EndowmentBinding4.this.seCode);
             EndowmentViewModel endowmentViewModel = EndowmentBinding4.this.viewModel;
             // With no view model or no flow, the typed text is dropped.
             if (endowmentViewModel != null) {
@@ -51,7 +50,7 @@ public final class EndowmentBinding4 extends EndowmentBinding3 implements ClickL
     }
 
     @Override
-    public final boolean j(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         switch (i) {
             case 0:
                 if (i2 != 0) {
@@ -98,7 +97,7 @@ public final class EndowmentBinding4 extends EndowmentBinding3 implements ClickL
         this.seCode.setTag(null);
         this.seNumberPortable.setTag(null);
         this.textError.setTag(null);
-        view.setTag(BindingTags.dataBinding, this);
+        setRootTag(view);
         this.firstCallback = new ClickListener(this, 1);
         this.secondCallback = new ClickListener(this, 2);
         invalidateAll();
@@ -321,10 +320,10 @@ public final class EndowmentBinding4 extends EndowmentBinding3 implements ClickL
             z = z2 ? true : z4;
         }
         if ((j & 385) != 0) {
-            BindingAdapters.setText(this.title, str);
+            TextViewBindingAdapter.setText(this.title, str);
         }
         if ((392 & j) != 0) {
-            BindingAdapters.setText(this.subtitle, str2);
+            TextViewBindingAdapter.setText(this.subtitle, str2);
         }
         if (j2 != 0) {
             this.enrollmentButton.setEnabled(z);
@@ -334,17 +333,17 @@ public final class EndowmentBinding4 extends EndowmentBinding3 implements ClickL
         if ((j & 256) != 0) {
             this.messageCode.setOnClickListener(this.firstCallback);
             this.messageNewCode.setOnClickListener(this.secondCallback);
-            BindingAdapters.setTextWatcher(this.seCode, this.inputListener);
+            TextViewBindingAdapter.setTextWatcher(this.seCode, this.inputListener);
         }
         // Mask 400 leaves out the busy bit, so a busy change does not rewrite the typed code.
         if ((j & 400) != 0) {
-            BindingAdapters.setText(this.seCode, str3);
+            TextViewBindingAdapter.setText(this.seCode, str3);
         }
         if ((416 & j) != 0) {
             this.seCode.setEnabled(z3);
         }
         if ((j & 448) != 0) {
-            BindingAdapters.setText(this.seNumberPortable, str4);
+            TextViewBindingAdapter.setText(this.seNumberPortable, str4);
         }
         if ((j & 386) != 0) {
             this.textError.setVisibility(i);

@@ -20,7 +20,6 @@ import app.payee.coroutines.AskOtpForEndowmentJob;
 import callback.ClickListener;
 import fr.ancv.beneficiaire.R;
 import app.payee.backend.ActivationStatus;
-import tags.BindingTags;
 
 /**
  * Dirty bits are 1 when the loading LiveData changed, 2 when the view model was replaced, and 4
@@ -40,14 +39,14 @@ public final class EndowmentBindingImpl extends EndowmentBinding2 implements Cli
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
@@ -106,15 +105,15 @@ public final class EndowmentBindingImpl extends EndowmentBinding2 implements Cli
         this.loadingAnimation.setTag(null);
         ((ScrollView) o[0]).setTag(null);
         this.iconView.setTag(null);
-        view.setTag(BindingTags.dataBinding, this);
+        setRootTag(view);
         // Created before g(), so b() can attach it on the full rebind pass. Id 1 is the only
         // callback id used here.
         this.clickListener = new ClickListener(this, 1);
-        g();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean o(int i, Object variable) {
+    public final boolean setVariable(int i, Object variable) {
         // Only variable id 4, the view model, is handled.
         if (4 != i) {
             return false;
@@ -134,7 +133,7 @@ public final class EndowmentBindingImpl extends EndowmentBinding2 implements Cli
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean j(int i, int i2, Object localFieldObject) {
+    public final boolean onFieldChange(int i, Object localFieldObject, int i2) {
         boolean changed = false;
         // Only local field 0, the loading LiveData, is observed, and only its field id 0 sets bit
         // 1.
@@ -152,7 +151,7 @@ public final class EndowmentBindingImpl extends EndowmentBinding2 implements Cli
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void b() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             // Flags are read and cleared under the lock, so a change that arrives during binding

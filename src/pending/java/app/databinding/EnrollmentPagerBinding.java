@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BindingTags;
 
 import com.quanofen.mobile.payee.viewModel.EnrollmentViewModel;
 import com.quanofen.mobile.payee.viewModel.PinCodeViewModel;
@@ -53,7 +52,7 @@ public final class EnrollmentPagerBinding extends ViewsBinding {
     super(context, viewRoot, 0, (ImageView) bindings[4], (Guideline) bindings[3],
         (PageIndicatorView) bindings[2], (NoSwipeableViewPager) bindings[1]);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    viewRoot.setTag(BindingTags.dataBinding, this);
+    setRootTag(viewRoot);
     invalidateAll();
   }
 
@@ -94,7 +93,7 @@ public final class EnrollmentPagerBinding extends ViewsBinding {
   }
 
   @Override
-  public final boolean j(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

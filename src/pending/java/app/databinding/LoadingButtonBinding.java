@@ -29,7 +29,7 @@ public abstract class LoadingButtonBinding extends ViewDataBinding {
       final View root, final Button retryButton,
       final LoadingAnimation loadingAnimation, final TextView messageView
       ) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.retryButton = retryButton;
     this.loadingAnimation = loadingAnimation;
     this.messageView = messageView;

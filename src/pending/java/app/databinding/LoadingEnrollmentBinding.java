@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
 
-import app.tags.BindingTags;
 
 import com.quanofen.mobile.payee.views.animation.LoadingAnimation;
 
@@ -48,12 +47,12 @@ public final class LoadingEnrollmentBinding extends LoadingButtonBinding {
         , (TextView) bindings[2]);
     Guideline horizontalGuideline = (Guideline) bindings[4];
     ((ConstraintLayout) bindings[0]).setTag(null);
-    root.setTag(BindingTags.dataBinding, this);
+    setRootTag(root);
     this.g();
   }
 
   @Override
-  public final void g() {
+  public final void invalidateAll() {
     synchronized(this) {
         // 0x1 is the only flag, and it stays set until b() clears it.
         mDirtyFlags = 0x1L;
@@ -62,7 +61,7 @@ public final class LoadingEnrollmentBinding extends LoadingButtonBinding {
   }
 
   @Override
-  public final boolean f() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -72,7 +71,7 @@ public final class LoadingEnrollmentBinding extends LoadingButtonBinding {
   }
 
   @Override
-  public final boolean j(int localFieldId, int index, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int index) {
     switch (localFieldId) {
         default: 
           return false;
@@ -80,13 +79,13 @@ public final class LoadingEnrollmentBinding extends LoadingButtonBinding {
   }
 
   @Override
-  public final boolean o(int variableId, Object variable)  {
+  public final boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
       return variableSet;
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }

@@ -16,9 +16,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.quanofen.mobile.payee.viewModel.LoginViewModel;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import adapters.CheckedChangeListener;
-import bindinglib.BindingTags;
 import fr.ancv.beneficiaire.R;
 
 /**
@@ -77,7 +76,7 @@ public final class LoginBinding extends LoginBinding4 {
         this.usernameListener = new InverseBindingListener() {
             @Override
             public final void onChange() {
-                final String textValue = BindingAdapters.getTextValue(LoginBinding.this.editText);
+                final String textValue = TextViewBindingAdapter.getTextString(LoginBinding.this.editText);
                 final LoginViewModel mViewModel = LoginBinding.this.viewModel;
                 int n = 0;
                 if (mViewModel != null) {
@@ -100,7 +99,7 @@ public final class LoginBinding extends LoginBinding4 {
         this.editText.setTag((Object)null);
         ((ConstraintLayout)array[0]).setTag((Object)null);
         // Lets the binding be found from its root view
-        view.setTag(BindingTags.dataBinding, this);
+        setRootTag(view);
         this.invalidateAll();
     }
 
@@ -183,10 +182,10 @@ public final class LoginBinding extends LoginBinding4 {
                 setCheckedChangeListener = new CheckedChangeListener(null, rememberMeListener);
             }
             checkBox.setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener)setCheckedChangeListener);
-            BindingAdapters.setTextWatcher(this.editText, this.usernameListener);
+            TextViewBindingAdapter.setTextWatcher(this.editText, this.usernameListener);
         }
         if ((dirtyFlags & 0x1CL) != 0x0L) {
-            BindingAdapters.setTextValue(this.editText, s);
+            TextViewBindingAdapter.setText(this.editText, s);
         }
     }
 
@@ -206,7 +205,7 @@ public final class LoginBinding extends LoginBinding4 {
     }
 
     @Override
-    public final boolean j(final int localFieldId, final int fieldId, final Object o) {
+    public final boolean onFieldChange(final int localFieldId, final Object o, final int fieldId) {
         switch (localFieldId) {
             default: {
                 return false;

@@ -8,7 +8,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.quanofen.mobile.payee.viewModel.LoginViewModel;
 
-import resources.BindingTags;
 
 /**
  * Footer layout with no binding expressions. Its only dirty bit is 2, which invalidateAll sets.
@@ -27,7 +26,7 @@ public final class LoginFooterBindingImpl extends LoginFooterBinding{
 		((ConstraintLayout)bindings[0])
 				.setTag(null);
 
-		root.setTag(BindingTags.dataBinding, this);
+		setRootTag(root);
 		this.invalidateAll();
 	}
 

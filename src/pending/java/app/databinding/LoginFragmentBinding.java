@@ -31,7 +31,7 @@ public abstract class LoginFragmentBinding extends ViewDataBinding{
 																 CircularProgressButton loginButton, TextView headerView)
 	{
 		// Reserves 5 observable slots, which the implementation uses as registration slots 0 to 4.
-		super(5, view, bindingComponent);
+		super(bindingComponent, view, 5);
 
 		this.iconView = iconView;
 		this.titleView = titleView;

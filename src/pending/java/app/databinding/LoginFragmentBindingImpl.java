@@ -16,10 +16,9 @@ import androidx.lifecycle.LiveData;
 import com.quanofen.mobile.payee.viewModel.LoginViewModel;
 import com.dd.morphingbutton.impl.CircularProgressButton;
 
-import adapters.BindingAdapters;
-import callbacks.ClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.ClickListener;
 import fr.ancv.beneficiaire.R;
-import resources.BindingTags;
 
 /**
  * Binds the login screen. Dirty bits: 1 showRememberMe, 2 bannerVisibility, 4 footerVisibility, 8
@@ -116,7 +115,7 @@ public final class LoginFragmentBindingImpl extends LoginFragmentBinding impleme
     .setTag(null);
     this.loginButton.setTag(null);
     this.headerView.setTag(null);
-    root.setTag(BindingTags.dataBinding, this);
+    setRootTag(root);
 
     // The second argument is the id that onClick branches on. Views are wired to these listeners
     // in executeBindings on full invalidation.
@@ -258,7 +257,7 @@ public final class LoginFragmentBindingImpl extends LoginFragmentBinding impleme
    * @param viewModel the observed object
    */
   @Override
-  public final boolean onFieldChange(int AccessCode, int localFieldId, Object viewModel)
+  public final boolean onFieldChange(int AccessCode, Object viewModel, int localFieldId)
   {
     // AccessCode is the registration slot, and slot n sets bit 1 << n. Only fieldId 0 is acted on;
     // any other id returns false.
@@ -483,7 +482,7 @@ public final class LoginFragmentBindingImpl extends LoginFragmentBinding impleme
 
     if ((dirty & 112L) != 0L)
     {
-      BindingAdapters.setText(this.headerView, headerTitle);
+      TextViewBindingAdapter.setText(this.headerView, headerTitle);
     }
   }
 

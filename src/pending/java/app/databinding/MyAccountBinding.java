@@ -59,7 +59,7 @@ public abstract class MyAccountBinding extends ViewDataBinding {
       android.view.View dividerBottom, android.widget.TextView footerView,
       android.widget.TextView headerView) {
     // 11 is passed as the number of observed local fields for this layout.
-    super(11, root_, bindingComponent);
+    super(bindingComponent, root_, 11);
     this.nameInput = nameInput;
     this.accountSpinner = accountSpinner;
     this.cancelButton = cancelButton;

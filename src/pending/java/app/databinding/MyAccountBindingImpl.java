@@ -11,9 +11,8 @@ import androidx.lifecycle.LiveData;
 
 import com.quanofen.mobile.payee.viewModel.connected.MyAccountViewModel;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import fr.ancv.beneficiaire.R;
-import resources.BindingTags;
 
 /**
  * Binds the my-account layout to MyAccountViewModel. It tracks which inputs changed in dirtyFlags
@@ -140,7 +139,7 @@ public final class MyAccountBindingImpl extends MyAccountBinding  {
         this.footerView.setTag(null);
         this.headerView.setTag(null);
         // Stores this binding on the root view so it can later be found again from the view alone.
-        root.setTag(BindingTags.dataBinding, this);
+        setRootTag(root);
         // Runs last, after every view field is assigned, so the first pass rebinds everything.
         invalidateAll();
     }
@@ -198,7 +197,7 @@ public final class MyAccountBindingImpl extends MyAccountBinding  {
 
     // Marks the dirty bit of an observed field that changed
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Local field id n maps to dirty bit 1 << n, for example id 3 to 0x8. Each id must match
         // the id passed to updateRegistration or updateLiveDataRegistration for that same field in
@@ -689,7 +688,7 @@ public final class MyAccountBindingImpl extends MyAccountBinding  {
         if ((dirtyFlags & 0x1801L) != 0) {
             // nameInput shows observableZipCode, and PrimaryTextCallback writes edits back to that
             // same field.
-            BindingAdapters.setText(this.nameInput, myAccountViewModelObservableZipCodeGet);
+            TextViewBindingAdapter.setText(this.nameInput, myAccountViewModelObservableZipCodeGet);
         }
         if ((dirtyFlags & 0x1900L) != 0) {
             // One phone flag drives many views in opposite ways. With phone visible, Int0Int8
@@ -717,14 +716,14 @@ public final class MyAccountBindingImpl extends MyAccountBinding  {
         // Watchers are attached only on a full rebind, so they are not stacked again on every
         // field change. The callbacks look up the current view model when they fire.
         if ((dirtyFlags & 0x1000L) != 0) {
-            BindingAdapters.setTextWatcher(this.nameInput, primaryTextCallback);
-            BindingAdapters.setTextWatcher(this.addressInput, secondaryTextCallback);
-            BindingAdapters.setTextWatcher(this.emailInput, tertiaryTextCallback);
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, primaryTextCallback);
+            TextViewBindingAdapter.setTextWatcher(this.addressInput, secondaryTextCallback);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, tertiaryTextCallback);
         }
         if ((dirtyFlags & 0x1808L) != 0) {
             // addressInput is bound in both directions through observableAddress, and
             // SecondaryTextCallback writes it back.
-            BindingAdapters.setText(this.addressInput, myAccountViewModelObservableAddressGet);
+            TextViewBindingAdapter.setText(this.addressInput, myAccountViewModelObservableAddressGet);
         }
         if ((dirtyFlags & 0x1d00L) != 0) {
             // This is updated when isSaving, isPhoneVisible, the view model or everything changed,
@@ -739,19 +738,19 @@ public final class MyAccountBindingImpl extends MyAccountBinding  {
         if ((dirtyFlags & 0x1880L) != 0) {
             // titleView shows errorLiveData, not titleLiveData. titleLiveData goes to statusView
             // below.
-            BindingAdapters.setText(this.titleView, myAccountViewModelErrorLiveDataGetValue);
+            TextViewBindingAdapter.setText(this.titleView, myAccountViewModelErrorLiveDataGetValue);
         }
         if ((dirtyFlags & 0x1820L) != 0) {
-            BindingAdapters.setText(this.subtitleView, myAccountViewModelSubtitleLiveDataGetValue);
+            TextViewBindingAdapter.setText(this.subtitleView, myAccountViewModelSubtitleLiveDataGetValue);
         }
         if ((dirtyFlags & 0x1a00L) != 0) {
-            BindingAdapters.setText(this.balanceView, myAccountViewModelHintLiveDataGetValue);
+            TextViewBindingAdapter.setText(this.balanceView, myAccountViewModelHintLiveDataGetValue);
         }
         if ((dirtyFlags & 0x1840L) != 0) {
-            BindingAdapters.setText(this.dateView, myAccountViewModelLoadingLiveDataGetValue);
+            TextViewBindingAdapter.setText(this.dateView, myAccountViewModelLoadingLiveDataGetValue);
         }
         if ((dirtyFlags & 0x1804L) != 0) {
-            BindingAdapters.setText(this.statusView, myAccountViewModelTitleLiveDataGetValue);
+            TextViewBindingAdapter.setText(this.statusView, myAccountViewModelTitleLiveDataGetValue);
         }
         if ((dirtyFlags & 0x1810L) != 0) {
             this.amountView.setVisibility(myAccountViewModelIsEditingInt0Int8);
@@ -764,7 +763,7 @@ public final class MyAccountBindingImpl extends MyAccountBinding  {
         if ((dirtyFlags & 0x1802L) != 0) {
             // emailInput shows firstNameObservable, and TertiaryTextCallback writes edits back to
             // that same field.
-            BindingAdapters.setText(this.emailInput, myAccountViewModelFirstNameObservableGet);
+            TextViewBindingAdapter.setText(this.emailInput, myAccountViewModelFirstNameObservableGet);
         }
     }
     // Writes the edited text of nameInput back to the view model
@@ -774,7 +773,7 @@ public final class MyAccountBindingImpl extends MyAccountBinding  {
         public void onChange() {
             // The text is read before the view model is looked up. With no view model, or a null
             // field, the edit is dropped and nothing is written.
-            java.lang.String nameInputText = BindingAdapters.getTextString(nameInput);
+            java.lang.String nameInputText = TextViewBindingAdapter.getTextString(nameInput);
             com.quanofen.mobile.payee.viewModel.connected.MyAccountViewModel myAccountViewModel = MyAccountBindingImpl.this.myAccountViewModel;
             if (myAccountViewModel != null) {
                 ObservableField<java.lang.String> myAccountViewModelObservableZipCode = myAccountViewModel.observableZipCode;
@@ -790,7 +789,7 @@ public final class MyAccountBindingImpl extends MyAccountBinding  {
         @Override
         public void onChange() {
             // Same rule as PrimaryTextCallback, but the target is observableAddress.
-            java.lang.String addressInputText = BindingAdapters.getTextString(addressInput);
+            java.lang.String addressInputText = TextViewBindingAdapter.getTextString(addressInput);
             com.quanofen.mobile.payee.viewModel.connected.MyAccountViewModel myAccountViewModel = MyAccountBindingImpl.this.myAccountViewModel;
             if (myAccountViewModel != null) {
                 ObservableField<java.lang.String> myAccountViewModelObservableAddress = myAccountViewModel.observableAddress;
@@ -806,7 +805,7 @@ public final class MyAccountBindingImpl extends MyAccountBinding  {
         @Override
         public void onChange() {
             // Same rule as PrimaryTextCallback, but the target is firstNameObservable.
-            java.lang.String emailInputText = BindingAdapters.getTextString(emailInput);
+            java.lang.String emailInputText = TextViewBindingAdapter.getTextString(emailInput);
             com.quanofen.mobile.payee.viewModel.connected.MyAccountViewModel myAccountViewModel = MyAccountBindingImpl.this.myAccountViewModel;
             if (myAccountViewModel != null) {
                 ObservableField<java.lang.String> myAccountViewModelFirstNameObservable = myAccountViewModel.firstNameObservable;

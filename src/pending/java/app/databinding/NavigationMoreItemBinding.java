@@ -8,8 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
 
-import app.adapters.BindingAdapters;
-import app.tags.BindingTags;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.quanofen.mobile.payee.model.NavigationMoreItem;
 
@@ -31,12 +30,12 @@ public final class NavigationMoreItemBinding extends NavigationItemBinding {
     this.iconView.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
     this.titleView.setTag(null);
-    root.setTag(BindingTags.dataBinding, this);
+    setRootTag(root);
     this.g();
   }
 
   @Override
-  public final void g() {
+  public final void invalidateAll() {
     synchronized(this) {
         // 0x2 marks the first pass. The 0x3 mask in b() covers it as well as item changes (0x1).
         mDirtyFlags = 0x2L;
@@ -45,7 +44,7 @@ public final class NavigationMoreItemBinding extends NavigationItemBinding {
   }
 
   @Override
-  public final boolean f() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -55,7 +54,7 @@ public final class NavigationMoreItemBinding extends NavigationItemBinding {
   }
 
   @Override
-  public final boolean j(int localFieldId, int index, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int index) {
     switch (localFieldId) {
         default: 
           return false;
@@ -63,7 +62,7 @@ public final class NavigationMoreItemBinding extends NavigationItemBinding {
   }
 
   @Override
-  public final boolean o(int variableId, Object variable)  {
+  public final boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     switch(variableId) {
         // Variable id 7 is the item. Setting it raises 0x1, and any other id returns false.
@@ -86,7 +85,7 @@ public final class NavigationMoreItemBinding extends NavigationItemBinding {
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     // Flags are copied and cleared under one lock, so an item set during the pass raises 0x1 again
     // for the next one.
@@ -113,7 +112,7 @@ public final class NavigationMoreItemBinding extends NavigationItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.iconView.setImageResource(itemGetIconId);
-            BindingAdapters.setTextValue(this.titleView, itemGetTitle);
+            TextViewBindingAdapter.setText(this.titleView, itemGetTitle);
         }
   }
   /* flag mapping

@@ -8,7 +8,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.quanofen.mobile.payee.viewModel.NotificationRedirectionViewModel;
 
-import tags.BindingTags;
 
 /**
  * Binding for a layout with no bound expressions; the only mapped view is the root.
@@ -17,12 +16,12 @@ public final class NotificationRedirectionBindingImpl extends NotificationRedire
     public long dirtyFlags;
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean j(int i, int i2, Object localFieldObject) {
+    public final boolean onFieldChange(int i, Object localFieldObject, int i2) {
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean o(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Only variable id 9 is accepted, and any other id returns false. A value that is not a
         // NotificationRedirectionViewModel throws ClassCastException in the cast below.
         if (9 != variableId) {
@@ -44,8 +43,8 @@ public final class NotificationRedirectionBindingImpl extends NotificationRedire
         // -1 marks every bit pending, then g() replaces it with 2.
         this.dirtyFlags = -1L;
         ((ConstraintLayout) o[0]).setTag(null);
-        view.setTag(BindingTags.dataBinding, this);
-        g();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override // app.databinding.NotificationRedirectionBinding
@@ -53,7 +52,7 @@ public final class NotificationRedirectionBindingImpl extends NotificationRedire
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void b() {
+    public final void executeBindings() {
         // There is nothing to draw, so a bind pass only clears the pending flags.
         synchronized (this) {
             this.dirtyFlags = 0L;
@@ -61,14 +60,14 @@ public final class NotificationRedirectionBindingImpl extends NotificationRedire
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the only flag this class uses. f() reports it until b() clears it.
             this.dirtyFlags = 2L;

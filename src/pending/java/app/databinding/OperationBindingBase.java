@@ -15,7 +15,7 @@ public abstract class OperationBindingBase extends ViewDataBinding {
     public OperationViewModel mViewModel;
 
     public OperationBindingBase(Object obj, View view, FrameLayout frameLayout) {
-        super(2, view, obj);
+        super(obj, view, 2);
         this.emptyContainer = frameLayout;
     }
 

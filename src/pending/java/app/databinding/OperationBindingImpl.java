@@ -91,7 +91,7 @@ public final class OperationBindingImpl extends OperationBindingBase {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Slot 0 (the list) sets bit 0. Slot 1 (the error) sets bit 1 through
         // onChangeModelLiveData. Other slots are ignored.
         if (localFieldId != 0) {

@@ -8,7 +8,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import fr.ancv.beneficiaire.R;
-import resources.BindingTags;
 
 /**
  * Binding for a layout with no variables: views are only looked up by id, and nothing is ever
@@ -20,7 +19,7 @@ public final class OperationHistoryBinding extends CoordinatorLayoutBinding {
     public long dirtyFlags;
 
     @Override
-    public final boolean j(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
@@ -34,7 +33,7 @@ public final class OperationHistoryBinding extends CoordinatorLayoutBinding {
         // All bits are set until invalidateAll below narrows them to the single full-rebind bit.
         this.dirtyFlags = -1;
         this.rootLayout.setTag(null);
-        view.setTag(BindingTags.dataBinding, this);
+        setRootTag(view);
         invalidateAll();
     }
 

@@ -7,10 +7,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
 
-import app.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callbacks.OperationTextFormatter;
 import app.payee.coroutines.TransactionType;
-import app.tags.BindingTags;
 
 import com.quanofen.mobile.payee.model.OperationItem;
 import com.quanofen.mobile.payee.model.OperationStates;
@@ -41,12 +40,12 @@ public final class OperationItemBinding extends ViewsBinding {
     ((ConstraintLayout) bindings[0]).setTag(null);
     ((TextView) this.fourthView).setTag(null);
     ((TextView) this.extra).setTag(null);
-    root.setTag(BindingTags.dataBinding, this);
+    setRootTag(root);
     this.g();
   }
 
   @Override
-  public final void g() {
+  public final void invalidateAll() {
     // 0x2 marks the first pass. Every section in b() tests 0x3, so both the first pass and an item
     // change (0x1) run the full bind.
     synchronized(this) {
@@ -56,7 +55,7 @@ public final class OperationItemBinding extends ViewsBinding {
   }
 
   @Override
-  public final boolean f() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -66,7 +65,7 @@ public final class OperationItemBinding extends ViewsBinding {
   }
 
   @Override
-  public final boolean j(int localFieldId, int index, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int index) {
     switch (localFieldId) {
         default: 
           return false;
@@ -74,7 +73,7 @@ public final class OperationItemBinding extends ViewsBinding {
   }
 
   @Override
-  public final boolean o(int variableId, Object variable)  {
+  public final boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     switch(variableId) {
         // Variable id 7 is the item, and any other id returns false.
@@ -97,7 +96,7 @@ public final class OperationItemBinding extends ViewsBinding {
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     // Flags are copied and cleared under one lock, so an item set during the pass raises 0x1 for
     // the next pass.
@@ -187,12 +186,12 @@ public final class OperationItemBinding extends ViewsBinding {
             );
             // The client id text is built from secondView's resources for every item, but it is
             // shown only for ENDOWMENT.
-            BindingAdapters.setTextValue((TextView) this.secondView, clientIdText);
+            TextViewBindingAdapter.setText((TextView) this.secondView, clientIdText);
             ((TextView) this.secondView).setVisibility(itemOperationTypeENDOWMENT ? View.VISIBLE : View.GONE);
-            BindingAdapters.setTextValue((TextView) this.thirdView, itemDate);
-            BindingAdapters.setTextValue((TextView) this.fourthView, itemStateLabel);
+            TextViewBindingAdapter.setText((TextView) this.thirdView, itemDate);
+            TextViewBindingAdapter.setText((TextView) this.fourthView, itemStateLabel);
             ((TextView) this.fourthView).setVisibility(stateVisibility);
-            BindingAdapters.setTextValue((TextView) this.extra, itemStore);
+            TextViewBindingAdapter.setText((TextView) this.extra, itemStore);
         }
   }
   /* flag mapping

@@ -11,11 +11,10 @@ import androidx.databinding.ViewDataBinding;
 import com.quanofen.mobile.payee.model.OperationItem;
 import com.quanofen.mobile.payee.model.OperationStates;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callbacks.OperationTextFormatter;
 import app.payee.coroutines.TransactionType;
 import fr.ancv.beneficiaire.R;
-import tags.BindingTags;
 
 /**
  * Dirty bits are 1 when the item was replaced and 2 for a full rebind from g(). Mask 3 covers
@@ -25,12 +24,12 @@ public final class OperationItemBindingImpl extends OperationItemBinding2 {
     public long dirtyFlags;
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean j(int i, int i2, Object localFieldObject) {
+    public final boolean onFieldChange(int i, Object localFieldObject, int i2) {
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean o(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Only variable id 7, the item, is handled.
         if (7 != variableId) {
             return false;
@@ -56,8 +55,8 @@ public final class OperationItemBindingImpl extends OperationItemBinding2 {
         ((ConstraintLayout) o[0]).setTag(null);
         this.labelView.setTag(null);
         this.storeView.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
-        g();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override // app.databinding.OperationItemBinding2
@@ -71,7 +70,7 @@ public final class OperationItemBindingImpl extends OperationItemBinding2 {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void b() {
+    public final void executeBindings() {
         CharSequence date;
         String store;
         Integer num;
@@ -132,9 +131,9 @@ public final class OperationItemBindingImpl extends OperationItemBinding2 {
         }
         if ((j & 3) != 0) {
             OperationTextFormatter.bindAmount(this.amountView, num, Boolean.TRUE, operationItem);
-            BindingAdapters.setText(this.clientIdView, clientIdText);
+            TextViewBindingAdapter.setText(this.clientIdView, clientIdText);
             this.clientIdView.setVisibility(visibility);
-            BindingAdapters.setText(this.dateView, date);
+            TextViewBindingAdapter.setText(this.dateView, date);
             TextView view2 = this.labelView;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view2, "textView");
             boolean expiration = transactionType == TransactionType.EXPIRATION;
@@ -149,19 +148,19 @@ public final class OperationItemBindingImpl extends OperationItemBinding2 {
                         .append(operationStates != null ? operationStates.getLabel() : null)
                         .toString());
             }
-            BindingAdapters.setText(this.storeView, store);
+            TextViewBindingAdapter.setText(this.storeView, store);
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }

@@ -12,6 +12,6 @@ public abstract class PasswordBinding2 extends ViewDataBinding {
 
     public PasswordBinding2(Object obj, View view) {
         // Zero observed fields; subclasses supply the view model and its bindings.
-        super(0, view, obj);
+        super(obj, view, 0);
     }
 }

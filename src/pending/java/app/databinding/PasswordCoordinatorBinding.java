@@ -16,7 +16,7 @@ public abstract class PasswordCoordinatorBinding extends ViewDataBinding {
   public PasswordCoordinatorBinding(final Object bindingComponent,
       final View root, final CoordinatorLayout coordinatorLayout
       ) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.coordinatorLayout = coordinatorLayout;
   }
 

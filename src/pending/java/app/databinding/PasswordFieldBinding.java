@@ -36,7 +36,7 @@ public abstract class PasswordFieldBinding extends ViewDataBinding
                                  EditText passwordField, CircularProgressButton confirmButton, TextView errorText)
   {
     // Reserves 4 observable slots for the implementation.
-    super(4, view, bindingComponent);
+    super(bindingComponent, view, 4);
     this.passwordField = passwordField;
     this.confirmButton = confirmButton;
     this.errorText = errorText;

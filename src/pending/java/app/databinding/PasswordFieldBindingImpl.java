@@ -17,10 +17,9 @@ import com.quanofen.mobile.payee.viewModel.PasswordViewModel;
 import com.dd.morphingbutton.impl.CircularProgressButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import adapters.BindingAdapters;
-import callbacks.ClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.ClickListener;
 import fr.ancv.beneficiaire.R;
-import resources.BindingTags;
 
 /**
  * Binds the password screen: two inputs, a submit button, an error label and a hint label. Dirty
@@ -85,7 +84,7 @@ public final class PasswordFieldBindingImpl extends PasswordBinding
     this.passwordHintText.setTag(null);
 
     // Lets the binding be found again from its root view.
-    root.setTag(BindingTags.dataBinding, this);
+    setRootTag(root);
 
     this.passwordChangedListener = new InverseBindingListener()
     {
@@ -94,7 +93,7 @@ public final class PasswordFieldBindingImpl extends PasswordBinding
       {
         // Nothing is written while no view model or LiveData is bound, so the edit stays only in
         // the view.
-        final var textString = BindingAdapters.getTextString(passwordInput);
+        final var textString = TextViewBindingAdapter.getTextString(passwordInput);
         PasswordViewModel viewModel = PasswordFieldBindingImpl.this.passwordViewModel;
         if (viewModel != null)
         {
@@ -110,7 +109,7 @@ public final class PasswordFieldBindingImpl extends PasswordBinding
     this.confirmChangedListener = new InverseBindingListener() {
       @Override
       public void onChange() {
-        final var textString = BindingAdapters.getTextString(confirmPasswordInput);
+        final var textString = TextViewBindingAdapter.getTextString(confirmPasswordInput);
         PasswordViewModel viewModel = PasswordFieldBindingImpl.this.passwordViewModel;
         if (viewModel != null) {
           MutableLiveData<String> oldPassword = viewModel.oldPassword;
@@ -287,7 +286,7 @@ public final class PasswordFieldBindingImpl extends PasswordBinding
    * @return {@code true} if the change was handled
    */
   @Override
-  public final boolean onFieldChange(int dataBindingId, int fieldId, Object viewModel)
+  public final boolean onFieldChange(int dataBindingId, Object viewModel, int fieldId)
   {
     // dataBindingId is the registration slot used in executeBindings, and slot n sets bit 1 << n.
     // Only fieldId 0 is acted on; any other property id returns false and marks nothing.
@@ -476,12 +475,12 @@ public final class PasswordFieldBindingImpl extends PasswordBinding
     if ((dirty & 128L) != 0L)
     {
       this.progressSubmitButton.setOnClickListener(this.mCallback);
-      BindingAdapters.setTextWatcher(this.passwordInput, this.passwordChangedListener);
-      BindingAdapters.setTextWatcher(this.confirmPasswordInput, this.confirmChangedListener);
+      TextViewBindingAdapter.setTextWatcher(this.passwordInput, this.passwordChangedListener);
+      TextViewBindingAdapter.setTextWatcher(this.confirmPasswordInput, this.confirmChangedListener);
     }
     if ((dirty & 196L) != 0L)
     {
-      BindingAdapters.setText(this.passwordInput, passwordText);
+      TextViewBindingAdapter.setText(this.passwordInput, passwordText);
     }
     if ((dirty & 194L) != 0L)
     {
@@ -490,7 +489,7 @@ public final class PasswordFieldBindingImpl extends PasswordBinding
     }
     if ((dirty & 208L) != 0L)
     {
-      BindingAdapters.setText(this.confirmPasswordInput, confirmText);
+      TextViewBindingAdapter.setText(this.confirmPasswordInput, confirmText);
     }
     if ((dirty & 193L) != 0L)
     {

@@ -23,7 +23,7 @@ public abstract class PasswordFieldsBinding extends ViewDataBinding {
      */
     public PasswordFieldsBinding(Object obj, View view, EditText editText, EditText editText2, CircularProgressButton circularProgressButton, TextView textView) {
         // Five observed field slots are reserved for the subclass's LiveData registrations.
-        super(5, view, obj);
+        super(obj, view, 5);
         this.firstInput = editText;
         this.confirmInput = editText2;
         this.submitButton = circularProgressButton;

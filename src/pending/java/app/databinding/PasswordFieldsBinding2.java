@@ -18,10 +18,9 @@ import androidx.lifecycle.y_2;
 import com.quanofen.mobile.payee.viewModel.PasswordViewModel;
 import com.dd.morphingbutton.impl.CircularProgressButton;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickListener;
 import fr.ancv.beneficiaire.R;
-import tags.BindingTags;
 
 /**
  * Two-way binding for two inputs. The watchers copy typed text into the view model, and view model
@@ -72,13 +71,13 @@ public final class PasswordFieldsBinding2 extends PasswordFieldsBinding implemen
 		this.confirmInput.setTag(null);
 		this.submitButton.setTag(null);
 		this.statusText.setTag(null);
-		rootView.setTag(BindingTags.dataBinding, this);
+		setRootTag(rootView);
 		// Copies confirmInput's text into viewModel.otp. With a null view model or a null otp the
 		// edit is dropped.
 		pinTextWatcher = new h_2() {
 			@Override
 			public final void a() {
-				final String text = BindingAdapters.getTextString(confirmInput);
+				final String text = TextViewBindingAdapter.getTextString(confirmInput);
 				final PasswordViewModel viewModel = PasswordFieldsBinding2.this.viewModel;
 				if (viewModel != null) {
 					final y_2<String> liveData = viewModel.otp;
@@ -93,7 +92,7 @@ public final class PasswordFieldsBinding2 extends PasswordFieldsBinding implemen
 		otpTextWatcher = new h_2() {
 			@Override
 			public final void a() {
-				final String text = BindingAdapters.getTextString(firstInput);
+				final String text = TextViewBindingAdapter.getTextString(firstInput);
 				final PasswordViewModel viewModel = PasswordFieldsBinding2.this.viewModel;
 				if (viewModel != null) {
 					final l_2<String> field = viewModel.otpField;
@@ -104,11 +103,11 @@ public final class PasswordFieldsBinding2 extends PasswordFieldsBinding implemen
 			}
 		};
 		clickListener = new ClickListener(this, 1);
-		g();
+		invalidateAll();
 	}
 
 	@Override
-	public final void b() {
+	public final void executeBindings() {
 		long dirtyFlags;
 		// The flags are taken and cleared under the lock, so anything flagged during this pass
 		// survives for the next one.
@@ -222,17 +221,17 @@ public final class PasswordFieldsBinding2 extends PasswordFieldsBinding implemen
 			confirmEnabled = false;
 		}
 		if ((dirtyFlags & 0x64L) != 0x0L) {
-			BindingAdapters.setTextString(this.firstInput, otpFieldValue);
+			TextViewBindingAdapter.setText(this.firstInput, otpFieldValue);
 		}
 		// Watchers and the click listener are attached only when 0x40 is set, which happens on the
 		// first pass through g().
 		if ((dirtyFlags & 0x40L) != 0x0L) {
-			BindingAdapters.setTextWatcher(this.firstInput, otpTextWatcher);
-			BindingAdapters.setTextWatcher(this.confirmInput, pinTextWatcher);
+			TextViewBindingAdapter.setTextWatcher(this.firstInput, otpTextWatcher);
+			TextViewBindingAdapter.setTextWatcher(this.confirmInput, pinTextWatcher);
 			this.submitButton.setOnClickListener(clickListener);
 		}
 		if ((dirtyFlags & 0x70L) != 0x0L) {
-			BindingAdapters.setTextString(this.confirmInput, otpValue);
+			TextViewBindingAdapter.setText(this.confirmInput, otpValue);
 		}
 		if ((dirtyFlags & 0x62L) != 0x0L) {
 			this.confirmInput.setEnabled(confirmEnabled);
@@ -246,7 +245,7 @@ public final class PasswordFieldsBinding2 extends PasswordFieldsBinding implemen
 	}
 
 	@Override
-	public final boolean j(final int localFieldId, final int fieldId, final Object o) {
+	public final boolean onFieldChange(final int localFieldId, final Object o, final int fieldId) {
 		// Each local field id maps to one bit: 0→0x1, 1→0x2, 2→0x4, 3→0x8, 4→0x10. Only fieldId 0
 		// marks anything; every other case returns false.
 		switch (localFieldId) {
@@ -292,14 +291,14 @@ public final class PasswordFieldsBinding2 extends PasswordFieldsBinding implemen
 	}
 
 	@Override
-	public final boolean f() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			return this.dirtyFlags != 0;
 		}
 	}
 
 	@Override
-	public final void g() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			this.dirtyFlags = 64L;
 		}
@@ -307,7 +306,7 @@ public final class PasswordFieldsBinding2 extends PasswordFieldsBinding implemen
 	}
 
 	@Override
-	public final boolean o(final int variableId, final Object o) {
+	public final boolean setVariable(final int variableId, final Object o) {
 		if (12 == variableId) {
 			this.setViewModel((PasswordViewModel) o);
 			return true;

@@ -35,7 +35,7 @@ public abstract class PasswordFormBaseBinding extends ViewDataBinding {
       final TextView messageView, final CircularProgressButton progressButton,
       final TextInputEditText passwordField, final TextInputEditText newPasswordField,
       final TextInputEditText oldPasswordField) {
-    super(4, root, bindingComponent);
+    super(bindingComponent, root, 4);
     this.labelView = labelView;
     this.hintView = hintView;
     this.messageView = messageView;

@@ -14,9 +14,8 @@ import androidx.databinding.h_2;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.y_2;
 
-import app.adapters.BindingAdapters;
-import app.listeners.ClickListener;
-import app.tags.BindingTags;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.ClickListener;
 
 import com.quanofen.mobile.payee.viewModel.PasswordViewModel;
 import com.dd.morphingbutton.impl.CircularProgressButton;
@@ -66,14 +65,14 @@ public final class PasswordFormBinding extends PasswordFieldBinding implements C
     // tag below.
     this.root.setTag(null);
     this.errorText.setTag(null);
-    root.setTag(BindingTags.dataBinding, this);
+    setRootTag(root);
     // Must exist before g(), because the first pass, flag 0x20, installs it as the click listener.
     mCallback1 = new ClickListener(this, 1);
     this.g();
   }
 
   @Override
-  public final void g() {
+  public final void invalidateAll() {
     synchronized(this) {
         // 0x20 is in every section mask (0x31, 0x32, 0x34, 0x38), so the first pass reads all four
         // fields and attaches the listeners.
@@ -83,7 +82,7 @@ public final class PasswordFormBinding extends PasswordFieldBinding implements C
   }
 
   @Override
-  public final boolean f() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -93,7 +92,7 @@ public final class PasswordFormBinding extends PasswordFieldBinding implements C
   }
 
   @Override
-  public final boolean j(int localFieldId, int index, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int index) {
     // Each local field id matches the slot used in b(): 0 loadingState, 1 password, 2
     // otpButtonEnabled, 3 submitEnabledState. Only index 0 marks the field dirty, and other
     // indices return false.
@@ -160,7 +159,7 @@ public final class PasswordFormBinding extends PasswordFieldBinding implements C
   }
 
   @Override
-  public final boolean o(int variableId, Object variable)  {
+  public final boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     switch(variableId) {
         // Variable id 12 is the view model, and any other id returns false.
@@ -189,7 +188,7 @@ public final class PasswordFormBinding extends PasswordFieldBinding implements C
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     // Flags are copied and cleared under one lock, so a change arriving during the pass sets bits
     // for the next pass.
@@ -303,7 +302,7 @@ public final class PasswordFormBinding extends PasswordFieldBinding implements C
         if ((dirtyFlags & 0x32L) != 0) {
             // Writes the model text into the field, and passwordListener carries edits back the
             // other way.
-            BindingAdapters.setTextValue(this.passwordField, viewModelPasswordAndroidxLifecycleLiveDataString);
+            TextViewBindingAdapter.setText(this.passwordField, viewModelPasswordAndroidxLifecycleLiveDataString);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             this.passwordField.setEnabled(viewModelLoadingStateAndroidxLifecycleLiveDataBooleanNull);
@@ -311,7 +310,7 @@ public final class PasswordFormBinding extends PasswordFieldBinding implements C
         // Only the first pass attaches these listeners, and a new view model does not attach them
         // again.
         if ((dirtyFlags & 0x20L) != 0) {
-            BindingAdapters.setTextChangedListener(this.passwordField, passwordListener);
+            TextViewBindingAdapter.setTextChangedListener(this.passwordField, passwordListener);
             this.root.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x38L) != 0) {
@@ -345,7 +344,7 @@ public final class PasswordFormBinding extends PasswordFieldBinding implements C
     @Override
     public void a() {
       // Inverse of viewModel.password
-      java.lang.String passwordFieldGetTextValue = BindingAdapters.getTextValue(passwordField);
+      java.lang.String passwordFieldGetTextValue = TextViewBindingAdapter.getTextString(passwordField);
       final PasswordViewModel viewModel = PasswordFormBinding.this.viewModel;
       // viewModel != null
       boolean viewModelJavaLangObjectNull = (viewModel) != (null);

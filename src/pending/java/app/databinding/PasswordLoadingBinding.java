@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
 
-import app.tags.BindingTags;
 
 import com.quanofen.mobile.payee.views.animation.LoadingAnimation;
 
@@ -44,12 +43,12 @@ public final class PasswordLoadingBinding extends ViewOnlyBinding {
     LoadingAnimation loadingPasswordView = (LoadingAnimation) bindings[2];
     TextView titleNewPassword = (TextView) bindings[3];
     ((ScrollView) bindings[0]).setTag(null);
-    root.setTag(BindingTags.dataBinding, this);
+    setRootTag(root);
     this.g();
   }
 
   @Override
-  public final void g() {
+  public final void invalidateAll() {
     synchronized(this) {
         // 0x1 is the only flag, and it stays set until b() clears it.
         mDirtyFlags = 0x1L;
@@ -58,7 +57,7 @@ public final class PasswordLoadingBinding extends ViewOnlyBinding {
   }
 
   @Override
-  public final boolean f() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -68,7 +67,7 @@ public final class PasswordLoadingBinding extends ViewOnlyBinding {
   }
 
   @Override
-  public final boolean j(int localFieldId, int index, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int index) {
     switch (localFieldId) {
         default: 
           return false;
@@ -76,13 +75,13 @@ public final class PasswordLoadingBinding extends ViewOnlyBinding {
   }
 
   @Override
-  public final boolean o(int variableId, Object variable)  {
+  public final boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
       return variableSet;
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     // Nothing is bound, so a pass only clears the flags.
     synchronized(this) {
       mDirtyFlags = 0;

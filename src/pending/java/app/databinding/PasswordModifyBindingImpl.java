@@ -17,13 +17,12 @@ import com.dd.morphingbutton.impl.CircularProgressButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.packageinfo.CoroutineScopeUtils;
 import app.payee.coroutines.ModifyPasswordCoroutine;
 import app.payee.coroutines.PasswordChangeStatus;
 import callback.ClickListener;
 import fr.ancv.beneficiaire.R;
-import tags.BindingTags;
 
 /**
  * Dirty bits: 1 resultStateLive, 2 confirmPassword, 4 oldPassword, 8 newPassword, 16 view model
@@ -61,7 +60,7 @@ public final class PasswordModifyBindingImpl extends PasswordFormBaseBinding imp
         this.oldPasswordWatcher = new InverseBindingListener() {
             @Override // androidx.databinding.InverseBindingListener
             public final void onChange() {
-                String text = BindingAdapters.getTextString(PasswordModifyBindingImpl.this.passwordField);
+                String text = TextViewBindingAdapter.getTextString(PasswordModifyBindingImpl.this.passwordField);
                 PasswordViewModel passwordViewModel = PasswordModifyBindingImpl.this.viewModel;
                 if (passwordViewModel != null) {
                     androidx.lifecycle.y_2<String> liveField = passwordViewModel.confirmPassword;
@@ -76,7 +75,7 @@ public final class PasswordModifyBindingImpl extends PasswordFormBaseBinding imp
         this.newPasswordWatcher = new InverseBindingListener() {
             @Override // androidx.databinding.InverseBindingListener
             public final void onChange() {
-                String text = BindingAdapters.getTextString(PasswordModifyBindingImpl.this.newPasswordField);
+                String text = TextViewBindingAdapter.getTextString(PasswordModifyBindingImpl.this.newPasswordField);
                 PasswordViewModel passwordViewModel = PasswordModifyBindingImpl.this.viewModel;
                 if (passwordViewModel != null) {
                     androidx.lifecycle.y_2<String> liveField = passwordViewModel.oldPassword;
@@ -91,7 +90,7 @@ public final class PasswordModifyBindingImpl extends PasswordFormBaseBinding imp
         this.confirmPasswordWatcher = new InverseBindingListener() {
             @Override // androidx.databinding.InverseBindingListener
             public final void onChange() {
-                String text = BindingAdapters.getTextString(PasswordModifyBindingImpl.this.oldPasswordField);
+                String text = TextViewBindingAdapter.getTextString(PasswordModifyBindingImpl.this.oldPasswordField);
                 PasswordViewModel passwordViewModel = PasswordModifyBindingImpl.this.viewModel;
                 if (passwordViewModel != null) {
                     androidx.lifecycle.y_2<String> liveField = passwordViewModel.newPassword;
@@ -114,10 +113,10 @@ public final class PasswordModifyBindingImpl extends PasswordFormBaseBinding imp
         this.passwordField.setTag(null);
         this.newPasswordField.setTag(null);
         this.oldPasswordField.setTag(null);
-        view.setTag(BindingTags.dataBinding, this);
+        setRootTag(view);
         // Created before g(), so b() attaches it to progressButton on the full rebind pass.
         this.mCallback1 = new ClickListener(this, 1);
-        g();
+        invalidateAll();
     }
 
     @Override // callback.ClickListener.Listener
@@ -131,14 +130,14 @@ public final class PasswordModifyBindingImpl extends PasswordFormBaseBinding imp
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 32L;
         }
@@ -146,7 +145,7 @@ public final class PasswordModifyBindingImpl extends PasswordFormBaseBinding imp
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean o(int i, Object variable) {
+    public final boolean setVariable(int i, Object variable) {
         // Only variable id 12, the view model, is handled.
         if (12 != i) {
             return false;
@@ -168,7 +167,7 @@ public final class PasswordModifyBindingImpl extends PasswordFormBaseBinding imp
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean j(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // Local field ids match the registration slots in b(): 0 resultStateLive, 1
         // confirmPassword, 2 oldPassword, 3 newPassword. Any other id returns false.
         switch (i) {
@@ -240,7 +239,7 @@ public final class PasswordModifyBindingImpl extends PasswordFormBaseBinding imp
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void b() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             // Read and cleared under the lock, so a change made during binding schedules another
@@ -421,18 +420,18 @@ public final class PasswordModifyBindingImpl extends PasswordFormBaseBinding imp
         // rebinds, not on each field change.
         if ((j & 32) != 0) {
             this.progressButton.setOnClickListener(this.mCallback1);
-            BindingAdapters.setTextWatcher(this.passwordField, this.oldPasswordWatcher);
-            BindingAdapters.setTextWatcher(this.newPasswordField, this.newPasswordWatcher);
-            BindingAdapters.setTextWatcher(this.oldPasswordField, this.confirmPasswordWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.passwordField, this.oldPasswordWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.newPasswordField, this.newPasswordWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.oldPasswordField, this.confirmPasswordWatcher);
         }
         if ((j & 50) != 0) {
-            BindingAdapters.setText(this.passwordField, str);
+            TextViewBindingAdapter.setText(this.passwordField, str);
         }
         if ((j & 52) != 0) {
-            BindingAdapters.setText(this.newPasswordField, str2);
+            TextViewBindingAdapter.setText(this.newPasswordField, str2);
         }
         if ((j & 56) != 0) {
-            BindingAdapters.setText(this.oldPasswordField, newPasswordText);
+            TextViewBindingAdapter.setText(this.oldPasswordField, newPasswordText);
         }
     }
 }

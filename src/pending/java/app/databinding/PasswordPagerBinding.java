@@ -14,7 +14,6 @@ import com.quanofen.mobile.payee.views.customs.NoSwipeableViewPager;
 import com.pageindicator.PageIndicatorView;
 
 import fr.ancv.beneficiaire.R;
-import tags.BindingTags;
 
 /**
  * Binding for a layout with a pager, page indicator, guideline and bottom image. None of these
@@ -46,26 +45,26 @@ public final class PasswordPagerBinding extends PasswordBinding2 {
 		final NoSwipeableViewPager noSwipeableViewPager = (NoSwipeableViewPager) boundViews[1];
 		final ConstraintLayout constraintLayout = (ConstraintLayout) boundViews[0];
 		constraintLayout.setTag(null);
-		rootView.setTag(BindingTags.dataBinding, this);
-		g();
+		setRootTag(rootView);
+		invalidateAll();
 	}
 
 	@Override
-	public final void b() {
+	public final void executeBindings() {
 		synchronized (this) {
 			this.dirtyFlags = 0L;
 		}
 	}
 
 	@Override
-	public final boolean f() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			return this.dirtyFlags != 0;
 		}
 	}
 
 	@Override
-	public final void g() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			this.dirtyFlags = 2L;
 		}
@@ -73,12 +72,12 @@ public final class PasswordPagerBinding extends PasswordBinding2 {
 	}
 
 	@Override
-	public final boolean j(final int localFieldId, final int fieldId, final Object o) {
+	public final boolean onFieldChange(final int localFieldId, final Object o, final int fieldId) {
 		return false;
 	}
 
 	@Override
-	public final boolean o(final int variableId, final Object o) {
+	public final boolean setVariable(final int variableId, final Object o) {
 		boolean b = true;
 		// Only variable id 12 is reported as handled. Any other id returns false.
 		if (12 == variableId) {

@@ -16,8 +16,7 @@ import androidx.lifecycle.LiveData;
 import com.quanofen.mobile.payee.viewModel.PaymentViewModel;
 import com.dd.morphingbutton.impl.CircularProgressButton;
 
-import adapters.BindingAdapters;
-import bindinglib.BindingTags;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import fr.ancv.beneficiaire.R;
 
 /**
@@ -83,7 +82,7 @@ public final class PaymentBinding extends PaymentDetailsBinding {
         this.amountListener = new InverseBindingListener() {
             @Override
             public final void onChange() {
-                final String textValue = BindingAdapters.getTextValue(PaymentBinding.this.amountField);
+                final String textValue = TextViewBindingAdapter.getTextString(PaymentBinding.this.amountField);
                 final PaymentViewModel mViewModel = PaymentBinding.this.viewModel;
                 int n = 0;
                 if (mViewModel != null) {
@@ -109,7 +108,7 @@ public final class PaymentBinding extends PaymentDetailsBinding {
         this.storeField.setTag((Object)null);
         this.storeReference.setTag((Object)null);
         // Lets the binding be found from its root view
-        view.setTag(BindingTags.dataBinding, this);
+        setRootTag(view);
         this.invalidateAll();
     }
 
@@ -217,28 +216,28 @@ public final class PaymentBinding extends PaymentDetailsBinding {
         // Each view is written only when its own source bit, 0x40 or 0x80 is set. For example, a
         // merchantLive change sets 0x20 and reaches only storeReference through 0xE0.
         if ((dirtyFlags & 0xC4L) != 0x0L) {
-            BindingAdapters.setTextValue(this.amountField, value3);
+            TextViewBindingAdapter.setText(this.amountField, value3);
         }
         if ((dirtyFlags & 0xC8L) != 0x0L) {
             this.amountField.setEnabled(b);
         }
         // The text watcher is attached only on a full invalidation, not on each view-model change.
         if ((0x80L & dirtyFlags) != 0x0L) {
-            BindingAdapters.setTextWatcher(this.amountField, this.amountListener);
+            TextViewBindingAdapter.setTextWatcher(this.amountField, this.amountListener);
         }
         if ((dirtyFlags & 0xC1L) != 0x0L) {
-            BindingAdapters.setTextValue(this.balanceText, s);
+            TextViewBindingAdapter.setText(this.balanceText, s);
         }
         // Sources and views do not share names here: amountDisplayLive feeds referenceSource, and
         // referenceSourceLive feeds storeField.
         if ((dirtyFlags & 0xD0L) != 0x0L) {
-            BindingAdapters.setTextValue(this.referenceSource, s4);
+            TextViewBindingAdapter.setText(this.referenceSource, s4);
         }
         if ((dirtyFlags & 0xC2L) != 0x0L) {
-            BindingAdapters.setTextValue(this.storeField, value2);
+            TextViewBindingAdapter.setText(this.storeField, value2);
         }
         if ((dirtyFlags & 0xE0L) != 0x0L) {
-            BindingAdapters.setTextValue(this.storeReference, value);
+            TextViewBindingAdapter.setText(this.storeReference, value);
         }
     }
 
@@ -258,7 +257,7 @@ public final class PaymentBinding extends PaymentDetailsBinding {
     }
 
     @Override
-    public final boolean j(final int localFieldId, final int fieldId, final Object o) {
+    public final boolean onFieldChange(final int localFieldId, final Object o, final int fieldId) {
         switch (localFieldId) {
             default: {
                 return false;

@@ -42,7 +42,7 @@ public abstract class PaymentBinding2 extends ViewDataBinding {
       android.widget.TextView totalView, android.view.View separatorView,
       android.widget.TextView footerView) {
     // 10 is passed as the number of observed local fields for this layout.
-    super(10, root_, bindingComponent);
+    super(bindingComponent, root_, 10);
     this.amountInput = amountInput;
     this.titleView = titleView;
     this.descriptionView = descriptionView;

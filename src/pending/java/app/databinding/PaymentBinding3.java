@@ -13,7 +13,7 @@ import com.quanofen.mobile.payee.viewModel.PinCodeViewModel;
  */
 public abstract class PaymentBinding3 extends ViewDataBinding {
 	public PaymentBinding3(final Object o, final View view) {
-		super(0, view, o);
+		super(o, view, 0);
 	}
 
 	public abstract void setPaymentViewModel(final PaymentViewModel paymentViewModel);

@@ -20,7 +20,7 @@ public abstract class PaymentButtonsBinding extends ViewDataBinding {
 
 	public PaymentButtonsBinding(final Object o, final View view, final Button confirmButton,
 								 final TextView primaryTextView, final TextView secondaryTextView) {
-		super(2, view, o);
+		super(o, view, 2);
 		this.confirmButton = confirmButton;
 		this.primaryTextView = primaryTextView;
 		this.secondaryTextView = secondaryTextView;

@@ -16,7 +16,7 @@ import androidx.lifecycle.LiveData;
 import com.quanofen.mobile.payee.viewModel.PaymentViewModel;
 import com.dd.morphingbutton.impl.CircularProgressButton;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import resources.BindingIds;
 
 /**
@@ -32,7 +32,7 @@ public final class PaymentFormBinding extends PaymentBinding2 {
     public final InverseBindingListener amountTextWatcher = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String text = BindingAdapters.getTextString(PaymentFormBinding.this.amountEdit);
+            String text = TextViewBindingAdapter.getTextString(PaymentFormBinding.this.amountEdit);
             PaymentViewModel paymentViewModel = PaymentFormBinding.this.mViewModel;
             if (paymentViewModel != null) {
                 ObservableField<String> amountInput = paymentViewModel.amountInput;
@@ -49,7 +49,7 @@ public final class PaymentFormBinding extends PaymentBinding2 {
     public final InverseBindingListener remainsTextWatcher = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String text = BindingAdapters.getTextString(PaymentFormBinding.this.amountText);
+            String text = TextViewBindingAdapter.getTextString(PaymentFormBinding.this.amountText);
             PaymentViewModel paymentViewModel = PaymentFormBinding.this.mViewModel;
             if (paymentViewModel != null) {
                 ObservableField<String> amountInput = paymentViewModel.amountInput;
@@ -327,19 +327,19 @@ public final class PaymentFormBinding extends PaymentBinding2 {
             this.amountEditLabel.setVisibility(editVisibility);
         }
         if ((3136L & dirtyFlags) != 0L) {
-            BindingAdapters.setText(this.amountEdit, amount);
-            BindingAdapters.setText(this.amountText, amount);
+            TextViewBindingAdapter.setText(this.amountEdit, amount);
+            TextViewBindingAdapter.setText(this.amountText, amount);
         }
         if ((3200L & dirtyFlags) != 0L) {
             this.amountEdit.setEnabled(editable);
         }
         // Text watchers are attached only on a full rebind, not when the view model is swapped.
         if ((2048L & dirtyFlags) != 0L) {
-            BindingAdapters.setTextWatcher(this.amountEdit, this.amountTextWatcher);
-            BindingAdapters.setTextWatcher(this.amountText, this.remainsTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.amountEdit, this.amountTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.amountText, this.remainsTextWatcher);
         }
         if ((3088L & dirtyFlags) != 0L) {
-            BindingAdapters.setText(this.balanceText, balanceText);
+            TextViewBindingAdapter.setText(this.balanceText, balanceText);
         }
         if ((dirtyFlags & 3586L) != 0L) {
             this.amountDisplayText.setVisibility(displayVisibility);
@@ -347,24 +347,24 @@ public final class PaymentFormBinding extends PaymentBinding2 {
             this.separatorView.setVisibility(displayVisibility);
         }
         if ((3328L & dirtyFlags) != 0L) {
-            BindingAdapters.setText(this.amountDisplayText, amountDisplay);
+            TextViewBindingAdapter.setText(this.amountDisplayText, amountDisplay);
         }
         if ((dirtyFlags & 3080L) != 0L) {
-            BindingAdapters.setText(this.dateText, dateText);
+            TextViewBindingAdapter.setText(this.dateText, dateText);
         }
         if ((dirtyFlags & 3073L) != 0L) {
-            BindingAdapters.setText(this.payerNameText, payerName);
+            TextViewBindingAdapter.setText(this.payerNameText, payerName);
         }
         if ((3104L & dirtyFlags) != 0L) {
-            BindingAdapters.setText(this.referenceSourceText, referenceSource);
+            TextViewBindingAdapter.setText(this.referenceSourceText, referenceSource);
         }
         if ((dirtyFlags & 3076L) != 0L) {
-            BindingAdapters.setText(this.merchantText, merchant);
+            TextViewBindingAdapter.setText(this.merchantText, merchant);
         }
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the registration slot used in executeBindings. Each slot sets only its
         // own dirty bit.
         switch (localFieldId) {

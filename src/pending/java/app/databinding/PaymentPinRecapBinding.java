@@ -13,7 +13,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import binding.BindingTags;
 
 import com.quanofen.mobile.payee.viewModel.PaymentViewModel;
 import com.quanofen.mobile.payee.viewModel.PinCodeViewModel;
@@ -51,7 +50,7 @@ public final class PaymentPinRecapBinding extends PinCodeBinding {
     submitButton.setTag(null);
     ((ScrollView) bindings[0]).setTag(null);
     pinCodeView.setTag(null);
-    viewRoot.setTag(BindingTags.dataBinding, this);
+    setRootTag(viewRoot);
     invalidateAll();
   }
 
@@ -109,7 +108,7 @@ public final class PaymentPinRecapBinding extends PinCodeBinding {
   }
 
   @Override
-  public final boolean j(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     boolean changed = false;
     // Only local field 0, the error LiveData registered in executeBindings, is observed. Any other
     // id reports no change.

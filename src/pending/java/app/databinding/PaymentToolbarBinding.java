@@ -12,7 +12,6 @@ import com.quanofen.mobile.payee.viewModel.PaymentViewModel;
 import com.quanofen.mobile.payee.viewModel.PinCodeViewModel;
 
 import fr.ancv.beneficiaire.R;
-import tags.BindingTags;
 
 /**
  * Binds a coordinator layout and its toolbar. Nothing is set from either view model, so b() only
@@ -38,26 +37,26 @@ public final class PaymentToolbarBinding extends PaymentBinding3 {
 		final Toolbar toolbar = (Toolbar) boundViews[1];
 		final CoordinatorLayout coordinatorLayout = (CoordinatorLayout) boundViews[0];
 		coordinatorLayout.setTag(null);
-		rootView.setTag(BindingTags.dataBinding, this);
-		g();
+		setRootTag(rootView);
+		invalidateAll();
 	}
 
 	@Override
-	public final void b() {
+	public final void executeBindings() {
 		synchronized (this) {
 			this.dirtyFlags = 0L;
 		}
 	}
 
 	@Override
-	public final boolean f() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			return this.dirtyFlags != 0;
 		}
 	}
 
 	@Override
-	public final void g() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			this.dirtyFlags = 4L;
 		}
@@ -65,12 +64,12 @@ public final class PaymentToolbarBinding extends PaymentBinding3 {
 	}
 
 	@Override
-	public final boolean j(final int localFieldId, final int fieldId, final Object o) {
+	public final boolean onFieldChange(final int localFieldId, final Object o, final int fieldId) {
 		return false;
 	}
 
 	@Override
-	public final boolean o(final int variableId, final Object o) {
+	public final boolean setVariable(final int variableId, final Object o) {
 		// Ids 13 and 14 are reported as handled and go to their setters. Any other id returns
 		// false.
 		if (13 == variableId) {

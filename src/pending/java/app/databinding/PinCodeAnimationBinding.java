@@ -7,7 +7,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BindingTags;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.quanofen.mobile.payee.viewModel.PinCodeViewModel;
@@ -23,7 +22,7 @@ public final class PinCodeAnimationBinding extends SingleViewBinding {
     // A single slot holds the root itself, and it becomes the container.
     super(context, viewRoot, (LottieAnimationView) ViewDataBinding.mapBindings(context, viewRoot, 1, null, null)[0]);
     ((LottieAnimationView) container).setTag(null);
-    viewRoot.setTag(BindingTags.dataBinding, this);
+    setRootTag(viewRoot);
     invalidateAll();
   }
 
@@ -63,7 +62,7 @@ public final class PinCodeAnimationBinding extends SingleViewBinding {
   }
 
   @Override
-  public final boolean j(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -26,7 +26,7 @@ public abstract class PinCodeBinding extends ViewDataBinding {
   public PinCodeBinding(Object _bindingComponent, View _root,
       Button submitButton, TextView pinCodeText, PinCodeComponent pinCode, WebView webViewPrint) {
     // Reserves one observable slot for a subclass to register.
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.submitButton = submitButton;
     this.pinCodeText = pinCodeText;
     this.pinCode = pinCode;

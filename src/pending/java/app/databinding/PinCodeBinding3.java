@@ -16,7 +16,7 @@ public abstract class PinCodeBinding3 extends ViewDataBinding {
     public PinCodeBinding3(Object obj, View view, PinCodeComponent layoutPinCode) {
         // No observed fields. The pin code component is the view at the position the subclass
         // passes in.
-        super(0, view, obj);
+        super(obj, view, 0);
         this.pinCodeComponent = layoutPinCode;
     }
 }

@@ -16,7 +16,6 @@ import com.quanofen.mobile.payee.views.pincode.PinCodeComponent;
 import com.dd.morphingbutton.impl.CircularProgressButton;
 
 import fr.ancv.beneficiaire.R;
-import tags.BindingTags;
 
 /**
  * Binding for the pin code screen. Its only bound value is the view model, which is handed to the
@@ -62,12 +61,12 @@ public final class PinCodeBinding4 extends PinCodeBinding3 {
 		final ScrollView scrollView = (ScrollView) boundViews[0];
 		scrollView.setTag(null);
 		this.pinCodeComponent.setTag(null);
-		rootView.setTag(BindingTags.dataBinding, this);
+		setRootTag(rootView);
 		this.g();
 	}
 
 	@Override
-	public final void b() {
+	public final void executeBindings() {
 		final long dirtyFlags;
 		// The flags are copied and cleared under one lock, so a change flagged while this pass
 		// runs is kept for the next pass.
@@ -84,14 +83,14 @@ public final class PinCodeBinding4 extends PinCodeBinding3 {
 	}
 
 	@Override
-	public final boolean f() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			return this.dirtyFlags != 0;
 		}
 	}
 
 	@Override
-	public final void g() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			this.dirtyFlags = 4L;
 		}
@@ -99,12 +98,12 @@ public final class PinCodeBinding4 extends PinCodeBinding3 {
 	}
 
 	@Override
-	public final boolean j(final int localFieldId, final int fieldId, final Object o) {
+	public final boolean onFieldChange(final int localFieldId, final Object o, final int fieldId) {
 		return false;
 	}
 
 	@Override
-	public final boolean o(final int variableId, final Object o) {
+	public final boolean setVariable(final int variableId, final Object o) {
 		final boolean b = true;
 		// Id 14 goes to setViewModel and id 6 is also reported as handled. Any other id returns
 		// false.

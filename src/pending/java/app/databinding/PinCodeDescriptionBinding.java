@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
 
-import app.tags.BindingTags;
 
 import com.quanofen.mobile.payee.views.pincode.PinCodeComponent;
 import com.dd.morphingbutton.impl.CircularProgressButton;
@@ -46,12 +45,12 @@ public final class PinCodeDescriptionBinding extends PinCodeBinding2 {
     TextView fragmentDescription = (TextView) bindings[1];
     Guideline horizontalGuideline = (Guideline) bindings[4];
     ((ScrollView) bindings[0]).setTag(null);
-    root.setTag(BindingTags.dataBinding, this);
+    setRootTag(root);
     this.g();
   }
 
   @Override
-  public final void g() {
+  public final void invalidateAll() {
     synchronized(this) {
         // 0x1 is the only flag, and f() reports pending work until b() clears it.
         mDirtyFlags = 0x1L;
@@ -60,7 +59,7 @@ public final class PinCodeDescriptionBinding extends PinCodeBinding2 {
   }
 
   @Override
-  public final boolean f() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -70,7 +69,7 @@ public final class PinCodeDescriptionBinding extends PinCodeBinding2 {
   }
 
   @Override
-  public final boolean j(int localFieldId, int index, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int index) {
     switch (localFieldId) {
         default: 
           return false;
@@ -78,13 +77,13 @@ public final class PinCodeDescriptionBinding extends PinCodeBinding2 {
   }
 
   @Override
-  public final boolean o(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
       return variableSet;
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized(this) {
       // Nothing is bound, so a pass only clears the flags.
       mDirtyFlags = 0;

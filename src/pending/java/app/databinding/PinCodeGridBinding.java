@@ -36,7 +36,7 @@ public abstract class PinCodeGridBinding extends ViewDataBinding {
       android.widget.ImageView pinDot5, android.widget.ImageView pinDot6) {
     // 2 observed local fields: pinDigits is id 0 and selectedDigits is id 1 in
     // PinCodeGridBindingImpl.
-    super(2, root_, bindingComponent);
+    super(bindingComponent, root_, 2);
     this.clearButton = clearButton;
     this.gridView = gridView;
     this.pinDot1 = pinDot1;

@@ -14,7 +14,6 @@ import androidx.databinding.k_2;
 
 import adapters.PinCodeGridAdapter;
 import app.ui.adapters.PinCodeItemClickListener;
-import binding.BindingTags;
 import callback.ClickListener;
 
 import com.quanofen.mobile.payee.viewModel.PinCodeViewModel;
@@ -54,7 +53,7 @@ public final class PinCodeGridBindingImpl extends PinCodeGridBinding implements 
         this.pinDot4.setTag(null);
         this.pinDot5.setTag(null);
         this.pinDot6.setTag(null);
-        viewRoot.setTag(BindingTags.dataBinding, this);
+        setRootTag(viewRoot);
         // The field is final, so it is assigned here, before invalidateAll queues the rebind that
         // attaches it to the clear button.
         clickListener = new ClickListener(this, 1);
@@ -93,7 +92,7 @@ public final class PinCodeGridBindingImpl extends PinCodeGridBinding implements 
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Local field 0 is pinDigits and 1 is selectedDigits, matching their registration ids in
         // executeBindings. Other ids are ignored.

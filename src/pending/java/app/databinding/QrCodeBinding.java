@@ -20,7 +20,7 @@ public abstract class QrCodeBinding extends ViewDataBinding {
 	public QrCodeBinding(final Object o, final View view, final ImageView qrCodeImageView,
 						 final TextView infoTextView) {
 		// The 2 matches local field ids 0 and 1, which QrCodeDetailBinding handles in j.
-		super(2, view, o);
+		super(o, view, 2);
 		this.qrCodeImageView = qrCodeImageView;
 		this.infoTextView = infoTextView;
 	}

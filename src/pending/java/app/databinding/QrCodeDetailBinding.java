@@ -16,11 +16,10 @@ import androidx.lifecycle.LiveData;
 
 import com.quanofen.mobile.payee.viewModel.GenerateQRCodeViewModel;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickListener;
 import fr.ancv.beneficiaire.R;
 import res.DrawableUtils;
-import tags.BindingTags;
 
 /**
  * Binds a toggle icon and an info text to GenerateQRCodeViewModel. The ObservableBoolean loading
@@ -68,9 +67,9 @@ public final class QrCodeDetailBinding extends QrCodeBinding implements ClickLis
 		this.infoTextView.setTag(null);
 		final ScrollView scrollView = (ScrollView) boundViews[0];
 		scrollView.setTag(null);
-		rootView.setTag(BindingTags.dataBinding, this);
+		setRootTag(rootView);
 		clickListener = new ClickListener(this, 1);
-		g();
+		invalidateAll();
 	}
 
 	@Override
@@ -85,7 +84,7 @@ public final class QrCodeDetailBinding extends QrCodeBinding implements ClickLis
 	}
 
 	@Override
-	public final void b() {
+	public final void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			dirtyFlags = this.dirtyFlags;
@@ -165,12 +164,12 @@ public final class QrCodeDetailBinding extends QrCodeBinding implements ClickLis
 			this.qrCodeImageView.setImageDrawable(icon);
 		}
 		if (textFlags != 0x0L) {
-			BindingAdapters.setTextString(this.infoTextView, infoText);
+			TextViewBindingAdapter.setText(this.infoTextView, infoText);
 		}
 	}
 
 	@Override
-	public final boolean j(final int localFieldId, final int fieldId, final Object o) {
+	public final boolean onFieldChange(final int localFieldId, final Object o, final int fieldId) {
 		// Local field 1 (loading) sets 0x2 through onChangeIsPasswordVisible, and local field 0
 		// (message) sets 0x1. Only fieldId 0 marks anything.
 		switch (localFieldId) {
@@ -196,14 +195,14 @@ public final class QrCodeDetailBinding extends QrCodeBinding implements ClickLis
 	}
 
 	@Override
-	public final boolean f() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			return this.dirtyFlags != 0;
 		}
 	}
 
 	@Override
-	public final void g() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			this.dirtyFlags = 8L;
 		}
@@ -211,7 +210,7 @@ public final class QrCodeDetailBinding extends QrCodeBinding implements ClickLis
 	}
 
 	@Override
-	public final boolean o(final int variableId, final Object o) {
+	public final boolean setVariable(final int variableId, final Object o) {
 		if (17 == variableId) {
 			this.setQrCodeViewModel((GenerateQRCodeViewModel) o);
 			return true;

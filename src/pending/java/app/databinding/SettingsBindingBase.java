@@ -18,7 +18,7 @@ public abstract class SettingsBindingBase extends ViewDataBinding {
     public SettingsViewModel mViewModel;
 
     public SettingsBindingBase(Object obj, View view, TextView textView, ImageView imageView) {
-        super(1, view, obj);
+        super(obj, view, 1);
         this.labelText = textView;
         this.arrowImage = imageView;
     }

@@ -54,7 +54,7 @@ public final class SettingsBindingImpl extends SettingsBindingBase implements Cl
     }
 
     @Override
-    public final void onCallbackClick(int sourceId) {
+    public final void onClick(int sourceId) {
         SettingsViewModel settingsViewModel = this.mViewModel;
         if (settingsViewModel != null) {
             MutableLiveData<Boolean> mutableLiveData = settingsViewModel.mutableFranceConnect;
@@ -104,7 +104,7 @@ public final class SettingsBindingImpl extends SettingsBindingBase implements Cl
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }

@@ -11,12 +11,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.CheckedChangeListener;
 import com.quanofen.mobile.payee.model.SettingsItem;
 import com.quanofen.mobile.payee.viewModel.connected.SettingsViewModel;
 import fr.ancv.beneficiaire.R;
-import resources.BindingTags;
 
 /**
  * Binds one settings row to its SettingsItem and SettingsViewModel. Bits: 1 item, 2 notifications,
@@ -29,7 +28,7 @@ public final class SettingsItemBinding extends ViewsBinding implements CheckedCh
     public final CheckedChangeListener switchListener;
 
     @Override
-    public final boolean j(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         if (i != 0) {
             if (i != 1) {
                 return false;
@@ -72,7 +71,7 @@ public final class SettingsItemBinding extends ViewsBinding implements CheckedCh
         ((TextView) this.sectionTitle).setTag(null);
         ((ConstraintLayout) objArr[0]).setTag(null);
         ((ProgressBar) this.textLoading).setTag(null);
-        view.setTag(BindingTags.dataBinding, this);
+        setRootTag(view);
         this.switchListener = new CheckedChangeListener(this);
         invalidateAll();
     }
@@ -207,7 +206,7 @@ public final class SettingsItemBinding extends ViewsBinding implements CheckedCh
             ((SwitchCompat) this.separation).setOnCheckedChangeListener(this.switchListener);
         }
         if ((j & 33) != 0) {
-            BindingAdapters.setText((TextView) this.sectionTitle, str);
+            TextViewBindingAdapter.setText((TextView) this.sectionTitle, str);
         }
     }
 

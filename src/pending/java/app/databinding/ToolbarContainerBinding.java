@@ -9,7 +9,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
 
-import app.tags.BindingTags;
 
 import com.quanofen.mobile.payee.viewModel.PasswordViewModel;
 
@@ -40,12 +39,12 @@ public final class ToolbarContainerBinding extends PasswordCoordinatorBinding {
     FrameLayout container = (FrameLayout) bindings[2];
     Toolbar toolbar = (Toolbar) bindings[1];
     this.coordinatorLayout.setTag(null);
-    root.setTag(BindingTags.dataBinding, this);
+    setRootTag(root);
     this.g();
   }
 
   @Override
-  public final void g() {
+  public final void invalidateAll() {
     synchronized(this) {
         // Only 0x2 is ever set. 0x1, listed for viewModel, is never raised.
         mDirtyFlags = 0x2L;
@@ -54,7 +53,7 @@ public final class ToolbarContainerBinding extends PasswordCoordinatorBinding {
   }
 
   @Override
-  public final boolean f() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -64,7 +63,7 @@ public final class ToolbarContainerBinding extends PasswordCoordinatorBinding {
   }
 
   @Override
-  public final boolean j(int localFieldId, int index, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int index) {
     switch (localFieldId) {
         default: 
           return false;
@@ -72,7 +71,7 @@ public final class ToolbarContainerBinding extends PasswordCoordinatorBinding {
   }
 
   @Override
-  public final boolean o(int variableId, Object variable)  {
+  public final boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     switch(variableId) {
         // Id 12 returns true although the value is discarded, and other ids return false.
@@ -95,7 +94,7 @@ public final class ToolbarContainerBinding extends PasswordCoordinatorBinding {
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     // Nothing is bound, so a pass only clears the flags.
     synchronized(this) {
       mDirtyFlags = 0;

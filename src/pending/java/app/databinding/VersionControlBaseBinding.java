@@ -23,7 +23,7 @@ public abstract class VersionControlBaseBinding extends ViewDataBinding {
                                      TextView message) {
         // Reserves three observable slots, because VersionControlBinding registers LiveData in
         // slots 0, 1 and 2 and every slot id it uses must fit in this count.
-        super(3, root, component);
+        super(component, root, 3);
         primaryButton = pInstallButton;
         secondaryButton = pQuitButton;
         messageView = message;

@@ -14,7 +14,6 @@ import androidx.lifecycle.LiveData;
 import com.quanofen.mobile.payee.viewModel.VersionControlViewModel;
 import com.dd.morphingbutton.impl.CircularProgressButton;
 
-import bindinglib.BindingTags;
 import fr.ancv.beneficiaire.R;
 
 /**
@@ -49,7 +48,7 @@ public final class VersionControlBinding extends VersionControlBaseBinding {
         this.messageView.setTag((Object)null);
         ((CoordinatorLayout)array[0]).setTag((Object)null);
         // Lets the binding be found from its root view
-        view.setTag(BindingTags.dataBinding, this);
+        setRootTag(view);
         this.invalidateAll();
     }
 
@@ -173,7 +172,7 @@ public final class VersionControlBinding extends VersionControlBaseBinding {
     }
 
     @Override
-    public final boolean j(final int localFieldId, final int fieldId, final Object o) {
+    public final boolean onFieldChange(final int localFieldId, final Object o, final int fieldId) {
         switch (localFieldId) {
             default: {
                 return false;

@@ -31,7 +31,7 @@ public abstract class ViewsBinding extends ViewDataBinding {
      */
     public ViewsBinding(Object bindingComponent, View root, TextView firstTitle, TextView secondTitle, TextView thirdTitle,
                         TextView fourthTitle, TextView lastnameTitle) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.firstView = firstTitle;
         this.secondView = secondTitle;
         this.thirdView = thirdTitle;

@@ -21,7 +21,7 @@ public abstract class OperationItemBinding2 extends ViewDataBinding {
 
     public OperationItemBinding2(Object obj, View view, TextView amountView, TextView clientIdView, TextView dateView, TextView labelView, TextView storeView) {
         // The row observes no fields, and its implementation's j() always returns false.
-        super(0, view, obj);
+        super(obj, view, 0);
         this.amountView = amountView;
         this.clientIdView = clientIdView;
         this.dateView = dateView;

@@ -21,7 +21,7 @@ public abstract class NavigationItemBinding extends ViewDataBinding {
   public NavigationItemBinding(final Object bindingComponent,
       final View root, final ImageView iconView,
       final TextView titleView) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.iconView = iconView;
     this.titleView = titleView;
   }

@@ -12,7 +12,7 @@ public abstract class CoordinatorLayoutBinding extends ViewDataBinding {
     public final CoordinatorLayout coordinatorLayout;
 
     public CoordinatorLayoutBinding(Object obj, View view, CoordinatorLayout coordinatorLayout) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.coordinatorLayout = coordinatorLayout;
     }
 }

@@ -14,7 +14,7 @@ public abstract class SingleViewBinding extends ViewDataBinding {
 
   public SingleViewBinding(Object context, View viewRoot,
                        View container) {
-    super(0, viewRoot, context);
+    super(context, viewRoot, 0);
 
     this.container = container;
   }
@@ -23,7 +23,7 @@ public abstract class SingleViewBinding extends ViewDataBinding {
    * Behaves the same as the View overload.
    */
   public SingleViewBinding(Object context, View viewRoot, ViewGroup container) {
-    super(0, viewRoot, context);
+    super(context, viewRoot, 0);
 
     this.container = container;
   }

@@ -8,7 +8,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import fr.ancv.beneficiaire.R;
-import resources.BindingTags;
 
 /**
  * Binding with no variables or expressions; it only holds the inflated layout.
@@ -19,7 +18,7 @@ public final class PasswordEnrollmentBinding extends GenericViewBinding {
     public long dirtyFlags;
 
     @Override
-    public final boolean j(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
@@ -32,7 +31,7 @@ public final class PasswordEnrollmentBinding extends GenericViewBinding {
         super(bindingComponent, view);
         this.dirtyFlags = -1;
         ((ScrollView) objArr[0]).setTag(null);
-        view.setTag(BindingTags.dataBinding, this);
+        setRootTag(view);
         invalidateAll();
     }
 

@@ -8,6 +8,6 @@ public abstract class ScreenBinding2 extends ViewDataBinding{
     public ScreenBinding2(View view, Object bindingComponent)
     {
         // Zero observable slots: this layout observes no fields.
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
     }
 }

@@ -9,6 +9,6 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class GenericViewBinding extends ViewDataBinding {
     public GenericViewBinding(Object bindingComponent, View root) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
     }
 }

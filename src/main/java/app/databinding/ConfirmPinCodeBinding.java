@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BindingTags;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -33,7 +32,7 @@ public final class ConfirmPinCodeBinding extends SingleViewBinding {
   private ConfirmPinCodeBinding(DataBindingComponent context, View viewRoot, Object[] bindings) {
     super(context, viewRoot, (AppBarLayout) bindings[1]);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    viewRoot.setTag(BindingTags.dataBinding, this);
+    setRootTag(viewRoot);
     invalidateAll();
   }
 
@@ -64,7 +63,7 @@ public final class ConfirmPinCodeBinding extends SingleViewBinding {
   }
 
   @Override
-  public final boolean j(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class RefreshableBinding extends ViewDataBinding {
   public RefreshableBinding(final View root, final Object bindingComponent
       ) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
   }
 
   /**

@@ -9,6 +9,6 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ScreenBinding extends ViewDataBinding {
     public ScreenBinding(View view, Object obj) {
-        super(0, view, obj);
+        super(obj, view, 0);
     }
 }
