@@ -7,6 +7,8 @@ import com.quanofen.mobile.payee.model.TaTokenType
 import com.google.gson.JsonObject
 import timber.log.Timber
 import network.ApiResponse
+import ta.TaErrorResult
+import app.payee.backend.TaResult
 
 @Throws(Exception::class)
 suspend fun BackendRepositoryImpl.resetmPin(
@@ -48,4 +50,21 @@ suspend fun BackendRepositoryImpl.resetmPin(
         }
     }
     return Triple(requestStatus, trustedData, signature)
+}
+
+internal class ResetmPin(private val repository: TARepository) {
+
+    /**
+     * Sends the PIN reset only when the SDK status is ERROR00; any other status returns a
+     * CHECK_SDK error.
+     */
+    suspend operator fun invoke(): TaResult {
+        return when (val ta = repository.client.sdkStatus()) {
+            ErrorTA.ERROR00 -> {
+                repository.resetPinRequest()
+            }
+
+            else -> TaErrorResult(ta.codeError, TaRequestType.CHECK_SDK)
+        }
+    }
 }
