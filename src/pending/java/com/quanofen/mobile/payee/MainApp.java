@@ -11,7 +11,6 @@ import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.os.Bundle;
 
-import androidx.camera.core.impl.y1_2;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
@@ -26,28 +25,21 @@ import app.login.EnterForegroundEvent;
 import app.notify.FeedbackManager;
 import app.storage.SecurePreferences;
 
-import app.callbacks.h3_2;
-
 import com.quanofen.mobile.payee.views.activities.ANCVReportActivity;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.lorrovia.sdk.ubform.Lorrovia;
 
 import feedback.submission.ByteSliceAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 
-import ga.j_2;
-import ga.l_2;
-
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.ObjectOutputStream;
 import java.util.Map;
-
-import ud.c_2;
-import ud.k_2;
-
-import vb.d_2;
 
 import kotlin.Pair;
 
@@ -122,19 +114,18 @@ public final class MainApp extends BaseApplication implements Application.Activi
             // The IllegalStateException is taken to mean this process is not the one where
             // Firebase was set up. It is logged and startup goes on without remote config.
             try {
-                c_2 remoteConfig = d_2.c().b(k_2.class).a("firebase");
+                FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
                 RemoteConfigSettingsConfigurer init = RemoteConfigSettingsConfigurer.INSTANCE;
-                ud.h_2.a_2 builder = new ud.h_2.a_2();
+                FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();
                 init.invoke(builder);
-                ud.h_2 settings = new ud.h_2(builder);
-                ud.a_2 applySettings = new ud.a_2(remoteConfig, settings);
+                FirebaseRemoteConfigSettings settings = builder.build();
                 // Settings are applied before the defaults are set and before the fetch, so the
                 // fetch runs with those settings.
-                l_2.c(remoteConfig.b, applySettings);
-                remoteConfig.c(getRemoteConfigDefaults());
-                ga.i_2<Boolean> fetchAndActivate = remoteConfig.a();
+                remoteConfig.setConfigSettingsAsync(settings);
+                remoteConfig.setDefaultsAsync(getRemoteConfigDefaults());
+                Task<Boolean> fetchAndActivate = remoteConfig.fetchAndActivate();
                 // The completion handler receives both the config and this application.
-                fetchAndActivate.b(new WrappedTask(remoteConfig, this));
+                fetchAndActivate.addOnCompleteListener(new WrappedTask(remoteConfig, this));
             } catch (IllegalStateException exc) {
                 AppLogger.Logger appLogger = AppLogger.INSTANCE;
                 String message = "This process is not the one where Firebase was initialized";
@@ -267,25 +258,16 @@ public final class MainApp extends BaseApplication implements Application.Activi
             // A null firebaseId also skips the fetch, because only "" triggers it.
             if ("".equals(firebaseId)) {
                 Timber.i("firebase id is not filled, so try to get it ");
-                com.google.firebase.messaging.a_2 store = FirebaseMessaging.m;
-                FirebaseMessaging firebaseMessaging;
-                // getInstance is called while holding the FirebaseMessaging class lock.
-                synchronized (FirebaseMessaging.class) {
-                    firebaseMessaging = FirebaseMessaging.getInstance(d_2.c());
-                }
-                xc.a_2 instanceId = firebaseMessaging.b;
-                ga.i_2 token;
-                if (instanceId != null) {
-                    token = instanceId.b();
-                } else {
-                    j_2 completionSource = new j_2<>();
-                    h3_2 fetchTask = new h3_2(firebaseMessaging, 1, completionSource);
-                    firebaseMessaging.h.execute(fetchTask);
-                    token = completionSource.a;
-                }
-                // Both branches produce a token task, and the same listener is attached to either
-                // one.
-                token.b(new y1_2());
+                Task<String> token = FirebaseMessaging.getInstance().getToken();
+                // The listener keeps the token in firebaseId; a failed fetch leaves it "" so the
+                // next call tries again.
+                token.addOnCompleteListener(task -> {
+                    if (task.isSuccessful()) {
+                        firebaseId = task.getResult();
+                    } else {
+                        Timber.w(task.getException(), "Fetching the Firebase token failed");
+                    }
+                });
             }
         }
     }

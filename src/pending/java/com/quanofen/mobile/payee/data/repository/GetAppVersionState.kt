@@ -1,6 +1,6 @@
 package com.quanofen.mobile.payee.data.repository
 
-import analytics.Analytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.quanofen.mobile.payee.common.data.network.datasource.AncvServerError
 import com.quanofen.mobile.payee.domain.repo.RequestStatus
 import kotlin.Pair
@@ -28,8 +28,8 @@ internal suspend fun ConfigurationRepositoryImpl.getAppVersionState():
         // branch.
         if (result.isSuccess && dto != null) {
             val data = dto.state
-            Analytics.get().log("[appVersion] request status: OK, state: $data")
-            Analytics.get().recordException(Exception("Request status success"))
+            FirebaseCrashlytics.getInstance().log("[appVersion] request status: OK, state: $data")
+            FirebaseCrashlytics.getInstance().recordException(Exception("Request status success"))
 
             Timber.i("fin getAppVersionState")
             Pair(RequestStatus.Ok, data)
@@ -40,18 +40,18 @@ internal suspend fun ConfigurationRepositoryImpl.getAppVersionState():
             val requestStatus =
                 (error as? AncvServerError)?.let { RequestStatus.fromServerError(it) }
             if (requestStatus != null) {
-                Analytics.get().log("[appVersion] request status: ${requestStatus}, state: null")
-                Analytics.get()
+                FirebaseCrashlytics.getInstance().log("[appVersion] request status: ${requestStatus}, state: null")
+                FirebaseCrashlytics.getInstance()
                     .recordException(IllegalArgumentException("Request status failed"))
 
                 Timber.i("fin getAppVersionState")
                 Pair(requestStatus, null)
             } else {
                 Timber.e(result.exceptionOrNull())
-                Analytics.get().log("[appVersion] request status exception")
+                FirebaseCrashlytics.getInstance().log("[appVersion] request status exception")
                 // A successful result with a null body reaches here without an exception, so
                 // nothing is recorded.
-                result.exceptionOrNull()?.let { Analytics.get().recordException(it) }
+                result.exceptionOrNull()?.let { FirebaseCrashlytics.getInstance().recordException(it) }
 
                 Timber.i("fin getAppVersionState")
                 Pair(RequestStatus.Error, null)
@@ -59,8 +59,8 @@ internal suspend fun ConfigurationRepositoryImpl.getAppVersionState():
         }
     } catch (ex: Exception) {
         Timber.e(ex)
-        Analytics.get().log("[appVersion] request status exception")
-        Analytics.get().recordException(ex)
+        FirebaseCrashlytics.getInstance().log("[appVersion] request status exception")
+        FirebaseCrashlytics.getInstance().recordException(ex)
 
         Timber.i("fin getAppVersionState")
         Pair(RequestStatus.Error, null)

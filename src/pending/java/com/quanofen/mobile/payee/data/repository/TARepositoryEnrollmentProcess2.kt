@@ -43,7 +43,7 @@ internal class TARepositoryEnrollmentProcess2(
             }
             // In this step the unformatted PIN list is passed to activate as is.
             EnrollmentTaStep.ACTIVATE -> repository.activate(unFormattedPin)
-            EnrollmentTaStep.RECEIVE_SECURITY_CODE -> repository.sendFirebaseToken(MainApp.firebaseToken)
+            EnrollmentTaStep.RECEIVE_SECURITY_CODE -> repository.sendFirebaseToken(MainApp.firebaseId)
         }
     }
 }

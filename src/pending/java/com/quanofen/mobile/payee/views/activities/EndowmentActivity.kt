@@ -65,7 +65,7 @@ class EndowmentActivity : HiltConnectedActivity() {
         }
 
         if ( connected) {
-            MainApp.fetchFirebaseToken();
+            MainApp.CrashReporter.fetchFirebaseToken();
         }
         val binding: EndowmentBaseBinding = DataBindingUtil.setContentView(
             this,

@@ -126,7 +126,7 @@ public final class PasswordModifyActivity extends PasswordModifyActivityBase {
         // checked above.
         if (isOnline) {
             sessionKey = MainApp.sessionKey;
-            MainApp.crashReporter.fetchFirebaseToken();
+            MainApp.CrashReporter.fetchFirebaseToken();
         }
 
         // Data binding inflates the layout here, and the view model is bound before the toolbar

@@ -12,10 +12,10 @@ public final class RemoteConfigSettingsConfigurer extends kotlin.jvm.internal.La
 
     @Override
     public final Object invoke(Object obj) {
-        ud.h_2.a_2 settings = (ud.h_2.a_2) obj;
+        com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings.Builder settings = (com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings.Builder) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settings, "$this$remoteConfigSettings");
-        settings.b(60L);
-        settings.a(60L);
+        settings.setFetchTimeoutInSeconds(60L);
+        settings.setMinimumFetchIntervalInSeconds(60L);
         return kotlin.Unit.INSTANCE;
     }
 }
