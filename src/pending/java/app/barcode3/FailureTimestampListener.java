@@ -1,6 +1,6 @@
 package app.barcode3;
 
-import ga.OnFailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Stores the timestamp given at construction rather than the time the failure arrives.
