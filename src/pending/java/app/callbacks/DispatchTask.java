@@ -25,7 +25,6 @@ import kotlin.jvm.internal.Intrinsics;
 import app.login.LoginManager;
 import login.TransactionManager;
 import app.packageinfo.CoroutineScopeUtils;
-import tasks.TaskCallback;
 import app.timer.SnackbarHelper;
 import com.quanofen.mobile.payee.viewModel.LoginViewModel;
 import com.quanofen.mobile.payee.views.activities.ConnectedActivity;
@@ -33,12 +32,11 @@ import com.quanofen.mobile.payee.views.activities.EnrollmentActivity;
 import com.quanofen.mobile.payee.views.activities.LockedActivity;
 import com.quanofen.mobile.payee.views.activities.LoginActivity;
 import com.quanofen.mobile.payee.views.activities.PaymentActivity;
-import com.google.firebase.messaging.FirebaseMessaging;
 
 import fr.ancv.beneficiaire.R;
 
 /**
- * Runnable that runs one of three deferred actions, chosen by tag; each case casts typeTag and arg
+ * Runnable that runs one of two deferred actions, chosen by tag; each case casts typeTag and arg
  * to the types that action needs.
  */
 public final class DispatchTask implements Runnable {
@@ -55,8 +53,8 @@ public final class DispatchTask implements Runnable {
     // The tag selects which deferred task this runnable performs.
     @Override
     public void run() {
-        // Tag 0 routes a TA result on LoginActivity, tag 1 passes a FirebaseMessaging value to a
-        // callback, and any other tag scrolls a form.
+        // Tag 0 routes a TA result on LoginActivity, and any other tag scrolls a form. (The
+        // FirebaseMessaging token fetch once merged in here is FirebaseMessaging.getToken's own.)
         switch (tag) {
             case 0:
                 TaResult2 t = (TaResult2) typeTag;
@@ -157,17 +155,6 @@ public final class DispatchTask implements Runnable {
                         appContext.startActivity(intent);
                     }
                     context.getViewModel().logout();
-                }
-                break;
-            case 1:
-                FirebaseMessaging firebaseMessaging = (FirebaseMessaging) typeTag;
-                TaskCallback taskCallback = (TaskCallback) arg;
-                try {
-                    // An exception from onSuccess itself is also caught and reported through
-                    // onFailure, so the callback can get both calls.
-                    taskCallback.onSuccess(firebaseMessaging.a());
-                } catch (Exception exception) {
-                    taskCallback.onFailure(exception);
                 }
                 break;
             default:
