@@ -3,7 +3,7 @@ package app.payee.backend
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import api.AuthentService
+import payee.api.AuthentService
 import com.auth0.android.jwt.JWT
 import fr.ancv.beneficiaire.R
 import java.util.Calendar

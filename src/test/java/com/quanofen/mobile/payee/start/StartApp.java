@@ -20,9 +20,17 @@ import org.junit.runner.notification.Failure;
  * </pre>
  * After the start and after each step it prints the visible texts of the screen and saves a
  * screenshot in target/screens/.
+ * The backend replacement (stubs/backend) runs on 127.0.0.1 meanwhile; env BACKEND_USER=EMAIL:PASSWORD adds a
+ * user, BACKEND_VERSION=ACTIVE|DEPRECATED|INACTIVE sets the state of every app version.
  */
 public final class StartApp {
-    public static void main(String[] args) {
+    public static void main(String[] args) throws java.io.IOException {
+        String backend = stubs.backend.BackendServer.start();
+        System.setProperty("backend.url", backend);
+        String user = System.getenv("BACKEND_USER");
+        if (user != null) stubs.backend.BackendServer.store().addUser(user.split(":", 2)[0], user.split(":", 2)[1]);
+        stubs.backend.BackendServer.store().setDefaultVersionState(System.getenv().getOrDefault("BACKEND_VERSION", "ACTIVE"));
+        System.out.println("backend: " + backend);
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
         StartRun.steps = Arrays.asList(args);
         Class<?> run = StartRun.appClassPresent() ? StartRun.class : StartRun.PlainApplication.class;

@@ -1,7 +1,7 @@
 package com.quanofen.mobile.payee.data.repository
 
 import api.AncvApi
-import api.CreateTransactionRequest
+import payee.api.TransactionCreateRequest as CreateTransactionRequest
 import com.quanofen.mobile.payee.domain.repo.RequestStatus
 import timber.log.Timber
 import network.ApiResponse

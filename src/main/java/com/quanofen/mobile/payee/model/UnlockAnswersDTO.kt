@@ -1,6 +1,6 @@
 package com.quanofen.mobile.payee.model
 
-import yd.a_2
+import com.google.gson.annotations.Expose as a_2
 import com.google.gson.annotations.SerializedName as c_2
 /**
  * Answers are keyed by Long; a repeated key keeps only one answer.

@@ -1,0 +1,19 @@
+package payee.api
+
+import com.google.gson.JsonObject
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.Header
+import retrofit2.http.POST
+
+/** Debug menu calls: test exchange, merchant transaction and unenrolment (returnCode 0 or 102 = done). */
+interface DebugApi {
+    @POST("debug/api/exchanges")
+    suspend fun createExchange(@Body parameters: Any): Response<JsonObject>
+
+    @POST("debug/api/transactions")
+    suspend fun createTransaction(@Header("Authorization") authorization: String, @Body request: TransactionCreateRequest): Response<JsonObject>
+
+    @POST("debug/api/unenrollment")
+    suspend fun unenroll(@Header("Authorization") authorization: String, @Body request: JsonObject): Response<JsonObject>
+}
