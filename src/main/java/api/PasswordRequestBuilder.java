@@ -3,7 +3,7 @@ package api;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-/** Body of PasswordApi.modify: { "oldPassword", "newPassword" }. */
+/** Body of PasswordApi.modify and PasswordService.modifyPassword: { "oldPassword", "newPassword" }. */
 public class PasswordRequestBuilder {
     @Expose
     @SerializedName("oldPassword")
@@ -11,6 +11,14 @@ public class PasswordRequestBuilder {
     @Expose
     @SerializedName("newPassword")
     private String newPassword;
+
+    public String getOldPassword() {
+        return oldPassword;
+    }
+
+    public String getNewPassword() {
+        return newPassword;
+    }
 
     public void setOldPassword(String oldPassword) {
         this.oldPassword = oldPassword;

@@ -1,6 +1,7 @@
 package payee.api
 
 import com.google.gson.JsonObject
+import com.quanofen.mobile.payee.common.data.network.datasource.TokenGrantType
 import retrofit2.Response
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -13,7 +14,7 @@ interface AuthentService {
     suspend fun a(
         @Field("username") username: String,
         @Field("password") password: String,
-        @Field("grant_type") grantType: String = TokenType.PASSWORD.type,
+        @Field("grant_type") grantType: String = TokenGrantType.PASSWORD.type,
     ): Response<JsonObject>
 
     @FormUrlEncoded

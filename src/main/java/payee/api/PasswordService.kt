@@ -1,5 +1,6 @@
 package payee.api
 
+import api.PasswordRequestBuilder
 import com.google.gson.JsonObject
 import retrofit2.Response
 import retrofit2.http.Body
@@ -10,7 +11,7 @@ import retrofit2.http.Path
 /** Password change by user id, and the reset with contactEmail + otpValue (c). */
 interface PasswordService {
     @PUT("usermanagement/api/beneficiaries/{id}/password")
-    suspend fun modifyPassword(@Path("id") userId: String, @Body request: PasswordModifyRequest): Response<Any>
+    suspend fun modifyPassword(@Path("id") userId: String, @Body request: PasswordRequestBuilder): Response<Any>
 
     @POST("usermanagement/api/public/password/reset")
     suspend fun c(@Body requestBody: Map<String, String>): Response<JsonObject>

@@ -35,11 +35,6 @@ class SecretQuestionsRequest(
     @Expose @SerializedName("questions") val questions: List<SecretQuestion>,
 )
 
-class PasswordModifyRequest {
-    @Expose @SerializedName("oldPassword") var oldPassword: String? = null
-    @Expose @SerializedName("newPassword") var newPassword: String? = null
-}
-
 class BeneficiaryOptInRequest(
     @Expose @SerializedName("userId") val userId: String,
     @Expose @SerializedName("smsOptIn") val smsOptIn: Boolean,

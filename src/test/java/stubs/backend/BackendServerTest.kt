@@ -14,7 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import payee.api.AuthentService
-import payee.api.TokenType
+import com.quanofen.mobile.payee.common.data.network.datasource.TokenGrantType
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.time.Instant
@@ -68,9 +68,9 @@ class BackendServerTest {
         assertEquals(400, api(PreTransactionApi::class.java).create(id, pay).code())
 
         val refresh = login["refresh_token"].asString
-        val renewed = auth.refresh(null, TokenType.REFRESH.type, null, id, null, refresh, null, null)
+        val renewed = auth.refresh(null, TokenGrantType.REFRESH.type, null, id, null, refresh, null, null)
         assertEquals(200, renewed.code())
-        assertEquals(400, auth.refresh(null, TokenType.REFRESH.type, null, id, null, refresh, null, null).code())
+        assertEquals(400, auth.refresh(null, TokenGrantType.REFRESH.type, null, id, null, refresh, null, null).code())
         store.advanceClock(java.time.Duration.ofMinutes(10))
         assertEquals(401, api(TransactionApi::class.java).getBalance(id).code())
     }

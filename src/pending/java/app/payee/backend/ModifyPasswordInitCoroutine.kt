@@ -4,7 +4,7 @@ import timber.log.Timber
 import com.quanofen.mobile.payee.model.ErrorBody
 import com.quanofen.mobile.payee.model.stringSuspending
 import com.google.gson.Gson
-import payee.api.PasswordModifyRequest
+import api.PasswordRequestBuilder as PasswordModifyRequest
 import payee.api.PasswordService
 import retrofit2.Response
 

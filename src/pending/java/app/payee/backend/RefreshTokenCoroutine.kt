@@ -8,7 +8,7 @@ import timber.log.Timber
 import app.preference.PreferenceKey
 import com.google.gson.JsonObject
 import payee.api.AuthentService
-import payee.api.TokenType
+import com.quanofen.mobile.payee.common.data.network.datasource.TokenGrantType as TokenType
 import retrofit2.Response
 
 /**
