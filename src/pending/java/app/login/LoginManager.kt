@@ -1,7 +1,6 @@
 package app.login
 
 import android.app.Application
-import app.barcode3.Clock
 import app.payee.backend.DataBaseRepository
 import app.ui.dialog.Utils2
 import org.greenrobot.eventbus.EventBus
@@ -12,8 +11,9 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import enums.PreferenceKey
-import enums.SessionStatus
+import com.quanofen.mobile.payee.data.repository.removePreference
+import com.quanofen.mobile.payee.entity.AccountStatus as SessionStatus
+import com.quanofen.mobile.payee.entity.PrefKeyEnum as PreferenceKey
 import java.util.Calendar
 import java.util.Date
 import kotlin.coroutines.CoroutineContext
@@ -23,8 +23,8 @@ import kotlin.coroutines.CoroutineContext
  *
  */
 class LoginManager(
-    private val application: Application,
-    private val preferenceStore: DataBaseRepository
+    val application: Application,
+    val preferenceStore: DataBaseRepository
 ) : CoroutineScope {
 
     /**
@@ -40,7 +40,7 @@ class LoginManager(
 
     fun blockSession(
     ) = launch {
-        ShowLockedAccountContinuation.invoke(this@LoginManager, SessionStatus.BLOCKED)
+        showLockedAccount(SessionStatus.BLOCKED)
     }
 
     /**
@@ -55,7 +55,7 @@ class LoginManager(
         val dateExpiredAccessToken = preferenceStore.getPreferenceByKey("EXPIRED_DATE_ACCESS_TOKEN")
 
         // A missing or unparseable date counts as not near expiry.
-        val expiredDateAccessToken = Utils2.toDate(dateExpiredAccessToken.value, "yyyy-MM-dd'T'HH:mm:ss'Z'") ?: return false
+        val expiredDateAccessToken = Utils2.parseDate(dateExpiredAccessToken.value, "yyyy-MM-dd'T'HH:mm:ss'Z'") ?: return false
 
         val periodicityAccessToken= preferenceStore.getPreferenceByKey("PERIODICITY_ACCESS_TOKEN")
 
@@ -77,7 +77,7 @@ class LoginManager(
 
         val dateExpiredRefreshToken = preferenceStore.getPreferenceByKey("EXPIRED_DATE_REFRESH_TOKEN")
 
-        val expiredDateRefreshToken = Utils2.toDate(dateExpiredRefreshToken.value, "yyyy-MM-dd'T'HH:mm:ss'Z'") ?: return false
+        val expiredDateRefreshToken = Utils2.parseDate(dateExpiredRefreshToken.value, "yyyy-MM-dd'T'HH:mm:ss'Z'") ?: return false
 
         val periodicityRefreshToken= preferenceStore.getPreferenceByKey("PERIODICITY_REFRESH_TOKEN")
 
@@ -98,7 +98,7 @@ class LoginManager(
 
         val dateExpiredRefreshToken = preferenceStore.getPreferenceByKey("EXPIRED_DATE_REFRESH_TOKEN")
 
-        val expiredDateRefreshToken = Utils2.toDate(dateExpiredRefreshToken.value, "yyyy-MM-dd'T'HH:mm:ss'Z'") ?: return false
+        val expiredDateRefreshToken = Utils2.parseDate(dateExpiredRefreshToken.value, "yyyy-MM-dd'T'HH:mm:ss'Z'") ?: return false
 
         val periodicityRefreshToken= preferenceStore.getPreferenceByKey("PERIODICITY_REFRESH_TOKEN")
 
@@ -115,10 +115,10 @@ class LoginManager(
 
         timber.log.Timber.d(methodName)
         timber.log.Timber.d("BEGIN")
-        timber.log.Timber.d("Current date %s", Clock.now().time)
+        timber.log.Timber.d("Current date %s", Calendar.getInstance().time)
         timber.log.Timber.d("Limit date %s", expiredDate)
         // Milliseconds until expiry; negative once past.
-        val remainingTime: Long = expiredDate.time - Clock.now().time.time
+        val remainingTime: Long = expiredDate.time - Calendar.getInstance().time.time
         timber.log.Timber.d("delayBeforeExpiration %s", remainingTime)
         timber.log.Timber.d("Expiration date %s", expiredTime)
         timber.log.Timber.d("END")
@@ -130,7 +130,7 @@ class LoginManager(
      * Suscriptor del evento que guarda la fecha en que la aplicación pasa a segundo plano.
      */
     @Subscribe
-    fun onNotificationEvent(notificationEvent: BinderProxyBase) {
+    fun onNotificationEvent(notificationEvent: EnterBackgroundEvent) {
         // Stores the moment the app went to background as an ISO date for the foreground check
         // below.
         GlobalScope.launch {
@@ -148,13 +148,13 @@ class LoginManager(
      * estuvo en segundo plano más de cinco minutos.
      */
     @Subscribe
-    fun onNotificationEvent(event: EncodingMapping) {
+    fun onNotificationEvent(event: EnterForegroundEvent) {
         GlobalScope.launch {
                 // Nothing to do unless a user is logged in.
                 preferenceStore.getActiveUser() ?: return@launch
 
                 val dateApplication =
-                    Utils2.toDate(preferenceStore.getPreferenceByKey(
+                    Utils2.parseDate(preferenceStore.getPreferenceByKey(
                         "DATE_APPLICATION_BACKGROUND").value, "yyyy-MM-dd'T'HH:mm:ss'Z'") ?: return@launch
 
                 val calendarPreferences = Calendar.getInstance()
@@ -173,7 +173,7 @@ class LoginManager(
                     timber.log.Timber.w("Application in background for too long, disconnect user")
                     // The stored timestamp is removed before logout is launched.
                     withContext(preferenceStore.defaultDispatcher) {
-                        preferenceStore.removePreferenceCoroutine(key = PreferenceKey.DATE_APPLICATION_BACKGROUND)
+                        preferenceStore.removePreference(PreferenceKey.DATE_APPLICATION_BACKGROUND)
                     }
                 } else {
                     return@launch
@@ -181,7 +181,7 @@ class LoginManager(
 
                 // Logout runs in this manager's own scope rather than GlobalScope.
                 this@LoginManager.launch {
-                    LogoutContinuation.invoke(this@LoginManager,false)
+                    logout(false)
                 }
         }
     }

@@ -2,7 +2,7 @@ package app.login
 
 import android.content.Intent
 import timber.log.Timber
-import app.model.LoginState
+import com.quanofen.mobile.payee.entity.UserStatusKeyEnum as LoginState
 import app.notify.FeedbackManager
 import com.quanofen.mobile.payee.views.activities.LoginActivity
 

@@ -1,8 +1,8 @@
 package app.login
 
 import android.content.Intent
-import app.model.PreferenceKey
-import app.model.SessionStatus
+import com.quanofen.mobile.payee.entity.AccountStatus as SessionStatus
+import com.quanofen.mobile.payee.entity.PrefKeyEnum as PreferenceKey
 import com.quanofen.mobile.payee.views.activities.LockedActivity
 
 internal suspend fun LoginManager.showLockedAccount(accountStatus: SessionStatus) {

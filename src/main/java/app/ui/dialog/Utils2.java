@@ -3,13 +3,12 @@ package app.ui.dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import qk.e_2;
+import kotlin.text.Regex;
 
 import fr.ancv.beneficiaire.R;
 
@@ -25,16 +24,16 @@ public final class Utils2 {
     /**
      * Ten digits: 0, then 6 or 7, then eight more, as in 0612345678.
      */
-    public static final e_2 PHONE_PATTERN = new e_2("0[6-7][0-9]{8}");
+    public static final Regex PHONE_PATTERN = new Regex("0[6-7][0-9]{8}");
     /**
      * Needs an ASCII uppercase letter, a digit and a symbol, with at least 10 characters. Spaces
      * and letters in U+00C0–U+024F don't count as the symbol.
      */
-    public static final e_2 STRONG_PASSWORD_PATTERN = new e_2("^(?=.*[A-Z])(?=.*[0-9])(?=.*[^A-Za-z0-9\u00c0-\u024f ]).{10,}$");
+    public static final Regex STRONG_PASSWORD_PATTERN = new Regex("^(?=.*[A-Z])(?=.*[0-9])(?=.*[^A-Za-z0-9\u00c0-\u024f ]).{10,}$");
     /**
      * Same rules as the strong pattern but with an 8-character minimum.
      */
-    public static final e_2 PASSWORD_PATTERN = new e_2("^(?=.*[A-Z])(?=.*[0-9])(?=.*[^A-Za-z0-9\u00c0-\u024f ]).{8,}$");
+    public static final Regex PASSWORD_PATTERN = new Regex("^(?=.*[A-Z])(?=.*[0-9])(?=.*[^A-Za-z0-9\u00c0-\u024f ]).{8,}$");
 
 
     public static boolean isValidEmail(String email) {
@@ -105,7 +104,7 @@ public final class Utils2 {
         if (password != null) {
             int length = password.length();
             if (length != 0) {
-                return STRONG_PASSWORD_PATTERN.a(password);
+                return STRONG_PASSWORD_PATTERN.matches(password);
             }
         }
 
@@ -117,7 +116,7 @@ public final class Utils2 {
      */
     public static void showYesNoDialog(String message, String title, Context context, Function1 callback) {
         try {
-            kotlinx.coroutines.g_2.d(new ShowYesNoDialogCoroutine(message, title, context, callback, null));
+            kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new ShowYesNoDialogCoroutine(message, title, context, callback, null));
         } catch (Throwable throwable) {
             // rethrow never returns, so this throw only satisfies the compiler; checked throwables
             // pass through unchanged.
@@ -127,7 +126,7 @@ public final class Utils2 {
 
     public static void showMessageDialog(String message, String title, Context context, String positiveLabel, String negativeLabel, Function1 completionBlock) {
         try {
-            kotlinx.coroutines.g_2.d(new ShowMessageDialogCoroutine(context, message, title, positiveLabel, negativeLabel, completionBlock, null));
+            kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new ShowMessageDialogCoroutine(context, message, title, positiveLabel, negativeLabel, completionBlock, null));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -164,7 +163,7 @@ public final class Utils2 {
             m = "invokeSuspend",
             c = "com.quanofen.mobile.payee.utils.Utils$showDialogYesNo$1"
     )
-    static final class ShowYesNoDialogCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+    static final class ShowYesNoDialogCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
         private final Function1<Boolean, kotlin.Unit> callback;
         private final Context context;
         private final String message;
@@ -190,7 +189,7 @@ public final class Utils2 {
 
         @Override
         public final Object invoke(Object p1, Object p2) {
-            return ((ShowYesNoDialogCoroutine)this.create(p1, (kotlin.coroutines.Continuation)p2)).invokeSuspend(kotlin.Unit.INSTANCE);
+            return ((ShowYesNoDialogCoroutine) (Object) this.create(p1, (kotlin.coroutines.Continuation)p2)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
 
         ShowYesNoDialogCoroutine(String message, String title, Context context, Function1 callback, kotlin.coroutines.Continuation completion) {
@@ -208,7 +207,7 @@ public final class Utils2 {
             m = "invokeSuspend",
             c = "com.quanofen.mobile.payee.utils.Utils$showDialogYesNo$2"
     )
-    static final class ShowMessageDialogCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+    static final class ShowMessageDialogCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
         private final Function1<Boolean, kotlin.Unit> completionBlock;
         private final Context context;
         private final String message;
@@ -219,16 +218,15 @@ public final class Utils2 {
         @Override
         public final Object invokeSuspend(Object result) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
-            AlertController.AlertParams params = builder.a;
-            params.g = this.message;
-            params.n = false;
+            builder.setMessage(this.message);
+            builder.setCancelable(false);
             String positive = this.positiveLabel;
             DialogInterface.OnClickListener positiveListener = new YesClickListener(this.completionBlock);
-            builder.e(positive, positiveListener);
+            builder.setPositiveButton(positive, positiveListener);
             String negative = this.negativeLabel;
             DialogInterface.OnClickListener negativeListener = new NoClickListener();
-            builder.c(negative, negativeListener);
-            AlertDialog dialog = builder.a();
+            builder.setNegativeButton(negative, negativeListener);
+            AlertDialog dialog = builder.create();
             // The title is set on the built dialog rather than on the builder.
             dialog.setTitle(this.title);
             dialog.show();
@@ -243,7 +241,7 @@ public final class Utils2 {
 
         @Override
         public final Object invoke(Object p1, Object p2) {
-            return ((ShowMessageDialogCoroutine)this.create(p1, (kotlin.coroutines.Continuation)p2)).invokeSuspend(kotlin.Unit.INSTANCE);
+            return ((ShowMessageDialogCoroutine) (Object) this.create(p1, (kotlin.coroutines.Continuation)p2)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
 
         ShowMessageDialogCoroutine(Context context, String message, String title, String positiveLabel, String negativeLabel, Function1 completionBlock, kotlin.coroutines.Continuation completion) {
