@@ -4,10 +4,9 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.compose.ui.platform.j1_2;
-import androidx.compose.ui.platform.n0_2;
-
 import app.timer.AuthModule;
+import app.timer.DatabaseModule;
+import app.timer.PreferencesModule;
 import app.timer.GsonModule;
 import app.timer.HttpModule;
 import app.timer.RepositoryModule;
@@ -15,6 +14,8 @@ import app.timer.ServiceModule;
 import app.timer.TaModule;
 import app.timer.AppModule;
 import app.timer.SharedUtils;
+
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
 import com.quanofen.mobile.payee.MainApp;
 import com.quanofen.mobile.payee.entity.PendingNotification;
@@ -66,9 +67,9 @@ public final class AppComponent extends ActivityEntryPointBase {
 
     public final GsonModule gsonModule;
 
-    public final lj.a_2 contextHolder;
+    public final ApplicationContextModule contextHolder;
 
-    public final n0_2 uiModule;
+    public final PreferencesModule uiModule;
 
     public final AppModule appModule;
 
@@ -76,7 +77,7 @@ public final class AppComponent extends ActivityEntryPointBase {
 
     public final TaModule taModule;
 
-    public final j1_2 platformModule;
+    public final DatabaseModule platformModule;
 
     public javax.inject.Provider<SecurePreferences> dbHelperProvider;
 
@@ -110,9 +111,9 @@ public final class AppComponent extends ActivityEntryPointBase {
 
     public javax.inject.Provider<a0_2> mainDispatcherProvider;
 
-    public AppComponent(AppModule appModule, lj.a_2 contextHolder, n0_2 uiModule,
+    public AppComponent(AppModule appModule, ApplicationContextModule contextHolder, PreferencesModule uiModule,
             HttpModule httpModule, TaModule taModule, GsonModule gsonModule,
-            RepositoryModule repositoryModule, AuthModule authModule, j1_2 platModule,
+            RepositoryModule repositoryModule, AuthModule authModule, DatabaseModule platModule,
             ServiceModule serviceModule) {
         this.platformModule = platModule;
         this.contextHolder = contextHolder;
@@ -154,7 +155,7 @@ public final class AppComponent extends ActivityEntryPointBase {
      * caches them.
      */
     public static BackendRepository createRepository(AppComponent appComponent) {
-        Context context = appComponent.contextHolder.a;
+        Context context = appComponent.contextHolder.provideContext();
         SharedUtils.requireProvidesNonNullAlt(context);
         DataBaseRepository dbRepo = appComponent.dataBaseRepositoryProvider.get();
         LoginManager loginManager = appComponent.loginManagerProvider.get();
@@ -199,7 +200,7 @@ public final class AppComponent extends ActivityEntryPointBase {
      * shared connections must keep the returned repository.
      */
     public final BackendRepository buildRepository() {
-        Context context = contextHolder.a;
+        Context context = contextHolder.provideContext();
         SharedUtils.requireProvidesNonNullAlt(context);
         DataBaseRepository dbRepo = dataBaseRepositoryProvider.get();
         LoginManager loginManager = loginManagerProvider.get();
@@ -220,7 +221,7 @@ public final class AppComponent extends ActivityEntryPointBase {
         httpModule.getClass();
         authModule.getClass();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gson, "gson");
-        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(null, 1, null);
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         // Only request lines and status codes: auth bodies carry credentials and tokens.
         loggingInterceptor.level(HttpLoggingInterceptor.Level.BASIC);
 
@@ -230,7 +231,7 @@ public final class AppComponent extends ActivityEntryPointBase {
         tl.b0_2.b_2 builder = new tl.b0_2.b_2();
         builder.a(new ul.a_2(gson));
         builder.e.add(new gf.c_2());
-        builder.b("https://identity.example");
+        builder.b(System.getProperty("identity.url", "https://identity.example"));
 
         // The client is attached after the converter and base URL are set; Retrofit uses whatever
         // client is set when c() builds.
@@ -322,7 +323,7 @@ public final class AppComponent extends ActivityEntryPointBase {
 
     // Builds the ObjectBox model for the three entities and opens the store under the app's files dir.
     private BoxStore injectBoxStore() {
-        Context context = contextHolder.a;
+        Context context = contextHolder.provideContext();
         SharedUtils.requireProvidesNonNullAlt(context);
         platformModule.getClass();
         ModelBuilder modelBuilder = new ModelBuilder();
@@ -415,7 +416,7 @@ public final class AppComponent extends ActivityEntryPointBase {
     }
 
     private SecurePreferences injectDatabaseRepository() {
-        Context context = contextHolder.a;
+        Context context = contextHolder.provideContext();
         SharedUtils.requireProvidesNonNullAlt(context);
         platformModule.getClass();
         return new SecurePreferences(context);
@@ -451,20 +452,20 @@ public final class AppComponent extends ActivityEntryPointBase {
 
     private LoginManager createLoginManager() {
         DataBaseRepository dbRepository = dataBaseRepositoryProvider.get();
-        Application application = r5.b_2.a(contextHolder);
+        Application application = contextHolder.provideApplication();
         repositoryModule.getClass();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dbRepository, "dbRepository");
         return new LoginManager(application, dbRepository);
     }
 
     private NotificationController createPreferenceManager() {
-        Application application = r5.b_2.a(contextHolder);
+        Application application = contextHolder.provideApplication();
         repositoryModule.getClass();
         return new NotificationController(application);
     }
 
     private SharedPreferences provideFirebaseConfigPrefs() {
-        Context context = contextHolder.a;
+        Context context = contextHolder.provideContext();
         SharedUtils.requireProvidesNonNullAlt(context);
         platformModule.getClass();
         // Mode 0 is Context.MODE_PRIVATE, so the file is readable only by this app.
@@ -474,7 +475,7 @@ public final class AppComponent extends ActivityEntryPointBase {
     }
 
     private com.google.android.play.core.review.b_2 createReviewManager() {
-        Context context = contextHolder.a;
+        Context context = contextHolder.provideContext();
         SharedUtils.requireProvidesNonNullAlt(context);
         appModule.getClass();
         // Falls back to the given context when no application context is returned, so the builder
@@ -489,7 +490,7 @@ public final class AppComponent extends ActivityEntryPointBase {
     }
 
     private TaClient createTaManager() {
-        Context context = contextHolder.a;
+        Context context = contextHolder.provideContext();
         SharedUtils.requireProvidesNonNullAlt(context);
         repositoryModule.getClass();
         return new TaClient(context);

@@ -2,16 +2,19 @@ package app.di;
 
 import android.app.Application;
 
-import androidx.compose.ui.platform.j1_2;
-import androidx.compose.ui.platform.n0_2;
-
+import app.timer.AppModule;
+import app.timer.AuthModule;
 import app.timer.DatabaseModule;
-import app.timer.DispatchersModule;
-import app.timer.EntryIterator;
-import app.timer.NetworkModule;
+import app.timer.GsonModule;
+import app.timer.HttpModule;
 import app.timer.PreferencesModule;
 import app.timer.RepositoryModule;
 import app.timer.ServiceModule;
+import app.timer.TaModule;
+
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import com.quanofen.mobile.payee.MainApp;
 
@@ -25,20 +28,18 @@ public abstract class BaseApplication extends Application implements dagger.hilt
      * Builds AppComponent from fresh module instances. The argument order must match
      * AppComponent's constructor, which takes the entry iterator before the context module.
      */
-    public final dagger.hilt.android.internal.managers.d_2 componentManager = new dagger.hilt.android.internal.managers.d_2(new dagger.hilt.android.internal.managers.e_2() {
-                public final AppComponent a() {
-                    lj.a_2 contextModule = new lj.a_2(BaseApplication.this);
-                    EntryIterator entryIterator = new EntryIterator();
-                    n0_2 platformModule = new n0_2();
-                    DatabaseModule databaseModule = new DatabaseModule();
-                    DispatchersModule dispatchersModule = new DispatchersModule();
-                    NetworkModule networkModule = new NetworkModule();
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(() -> {
+                    ApplicationContextModule contextModule = new ApplicationContextModule(BaseApplication.this);
+                    AppModule appModule = new AppModule();
                     PreferencesModule preferencesModule = new PreferencesModule();
+                    HttpModule httpModule = new HttpModule();
+                    TaModule taModule = new TaModule();
+                    GsonModule gsonModule = new GsonModule();
                     RepositoryModule repositoryModule = new RepositoryModule();
-                    j1_2 composeModule = new j1_2();
+                    AuthModule authModule = new AuthModule();
+                    DatabaseModule databaseModule = new DatabaseModule();
                     ServiceModule serviceModule = new ServiceModule();
-                    return new AppComponent(entryIterator, contextModule, platformModule, databaseModule, dispatchersModule, networkModule, preferencesModule, repositoryModule, composeModule, serviceModule);
-                }
+                    return new AppComponent(appModule, contextModule, preferencesModule, httpModule, taModule, gsonModule, repositoryModule, authModule, databaseModule, serviceModule);
             });
 
     @Override
@@ -48,13 +49,13 @@ public abstract class BaseApplication extends Application implements dagger.hilt
         // implements MainAppInjector.
         if (!injected) {
             injected = true;
-            ((MainAppInjector) b()).injectMainApp((MainApp) this);
+            ((MainAppInjector) generatedComponent()).injectMainApp((MainApp) this);
         }
         super.onCreate();
     }
 
     @Override
-    public final Object b() {
-        return componentManager.b();
+    public final Object generatedComponent() {
+        return componentManager.generatedComponent();
     }
 }

@@ -43,7 +43,7 @@ import java.util.Map;
 
 import kotlin.Pair;
 
-import wj.w_2;
+import kotlin.collections.MapsKt;
 
 /**
  * MainApp manages the status life
@@ -67,7 +67,7 @@ public final class MainApp extends BaseApplication implements Application.Activi
      * string, including the flag and the numeric limits.
      */
     public static Map getRemoteConfigDefaults() {
-        return w_2.J0(new Pair<>("android_in_app_review_enable", "true"),
+        return MapsKt.mapOf(new Pair<>("android_in_app_review_enable", "true"),
                 new Pair<>("android_in_app_ux_date_delta", "0"),
                 new Pair<>("android_in_app_ux_required", "500"),
                 new Pair<>("android_in_app_ux_delay", "200"),
@@ -86,7 +86,7 @@ public final class MainApp extends BaseApplication implements Application.Activi
         Thread.getDefaultUncaughtExceptionHandler();
         // Registers this object with the process lifecycle, which is what makes the
         // ON_START/ON_STOP handlers below run.
-        ProcessLifecycleOwner.i.f.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         // Isolated processes (app id in 98000..99999) skip the rest of the initialization
         int appId = android.os.Process.myUid() % 100000;
         // Example: uid 1099500 % 100000 gives 99500, which is isolated. Together the two ranges
@@ -127,14 +127,13 @@ public final class MainApp extends BaseApplication implements Application.Activi
                 // The completion handler receives both the config and this application.
                 fetchAndActivate.addOnCompleteListener(new WrappedTask(remoteConfig, this));
             } catch (IllegalStateException exc) {
-                AppLogger.Logger appLogger = AppLogger.INSTANCE;
                 String message = "This process is not the one where Firebase was initialized";
-                appLogger.error(message);
-                appLogger.error(exc.getMessage());
+                Timber.e(message);
+                Timber.e(exc.getMessage());
             }
-            boolean feedbackEnabled = FeedbackManager.enabled;
+            boolean feedbackEnabled = FeedbackManager.active;
             Context context = getApplicationContext();
-            Lorrovia lorrovia = Lorrovia.a_5;
+            Lorrovia lorrovia = Lorrovia.INSTANCE;
             lorrovia.initialize(context, "YOUR_LORROVIA_APP_ID", null, new ByteSliceAdapter());
             lorrovia.setDebugEnabled(false);
         }
@@ -187,7 +186,7 @@ public final class MainApp extends BaseApplication implements Application.Activi
         // ON_STOP of the process lifecycle: this fires once when the whole app leaves the
         // foreground, not for each activity.
         Timber.i("onEnterBackground");
-        EventBus.getDefault().e(new EnterBackgroundEvent());
+        EventBus.getDefault().post(new EnterBackgroundEvent());
     }
 
     /**
@@ -198,7 +197,7 @@ public final class MainApp extends BaseApplication implements Application.Activi
         // ON_START of the process lifecycle: this fires once when the app returns to the
         // foreground.
         Timber.i("onEnterForeground");
-        EventBus.getDefault().e(new EnterForegroundEvent());
+        EventBus.getDefault().post(new EnterForegroundEvent());
     }
 
     /**

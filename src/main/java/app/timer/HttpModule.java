@@ -1,0 +1,8 @@
+package app.timer;
+
+/**
+ * Dagger module of the app's singleton component, for the Keycloak (token endpoint) client. Its provider code stands compiled into
+ * app.di.AppComponent (as Dagger generates it), which only checks the module instance it is given.
+ */
+public final class HttpModule {
+}
