@@ -27,6 +27,7 @@ public final class StartApp {
     public static void main(String[] args) throws java.io.IOException {
         String backend = stubs.backend.BackendServer.start();
         System.setProperty("backend.url", backend);
+        System.setProperty("identity.url", backend);
         String user = System.getenv("BACKEND_USER");
         if (user != null) stubs.backend.BackendServer.store().addUser(user.split(":", 2)[0], user.split(":", 2)[1]);
         stubs.backend.BackendServer.store().setDefaultVersionState(System.getenv().getOrDefault("BACKEND_VERSION", "ACTIVE"));
