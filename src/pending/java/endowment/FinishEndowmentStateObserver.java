@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.a_2;
+import androidx.appcompat.app.ActionBar;
 
 import com.quanofen.mobile.payee.viewModel.EndowmentViewModel;
 import com.quanofen.mobile.payee.views.activities.EndowmentActivity;
@@ -49,7 +49,7 @@ public final class FinishEndowmentStateObserver extends Lambda implements Functi
         ActivationStatus activationStatus;
         EndowmentOtpStatus endowmentOtpStatus;
         TextView textView;
-        a_2 actionBar;
+        ActionBar actionBar;
         // A null step leaves the screen untouched.
         if (step == null) {
             return;

@@ -2,7 +2,7 @@ package endowment;
 
 import android.widget.Toast;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.quanofen.mobile.payee.viewModel.EndowmentViewModel;
 import com.quanofen.mobile.payee.views.fragments.endowment.PhoneOTPEndowmentFragment;
@@ -52,7 +52,7 @@ public final class PhoneOtpActivationResultObserver extends Lambda implements Fu
         }
         // A wrong code only shows a long toast. The step and the pending flag stay as they are.
         if (activationStatus2 == ActivationStatus.OtpIncorrect) {
-            u_2 activity = phoneOTPEndowmentFragment.x0();
+            FragmentActivity activity = phoneOTPEndowmentFragment.x0();
             String message = phoneOTPEndowmentFragment.R(R.string.endowment_incorrect_otp);
             Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.endowment_incorrect_otp)");
             Toast.makeText(activity, message, 1).show();
@@ -60,7 +60,7 @@ public final class PhoneOtpActivationResultObserver extends Lambda implements Fu
         }
         // Missing network is handled the same way: a toast, with no change of step.
         if (activationStatus2 == ActivationStatus.NetworkNeeded) {
-            u_2 activity2 = phoneOTPEndowmentFragment.x0();
+            FragmentActivity activity2 = phoneOTPEndowmentFragment.x0();
             String message2 = phoneOTPEndowmentFragment.R(R.string.generic_error_no_network);
             Intrinsics.checkNotNullExpressionValue(message2, "getString(R.string.generic_error_no_network)");
             Toast.makeText(activity2, message2, 1).show();

@@ -2,7 +2,7 @@ package endowment;
 
 import android.widget.Toast;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.quanofen.mobile.payee.viewModel.EndowmentViewModel;
 import com.quanofen.mobile.payee.views.fragments.endowment.PhoneOTPEndowmentFragment;
@@ -53,7 +53,7 @@ public final class PhoneOtpResultObserver extends Lambda implements Function1 {
         }
         // Missing network shows a long toast, and the step stays where it is.
         if (endowmentOtpStatus2 == EndowmentOtpStatus.NetworkNeeded) {
-            u_2 activity = phoneOTPEndowmentFragment.x0();
+            FragmentActivity activity = phoneOTPEndowmentFragment.x0();
             String message = phoneOTPEndowmentFragment.R(R.string.generic_error_no_network);
             Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.generic_error_no_network)");
             Toast.makeText(activity, message, 1).show();

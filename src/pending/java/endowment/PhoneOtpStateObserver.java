@@ -2,7 +2,7 @@ package endowment;
 
 import android.widget.TextView;
 
-import androidx.appcompat.app.a_2;
+import androidx.appcompat.app.ActionBar;
 
 import com.quanofen.mobile.payee.viewModel.EndowmentViewModel;
 import com.quanofen.mobile.payee.views.activities.EndowmentActivity;
@@ -42,7 +42,7 @@ public final class PhoneOtpStateObserver extends Lambda implements Function1 {
         // INIT is the sending stage. It sets the title and explanation, runs the transition, then
         // morphs the button to the send label.
         if (step == EndowmentViewModel.ActivationStep.INIT) {
-            a_2 actionBar = ((EndowmentActivity) phoneOTPEndowmentFragment.x0()).L();
+            ActionBar actionBar = ((EndowmentActivity) phoneOTPEndowmentFragment.x0()).L();
             if (actionBar != null) {
                 actionBar.v(phoneOTPEndowmentFragment.R(R.string.endowment_activation_title));
             }
@@ -64,7 +64,7 @@ public final class PhoneOtpStateObserver extends Lambda implements Function1 {
         if (step != EndowmentViewModel.ActivationStep.OTP) {
             return;
         }
-        a_2 actionBar = ((EndowmentActivity) phoneOTPEndowmentFragment.x0()).L();
+        ActionBar actionBar = ((EndowmentActivity) phoneOTPEndowmentFragment.x0()).L();
         if (actionBar != null) {
             actionBar.v(phoneOTPEndowmentFragment.R(R.string.endowment_otp_title));
         }

@@ -21,7 +21,7 @@ public abstract class ComponentActivityBase extends AppCompatActivity implements
     public boolean injected = false;
 
     public ComponentActivityBase() {
-        E(new LoginInjectionCallback(this));
+        addOnContextAvailableListener(new LoginInjectionCallback(this));
     }
 
     /**

@@ -8,7 +8,7 @@ import app.components.ContactUsFragment;
 public final class ContactDialogShowerImpl implements ContactDialogShower {
 
     @Override
-    public final void showContactDialog(androidx.fragment.app.h0_2 fm) {
+    public final void showContactDialog(androidx.fragment.app.FragmentManager fm) {
         // A new fragment instance is created on every call. The tag string is passed along with
         // the manager.
         new ContactUsFragment().K0(fm, "fragment_contact_us");

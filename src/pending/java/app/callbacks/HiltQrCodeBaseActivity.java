@@ -12,7 +12,7 @@ public abstract class HiltQrCodeBaseActivity extends AppCompatActivity implement
     /**
      * Activity component management.
      */
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     /**
      * Set by GenerateQRCodeInjector on its first run and never reset, so setup does not repeat.
@@ -20,22 +20,22 @@ public abstract class HiltQrCodeBaseActivity extends AppCompatActivity implement
     public boolean injected = false;
 
     public HiltQrCodeBaseActivity() {
-        E(new GenerateQRCodeInjector(this));
+        addOnContextAvailableListener(new GenerateQRCodeInjector(this));
     }
 
     // Creates the component manager lazily with double-checked locking.
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 // Checked again under the lock so concurrent first callers create only one
                 // manager. The volatile field publishes it to readers that skip the lock.
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     @Override

@@ -8,7 +8,7 @@ public abstract class InjectableActivity extends AppCompatActivity implements da
     /**
      * Activity component management.
      */
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     /**
      * Set to true by ForgottenLoginInjector on its first run and never reset here.
@@ -16,23 +16,23 @@ public abstract class InjectableActivity extends AppCompatActivity implements da
     public boolean injected = false;
 
     public InjectableActivity() {
-        E(new ForgottenLoginInjector(this));
+        addOnContextAvailableListener(new ForgottenLoginInjector(this));
     }
 
     // Creates the component manager lazily with double-checked locking.
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 // The second check inside the lock keeps two threads that both saw null from each
                 // creating a manager. volatile makes the stored manager visible to readers that
                 // skip the lock.
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     @Override

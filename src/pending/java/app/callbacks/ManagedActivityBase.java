@@ -17,12 +17,12 @@ public abstract class ManagedActivityBase extends AppCompatActivity implements d
 
     public ManagedActivityBase() {
         super();
-        E(new HistoryInjectionCallback(
+        addOnContextAvailableListener(new HistoryInjectionCallback(
                 this));
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field. At most one manager is created even if b()
         // is called from several threads. Once it is set, the lock is skipped.
         if (componentManager == null) {

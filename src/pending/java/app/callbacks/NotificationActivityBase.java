@@ -19,7 +19,7 @@ public abstract class NotificationActivityBase extends AppCompatActivity impleme
     public boolean injected = false;
 
     public NotificationActivityBase() {
-        E(new NotificationInjectionCallback(this));
+        addOnContextAvailableListener(new NotificationInjectionCallback(this));
     }
 
     /**

@@ -17,12 +17,12 @@ public abstract class PasswordModifyActivityBase extends AppCompatActivity imple
 
     public PasswordModifyActivityBase() {
         super();
-        E(new PasswordModifyInjector(
+        addOnContextAvailableListener(new PasswordModifyInjector(
                 this));
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field. At most one manager is created even if b()
         // is called from several threads. Once it is set, the lock is skipped.
         if (componentManager == null) {

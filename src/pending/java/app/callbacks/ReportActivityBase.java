@@ -19,7 +19,7 @@ public abstract class ReportActivityBase extends AppCompatActivity implements Ge
     public boolean injected = false;
 
     public ReportActivityBase() {
-        E(new ReportInjectionCallback(this));
+        addOnContextAvailableListener(new ReportInjectionCallback(this));
     }
 
     /**

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 
 /**
@@ -14,11 +14,11 @@ import androidx.databinding.f_2;
 public final class ConstraintRootBinding extends ScreenBinding2 {
   public long mDirtyFlags = -1L;
 
-  public ConstraintRootBinding(final f_2 bindingComponent, View root) {
+  public ConstraintRootBinding(final DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 1, null, null));
   }
 
-  private ConstraintRootBinding(final f_2 bindingComponent, View root, final Object[] bindings) {
+  private ConstraintRootBinding(final DataBindingComponent bindingComponent, View root, final Object[] bindings) {
     super(root, bindingComponent);
     ((ConstraintLayout) bindings[0]).setTag(null);
     setRootTag(root);

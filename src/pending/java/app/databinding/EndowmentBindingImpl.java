@@ -60,7 +60,7 @@ public final class EndowmentBindingImpl extends EndowmentBinding2 implements Cli
             // A null step maps to -1 and reaches the return below without acting.
             EndowmentViewModel.ActivationStep activationStep = (EndowmentViewModel.ActivationStep) endowmentViewModel.currentStep.d();
             int i2 = activationStep == null ? -1 : EndowmentViewModel.WhenMappings.$EnumSwitchMapping$0[activationStep.ordinal()];
-            androidx.lifecycle.y_2<EndowmentViewModel.ActivationStep> stepLive = endowmentViewModel.stepLive;
+            androidx.lifecycle.MutableLiveData<EndowmentViewModel.ActivationStep> stepLive = endowmentViewModel.stepLive;
             // Step 1 with TooMuchAttempt restarts the OTP request. Step 1 otherwise, and steps 2
             // to 5, move to QUIT. Any other value does nothing.
             if (i2 != 1) {

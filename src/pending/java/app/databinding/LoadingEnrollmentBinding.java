@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 
 import com.quanofen.mobile.payee.views.animation.LoadingAnimation;
@@ -34,11 +34,11 @@ public final class LoadingEnrollmentBinding extends LoadingButtonBinding {
     sViewsWithIds.put(R.id.horizontal_guideline, 4);
   }
 
-  public LoadingEnrollmentBinding(final f_2 bindingComponent, View root) {
+  public LoadingEnrollmentBinding(final DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 5, null, sViewsWithIds));
   }
 
-  private LoadingEnrollmentBinding(final f_2 bindingComponent, View root, final Object[] bindings) {
+  private LoadingEnrollmentBinding(final DataBindingComponent bindingComponent, View root, final Object[] bindings) {
     // Arguments go in the order retry (slot 3), animation (slot 1), message (slot 2), which is not
     // slot order.
     super(bindingComponent, root

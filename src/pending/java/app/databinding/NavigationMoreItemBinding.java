@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -19,11 +19,11 @@ import com.quanofen.mobile.payee.model.NavigationMoreItem;
 public final class NavigationMoreItemBinding extends NavigationItemBinding {
   public long mDirtyFlags = -1L;
 
-  public NavigationMoreItemBinding(final f_2 bindingComponent, View root) {
+  public NavigationMoreItemBinding(final DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 3, null, null));
   }
 
-  private NavigationMoreItemBinding(final f_2 bindingComponent, View root, final Object[] bindings) {
+  private NavigationMoreItemBinding(final DataBindingComponent bindingComponent, View root, final Object[] bindings) {
     super(bindingComponent, root
         , (ImageView) bindings[1]
         , (TextView) bindings[2]);

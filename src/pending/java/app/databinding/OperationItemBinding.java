@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callbacks.OperationTextFormatter;
@@ -21,11 +21,11 @@ import com.quanofen.mobile.payee.model.OperationStates;
 public final class OperationItemBinding extends ViewsBinding {
   public long mDirtyFlags = -1L;
 
-  public OperationItemBinding(final f_2 bindingComponent, View root) {
+  public OperationItemBinding(final DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 6, null, null));
   }
 
-  private OperationItemBinding(final f_2 bindingComponent, View root, final Object[] bindings) {
+  private OperationItemBinding(final DataBindingComponent bindingComponent, View root, final Object[] bindings) {
     // Views are passed in the order of slots 3, 4, 1, 5, 2. The bindings array has 6 slots, with
     // the ConstraintLayout root at 0.
     super(bindingComponent, root

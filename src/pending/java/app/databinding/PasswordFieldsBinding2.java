@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.h_2;
 import androidx.databinding.l_2;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.quanofen.mobile.payee.viewModel.PasswordViewModel;
 import com.dd.morphingbutton.impl.CircularProgressButton;
@@ -47,13 +47,13 @@ public final class PasswordFieldsBinding2 extends PasswordFieldsBinding implemen
 		VIEW_INDEXES.put(R.id.textNumberId, 9);
 	}
 
-	public PasswordFieldsBinding2(final f_2 dataBindingVar, final View rootView) {
+	public PasswordFieldsBinding2(final DataBindingComponent dataBindingVar, final View rootView) {
 		this(dataBindingVar, rootView,
 			ViewDataBinding.i(dataBindingVar, rootView, 10, null, VIEW_INDEXES));
 	}
 
 	// The views are collected once before the superclass, which needs the inputs and labels, is built.
-	private PasswordFieldsBinding2(final f_2 dataBindingVar, final View rootView, final Object[] boundViews) {
+	private PasswordFieldsBinding2(final DataBindingComponent dataBindingVar, final View rootView, final Object[] boundViews) {
 		super(dataBindingVar, rootView,
 			(EditText) boundViews[1],
 			(EditText) boundViews[3],
@@ -80,7 +80,7 @@ public final class PasswordFieldsBinding2 extends PasswordFieldsBinding implemen
 				final String text = TextViewBindingAdapter.getTextString(confirmInput);
 				final PasswordViewModel viewModel = PasswordFieldsBinding2.this.viewModel;
 				if (viewModel != null) {
-					final y_2<String> liveData = viewModel.otp;
+					final MutableLiveData<String> liveData = viewModel.otp;
 					if (liveData != null) {
 						liveData.j(text);
 					}
@@ -253,7 +253,7 @@ public final class PasswordFieldsBinding2 extends PasswordFieldsBinding implemen
 				return false;
 			}
 			case 4: {
-				final y_2 liveData = (y_2) o;
+				final MutableLiveData liveData = (MutableLiveData) o;
 				return this.onChangeTextLiveData(fieldId);
 			}
 			case 3: {

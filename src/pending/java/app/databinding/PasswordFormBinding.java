@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.h_2;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickListener;
@@ -46,11 +46,11 @@ public final class PasswordFormBinding extends PasswordFieldBinding implements C
     sViewsWithIds.put(R.id.descriptionText, 7);
   }
 
-  public PasswordFormBinding(final f_2 bindingComponent, View root) {
+  public PasswordFormBinding(final DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 8, null, sViewsWithIds));
   }
 
-  private PasswordFormBinding(final f_2 bindingComponent, View root, final Object[] bindings) {
+  private PasswordFormBinding(final DataBindingComponent bindingComponent, View root, final Object[] bindings) {
     super(bindingComponent, root
         , (EditText) bindings[2]
         , (CircularProgressButton) bindings[3]
@@ -110,7 +110,7 @@ public final class PasswordFormBinding extends PasswordFieldBinding implements C
         }
         case 1 :
         {
-            y_2 viewModelPassword = (y_2) object;
+            MutableLiveData viewModelPassword = (MutableLiveData) object;
             return onChangeViewModelPassword(index);
         }
         case 2 :
@@ -350,7 +350,7 @@ public final class PasswordFormBinding extends PasswordFieldBinding implements C
       boolean viewModelJavaLangObjectNull = (viewModel) != (null);
       java.lang.Boolean viewModelPasswordAndroidxLifecycleLiveDataNull = false;
       // viewModel.password
-      y_2<java.lang.String> viewModelPassword = null;
+      MutableLiveData<java.lang.String> viewModelPassword = null;
       if (viewModelJavaLangObjectNull) {
         viewModelPassword = viewModel.password;
 

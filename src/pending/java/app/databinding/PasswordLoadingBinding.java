@@ -7,7 +7,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 
 import com.quanofen.mobile.payee.views.animation.LoadingAnimation;
@@ -31,11 +31,11 @@ public final class PasswordLoadingBinding extends ViewOnlyBinding {
     sViewsWithIds.put(R.id.enrollment_button, 4);
   }
 
-  public PasswordLoadingBinding(final f_2 bindingComponent, View root) {
+  public PasswordLoadingBinding(final DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 5, null, sViewsWithIds));
   }
 
-  private PasswordLoadingBinding(final f_2 bindingComponent, View root, final Object[] bindings) {
+  private PasswordLoadingBinding(final DataBindingComponent bindingComponent, View root, final Object[] bindings) {
     // ViewOnlyBinding keeps no view fields, so only the root is passed up.
     super(bindingComponent, root);
     TextView descriptionTitle = (TextView) bindings[1];

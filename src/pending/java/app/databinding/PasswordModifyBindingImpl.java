@@ -63,7 +63,7 @@ public final class PasswordModifyBindingImpl extends PasswordFormBaseBinding imp
                 String text = TextViewBindingAdapter.getTextString(PasswordModifyBindingImpl.this.passwordField);
                 PasswordViewModel passwordViewModel = PasswordModifyBindingImpl.this.viewModel;
                 if (passwordViewModel != null) {
-                    androidx.lifecycle.y_2<String> liveField = passwordViewModel.confirmPassword;
+                    androidx.lifecycle.MutableLiveData<String> liveField = passwordViewModel.confirmPassword;
                     if (liveField != null) {
                         liveField.j(text);
                     }
@@ -78,7 +78,7 @@ public final class PasswordModifyBindingImpl extends PasswordFormBaseBinding imp
                 String text = TextViewBindingAdapter.getTextString(PasswordModifyBindingImpl.this.newPasswordField);
                 PasswordViewModel passwordViewModel = PasswordModifyBindingImpl.this.viewModel;
                 if (passwordViewModel != null) {
-                    androidx.lifecycle.y_2<String> liveField = passwordViewModel.oldPassword;
+                    androidx.lifecycle.MutableLiveData<String> liveField = passwordViewModel.oldPassword;
                     if (liveField != null) {
                         liveField.j(text);
                     }
@@ -93,7 +93,7 @@ public final class PasswordModifyBindingImpl extends PasswordFormBaseBinding imp
                 String text = TextViewBindingAdapter.getTextString(PasswordModifyBindingImpl.this.oldPasswordField);
                 PasswordViewModel passwordViewModel = PasswordModifyBindingImpl.this.viewModel;
                 if (passwordViewModel != null) {
-                    androidx.lifecycle.y_2<String> liveField = passwordViewModel.newPassword;
+                    androidx.lifecycle.MutableLiveData<String> liveField = passwordViewModel.newPassword;
                     if (liveField != null) {
                         liveField.j(text);
                     }
@@ -183,15 +183,15 @@ public final class PasswordModifyBindingImpl extends PasswordFormBaseBinding imp
                 return changed;
             }
             case 1: {
-                androidx.lifecycle.y_2 liveField = (androidx.lifecycle.y_2) obj;
+                androidx.lifecycle.MutableLiveData liveField = (androidx.lifecycle.MutableLiveData) obj;
                 return onNewPasswordChanged(i2);
             }
             case 2: {
-                androidx.lifecycle.y_2 liveField = (androidx.lifecycle.y_2) obj;
+                androidx.lifecycle.MutableLiveData liveField = (androidx.lifecycle.MutableLiveData) obj;
                 return onOldPasswordChanged(i2);
             }
             case 3: {
-                androidx.lifecycle.y_2 liveField = (androidx.lifecycle.y_2) obj;
+                androidx.lifecycle.MutableLiveData liveField = (androidx.lifecycle.MutableLiveData) obj;
                 return onPasswordChanged(i2);
             }
             default:

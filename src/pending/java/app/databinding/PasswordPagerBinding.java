@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.quanofen.mobile.payee.viewModel.PasswordViewModel;
 import com.quanofen.mobile.payee.views.customs.NoSwipeableViewPager;
@@ -33,7 +33,7 @@ public final class PasswordPagerBinding extends PasswordBinding2 {
 		VIEW_INDEXES.put(R.id.bottom_background, 4);
 	}
 
-	public PasswordPagerBinding(final f_2 dataBindingVar, final View rootView) {
+	public PasswordPagerBinding(final DataBindingComponent dataBindingVar, final View rootView) {
 		super(dataBindingVar, rootView);
 		// -1 marks every bit dirty until g() replaces it with 0x2.
 		this.dirtyFlags = -1L;

@@ -69,8 +69,8 @@ public final class PaymentBindingImpl extends PaymentButtonsBinding implements C
             // A null status maps to -1 and falls to default, which does nothing. Otherwise the
             // enum ordinal goes through the view model's switch mapping table.
             final int index = status == null ? -1 : PaymentViewModel.WhenMappings.$EnumSwitchMapping$0[status.ordinal()];
-            androidx.lifecycle.y_2 stepLive = mPaymentViewModel.paymentStep;
-            final androidx.lifecycle.y_2<PrePaymentStep> prePaymentStepLive = mPaymentViewModel.prePaymentStep;
+            androidx.lifecycle.MutableLiveData stepLive = mPaymentViewModel.paymentStep;
+            final androidx.lifecycle.MutableLiveData<PrePaymentStep> prePaymentStepLive = mPaymentViewModel.prePaymentStep;
             final LiveData paymentMode = mPaymentViewModel.paymentMode;
             // Cases 2 to 7, and case 11 in pre-payment mode, break out to the exit step below.
             switch (index) {

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.quanofen.mobile.payee.viewModel.PaymentViewModel;
 import com.quanofen.mobile.payee.viewModel.PinCodeViewModel;
@@ -28,7 +28,7 @@ public final class PaymentToolbarBinding extends PaymentBinding3 {
 		VIEW_INDEXES.put(R.id.toolbar_payment, 1);
 	}
 
-	public PaymentToolbarBinding(final f_2 dataBindingVar, final View rootView) {
+	public PaymentToolbarBinding(final DataBindingComponent dataBindingVar, final View rootView) {
 		super(dataBindingVar, rootView);
 		// -1 marks every bit dirty until g() replaces it with 0x4.
 		this.dirtyFlags = -1L;

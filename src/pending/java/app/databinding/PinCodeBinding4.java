@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.quanofen.mobile.payee.viewModel.PinCodeViewModel;
 import com.quanofen.mobile.payee.views.animation.LoadingAnimation;
@@ -40,13 +40,13 @@ public final class PinCodeBinding4 extends PinCodeBinding3 {
 		VIEW_INDEXES.put(R.id.horizontal_guideline, 10);
 	}
 
-	public PinCodeBinding4(final f_2 dataBindingVar, final View rootView) {
+	public PinCodeBinding4(final DataBindingComponent dataBindingVar, final View rootView) {
 		this(dataBindingVar, rootView,
 			ViewDataBinding.i(dataBindingVar, rootView, 11, null, VIEW_INDEXES));
 	}
 
 	// The views are collected once before the superclass, which needs the pin code component, is built.
-	private PinCodeBinding4(final f_2 dataBindingVar, final View rootView, final Object[] boundViews) {
+	private PinCodeBinding4(final DataBindingComponent dataBindingVar, final View rootView, final Object[] boundViews) {
 		super(dataBindingVar, rootView, (PinCodeComponent) boundViews[1]);
 		this.dirtyFlags = -1L;
 		final View view = (View) boundViews[7];

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 
 import com.quanofen.mobile.payee.views.pincode.PinCodeComponent;
@@ -34,11 +34,11 @@ public final class PinCodeDescriptionBinding extends PinCodeBinding2 {
     sViewsWithIds.put(R.id.horizontal_guideline, 4);
   }
 
-  public PinCodeDescriptionBinding(final f_2 bindingComponent, View root) {
+  public PinCodeDescriptionBinding(final DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 5, null, sViewsWithIds));
   }
 
-  private PinCodeDescriptionBinding(final f_2 bindingComponent, View root, final Object[] bindings) {
+  private PinCodeDescriptionBinding(final DataBindingComponent bindingComponent, View root, final Object[] bindings) {
     super(bindingComponent, root
         , (CircularProgressButton) bindings[3]
         , (PinCodeComponent) bindings[2]);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
 import com.quanofen.mobile.payee.viewModel.GenerateQRCodeViewModel;
@@ -44,13 +44,13 @@ public final class QrCodeDetailBinding extends QrCodeBinding implements ClickLis
 		VIEW_INDEXES.put(R.id.progressBarQrCode, 8);
 	}
 
-	public QrCodeDetailBinding(final f_2 dataBindingVar, final View rootView) {
+	public QrCodeDetailBinding(final DataBindingComponent dataBindingVar, final View rootView) {
 		this(dataBindingVar, rootView,
 			ViewDataBinding.i(dataBindingVar, rootView, 9, null, VIEW_INDEXES));
 	}
 
 	// The views are collected once before the superclass, which needs the eye icon and the text, is built.
-	private QrCodeDetailBinding(final f_2 dataBindingVar, final View rootView, final Object[] boundViews) {
+	private QrCodeDetailBinding(final DataBindingComponent dataBindingVar, final View rootView, final Object[] boundViews) {
 		// boundViews[2] is the icon and boundViews[1] is the info text. They reach the superclass
 		// as qrCodeImageView and infoTextView.
 		super(dataBindingVar, rootView,

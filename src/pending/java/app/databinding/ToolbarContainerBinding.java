@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 
 import com.quanofen.mobile.payee.viewModel.PasswordViewModel;
@@ -29,11 +29,11 @@ public final class ToolbarContainerBinding extends PasswordCoordinatorBinding {
     sViewsWithIds.put(R.id.container, 2);
   }
 
-  public ToolbarContainerBinding(final f_2 bindingComponent, View root) {
+  public ToolbarContainerBinding(final DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 3, null, sViewsWithIds));
   }
 
-  private ToolbarContainerBinding(final f_2 bindingComponent, View root, final Object[] bindings) {
+  private ToolbarContainerBinding(final DataBindingComponent bindingComponent, View root, final Object[] bindings) {
     super(bindingComponent, root
         , (CoordinatorLayout) bindings[0]);
     FrameLayout container = (FrameLayout) bindings[2];

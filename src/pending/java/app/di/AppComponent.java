@@ -39,9 +39,9 @@ import java.util.Collections;
 import java.util.Objects;
 import java.util.Set;
 
-import kotlinx.coroutines.a0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.p0_2;
-import kotlinx.coroutines.p1_2;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 import app.payee.backend.TaClient;
 import app.payee.backend.TaRepository;
@@ -89,7 +89,7 @@ public final class AppComponent extends ActivityEntryPointBase {
 
     public javax.inject.Provider<Box<PendingNotification>> pendingNotificationBoxProvider;
 
-    public javax.inject.Provider<a0_2> defaultDispatcherProvider;
+    public javax.inject.Provider<CoroutineDispatcher> defaultDispatcherProvider;
 
     public javax.inject.Provider<DataBaseRepository> dataBaseRepositoryProvider;
 
@@ -109,7 +109,7 @@ public final class AppComponent extends ActivityEntryPointBase {
 
     public javax.inject.Provider<GetUserPreferenceUC> syncManagerProvider;
 
-    public javax.inject.Provider<a0_2> mainDispatcherProvider;
+    public javax.inject.Provider<CoroutineDispatcher> mainDispatcherProvider;
 
     public AppComponent(AppModule appModule, ApplicationContextModule contextHolder, PreferencesModule uiModule,
             HttpModule httpModule, TaModule taModule, GsonModule gsonModule,
@@ -159,10 +159,10 @@ public final class AppComponent extends ActivityEntryPointBase {
         SharedUtils.requireProvidesNonNullAlt(context);
         DataBaseRepository dbRepo = appComponent.dataBaseRepositoryProvider.get();
         LoginManager loginManager = appComponent.loginManagerProvider.get();
-        tl.b0_2 authRetrofit = appComponent.createAuthRetrofit();
-        tl.b0_2 franceConnectRetrofit = appComponent.createFranceConnectRetrofit();
-        tl.b0_2 beneficiaryRetrofit = appComponent.createBeneficiaryRetrofit();
-        a0_2 defaultDispatcher = appComponent.defaultDispatcherProvider.get();
+        retrofit2.Retrofit authRetrofit = appComponent.createAuthRetrofit();
+        retrofit2.Retrofit franceConnectRetrofit = appComponent.createFranceConnectRetrofit();
+        retrofit2.Retrofit beneficiaryRetrofit = appComponent.createBeneficiaryRetrofit();
+        CoroutineDispatcher defaultDispatcher = appComponent.defaultDispatcherProvider.get();
         // getClass() throws NullPointerException when the module is null; its result is unused.
         // The same idiom is repeated for the other modules below.
         appComponent.serviceModule.getClass();
@@ -181,7 +181,7 @@ public final class AppComponent extends ActivityEntryPointBase {
         BackendRepository backendRepository = appComponent.buildRepository();
         DataBaseRepository dbRepo = appComponent.dataBaseRepositoryProvider.get();
         TaClient taManager = appComponent.taManagerProvider.get();
-        a0_2 defaultDispatcher = appComponent.defaultDispatcherProvider.get();
+        CoroutineDispatcher defaultDispatcher = appComponent.defaultDispatcherProvider.get();
         appComponent.taModule.getClass();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dbRepo, "dataBaseRepository");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(taManager, "taManager");
@@ -204,10 +204,10 @@ public final class AppComponent extends ActivityEntryPointBase {
         SharedUtils.requireProvidesNonNullAlt(context);
         DataBaseRepository dbRepo = dataBaseRepositoryProvider.get();
         LoginManager loginManager = loginManagerProvider.get();
-        tl.b0_2 authRetrofit = createAuthRetrofit();
-        tl.b0_2 franceConnectRetrofit = createFranceConnectRetrofit();
-        tl.b0_2 beneficiaryRetrofit = createBeneficiaryRetrofit();
-        a0_2 defaultDispatcher = defaultDispatcherProvider.get();
+        retrofit2.Retrofit authRetrofit = createAuthRetrofit();
+        retrofit2.Retrofit franceConnectRetrofit = createFranceConnectRetrofit();
+        retrofit2.Retrofit beneficiaryRetrofit = createBeneficiaryRetrofit();
+        CoroutineDispatcher defaultDispatcher = defaultDispatcherProvider.get();
         return new BackendRepository(context, dbRepo, loginManager, authRetrofit,
                 franceConnectRetrofit, beneficiaryRetrofit, defaultDispatcher);
     }
@@ -216,7 +216,7 @@ public final class AppComponent extends ActivityEntryPointBase {
      * Unlike the other two clients, this one is built without a LoginManager, with its own
      * OkHttpClient and only a logging interceptor.
      */
-    public final tl.b0_2 createAuthRetrofit() {
+    public final retrofit2.Retrofit createAuthRetrofit() {
         xd.j_2 gson = gsonProvider.get();
         httpModule.getClass();
         authModule.getClass();
@@ -228,7 +228,7 @@ public final class AppComponent extends ActivityEntryPointBase {
         OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
         okHttpClientBuilder.addInterceptor(loggingInterceptor);
 
-        tl.b0_2.b_2 builder = new tl.b0_2.b_2();
+        retrofit2.Retrofit.Builder builder = new retrofit2.Retrofit.Builder();
         builder.a(new ul.a_2(gson));
         builder.e.add(new gf.c_2());
         builder.b(System.getProperty("identity.url", "https://identity.example"));
@@ -246,7 +246,7 @@ public final class AppComponent extends ActivityEntryPointBase {
      * Differs from createBeneficiaryRetrofit() only in the name and the boolean passed to
      * AuthModule.createRetrofit.
      */
-    public final tl.b0_2 createFranceConnectRetrofit() {
+    public final retrofit2.Retrofit createFranceConnectRetrofit() {
         xd.j_2 gson = gsonProvider.get();
         LoginManager loginManager = loginManagerProvider.get();
         httpModule.getClass();
@@ -256,7 +256,7 @@ public final class AppComponent extends ActivityEntryPointBase {
         return AuthModule.createRetrofit("franceconnect", true, loginManager, gson);
     }
 
-    public final tl.b0_2 createBeneficiaryRetrofit() {
+    public final retrofit2.Retrofit createBeneficiaryRetrofit() {
         xd.j_2 gson = gsonProvider.get();
         LoginManager loginManager = loginManagerProvider.get();
         httpModule.getClass();
@@ -317,7 +317,7 @@ public final class AppComponent extends ActivityEntryPointBase {
         Box<User> userBox = userBoxProvider.get();
         Box<Preferences> preferencesBox = preferencesBoxProvider.get();
         Box<PendingNotification> pendingNotificationBox = pendingNotificationBoxProvider.get();
-        a0_2 defaultDispatcher = defaultDispatcherProvider.get();
+        CoroutineDispatcher defaultDispatcher = defaultDispatcherProvider.get();
         return new DataBaseRepository(userBox, preferencesBox, pendingNotificationBox, defaultDispatcher);
     }
 
@@ -527,10 +527,10 @@ public final class AppComponent extends ActivityEntryPointBase {
         return builder;
     }
 
-    private p1_2 createMainDispatcher() {
+    private MainCoroutineDispatcher createMainDispatcher() {
         appModule.getClass();
         kotlinx.coroutines.scheduling.c_2 coroutineMain = p0_2.a;
-        p1_2 mainDispatcher = kotlinx.coroutines.internal.l_2.a;
+        MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.internal.l_2.a;
         SharedUtils.requireProvidesNonNullAlt(mainDispatcher);
         return mainDispatcher;
     }

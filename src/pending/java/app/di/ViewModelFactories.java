@@ -230,7 +230,7 @@ public final class ViewModelFactories extends ViewModelEntryPointBase {
                 OkHttpClient.Builder builder = new OkHttpClient.Builder();
                 // ApiInterceptor is the only interceptor on this client.
                 builder.addInterceptor(new ApiInterceptor());
-                tl.b0_2.b_2 retrofitBuilder = new tl.b0_2.b_2();
+                retrofit2.Retrofit.Builder retrofitBuilder = new retrofit2.Retrofit.Builder();
                 retrofitBuilder.a(new ApiConverterFactory());
                 retrofitBuilder.a(new ul.a_2(gson));
                 retrofitBuilder.a(new EnumConverterFactory());
@@ -241,9 +241,9 @@ public final class ViewModelFactories extends ViewModelEntryPointBase {
                 // builder.
                 Objects.requireNonNull(client, "client == null");
                 retrofitBuilder.b = client;
-                tl.b0_2 debugRetrofit = retrofitBuilder.c();
-                tl.b0_2 retrofit = component.createRetrofit();
-                kotlinx.coroutines.a0_2 defaultDispatcher = component.defaultDispatcherProvider.get();
+                retrofit2.Retrofit debugRetrofit = retrofitBuilder.c();
+                retrofit2.Retrofit retrofit = component.createRetrofit();
+                kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = component.defaultDispatcherProvider.get();
                 // The debug instance goes first and the component's instance second. Both have the
                 // same type, so swapping them would still compile.
                 RepositoryDeps repositoryDeps = new RepositoryDeps(debugRetrofit, retrofit, defaultDispatcher);

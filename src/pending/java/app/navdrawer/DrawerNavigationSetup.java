@@ -1,6 +1,6 @@
 package app.navdrawer;
 
-import androidx.appcompat.app.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.NavGraph;
@@ -14,7 +14,7 @@ public final class DrawerNavigationSetup {
      * destination.
      */
     public static void setupDrawerNavigation(
-            f_2 activity,
+            AppCompatActivity activity,
             NavController navController) {
         NavDestination startDestination = navController.d;
         // Runs before any graph lookup, so a NavController without a graph fails here.

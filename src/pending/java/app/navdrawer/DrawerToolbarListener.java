@@ -3,15 +3,15 @@ package app.navdrawer;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.appcompat.app.AppCompatDelegateImpl;
-import androidx.appcompat.app.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Applies the navigation icon and its description to the activity's action bar.
  */
 public final class DrawerToolbarListener extends AppBarDestinationListener {
-    public final f_2 activity;
+    public final AppCompatActivity activity;
 
-    public DrawerToolbarListener(f_2 activity,
+    public DrawerToolbarListener(AppCompatActivity activity,
                                  AppBarConfig configuration) {
         // The drawable built in the base class uses this context, taken from the activity's
         // delegate.
@@ -22,7 +22,7 @@ public final class DrawerToolbarListener extends AppBarDestinationListener {
     @Override
     public final void updateNavigationIcon(@Nullable g.e_2 icon,
                                            @StringRes int contentDescription) {
-        androidx.appcompat.app.a_2 actionBar = activity.L();
+        androidx.appcompat.app.ActionBar actionBar = activity.L();
         // A null icon hides the button, and contentDescription is then ignored.
         if (icon == null) {
             actionBar.o(false);
@@ -32,7 +32,7 @@ public final class DrawerToolbarListener extends AppBarDestinationListener {
             // M() runs before h is read. If h is still null, neither the icon nor the description
             // is set.
             delegateImpl.M();
-            androidx.appcompat.app.a_2 actionBarCompat =
+            androidx.appcompat.app.ActionBar actionBarCompat =
                     delegateImpl.h;
             if (actionBarCompat != null) {
                 actionBarCompat.s(icon);

@@ -120,7 +120,7 @@ public final class SharedUtils implements EncodableItem, components.ProviderFact
         Object obj;
         // A continuation of another type is never dispatched and gets Unit at once.
         if (continuation != null) {
-            kotlinx.coroutines.a0_2 dispatcher = continuation.d;
+            kotlinx.coroutines.CoroutineDispatcher dispatcher = continuation.d;
             boolean dispatchNeeded = dispatcher.w(context);
             int suspended = 1;
             // Both fields are set before q hands the continuation over.

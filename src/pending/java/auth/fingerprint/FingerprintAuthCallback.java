@@ -4,7 +4,7 @@ import android.hardware.fingerprint.FingerprintManager;
 
 import androidx.biometric.BiometricPrompt;
 import androidx.biometric.e0_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.lang.ref.Reference;
 import java.security.Signature;
@@ -32,7 +32,7 @@ public final class FingerprintAuthCallback extends FingerprintManager.Authentica
             e0_2 target = (e0_2) targetReference.get();
             // The target's t field is created on the first help message and reused afterwards.
             if (target.t == null) {
-                target.t = new y_2<>();
+                target.t = new MutableLiveData<>();
             }
             e0_2.j(target.t, helpString);
         }

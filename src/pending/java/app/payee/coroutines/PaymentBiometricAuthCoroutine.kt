@@ -1,6 +1,6 @@
 package app.payee.coroutines
 
-import androidx.fragment.app.u_2
+import androidx.fragment.app.FragmentActivity as u_2
 import com.quanofen.mobile.payee.viewModel.PaymentViewModel
 
 /**

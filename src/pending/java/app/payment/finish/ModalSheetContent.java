@@ -1,6 +1,6 @@
 package app.payment.finish;
 
-import kotlinx.coroutines.d0_2;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.m0_2;
 
 import u0.j2_2;
@@ -16,7 +16,7 @@ public final class ModalSheetContent extends kotlin.jvm.internal.Lambda implemen
 
     public final k1_2<Integer> sheetState;
 
-    public final d0_2 scope;
+    public final CoroutineScope scope;
 
     public final j2_2 drawerState;
 
@@ -28,7 +28,7 @@ public final class ModalSheetContent extends kotlin.jvm.internal.Lambda implemen
 
     public final kotlin.jvm.functions.Function0<kotlin.Unit> onConfirm;
 
-    public ModalSheetContent(k1_2<Integer> sheetState, d0_2 scope, j2_2 drawerState,
+    public ModalSheetContent(k1_2<Integer> sheetState, CoroutineScope scope, j2_2 drawerState,
                         kotlin.jvm.functions.Function0<kotlin.Unit> onDismiss, m0_2<Boolean> visible,
                         kotlin.jvm.functions.Function0<kotlin.Unit> onCancel, kotlin.jvm.functions.Function0<kotlin.Unit> onConfirm) {
         super(3);
@@ -60,7 +60,7 @@ public final class ModalSheetContent extends kotlin.jvm.internal.Lambda implemen
                 // Each branch opens a group with its own key, so switching prompts replaces the
                 // content instead of reusing the other branch's slots.
                 composer.f(-177452959);
-                d0_2 scope = this.scope;
+                CoroutineScope scope = this.scope;
                 j2_2 drawerState = this.drawerState;
                 kotlin.jvm.functions.Function0<kotlin.Unit> onDismiss = this.onDismiss;
                 m0_2<Boolean> visible = this.visible;
@@ -82,7 +82,7 @@ public final class ModalSheetContent extends kotlin.jvm.internal.Lambda implemen
                         new SheetHideEffect(this.scope, this.drawerState, this.onCancel, this.visible), composer, 0);
             } else {
                 composer.f(-177452044);
-                d0_2 scope = this.scope;
+                CoroutineScope scope = this.scope;
                 j2_2 drawerState = this.drawerState;
                 kotlin.jvm.functions.Function0<kotlin.Unit> onConfirm = this.onConfirm;
                 m0_2<Boolean> visible = this.visible;

@@ -1,6 +1,6 @@
 package app.payment.finish;
 
-import kotlinx.coroutines.d0_2;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.m0_2;
 
 import u0.j2_2;
@@ -60,7 +60,7 @@ public final class PaymentSheetScaffold extends kotlin.jvm.internal.Lambda imple
                 scopeHolder = scopeWrapper;
             }
             composer.A();
-            d0_2 modalSheetScope = ((k0_2) scopeHolder).a;
+            CoroutineScope modalSheetScope = ((k0_2) scopeHolder).a;
             composer.A();
             composer.f(-492369756);
             Object scopeHolder2 = composer.g();

@@ -1,6 +1,6 @@
 package app.payment.finish;
 
-import kotlinx.coroutines.d0_2;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.g_2;
 import kotlinx.coroutines.flow.m0_2;
 
@@ -17,9 +17,9 @@ public final class SheetCloseEffect extends kotlin.jvm.internal.Lambda implement
 
     public final j2_2 state;
 
-    public final d0_2 scope;
+    public final CoroutineScope scope;
 
-    public SheetCloseEffect(d0_2 scope, j2_2 state, kotlin.jvm.functions.Function0<kotlin.Unit> onDismiss,
+    public SheetCloseEffect(CoroutineScope scope, j2_2 state, kotlin.jvm.functions.Function0<kotlin.Unit> onDismiss,
                         m0_2<Boolean> visible) {
         super(0);
         this.scope = scope;
@@ -34,7 +34,7 @@ public final class SheetCloseEffect extends kotlin.jvm.internal.Lambda implement
      */
     @Override
     public final Object invoke() {
-        d0_2 scope = this.scope;
+        CoroutineScope scope = this.scope;
         SheetDismissThird dismiss = new SheetDismissThird(this.state, this.onDismiss, this.visible, null);
         g_2.b(scope, null, null, dismiss, 3);
         return kotlin.Unit.INSTANCE;

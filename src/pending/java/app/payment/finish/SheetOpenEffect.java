@@ -1,6 +1,6 @@
 package app.payment.finish;
 
-import kotlinx.coroutines.d0_2;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.g_2;
 import kotlinx.coroutines.flow.m0_2;
 
@@ -17,9 +17,9 @@ public final class SheetOpenEffect extends kotlin.jvm.internal.Lambda implements
 
     public final j2_2 state;
 
-    public final d0_2 scope;
+    public final CoroutineScope scope;
 
-    public SheetOpenEffect(d0_2 scope, j2_2 state, kotlin.jvm.functions.Function0<kotlin.Unit> onDismiss,
+    public SheetOpenEffect(CoroutineScope scope, j2_2 state, kotlin.jvm.functions.Function0<kotlin.Unit> onDismiss,
                         m0_2<Boolean> visible) {
         super(0);
         this.scope = scope;
@@ -34,7 +34,7 @@ public final class SheetOpenEffect extends kotlin.jvm.internal.Lambda implements
      */
     @Override
     public final Object invoke() {
-        d0_2 scope = this.scope;
+        CoroutineScope scope = this.scope;
         SheetDismissFourth dismiss = new SheetDismissFourth(this.state, this.onDismiss, this.visible, null);
         g_2.b(scope, null, null, dismiss, 3);
         return kotlin.Unit.INSTANCE;

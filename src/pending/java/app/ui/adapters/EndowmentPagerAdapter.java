@@ -1,7 +1,7 @@
 package app.ui.adapters;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.h0_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.k0_2;
 
 import com.quanofen.mobile.payee.views.fragments.endowment.FinishEndowmentFragment;
@@ -28,7 +28,7 @@ public final class EndowmentPagerAdapter extends k0_2 {
         return this.fragments.get(position);
     }
 
-    public EndowmentPagerAdapter(h0_2 fragmentManager) {
+    public EndowmentPagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager, 0);
         this.fragments.add(0, new PhoneOTPEndowmentFragment());
         this.fragments.add(1, new FinishEndowmentFragment());

@@ -1,7 +1,7 @@
 package app.ui.adapters;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.h0_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.k0_2;
 
 import com.quanofen.mobile.payee.views.fragments.password.PasswordConfirmFragment;
@@ -53,7 +53,7 @@ public final class PasswordPagerAdapter extends k0_2 {
         return (Fragment) fragment;
     }
 
-    public PasswordPagerAdapter(h0_2 manager) {
+    public PasswordPagerAdapter(FragmentManager manager) {
         super(manager, 0);
     }
 }

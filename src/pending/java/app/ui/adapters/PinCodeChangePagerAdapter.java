@@ -1,7 +1,7 @@
 package app.ui.adapters;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.h0_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.k0_2;
 
 import com.quanofen.mobile.payee.views.fragments.PinCodeFragment;
@@ -52,7 +52,7 @@ public final class PinCodeChangePagerAdapter extends k0_2 {
         return fragment;
     }
 
-    public PinCodeChangePagerAdapter(h0_2 fragmentManager) {
+    public PinCodeChangePagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager, 1);
         this.fragments = new HashMap<>();
     }

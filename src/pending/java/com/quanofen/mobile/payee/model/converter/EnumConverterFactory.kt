@@ -1,6 +1,6 @@
 package com.quanofen.mobile.payee.model.converter
 
-import tl.b0_2
+import retrofit2.Retrofit as b0_2
 import tl.f_2
 import com.google.gson.annotations.SerializedName as c_2
 import java.lang.reflect.Type

@@ -27,7 +27,7 @@ public abstract class Hilt_FcConnectionActivity extends GetFeedbackBaseActivity 
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked locking. volatile makes the published manager visible to other threads,
         // and the lock ensures only one manager is created.
         if (this.componentManager == null) {
@@ -37,7 +37,7 @@ public abstract class Hilt_FcConnectionActivity extends GetFeedbackBaseActivity 
                 }
             }
         }
-        return this.componentManager.b();
+        return this.componentManager.generatedComponent();
     }
 
     @Override

@@ -54,7 +54,7 @@ public abstract class Hilt_DebugListParamsFragment extends FeedbackFragment impl
   public boolean hasParentContext;
 
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -81,7 +81,7 @@ public abstract class Hilt_DebugListParamsFragment extends FeedbackFragment impl
 
     if (!injected) {
       injected = true;
-      ((DebugListParamsFragmentComponent) b()).inject((DebugListParamsFragment) this);
+      ((DebugListParamsFragmentComponent) generatedComponent()).inject((DebugListParamsFragment) this);
     }
   }
 
@@ -91,7 +91,7 @@ public abstract class Hilt_DebugListParamsFragment extends FeedbackFragment impl
     initContextWrapper();
     if (!injected) {
       injected = true;
-      ((DebugListParamsFragmentComponent) b()).inject((DebugListParamsFragment) this);
+      ((DebugListParamsFragmentComponent) generatedComponent()).inject((DebugListParamsFragment) this);
     }
   }
 

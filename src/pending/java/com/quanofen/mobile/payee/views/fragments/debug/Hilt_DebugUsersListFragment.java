@@ -54,7 +54,7 @@ public abstract class Hilt_DebugUsersListFragment extends FeedbackFragment imple
   public boolean hasParentContext;
 
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.fragments.FeedbackFragment;
 import app.password.PasswordFlowCallback;
@@ -53,7 +53,7 @@ public abstract class Hilt_PasswordConfirmFragment extends FeedbackFragment impl
         }
         // The volatile field makes the instance built under the lock visible to threads that skip
         // the lock.
-        return this.componentManager.b();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -106,7 +106,7 @@ public abstract class Hilt_PasswordConfirmFragment extends FeedbackFragment impl
     }
 
     @Override
-    public final p0_2.b_2 f() {
-        return DefaultViewModelFactories.getViewModelFactory(this, super.f());
+    public final ViewModelProvider.b_2 f() {
+        return DefaultViewModelFactories.getViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.fragments.FeedbackFragment;
 import app.password.PasswordEmailCallback;
@@ -52,7 +52,7 @@ public abstract class Hilt_PasswordFinishFragment extends FeedbackFragment imple
             }
         }
         // Volatile ensures a fully built instance is seen by threads that never enter the lock.
-        return this.componentManager.b();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -105,7 +105,7 @@ public abstract class Hilt_PasswordFinishFragment extends FeedbackFragment imple
     }
 
     @Override
-    public final p0_2.b_2 f() {
-        return DefaultViewModelFactories.getViewModelFactory(this, super.f());
+    public final ViewModelProvider.b_2 f() {
+        return DefaultViewModelFactories.getViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.fragments.FeedbackFragment;
 import app.password.PasswordOtpCallback;
@@ -53,7 +53,7 @@ public abstract class Hilt_PasswordOTPFragment extends FeedbackFragment implemen
         }
         // The volatile field lets threads that find it set skip the lock yet see a complete
         // instance.
-        return this.componentManager.b();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -105,7 +105,7 @@ public abstract class Hilt_PasswordOTPFragment extends FeedbackFragment implemen
     }
 
     @Override
-    public final p0_2.b_2 f() {
-        return DefaultViewModelFactories.getViewModelFactory(this, super.f());
+    public final ViewModelProvider.b_2 f() {
+        return DefaultViewModelFactories.getViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

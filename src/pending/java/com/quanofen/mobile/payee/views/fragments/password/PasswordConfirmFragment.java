@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.g_2;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.v0_2;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.n0_2;
@@ -114,7 +114,7 @@ public final class PasswordConfirmFragment extends Hilt_PasswordConfirmFragment 
 
     @Override
     public final void t0(View view, Bundle savedInstanceState) {
-        u_2 activity = x0();
+        FragmentActivity activity = x0();
         // If rootView is not set yet or the id is absent, findViewById returns null and the helper
         // gets a null button.
         CircularProgressButton progressConfirmPasswordButton = (CircularProgressButton) findViewById(R.id.progressConfirmPasswordButton);

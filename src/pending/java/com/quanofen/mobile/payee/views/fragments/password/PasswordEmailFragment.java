@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.camera.core.impl.v0_2;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.n0_2;
 
 import app.databinding.PasswordFieldBinding;
@@ -104,7 +104,7 @@ public final class PasswordEmailFragment extends Hilt_PasswordEmailFragment
    public final void onViewCreated(View view, Bundle savedInstanceState)
    {
       Intrinsics.checkNotNullParameter(view, "view");
-      u_2 activity = this.x0();
+      FragmentActivity activity = this.x0();
 
       // create the MorphingButtonHelper with the progressEmailPasswordButton view
       CircularProgressButton button = (CircularProgressButton) findCachedView(R.id.progressEmailPasswordButton);

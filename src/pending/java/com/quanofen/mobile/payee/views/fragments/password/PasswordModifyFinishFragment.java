@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
 import app.databinding.GenericViewBinding;
@@ -88,9 +88,9 @@ public final class PasswordModifyFinishFragment extends Hilt_PasswordModifyFinis
     public final void p0() {
         super.p0();
 
-        // The cast requires x0() to return an f_2. The title is set on every p0 call and skipped
+        // The cast requires x0() to return an AppCompatActivity. The title is set on every p0 call and skipped
         // when no action bar comes back.
-        androidx.appcompat.app.a_2 supportActionBar = ((f_2) this.x0()).L();
+        androidx.appcompat.app.ActionBar supportActionBar = ((AppCompatActivity) this.x0()).L();
         if (supportActionBar != null) {
             supportActionBar.v(this.Q().getString(fr.ancv.beneficiaire.R.string.password_modify_finish_title));
         }

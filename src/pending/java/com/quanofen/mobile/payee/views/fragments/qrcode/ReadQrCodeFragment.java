@@ -148,19 +148,19 @@ public final class ReadQrCodeFragment extends Hilt_ReadQrCodeFragment implements
             }
             launcher.a("android.permission.CAMERA");
         }
-        // The host must be an androidx.appcompat.app.f_2 or the cast fails. Each action bar call
+        // The host must be an androidx.appcompat.app.AppCompatActivity or the cast fails. Each action bar call
         // is skipped when the host has no bar.
-        androidx.appcompat.app.a_2 titleBar = ((androidx.appcompat.app.f_2) x0()).L();
+        androidx.appcompat.app.ActionBar titleBar = ((androidx.appcompat.app.AppCompatActivity) x0()).L();
         if (titleBar != null) {
             titleBar.v(R(fr.ancv.beneficiaire.R.string.qr_code_title));
         }
 
-        androidx.appcompat.app.a_2 homeBar = ((androidx.appcompat.app.f_2) x0()).L();
+        androidx.appcompat.app.ActionBar homeBar = ((androidx.appcompat.app.AppCompatActivity) x0()).L();
         if (homeBar != null) {
             homeBar.o(true);
         }
 
-        androidx.appcompat.app.a_2 actionBar = ((androidx.appcompat.app.f_2) x0()).L();
+        androidx.appcompat.app.ActionBar actionBar = ((androidx.appcompat.app.AppCompatActivity) x0()).L();
         if (actionBar != null) {
             actionBar.r();
         }

@@ -7,5 +7,5 @@ public interface ContactDialogShower {
     /**
      * Shows the contact dialog.
      */
-    void showContactDialog(androidx.fragment.app.h0_2 fm);
+    void showContactDialog(androidx.fragment.app.FragmentManager fm);
 }
