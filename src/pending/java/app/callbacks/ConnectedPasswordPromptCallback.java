@@ -1,7 +1,7 @@
 package app.callbacks;
 
 import app.coroutines.UpdateLastPromptDateRoutine;
-import app.packageinfo.CoroutineScopeUtils;
+import androidx.lifecycle.ViewModelKt;
 import app.ui.dialog.Utils2;
 import com.quanofen.mobile.payee.viewModel.connected.ConnectedViewModel;
 import com.quanofen.mobile.payee.views.activities.ConnectedActivity;
@@ -28,7 +28,7 @@ public final class ConnectedPasswordPromptCallback extends kotlin.jvm.internal.L
             connectedViewModel.getClass();
             // UpdateLastPromptDateRoutine is handed over before the dialog is built, so this step
             // never depends on which button is later pressed.
-            kotlinx.coroutines.g_2.b(CoroutineScopeUtils.getViewModelScope(connectedViewModel), null, null, new UpdateLastPromptDateRoutine(connectedViewModel, null), 3);
+            kotlinx.coroutines.g_2.b(ViewModelKt.getViewModelScope(connectedViewModel), null, null, new UpdateLastPromptDateRoutine(connectedViewModel, null), 3);
             Utils2 utils2 = Utils2.INSTANCE;
             String description = connectedActivity.getString(R.string.password_change_prompt_popup_description);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(description, "getString(R.string.passw\u2026prompt_popup_description)");

@@ -24,7 +24,7 @@ import ub.banner.ScrollableForm;
 import kotlin.jvm.internal.Intrinsics;
 import app.login.LoginManager;
 import login.TransactionManager;
-import app.packageinfo.CoroutineScopeUtils;
+import androidx.lifecycle.ViewModelKt;
 import app.timer.SnackbarHelper;
 import com.quanofen.mobile.payee.viewModel.LoginViewModel;
 import com.quanofen.mobile.payee.views.activities.ConnectedActivity;
@@ -118,7 +118,7 @@ public final class DispatchTask implements Runnable {
                     } else if (t instanceof TaEmptyResult || t instanceof TaRevokedAccountResult) {
                         context.getViewModel().checkSession();
                         LoginViewModel model = context.getViewModel();
-                        kotlinx.coroutines.g_2.b(CoroutineScopeUtils.getScope(model), null, null, new LoginRetryCoroutine(model, null), 3);
+                        kotlinx.coroutines.g_2.b(ViewModelKt.getViewModelScope(model), null, null, new LoginRetryCoroutine(model, null), 3);
                         // This break skips logout, leaving the session to the retry coroutine.
                         break;
                     } else if (t instanceof TaTooManyProfilesResult) {

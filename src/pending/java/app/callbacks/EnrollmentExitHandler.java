@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.packageinfo.CoroutineScopeUtils;
+import androidx.lifecycle.ViewModelKt;
 import app.payee.coroutines.EnrollmentLogoutJob;
 import com.quanofen.mobile.payee.viewModel.EnrollmentViewModel;
 import com.quanofen.mobile.payee.views.activities.EnrollmentActivity;
@@ -22,7 +22,7 @@ public final class EnrollmentExitHandler extends Lambda implements Function0 {
         enrollmentViewModel.getClass();
         // The logout job starts in the view model's scope before the enrollment is reset and the
         // activity closes.
-        BuildersKt.b(CoroutineScopeUtils.getViewModelScope(enrollmentViewModel), null, null, new EnrollmentLogoutJob(enrollmentViewModel, null), 3);
+        BuildersKt.b(ViewModelKt.getViewModelScope(enrollmentViewModel), null, null, new EnrollmentLogoutJob(enrollmentViewModel, null), 3);
         // Reset comes before finish, so the enrollment state is cleared while the activity still
         // exists.
         EnrollmentActivity.resetEnrollment(enrollmentActivity);

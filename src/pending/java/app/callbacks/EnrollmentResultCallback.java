@@ -3,7 +3,7 @@ package app.callbacks;
 import android.widget.Toast;
 
 import app.login.LoginManager;
-import app.packageinfo.CoroutineScopeUtils;
+import androidx.lifecycle.ViewModelKt;
 import app.payee.backend.LockedAccountTaError;
 import app.payee.backend.TaResult2;
 import app.payee.backend.TaTooManyDevicesResult;
@@ -32,7 +32,7 @@ public final class EnrollmentResultCallback extends kotlin.jvm.internal.Lambda i
         if (isTooManyDevices) {
             EnrollmentViewModel enrollmentViewModel = enrollmentActivity.getEnrollmentViewModel();
             enrollmentViewModel.getClass();
-            kotlinx.coroutines.g_2.b(CoroutineScopeUtils.getViewModelScope(enrollmentViewModel), null, null, new EnrollmentCancelPreProcessCoroutine(enrollmentViewModel, null), 3);
+            kotlinx.coroutines.g_2.b(ViewModelKt.getViewModelScope(enrollmentViewModel), null, null, new EnrollmentCancelPreProcessCoroutine(enrollmentViewModel, null), 3);
             // "E11" is the code placed into the too-many-devices message.
             String message = enrollmentActivity.getString(R.string.enrollment_too_many_devices_error, "E11");
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.enrol\u2026any_devices_error, \"E11\")");
@@ -53,12 +53,12 @@ public final class EnrollmentResultCallback extends kotlin.jvm.internal.Lambda i
             LoginManager.blockSession(loginManager);
             EnrollmentViewModel enrollmentViewModel = enrollmentActivity.getEnrollmentViewModel();
             enrollmentViewModel.getClass();
-            kotlinx.coroutines.g_2.b(CoroutineScopeUtils.getViewModelScope(enrollmentViewModel), null, null, new EnrollmentLogoutJob(enrollmentViewModel, null), 3);
+            kotlinx.coroutines.g_2.b(ViewModelKt.getViewModelScope(enrollmentViewModel), null, null, new EnrollmentLogoutJob(enrollmentViewModel, null), 3);
             enrollmentActivity.finish();
         } else if (taResult2 instanceof UnhandledTaError) {
             EnrollmentViewModel enrollmentViewModel = enrollmentActivity.getEnrollmentViewModel();
             enrollmentViewModel.getClass();
-            kotlinx.coroutines.g_2.b(CoroutineScopeUtils.getViewModelScope(enrollmentViewModel), null, null, new EnrollmentCancelPreProcessCoroutine(enrollmentViewModel, null), 3);
+            kotlinx.coroutines.g_2.b(ViewModelKt.getViewModelScope(enrollmentViewModel), null, null, new EnrollmentCancelPreProcessCoroutine(enrollmentViewModel, null), 3);
             // "E36" is the code shown in the unhandled-error toast.
             String errorMessage = enrollmentActivity.getString(R.string.generic_error_unhandled_code, "E36");
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(errorMessage, "getString(R.string.gener\u2026or_unhandled_code, \"E36\")");

@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import timber.log.Timber;
 import app.login.LogoutReason;
-import app.packageinfo.CoroutineScopeUtils;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Applies each LoginStep to the screen and swaps the fragment in frame_container. It then records
@@ -73,7 +73,7 @@ public final class LoginStepObserver extends Lambda implements Function1<LoginVi
                 LoginViewModel viewModel = activity_.getViewModel();
                 BiometricHelper biometricHelper = new BiometricHelper(activity_);
                 // The biometric coroutine starts on every entry into PASSWORD or REMEMBER_ME.
-                kotlinx.coroutines.g_2.b(CoroutineScopeUtils.getScope(viewModel), null, null, new LoginBiometricCoroutine(biometricHelper, viewModel, null), 3);
+                kotlinx.coroutines.g_2.b(ViewModelKt.getViewModelScope(viewModel), null, null, new LoginBiometricCoroutine(biometricHelper, viewModel, null), 3);
                 break;
 
             case LOADING:
@@ -90,7 +90,7 @@ public final class LoginStepObserver extends Lambda implements Function1<LoginVi
                 LoginViewModel viewModel2 = activity_.getViewModel();
                 boolean manualLogout = activity_.logoutCause == LogoutReason.ManualLogout;
                 // Passes whether the last logout was manual, so the next step can depend on it.
-                kotlinx.coroutines.g_2.b(CoroutineScopeUtils.getScope(viewModel2), null, null, new LoginNextStepAfterSplashCoroutine(viewModel2, manualLogout, null), 3);
+                kotlinx.coroutines.g_2.b(ViewModelKt.getViewModelScope(viewModel2), null, null, new LoginNextStepAfterSplashCoroutine(viewModel2, manualLogout, null), 3);
                 break;
 
             case LOGIN:

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.packageinfo.CoroutineScopeUtils;
+import androidx.lifecycle.ViewModelKt;
 import app.payee.coroutines.MarkPaymentCancelLambda;
 
 import com.quanofen.mobile.payee.viewModel.PaymentViewModel;
@@ -39,7 +39,7 @@ public final class PaymentEnrollmentHandler extends Lambda implements Function1 
             // The coroutine is started in the scope obtained for this view model, so its lifetime
             // follows that scope rather than the activity.
             kotlinx.coroutines.g_2.b(
-                CoroutineScopeUtils.getViewModelScope(model),
+                ViewModelKt.getViewModelScope(model),
                 null,
                 null,
                 new MarkPaymentCancelLambda(model, null),

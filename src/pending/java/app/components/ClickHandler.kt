@@ -6,7 +6,7 @@ import android.widget.Spinner
 import android.widget.Toast
 import m6.DebugFragment
 import fr.ancv.beneficiaire.R.id as ViewIds
-import app.packageinfo.CoroutineScopeUtils
+import androidx.lifecycle.viewModelScope
 import app.payee.coroutines.CreateExchangeCoroutine
 import app.payee.coroutines.CreateTransactionCoroutine
 import com.quanofen.mobile.payee.viewModel.DebugViewModel
@@ -49,12 +49,12 @@ class ClickHandler(
                         (findCachedViewById(ViewIds.spinner_year) as Spinner).selectedItem as Int
                     val viewModel: DebugViewModel = this.viewModelLazy.value
                     // The coroutine runs in the view model's scope, not the fragment's.
-                    CoroutineScopeUtils.scopeOf(viewModel).launch(
+                    viewModel.viewModelScope.launch(
                         block = CreateExchangeCoroutine(viewModel, amount, spinnerValue, null)
                     )
                 } else {
                     val viewModel: DebugViewModel = this.viewModelLazy.value
-                    CoroutineScopeUtils.scopeOf(viewModel).launch(
+                    viewModel.viewModelScope.launch(
                         block = CreateTransactionCoroutine(viewModel, amount, null)
                     )
                 }

@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import com.quanofen.mobile.payee.viewModel.connected.ContactViewModel;
 
 import app.coroutines.SetMessageRoutine;
-import app.packageinfo.CoroutineScopeUtils;
+import androidx.lifecycle.ViewModelKt;
 import kotlin.text.StringsKt;
 
 // composant permettant de redispatcher les evenements text d'un champ
@@ -37,11 +37,11 @@ public final ContactUsFragment fragment;
     if (!(source == null) && !StringsKt.isBlank(source)) {
       ContactViewModel model = this.fragment.getViewModel();
       String text = source.toString();
-      kotlinx.coroutines.g_2.b(CoroutineScopeUtils.viewModelScope(model), null, null,
+      kotlinx.coroutines.g_2.b(ViewModelKt.getViewModelScope(model), null, null,
           new SetMessageRoutine(text, model, null), 3);
     } else {
       ContactViewModel contactModel = this.fragment.getViewModel();
-      kotlinx.coroutines.g_2.b(CoroutineScopeUtils.viewModelScope(contactModel), null, null,
+      kotlinx.coroutines.g_2.b(ViewModelKt.getViewModelScope(contactModel), null, null,
           new SetMessageRoutine((String) null, contactModel, null), 3);
     }
   }

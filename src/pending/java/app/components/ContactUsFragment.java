@@ -19,7 +19,7 @@ import java.util.LinkedHashMap;
 import app.coroutines.SendSupportRequestRoutine;
 import app.fragments.ButtonStyler;
 import timber.log.Timber;
-import app.packageinfo.CoroutineScopeUtils;
+import androidx.lifecycle.ViewModelKt;
 import app.timer.LifecycleScopes;
 import app.ui.dialog.MorphingButtonHelper;
 import fr.ancv.beneficiaire.R;
@@ -105,7 +105,7 @@ public final class ContactUsFragment extends HiltBaseFragment {
         ContactViewModel contactViewModel = getViewModel();
         // The request runs in the view model's scope, so it is not tied to the fragment view and
         // keeps going if that view is destroyed.
-        BuildersKt.launch(CoroutineScopeUtils.viewModelScope(contactViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendSupportRequestRoutine(contactViewModel, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(contactViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendSupportRequestRoutine(contactViewModel, null));
     }
 
     public final void morphSendToTextButton(int textRes) {

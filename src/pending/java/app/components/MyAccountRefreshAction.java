@@ -1,7 +1,7 @@
 package app.components;
 
 import app.coroutines.ConnectedLockAccountCoroutine;
-import app.packageinfo.CoroutineScopeUtils;
+import androidx.lifecycle.ViewModelKt;
 
 import com.quanofen.mobile.payee.viewModel.connected.ConnectedViewModel;
 import com.quanofen.mobile.payee.views.fragments.connected.MyAccountFragment;
@@ -34,7 +34,7 @@ public final class MyAccountRefreshAction extends Lambda implements Function1 {
         value.getClass();
 
         // Runs in the view model's scope, not the fragment's.
-        kotlinx.coroutines.g_2.b(CoroutineScopeUtils.getViewModelScope(value), null, null, new ConnectedLockAccountCoroutine(value, null), 3);
+        kotlinx.coroutines.g_2.b(ViewModelKt.getViewModelScope(value), null, null, new ConnectedLockAccountCoroutine(value, null), 3);
 
         return Unit.INSTANCE;
     }

@@ -9,7 +9,7 @@ import com.quanofen.mobile.payee.views.activities.LoginActivity;
 import com.quanofen.mobile.payee.views.fragments.connected.SecretsFormFragment;
 
 import app.coroutines.SecretQuestionsUpdateUserCoroutine;
-import app.packageinfo.CoroutineScopeUtils;
+import androidx.lifecycle.ViewModelKt;
 import fr.ancv.beneficiaire.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -31,7 +31,7 @@ public final SecretsFormFragment fragment;
     Boolean success = (Boolean) obj;
     if (success) {
       SecretQuestionsViewModel model = this.fragment.getViewModel();
-      kotlinx.coroutines.g_2.b(CoroutineScopeUtils.viewModelScope(model), null, null,
+      kotlinx.coroutines.g_2.b(ViewModelKt.getViewModelScope(model), null, null,
           new SecretQuestionsUpdateUserCoroutine(model, null), 3);
       SecretsFormFragment view;
       view = this.fragment;

@@ -1,7 +1,7 @@
 package app.coroutines
 
 import timber.log.Timber
-import app.packageinfo.CoroutineScopeUtils
+import androidx.lifecycle.viewModelScope
 import app.payee.backend.ResponseCode
 import com.quanofen.mobile.payee.viewModel.connected.FranceConnectViewModel
 import com.auth0.android.jwt.JWT
@@ -33,7 +33,7 @@ suspend fun authenticateWithCodeCoroutine(viewModel: FranceConnectViewModel, cod
     Timber.i("Backend authenticate is ok")
     if (viewModel.isLoading) {
         // The reset runs as a separate job, so this function returns without waiting for it.
-        CoroutineScopeUtils.viewModelScope(viewModel).launch {
+        viewModel.viewModelScope.launch {
             resetMPinCoroutine(viewModel, token)
         }
     } else {

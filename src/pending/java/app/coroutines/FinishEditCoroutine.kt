@@ -1,6 +1,6 @@
 package app.coroutines
 
-import app.packageinfo.CoroutineScopeUtils
+import androidx.lifecycle.viewModelScope
 import app.ui.dialog.Utils2
 import com.quanofen.mobile.payee.viewModel.connected.MyAccountViewModel
 import kotlinx.coroutines.delay
@@ -40,7 +40,7 @@ suspend fun finishEditCoroutine(viewModel: MyAccountViewModel, phone: String?, m
     // Waits 2 s before starting the update job; dialogs are hidden right after launch, not after
     // it completes.
     delay(2000)
-    CoroutineScopeUtils.viewModelScope(viewModel).launch {
+    viewModel.viewModelScope.launch {
         viewModel.updateBeneficiaryContinuation()
     }
 

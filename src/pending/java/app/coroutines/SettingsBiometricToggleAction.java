@@ -1,6 +1,6 @@
 package app.coroutines;
 
-import app.packageinfo.CoroutineScopeUtils;
+import androidx.lifecycle.ViewModelKt;
 import app.ui.dialogs.BiometricHelper;
 
 import com.quanofen.mobile.payee.viewModel.connected.SettingsViewModel;
@@ -25,7 +25,7 @@ public final class SettingsBiometricToggleAction extends Lambda implements Funct
      */
     @Override
     public final Object invoke() {
-        CoroutineScope scope = CoroutineScopeUtils.scopeOf(this.viewModel);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this.viewModel);
         BiometricHelper biometric = this.biometrics;
         SettingsViewModel model = this.viewModel;
         boolean flag = this.enabled;

@@ -1,6 +1,6 @@
 package app.coroutines;
 
-import app.packageinfo.CoroutineScopeUtils;
+import androidx.lifecycle.ViewModelKt;
 import app.ui.dialogs.BiometricHelper;
 
 import com.quanofen.mobile.payee.viewModel.connected.SettingsViewModel;
@@ -31,7 +31,7 @@ public final class SettingsBiometricsAction extends Lambda implements Function0 
         // A null helper fails here, before anything is launched.
         Intrinsics.checkNotNullParameter(h, "biometrics");
 
-        CoroutineScope scope = CoroutineScopeUtils.scopeOf(this.viewModel);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this.viewModel);
         SettingsViewModel model = this.viewModel;
         BiometricHelper biometric = this.biometrics;
 

@@ -1,6 +1,6 @@
 package app.coroutines;
 
-import app.packageinfo.CoroutineScopeUtils;
+import androidx.lifecycle.ViewModelKt;
 
 import com.quanofen.mobile.payee.viewModel.connected.SettingsViewModel;
 
@@ -23,7 +23,7 @@ public final class SettingsLaunchAction extends Lambda implements Function0 {
     public final Object invoke() {
         // getClass() throws if viewModel is null, before a scope is taken.
         this.viewModel.getClass();
-        CoroutineScope scope = CoroutineScopeUtils.scopeOf(this.viewModel);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this.viewModel);
         SettingsViewModel model = this.viewModel;
 
         g_2.b(scope, null, null, new UnregisterBiometricsCoroutine(model, null)

@@ -15,7 +15,7 @@ import com.quanofen.mobile.payee.model.EndowmentItem;
 import com.quanofen.mobile.payee.viewModel.EndowmentViewModel;
 import com.quanofen.mobile.payee.views.animation.LoadingAnimation;
 
-import app.packageinfo.CoroutineScopeUtils;
+import androidx.lifecycle.ViewModelKt;
 import app.payee.coroutines.AskOtpForEndowmentJob;
 import callback.ClickListener;
 import fr.ancv.beneficiaire.R;
@@ -81,7 +81,7 @@ public final class EndowmentBindingImpl extends EndowmentBinding2 implements Cli
                     if (id != null) {
                         long longValue = id.longValue();
                         // The request runs in the view model's scope, using the current item's id.
-                        kotlinx.coroutines.g_2.b(CoroutineScopeUtils.viewModelScope(endowmentViewModel), null, null, new AskOtpForEndowmentJob(endowmentViewModel, longValue, null), 3);
+                        kotlinx.coroutines.g_2.b(ViewModelKt.getViewModelScope(endowmentViewModel), null, null, new AskOtpForEndowmentJob(endowmentViewModel, longValue, null), 3);
                         return;
                     }
                     return;

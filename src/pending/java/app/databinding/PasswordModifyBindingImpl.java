@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.packageinfo.CoroutineScopeUtils;
+import androidx.lifecycle.ViewModelKt;
 import app.payee.coroutines.ModifyPasswordCoroutine;
 import app.payee.coroutines.PasswordChangeStatus;
 import callback.ClickListener;
@@ -125,7 +125,7 @@ public final class PasswordModifyBindingImpl extends PasswordFormBaseBinding imp
         if (passwordViewModel != null) {
             // Each click launches one ModifyPasswordCoroutine in the view model's scope. With no
             // view model, nothing happens.
-            kotlinx.coroutines.g_2.b(CoroutineScopeUtils.viewModelScope(passwordViewModel), null, null, new ModifyPasswordCoroutine(passwordViewModel, null), 3);
+            kotlinx.coroutines.g_2.b(ViewModelKt.getViewModelScope(passwordViewModel), null, null, new ModifyPasswordCoroutine(passwordViewModel, null), 3);
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.compose.ui.platform.j1_2;
 import androidx.fragment.app.Fragment;
 
-import app.packageinfo.CoroutineScopeUtils;
+import androidx.lifecycle.ViewModelKt;
 import app.payee.coroutines.CheckPinCoroutine;
 import app.ui.dialog.MorphingButtonHelper;
 
@@ -55,7 +55,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 checkPinCodeViewModel.getClass();
                 Intrinsics.checkNotNullParameter(arrayList, "codeSaved");
                 // Launch the pin check in the view model's scope
-                g_2.b(CoroutineScopeUtils.viewModelScope(checkPinCodeViewModel), null, null, new CheckPinCoroutine(checkPinCodeViewModel, arrayList, contextId, null), 3);
+                g_2.b(ViewModelKt.getViewModelScope(checkPinCodeViewModel), null, null, new CheckPinCoroutine(checkPinCodeViewModel, arrayList, contextId, null), 3);
                 return;
 
             default:

@@ -4,7 +4,7 @@ import android.app.DatePickerDialog;
 import android.view.View;
 import android.widget.DatePicker;
 
-import app.packageinfo.CoroutineScopeUtils;
+import androidx.lifecycle.ViewModelKt;
 import app.payee.coroutines.UnenrollByIdJob;
 
 import com.quanofen.mobile.payee.entity.User;
@@ -41,7 +41,7 @@ public final class DebugMenuClickListener implements View.OnClickListener {
                 String cix = user.getIdentifier();
                 DebugViewModel debugViewModel = debugUsersAdapter.viewModel;
                 // runs the unenrollment in the view model's coroutine scope
-                BuildersKt.launch$default(CoroutineScopeUtils.getViewModelScope(debugViewModel), null, null,
+                BuildersKt.launch$default(ViewModelKt.getViewModelScope(debugViewModel), null, null,
                         new UnenrollByIdJob(debugViewModel, cix, null), 3);
                 return;
             default:

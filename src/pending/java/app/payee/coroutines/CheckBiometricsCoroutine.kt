@@ -1,6 +1,6 @@
 package app.payee.coroutines
 
-import app.packageinfo.CoroutineScopeUtils
+import androidx.lifecycle.viewModelScope
 import app.ui.dialogs.BiometricHelper
 import app.ui.dialogs.BiometricResult
 import com.quanofen.mobile.payee.viewModel.LoginViewModel
@@ -12,7 +12,7 @@ suspend fun checkBiometrics(biometricPrompt: BiometricHelper, viewModel: LoginVi
     when (val result = biometricPrompt.authenticate(viewModel.usernameField.value ?: "", descriptionResource = R.string.biometry_connection_description, null)) {
         is BiometricResult.Success -> {
             // Login runs in a separate coroutine, so this returns before it finishes.
-            CoroutineScopeUtils.viewModelScope(viewModel).launch { biometricLogin(viewModel) }
+            viewModel.viewModelScope.launch { biometricLogin(viewModel) }
         }
 
         is BiometricResult.Failure -> {

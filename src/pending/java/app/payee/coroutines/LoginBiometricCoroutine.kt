@@ -5,7 +5,7 @@ import androidx.biometric.BiometricManager.Authenticators.BIOMETRIC_STRONG
 import androidx.biometric.BiometricManager.BIOMETRIC_SUCCESS
 import app.ui.dialogs.BiometricHelper
 import app.ui.dialogs.BiometricResult
-import app.packageinfo.CoroutineScopeUtils
+import androidx.lifecycle.viewModelScope
 import com.quanofen.mobile.payee.viewModel.LoginViewModel
 import fr.ancv.beneficiaire.R
 import kotlinx.coroutines.launch
@@ -32,7 +32,7 @@ internal suspend fun LoginViewModel.authenticationWithBiometrics(biometricHelper
                         // Falls back to an empty password when the key is absent.
                         passwordField.set(securePreferences.getPreferences().getString("shared_pref_biometric_password", "") ?: "")
                         // Launched, not awaited, so the step switches to LOADING at once.
-                        CoroutineScopeUtils.scopeOf(this).launch {
+                        this.viewModelScope.launch {
                             authenticationAndFetchAccount()
                         }
                         setStep(LoginViewModel.Step.LOADING)

@@ -3,7 +3,7 @@ package app.payee.coroutines;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import app.packageinfo.CoroutineScopeUtils;
+import androidx.lifecycle.ViewModelKt;
 import app.ui.dialogs.BiometricHelper;
 import com.quanofen.mobile.payee.viewModel.LoginViewModel;
 
@@ -24,7 +24,7 @@ public final class LoginLambda extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         LoginViewModel loginViewModel = this.viewModel;
-        kotlinx.coroutines.g_2.b(CoroutineScopeUtils.getViewModelScope(loginViewModel), null, null, new CheckBiometricsCoroutine(this.action, loginViewModel, null), 3);
+        kotlinx.coroutines.g_2.b(ViewModelKt.getViewModelScope(loginViewModel), null, null, new CheckBiometricsCoroutine(this.action, loginViewModel, null), 3);
         return Unit.INSTANCE;
     }
 }

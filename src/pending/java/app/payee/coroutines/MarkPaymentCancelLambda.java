@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import app.coroutine.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.packageinfo.CoroutineScopeUtils;
+import androidx.lifecycle.ViewModelKt;
 import timber.log.Timber;
 import kotlin.ResultKt;
 import com.quanofen.mobile.payee.viewModel.PaymentViewModel;
@@ -46,7 +46,7 @@ public final class MarkPaymentCancelLambda extends SuspendLambda implements Func
         // The status is set first, so it already reads CANCEL before the cancel coroutine is even
         // created.
         paymentViewModel.status.setValue(PaymentViewModel.PaymentStatus.CANCEL);
-        kotlinx.coroutines.g_2.b(CoroutineScopeUtils.getViewModelScope(paymentViewModel), null, null, new CancelTransactionCoroutine(paymentViewModel, null), 3);
+        kotlinx.coroutines.g_2.b(ViewModelKt.getViewModelScope(paymentViewModel), null, null, new CancelTransactionCoroutine(paymentViewModel, null), 3);
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.payee.coroutines;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import app.packageinfo.CoroutineScopeUtils;
+import androidx.lifecycle.ViewModelKt;
 import app.payment.finish.FinishPaymentAction;
 import app.ui.dialogs.BiometricHelper;
 import com.quanofen.mobile.payee.viewModel.PaymentViewModel;
@@ -26,7 +26,7 @@ public final class PaymentRetryAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        kotlinx.coroutines.g_2.b(CoroutineScopeUtils.getViewModelScope(this.viewModel), null, null, new BiometricPaymentCoroutine(this.viewModel, this.action, this.onSuccess, null), 3);
+        kotlinx.coroutines.g_2.b(ViewModelKt.getViewModelScope(this.viewModel), null, null, new BiometricPaymentCoroutine(this.viewModel, this.action, this.onSuccess, null), 3);
         return Unit.INSTANCE;
     }
 }

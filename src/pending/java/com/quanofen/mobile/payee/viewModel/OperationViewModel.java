@@ -10,7 +10,7 @@ import com.quanofen.mobile.payee.model.OperationItem;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.packageinfo.CoroutineScopeUtils;
+import androidx.lifecycle.ViewModelKt;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -66,7 +66,7 @@ public final class OperationViewModel extends AndroidViewModel {
         boolean z2 = (i2 & 8) != 0 ? false : z;
         String str2 = (i2 & 16) != 0 ? null : str;
         operationViewModel.getClass();
-        g_2.b(CoroutineScopeUtils.getViewModelScope(operationViewModel), null, null, new RetrieveOperationCoroutine(operationViewModel, z2, calendar3, calendar4, i3, str2, null), 3);
+        g_2.b(ViewModelKt.getViewModelScope(operationViewModel), null, null, new RetrieveOperationCoroutine(operationViewModel, z2, calendar3, calendar4, i3, str2, null), 3);
     }
 
     public OperationViewModel(Application app, DataBaseRepository dbRepo, BackendRepository repo) {

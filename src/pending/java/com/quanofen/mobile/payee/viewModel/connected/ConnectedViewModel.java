@@ -28,7 +28,7 @@ import scopes.ScopeBuilder;
 import app.payee.session.GetUserPreferenceUC;
 import app.payee.session.RetrieveFeedbackEnabledCoroutine;
 
-import app.packageinfo.CoroutineScopeUtils;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Shell of the signed-in area: builds the fixed "more" menu once and starts the initial load and
@@ -88,7 +88,7 @@ public final class ConnectedViewModel extends ViewModel {
         this.menuItems = arrayList;
         // Loading is set to false before the init coroutine is launched.
         this.loading.k(Boolean.FALSE);
-        g_2.b(CoroutineScopeUtils.getViewModelScope(this), null, null, new ConnectedInitCoroutine(this, null), 3);
+        g_2.b(ViewModelKt.getViewModelScope(this), null, null, new ConnectedInitCoroutine(this, null), 3);
         String str = "";
         // Mutable holder that starts as an empty string and is handed to the feedback coroutine.
         Ref.ObjectRef<String> objectRef = new Ref.ObjectRef<>();

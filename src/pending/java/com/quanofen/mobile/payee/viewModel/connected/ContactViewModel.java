@@ -24,7 +24,7 @@ import kotlinx.coroutines.g_2;
 
 import timber.log.Timber;
 
-import app.packageinfo.CoroutineScopeUtils;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Contact form state: the category list, the chosen category and subcategory, a label, and a
@@ -58,14 +58,14 @@ public final class ContactViewModel extends ViewModel {
      * Every call launches its own coroutine; quick repeated calls are not merged.
      */
     public final void addCategory(CategoriesDTO category) {
-        g_2.b(CoroutineScopeUtils.getViewModelScope(this), null, null, new UpdateSelectedCategoryCoroutine(category, this, null), 3);
+        g_2.b(ViewModelKt.getViewModelScope(this), null, null, new UpdateSelectedCategoryCoroutine(category, this, null), 3);
     }
 
     /**
      * Launches a different coroutine from addCategory, one per call.
      */
     public final void removeCategory(CategoriesDTO category) {
-        g_2.b(CoroutineScopeUtils.getViewModelScope(this), null, null, new UpdateSelectedSubCategoryCoroutine(category, this, null), 3);
+        g_2.b(ViewModelKt.getViewModelScope(this), null, null, new UpdateSelectedSubCategoryCoroutine(category, this, null), 3);
     }
 
     public ContactViewModel(BackendRepository backendRepository) {
@@ -74,7 +74,7 @@ public final class ContactViewModel extends ViewModel {
         // must run first.
         this.mappedCategories = new MappedCategoriesFlow(this.selectedCategoryFlow);
         Timber.d("Init View Model");
-        g_2.b(CoroutineScopeUtils.getViewModelScope(this), null, null, new ContactLoadRoutine(this, null), 3);
+        g_2.b(ViewModelKt.getViewModelScope(this), null, null, new ContactLoadRoutine(this, null), 3);
         IsFormValidContinuation isFormValid = new IsFormValidContinuation(null);
         // Only these three flows feed formValidFlow; the category list, error and loading flows do
         // not.

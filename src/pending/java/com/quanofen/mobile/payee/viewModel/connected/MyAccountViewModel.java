@@ -37,7 +37,7 @@ import login.LoginRequest;
 
 import app.barcode3.Clock;
 
-import app.packageinfo.CoroutineScopeUtils;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Profile screen state, loaded from the stored user when the view model is created.
@@ -169,6 +169,6 @@ public final class MyAccountViewModel extends AndroidViewModel {
     }
 
     public final void loadUser() {
-        g_2.b(CoroutineScopeUtils.getViewModelScope(this), null, null, new RetrieveUserCoroutine(this, null), 3);
+        g_2.b(ViewModelKt.getViewModelScope(this), null, null, new RetrieveUserCoroutine(this, null), 3);
     }
 }

@@ -32,7 +32,7 @@ import securestorage.SecurePreferences;
 
 import app.payee.session.GetUserPreferenceUC;
 
-import app.packageinfo.CoroutineScopeUtils;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Settings screen state: opt-ins, biometric login and payment flags, and the settings item list.
@@ -102,7 +102,7 @@ public final class SettingsViewModel extends AndroidViewModel {
         this.message.j(null);
         this.error.j(Boolean.FALSE);
         // Launched before the biometric fields below are set.
-        g_2.b(CoroutineScopeUtils.getViewModelScope(this), null, null, new SettingsBeneficiaryOptInsCoroutine(this, context, null), 3);
+        g_2.b(ViewModelKt.getViewModelScope(this), null, null, new SettingsBeneficiaryOptInsCoroutine(this, context, null), 3);
         Context preferencesContext = secureSharedPreferences.context;
         // No biometric login state for a France Connect session
         if (preferencesContext.getSharedPreferences("shared_pref_ancv", 0).getBoolean("shared_pref_is_france_connect_login", false)) {

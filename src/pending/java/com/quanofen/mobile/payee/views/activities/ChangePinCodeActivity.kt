@@ -13,7 +13,7 @@ import app.callbacks.EnrollmentObserver
 import app.callbacks.PagerIndicatorListener
 import app.callbacks.PinFlowObserver
 import fr.ancv.beneficiaire.R.id as ViewIds
-import app.packageinfo.CoroutineScopeUtils
+import androidx.lifecycle.viewModelScope
 import app.payee.coroutines.PinStep
 import app.payee.coroutines.changePinNewPinCoroutine
 import app.payee.coroutines.changePinOldPinCoroutine
@@ -120,7 +120,7 @@ class ChangePinCodeActivity : ChangePinCodeActivityBase() {
                 // The old PIN is only checked when online; offline, the error is shown and the
                 // step stays on OLD_PIN.
                 if ( connected ) {
-                    (CoroutineScopeUtils.scopeOf(viewModel)).launch {
+                    (viewModel.viewModelScope).launch {
                         changePinOldPinCoroutine(viewModel)
                     }
                 } else {
@@ -141,7 +141,7 @@ class ChangePinCodeActivity : ChangePinCodeActivityBase() {
                 viewModel.confirmPinDigits.clear()
                 viewModel.confirmPinDigits.addAll(pin)
 
-                (CoroutineScopeUtils.scopeOf(viewModel)).launch {
+                (viewModel.viewModelScope).launch {
                     changePinNewPinCoroutine(viewModel);
                 }
             }

@@ -55,7 +55,7 @@ import timber.log.Timber;
 import qk.l_2;
 import qk.p_2;
 
-import app.packageinfo.CoroutineScopeUtils;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Loads the OpenID Connect authorization page in a WebView and passes the returned authorization
@@ -297,7 +297,7 @@ public final class FcConnectionActivity extends Hilt_FcConnectionActivity {
                 String redirectUrl = (String) parts.get(0);
                 viewModel.getClass();
                 Intrinsics.checkNotNullParameter(redirectUrl, "redirectURL");
-                g_2.b(CoroutineScopeUtils.scopeOf(viewModel), null, null, new AuthenticateWithCodeCoroutine(viewModel, queryParameter, redirectUrl, null), 3);
+                g_2.b(ViewModelKt.getViewModelScope(viewModel), null, null, new AuthenticateWithCodeCoroutine(viewModel, queryParameter, redirectUrl, null), 3);
             }
             ActionBar actionBar = fcConnectionActivity.getSupportActionBar();
             if (actionBar != null) {

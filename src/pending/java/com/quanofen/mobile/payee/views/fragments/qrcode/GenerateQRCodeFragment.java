@@ -44,7 +44,7 @@ import qrcode.MessageCallback;
 import qrcode.QrBitmapCallback;
 import qrcode.QrCodeCallback;
 
-import app.packageinfo.CoroutineScopeUtils;
+import androidx.lifecycle.ViewModelKt;
 
 import viewmodel.ButtonStyler;
 
@@ -140,7 +140,7 @@ public final class GenerateQRCodeFragment extends Hilt_GenerateQRCodeFragment {
         GenerateQRCodeViewModel model = getViewModel();
         // Loads the beneficiary id on the view model's scope rather than the view's. It is
         // launched again every time the view is created.
-        kotlinx.coroutines.g_2.b(CoroutineScopeUtils.getViewModelScope(model), null, null, new LoadBeneficiaryIdCoroutine(model, null), 3);
+        kotlinx.coroutines.g_2.b(ViewModelKt.getViewModelScope(model), null, null, new LoadBeneficiaryIdCoroutine(model, null), 3);
     }
 
     public GenerateQRCodeFragment() {
