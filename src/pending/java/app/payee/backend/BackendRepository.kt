@@ -12,7 +12,7 @@ import com.google.gson.JsonObject
 
 /** Class for accessing the backend service */
 class BackendRepository(
-    private val context: Context,
+    val context: Context,
 ) {
     /** Abort a transaction via the backend */
     suspend fun abortTransaction(transactionId: String): ResponseCode {

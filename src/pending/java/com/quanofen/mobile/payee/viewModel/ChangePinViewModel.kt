@@ -24,22 +24,22 @@ class ChangePinViewModel constructor(
     taRepository: TaRepository
 ) : AndroidViewModel(application) {
 
-    private val pinRepository: TaRepositoryApi = taRepository
+    val pinRepository: TaRepositoryApi = taRepository
 
-    private val oldPinDigits = mutableListOf<Int>()
-    private val newPinDigits = mutableListOf<Int>()
-    private val confirmPinDigits = mutableListOf<Int>()
+    val oldPinDigits = mutableListOf<Int>()
+    val newPinDigits = mutableListOf<Int>()
+    val confirmPinDigits = mutableListOf<Int>()
 
-    private val pinStepLive = MutableLiveData<PinStep>()
+    val pinStepLive = MutableLiveData<PinStep>()
     val pinStep: LiveData<PinStep> get() = pinStepLive
 
-    private val titleLive = MutableLiveData<String>()
+    val titleLive = MutableLiveData<String>()
     val title: LiveData<String> get() = titleLive
 
-    private val messageLive = MutableLiveData<String>()
+    val messageLive = MutableLiveData<String>()
     val message: LiveData<String> get() = messageLive
 
-    private val stateLive = MutableLiveData<OperationState>()
+    val stateLive = MutableLiveData<OperationState>()
     val state: LiveData<OperationState> get() = stateLive
 
     private val errorFlagLive = MutableLiveData<Boolean>()
@@ -56,7 +56,7 @@ class ChangePinViewModel constructor(
         startChangePin()
     }
 
-    private fun setErrorState() {
+    fun setErrorState() {
         titleLive.value = getApplication<Application>().getString(R.string.error_change_pin_code_title)
         messageLive.value = getApplication<Application>().getString(R.string.error_change_pin_code_generic)
         stateLive.value = OperationState.ERROR
@@ -97,7 +97,7 @@ class ChangePinViewModel constructor(
         }
     }
 
-    private fun showNoNetworkError() {
+    fun showNoNetworkError() {
         titleLive.value = getApplication<Application>().getString(R.string.finish_enrollment_title_failed)
         messageLive.value = getApplication<Application>().getString(R.string.generic_error_no_network)
         stateLive.value = OperationState.ERROR

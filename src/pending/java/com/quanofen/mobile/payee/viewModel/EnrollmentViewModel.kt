@@ -27,40 +27,40 @@ class EnrollmentViewModel constructor(
     application: Application,
     taRepository: TaRepository,
     backendRepository: BackendRepository2Impl,
-    private val dataBaseRepository: DataBaseRepository,
+    val dataBaseRepository: DataBaseRepository,
     private val secureSharedPreferences: SecurePreferences
 ) : AndroidViewModel(application) {
 
-    private val pinRepository: TaRepositoryApi = taRepository
-    private val enrollmentRepository: BackendRepository2 = backendRepository
+    val pinRepository: TaRepositoryApi = taRepository
+    val enrollmentRepository: BackendRepository2 = backendRepository
 
-    private val stepLive = MutableLiveData<EnrollmentStep>()
+    val stepLive = MutableLiveData<EnrollmentStep>()
     val step: LiveData<EnrollmentStep> get() = stepLive
 
-    private val stateLive = MutableLiveData<EnrollmentState>()
+    val stateLive = MutableLiveData<EnrollmentState>()
     val state: LiveData<EnrollmentState> get() = stateLive
 
-    private val titleLive = MutableLiveData<String>()
+    val titleLive = MutableLiveData<String>()
     val title: LiveData<String> get() = titleLive
 
-    private val descriptionLive = MutableLiveData<String>()
+    val descriptionLive = MutableLiveData<String>()
     val description: LiveData<String> get() = descriptionLive
 
     private val lockedLive = MutableLiveData<Boolean>()
     val locked: LiveData<Boolean> get() = lockedLive
 
-    private val userLive = MutableLiveData<User?>()
+    val userLive = MutableLiveData<User?>()
 
-    private val phoneLive = MutableLiveData<String>()
+    val phoneLive = MutableLiveData<String>()
     val phone: LiveData<String> get() = phoneLive
 
-    private val otpLive = MutableLiveData<String>()
+    val otpLive = MutableLiveData<String>()
     val otp: LiveData<String> get() = otpLive
 
-    private val attemptsLive = MutableLiveData<Int>()
+    val attemptsLive = MutableLiveData<Int>()
     val attempts: LiveData<Int> get() = attemptsLive
 
-    private val requestLive = MutableLiveData<TaResult2>()
+    val requestLive = MutableLiveData<TaResult2>()
     val request: LiveData<TaResult2> get() = requestLive
 
     /**
@@ -84,7 +84,7 @@ class EnrollmentViewModel constructor(
         TA_CANCEL
     }
 
-    private var pendingValue: String = ""
+    var pendingValue: String = ""
 
     /**
      * postValue defers these initial values. Anything the init coroutine sets with setValue may be
@@ -96,7 +96,7 @@ class EnrollmentViewModel constructor(
         viewModelScope.launch { enrollmentInitCoroutine(this@EnrollmentViewModel) }
     }
 
-    private fun setFailedState() {
+    fun setFailedState() {
         titleLive.value = getApplication<Application>().getString(R.string.finish_enrollment_title_failed)
         descriptionLive.value =
             getApplication<Application>().getString(R.string.finish_enrollment_description_failed)

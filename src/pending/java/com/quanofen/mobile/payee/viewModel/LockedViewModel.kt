@@ -10,10 +10,10 @@ import app.payee.session.SessionStatus
 import kotlinx.coroutines.launch
 
 class LockedViewModel constructor(
-    private val dataBaseRepository: DataBaseRepository
+    val dataBaseRepository: DataBaseRepository
 ) : ViewModel() {
 
-    private val stateLive = MutableLiveData<SessionStatus?>()
+    val stateLive = MutableLiveData<SessionStatus?>()
     val state: LiveData<SessionStatus?> get() = stateLive
 
     var locked = false

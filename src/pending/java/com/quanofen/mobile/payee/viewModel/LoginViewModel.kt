@@ -32,9 +32,9 @@ class LoginViewModel(
     oAuth2Repository: BackendRepository2,
     taRepositoryApi: TaRepositoryApi,
     private val dbRepo: DataBaseRepository,
-    private val transactionManager: TransactionManager,
+    val transactionManager: TransactionManager,
     private val secureSharedPreferences: SecurePreferences,
-    private val sharedPreferences: SharedPreferences
+    val sharedPreferences: SharedPreferences
 ) : ViewModel() {
     /**
      * The constructor arguments are kept under the BackendService and TaService types, so only

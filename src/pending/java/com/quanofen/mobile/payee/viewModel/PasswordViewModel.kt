@@ -33,7 +33,7 @@ class PasswordViewModel(
     private val secureSharedPreferences: SecurePreferences,
     application: Application,
     oAuth2Repository: BackendRepository2,
-    private val mainDispatcher: kotlinx.coroutines.a0_2
+    val mainDispatcher: kotlinx.coroutines.a0_2
 ) : AndroidViewModel(application) {
     private val oAuth2Repository: BackendService = oAuth2Repository
     val confirmationStep = MutableLiveData<ConfirmationStep>()

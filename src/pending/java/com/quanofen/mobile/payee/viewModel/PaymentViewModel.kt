@@ -75,8 +75,8 @@ class PaymentViewModel(
     private val dbRepo: DataBaseRepository
 ) : AndroidViewModel(application), IFingerprintCallback {
     var currentUser: User? = null
-    private val paymentRepository: TaRepositoryApi = taRepository
-    private val transactionRepository: BackendRepository2 = backendRepository
+    val paymentRepository: TaRepositoryApi = taRepository
+    val transactionRepository: BackendRepository2 = backendRepository
     val errorMessage = MutableLiveData<Pair<Int, String>>()
     val errorMessageLive = errorMessage
     val loading = MutableLiveData<Boolean>()
@@ -89,7 +89,7 @@ class PaymentViewModel(
     val amountStateLive = amountState
     val continueFlag = MutableLiveData<Boolean>()
     val continueFlagLive = continueFlag
-    private val selectedTransaction = MutableLiveData<TaResult?>()
+    val selectedTransaction = MutableLiveData<TaResult?>()
     val submitting = MutableLiveData<Boolean>()
     val submittingLive = submitting
     val invalidAccount = MutableLiveData<Boolean>()
@@ -148,9 +148,9 @@ class PaymentViewModel(
     /**
      * Stays null until an amount-modification context is parsed.
      */
-    private var balance: Double? = null
-    private var transactionId: String? = null
-    private var pending: Boolean = false
+    var balance: Double? = null
+    var transactionId: String? = null
+    var pending: Boolean = false
 
     val stateFlag = MutableLiveData<Boolean>()
     val stateFlagLive = stateFlag
@@ -161,7 +161,7 @@ class PaymentViewModel(
     val dateText = MutableLiveData<String>()
     val dateTextLive = dateText
 
-    private var preTransactionResponse: PreTransactionResponseDTO? = null
+    var preTransactionResponse: PreTransactionResponseDTO? = null
 
     //OOB
     val linkedFlag = MutableLiveData<Boolean>()

@@ -30,13 +30,13 @@ class BalanceViewModel(
     private val expirationData = MutableLiveData<ExchangeExpiration>()
     val expirationLive: MutableLiveData<ExchangeExpiration> = expirationData
 
-    private val expiryText = MutableLiveData<String>()
+    val expiryText = MutableLiveData<String>()
     val expiryTextLive : MutableLiveData<String> = expiryText
 
     private val requestStatus = MutableLiveData<ResponseCode>()
     val requestStatusLive : MutableLiveData<ResponseCode> = requestStatus
 
-    private val isLoading = MutableLiveData<Boolean>()
+    val isLoading = MutableLiveData<Boolean>()
     val isLoadingLive : MutableLiveData<Boolean> = isLoading
 
     init {

@@ -20,11 +20,11 @@ class SecretQuestionsViewModel(
     apiRepository: BackendRepository
 ): AndroidViewModel(application) {
 
-    private val apiRepository: ApiRepository = apiRepository
+    val apiRepository: ApiRepository = apiRepository
 
-    private var questions: List<SecretQuestionDTO> = emptyList()
+    var questions: List<SecretQuestionDTO> = emptyList()
 
-    private val questionTexts = MutableLiveData<List<String>>(emptyList())
+    val questionTexts = MutableLiveData<List<String>>(emptyList())
 
 
     private val canSubmit = MutableLiveData<Boolean>(false)
@@ -38,7 +38,7 @@ class SecretQuestionsViewModel(
     private val successFlag = MutableLiveData<Boolean>()
     val successFlagLive: MutableLiveData<Boolean> = successFlag
 
-    private var answersValid: Boolean = false
+    var answersValid: Boolean = false
 
     suspend fun sendSecretAnswers(answers: Map<String, String>) {
         // This counts the stored answers field, not the map argument. Submitting requires exactly
