@@ -4,7 +4,7 @@ import android.view.ViewTreeObserver
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import app.codec2.UiUtils
-import fr.ancv.beneficiaire.R.layout as LayoutResources
+import fr.ancv.beneficiaire.R
 
 internal class BannerLayoutAdjuster(@JvmField val banner: LinearLayout, @JvmField val fragment: BannerFragment) : ViewTreeObserver.OnPreDrawListener {
 
@@ -26,7 +26,7 @@ internal class BannerLayoutAdjuster(@JvmField val banner: LinearLayout, @JvmFiel
 
         // Width falls back to a resource dimension when no maximum is configured.
         val maxWidth = fragment.bannerConfiguration.maxWidth?.toInt()?.let { UiUtils.dpToPx(fragment.requireContext(), it) }
-            ?: fragment.resources.getDimensionPixelSize(LayoutResources.ub_element_max_width)
+            ?: fragment.resources.getDimensionPixelSize(R.dimen.ub_element_max_width)
         if (banner.width > maxWidth) {
             val params = banner.layoutParams
             params.width = maxWidth

@@ -15,8 +15,8 @@ public interface ElementStyler {
             Intrinsics.checkNotNullParameter(context, "context");
             GradientDrawable gradientDrawable = new GradientDrawable();
             gradientDrawable.setShape(0);
-            gradientDrawable.setStroke(context.getResources().getDimensionPixelSize(R.layout.ub_element_border_stroke), theme.getColors().getHint());
-            gradientDrawable.setCornerRadius(context.getResources().getDimensionPixelSize(R.layout.ub_element_border_radius));
+            gradientDrawable.setStroke(context.getResources().getDimensionPixelSize(R.dimen.ub_element_border_stroke), theme.getColors().getHint());
+            gradientDrawable.setCornerRadius(context.getResources().getDimensionPixelSize(R.dimen.ub_element_border_radius));
             gradientDrawable.setColor(0);
             return gradientDrawable;
         }

@@ -65,7 +65,7 @@ public abstract class TextInputElement<P extends FieldPresenter<?, String>> exte
             Context context = hostContext;
             EditText editText = new EditText(context);
             editText.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-            int dimension = context.getResources().getDimensionPixelSize(R.layout.ub_element_text_area_text_padding);
+            int dimension = context.getResources().getDimensionPixelSize(R.dimen.ub_element_text_area_text_padding);
             editText.setPadding(dimension, dimension, dimension, dimension);
             TextInputElement textInputElement = owner;
             editText.setHintTextColor(textInputElement.getColors().getHint());
