@@ -46,7 +46,7 @@ public final class PhoneOtpActivationResultObserver extends Lambda implements Fu
         if (activationStatus2 == ActivationStatus.Ok) {
             // Success moves the step to FINISH first, then clears the pending-OTP flag.
             EndowmentViewModel viewModel = phoneOTPEndowmentFragment.getViewModel();
-            viewModel.mutableStep.k(EndowmentViewModel.ActivationStep.FINISH);
+            viewModel.mutableStep.postValue(EndowmentViewModel.ActivationStep.FINISH);
             viewModel.otpPending.k(Boolean.FALSE);
             return;
         }
@@ -70,7 +70,7 @@ public final class PhoneOtpActivationResultObserver extends Lambda implements Fu
         // nothing.
         if (activationStatus2.isFatal()) {
             EndowmentViewModel viewModel = phoneOTPEndowmentFragment.getViewModel();
-            viewModel.mutableStep.k(EndowmentViewModel.ActivationStep.ERROR_FROM_ACTIVATION);
+            viewModel.mutableStep.postValue(EndowmentViewModel.ActivationStep.ERROR_FROM_ACTIVATION);
             viewModel.otpPending.k(Boolean.FALSE);
         }
     }

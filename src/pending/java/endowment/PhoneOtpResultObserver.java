@@ -48,7 +48,7 @@ public final class PhoneOtpResultObserver extends Lambda implements Function1 {
             // the order used on activation success.
             EndowmentViewModel viewModel = phoneOTPEndowmentFragment.getViewModel();
             viewModel.otpPending.k(Boolean.TRUE);
-            viewModel.mutableStep.k(EndowmentViewModel.ActivationStep.OTP);
+            viewModel.mutableStep.postValue(EndowmentViewModel.ActivationStep.OTP);
             return;
         }
         // Missing network shows a long toast, and the step stays where it is.
@@ -63,7 +63,7 @@ public final class PhoneOtpResultObserver extends Lambda implements Function1 {
         // change nothing.
         if (endowmentOtpStatus2.isFatal()) {
             EndowmentViewModel viewModel = phoneOTPEndowmentFragment.getViewModel();
-            viewModel.mutableStep.k(EndowmentViewModel.ActivationStep.ERROR_FROM_OTP);
+            viewModel.mutableStep.postValue(EndowmentViewModel.ActivationStep.ERROR_FROM_OTP);
             viewModel.otpPending.k(Boolean.FALSE);
         }
     }

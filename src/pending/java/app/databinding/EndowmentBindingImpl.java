@@ -74,7 +74,7 @@ public final class EndowmentBindingImpl extends EndowmentBinding2 implements Cli
                 endowmentViewModel.phoneFlow.setValue("");
                 // The step moves to OTP before the item check, so a null item or id still leaves
                 // the OTP step shown with no request launched.
-                stepLive.j(EndowmentViewModel.ActivationStep.OTP);
+                stepLive.setValue(EndowmentViewModel.ActivationStep.OTP);
                 EndowmentItem endowmentItem = EndowmentViewModel.currentItem;
                 if (endowmentItem != null) {
                     Number id = endowmentItem.getId();
@@ -88,7 +88,7 @@ public final class EndowmentBindingImpl extends EndowmentBinding2 implements Cli
                 }
                 return;
             }
-            stepLive.j(EndowmentViewModel.ActivationStep.QUIT);
+            stepLive.setValue(EndowmentViewModel.ActivationStep.QUIT);
         }
     }
 

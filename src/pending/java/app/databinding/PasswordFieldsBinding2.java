@@ -82,7 +82,7 @@ public final class PasswordFieldsBinding2 extends PasswordFieldsBinding implemen
 				if (viewModel != null) {
 					final MutableLiveData<String> liveData = viewModel.otp;
 					if (liveData != null) {
-						liveData.j(text);
+						liveData.setValue(text);
 					}
 				}
 			}

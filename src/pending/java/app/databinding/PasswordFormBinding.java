@@ -359,7 +359,7 @@ public final class PasswordFormBinding extends PasswordFieldBinding implements C
         if (viewModelPasswordAndroidxLifecycleLiveDataNull) {
 
 
-            viewModelPassword.j(passwordFieldGetTextValue);
+            viewModelPassword.setValue(passwordFieldGetTextValue);
         }
       }
     }

@@ -65,7 +65,7 @@ public final class PasswordModifyBindingImpl extends PasswordFormBaseBinding imp
                 if (passwordViewModel != null) {
                     androidx.lifecycle.MutableLiveData<String> liveField = passwordViewModel.confirmPassword;
                     if (liveField != null) {
-                        liveField.j(text);
+                        liveField.setValue(text);
                     }
                 }
             }
@@ -80,7 +80,7 @@ public final class PasswordModifyBindingImpl extends PasswordFormBaseBinding imp
                 if (passwordViewModel != null) {
                     androidx.lifecycle.MutableLiveData<String> liveField = passwordViewModel.oldPassword;
                     if (liveField != null) {
-                        liveField.j(text);
+                        liveField.setValue(text);
                     }
                 }
             }
@@ -95,7 +95,7 @@ public final class PasswordModifyBindingImpl extends PasswordFormBaseBinding imp
                 if (passwordViewModel != null) {
                     androidx.lifecycle.MutableLiveData<String> liveField = passwordViewModel.newPassword;
                     if (liveField != null) {
-                        liveField.j(text);
+                        liveField.setValue(text);
                     }
                 }
             }

@@ -82,7 +82,7 @@ public final class PaymentBindingImpl extends PaymentButtonsBinding implements C
                     } else {
                         step = PaymentStep.INIT;
                     }
-                    stepLive.k(step);
+                    stepLive.postValue(step);
                     return;
                 }
                 case 2:
@@ -101,7 +101,7 @@ public final class PaymentBindingImpl extends PaymentButtonsBinding implements C
                     } else {
                         step = PaymentStep.CODE_PIN;
                     }
-                    stepLive.k(step);
+                    stepLive.postValue(step);
                     return;
                 }
                 case 10:
@@ -116,7 +116,7 @@ public final class PaymentBindingImpl extends PaymentButtonsBinding implements C
                     return;
                 case 12:
                     // This always posts to paymentStep, even in pre-payment mode.
-                    stepLive.k(PaymentStep.CHANGE_PIN);
+                    stepLive.postValue(PaymentStep.CHANGE_PIN);
                     return;
                 default:
                     return;
@@ -128,7 +128,7 @@ public final class PaymentBindingImpl extends PaymentButtonsBinding implements C
             } else {
                 step = PaymentStep.EXIT;
             }
-            stepLive.k(step);
+            stepLive.postValue(step);
         }
     }
 

@@ -59,7 +59,7 @@ public final class SettingsBindingImpl extends SettingsBindingBase implements Cl
         if (settingsViewModel != null) {
             MutableLiveData<Boolean> mutableLiveData = settingsViewModel.mutableFranceConnect;
             Boolean current = mutableLiveData.getValue();
-            mutableLiveData.k(current != null ? Boolean.valueOf(!current.booleanValue()) : null);
+            mutableLiveData.postValue(current != null ? Boolean.valueOf(!current.booleanValue()) : null);
         }
     }
 

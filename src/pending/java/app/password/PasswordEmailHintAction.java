@@ -14,7 +14,7 @@ import com.quanofen.mobile.payee.views.fragments.password.PasswordEmailFragment;
             final var submitEnabled = viemodel.submitEnabled;
             final var password = viemodel.password.d();
             final var passwordText = password == null ? "" : password;
-            submitEnabled.j((Boolean)((boolean) qk.l_2.L((CharSequence)passwordText) ^ true));
+            submitEnabled.setValue((Boolean)((boolean) qk.l_2.L((CharSequence)passwordText) ^ true));
             return kotlin.Unit.INSTANCE;
         }
 

@@ -13,7 +13,7 @@ import com.quanofen.mobile.payee.views.fragments.password.PasswordOTPFragment;
             final var submitEnabled = viemodel.submitEnabled;
             final var otp = viemodel.otp.d();
             final var otpText = otp == null ? "" : otp;
-            submitEnabled.j((Boolean)((boolean)qk.l_2.L((CharSequence)otpText) ^ true));
+            submitEnabled.setValue((Boolean)((boolean)qk.l_2.L((CharSequence)otpText) ^ true));
             return kotlin.Unit.INSTANCE;
         }
 

@@ -11,29 +11,29 @@ import fr.ancv.beneficiaire.R
  * repository, which receives the confirm digits.
  */
 internal suspend fun ChangePinViewModel.validateNewPinCode() {
-    titleLive.k(j1_2.u(this).getString(R.string.change_pin_code_in_progress_title))
-    messageLive.k(j1_2.u(this).getString(R.string.change_pin_code_in_progress))
-    stateLive.k(OperationState.PROGRESS)
-    pinStepLive.k(PinStep.VALIDATION)
+    titleLive.postValue(j1_2.u(this).getString(R.string.change_pin_code_in_progress_title))
+    messageLive.postValue(j1_2.u(this).getString(R.string.change_pin_code_in_progress))
+    stateLive.postValue(OperationState.PROGRESS)
+    pinStepLive.postValue(PinStep.VALIDATION)
 
     if (!SnackbarHelper.pinsMatch(newPinDigits, confirmPinDigits)) {
-        titleLive.k(j1_2.u(this).getString(R.string.error_change_pin_code_title))
-        messageLive.k(j1_2.u(this).getString(R.string.error_change_pin_code_confirm))
-        stateLive.k(OperationState.ERROR_PIN_CODE)
+        titleLive.postValue(j1_2.u(this).getString(R.string.error_change_pin_code_title))
+        messageLive.postValue(j1_2.u(this).getString(R.string.error_change_pin_code_confirm))
+        stateLive.postValue(OperationState.ERROR_PIN_CODE)
     } else {
         when (pinRepository.fetchContexts(confirmPinDigits)) {
             BiometryResult.ERROR00 -> {
-                titleLive.k(j1_2.u(this).getString(R.string.change_pin_code_success_title))
-                messageLive.k(j1_2.u(this).getString(R.string.change_pin_code_success))
-                stateLive.k(OperationState.SUCCESS)
+                titleLive.postValue(j1_2.u(this).getString(R.string.change_pin_code_success_title))
+                messageLive.postValue(j1_2.u(this).getString(R.string.change_pin_code_success))
+                stateLive.postValue(OperationState.SUCCESS)
             }
 
             // ERROR15 gets the already-used message. Any result other than ERROR00 or ERROR15 goes
             // to setErrorState().
             BiometryResult.ERROR15 -> {
-                titleLive.k(j1_2.u(this).getString(R.string.error_change_pin_code_title))
-                messageLive.k(j1_2.u(this).getString(R.string.error_pin_code_already_used))
-                stateLive.k(OperationState.ERROR_PIN_CODE)
+                titleLive.postValue(j1_2.u(this).getString(R.string.error_change_pin_code_title))
+                messageLive.postValue(j1_2.u(this).getString(R.string.error_pin_code_already_used))
+                stateLive.postValue(OperationState.ERROR_PIN_CODE)
             }
 
             else -> {

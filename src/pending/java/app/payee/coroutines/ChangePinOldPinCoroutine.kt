@@ -18,13 +18,13 @@ internal suspend fun ChangePinViewModel.validateOldPinCode(){
         }
         else -> {
             pinStep = PinStep.VALIDATION
-            titleLive.k(j1_2.u(this)
+            titleLive.postValue(j1_2.u(this)
                 .getString(R.string.error_change_pin_code_title))
-            messageLive.k(j1_2.u(this)
+            messageLive.postValue(j1_2.u(this)
                 .getString(R.string.error_check_actual_pin_code))
-            stateLive.k(OperationState.ERROR_PIN_CODE)
+            stateLive.postValue(OperationState.ERROR_PIN_CODE)
         }
     }
 
-    pinStepLive.k(pinStep)
+    pinStepLive.postValue(pinStep)
 }

@@ -13,10 +13,10 @@ suspend fun EnrollmentViewModel.enrollmentFinishCoroutine(message: String) {
     // Only ERROR00 counts as success; any other result shows the rename-failure title and text,
     // then sets the ERROR state.
     if (state == BiometryResult.ERROR00) {
-        stepLive.k(EnrollmentStep.GO_ACCOUNT)
+        stepLive.postValue(EnrollmentStep.GO_ACCOUNT)
     } else {
-        titleLive.k(j1_2.u(this).getString(R.string.finish_enrollment_title_failed))
-        descriptionLive.k(j1_2.u(this).getString(R.string.finish_enrollment_description_rename_device_failed))
-        stateLive.k(EnrollmentViewModel.EnrollmentState.ERROR)
+        titleLive.postValue(j1_2.u(this).getString(R.string.finish_enrollment_title_failed))
+        descriptionLive.postValue(j1_2.u(this).getString(R.string.finish_enrollment_description_rename_device_failed))
+        stateLive.postValue(EnrollmentViewModel.EnrollmentState.ERROR)
     }
 }

@@ -11,9 +11,9 @@ import com.quanofen.mobile.payee.viewModel.EnrollmentViewModel
 suspend fun EnrollmentViewModel.enrollmentInitCoroutine() {
     val activeUser = dataBaseRepository.getActiveUser()
     // With no active user, a default User is posted instead of null.
-    userLive.k(activeUser ?: User())
-    phoneLive.k(activeUser?.phone?.let { ClassNames.formatPhone(it) }.toString())
-    otpLive.k(Build.MODEL)
+    userLive.postValue(activeUser ?: User())
+    phoneLive.postValue(activeUser?.phone?.let { ClassNames.formatPhone(it) }.toString())
+    otpLive.postValue(Build.MODEL)
     val pref = dataBaseRepository.getPreferenceByKey("ACTIVATED_DEVICES_NUMBER")
     // An empty preference means one device; a non-numeric value makes toInt throw.
     mode = if (pref.value.isEmpty()) 1 else pref.value.toInt()

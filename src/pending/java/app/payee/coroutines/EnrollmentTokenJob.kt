@@ -21,37 +21,37 @@ suspend fun EnrollmentViewModel.getEnrollmentToken() {
         is DefaultTaError -> {
             // création du pin
             pinMode = 2
-            stepLive.k(EnrollmentStep.PIN_CODE_1)
+            stepLive.postValue(EnrollmentStep.PIN_CODE_1)
         }
 
         is DeviceAlreadyEnrolledError -> {
             // saisie du pin courant
             pinMode = 1
-            stepLive.k(EnrollmentStep.CHECK_CURRENT_PIN)
+            stepLive.postValue(EnrollmentStep.CHECK_CURRENT_PIN)
         }
 
         is ExpiredOtpTaError -> {
             // erreur OTP expiré
-            attemptsLive.k(R.string.otp_enrollment_error_otp_expired)
+            attemptsLive.postValue(R.string.otp_enrollment_error_otp_expired)
         }
 
         is BadOtpError -> {
             // erreur OTP incorrect
-            attemptsLive.k(R.string.otp_enrollment_error_bad_otp)
+            attemptsLive.postValue(R.string.otp_enrollment_error_bad_otp)
         }
 
         is TaTooManyOtpResult -> {
             // trop de tentatives de saisie d'otp
-            titleLive.k(j1_2.u(this).getString(R.string.otp_enrollment_error_too_many_otp_title))
-            descriptionLive.k(j1_2.u(this).getString(R.string.otp_enrollment_error_too_many_otp_description))
-            stateLive.k(EnrollmentViewModel.EnrollmentState.ERROR_TOO_MANY_OTP)
+            titleLive.postValue(j1_2.u(this).getString(R.string.otp_enrollment_error_too_many_otp_title))
+            descriptionLive.postValue(j1_2.u(this).getString(R.string.otp_enrollment_error_too_many_otp_description))
+            stateLive.postValue(EnrollmentViewModel.EnrollmentState.ERROR_TOO_MANY_OTP)
             // Title, description and state are set before the FINISH step.
-            stepLive.k(EnrollmentStep.FINISH)
+            stepLive.postValue(EnrollmentStep.FINISH)
         }
 
         else -> {
             // Any other result type goes to requestLive unchanged.
-            requestLive.k(requestStatus)
+            requestLive.postValue(requestStatus)
         }
     }
 }

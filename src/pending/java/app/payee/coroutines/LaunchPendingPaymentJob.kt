@@ -18,9 +18,9 @@ suspend fun PaymentViewModel.launchPendingPayment(){
         Timber.d("transactionId %s customerId %s", transactionId, customerId)
         payment.transactionId = transactionId
         payment.customerId = customerId
-        amountState.k(payment)
+        amountState.postValue(payment)
     } else {
         // With no pending transaction, amountState gets null.
-        amountState.k(null)
+        amountState.postValue(null)
     }
 }

@@ -18,7 +18,7 @@ suspend fun LoginViewModel.loginNextStepAfterSplashCoroutine(biometryChecked: Bo
     val versionControl = VersionControlUC(beneficiaryRepository, dbRepository, false)
     val (updateResult, useUpdateResult) = versionControl.checkVersion()
     if (useUpdateResult) {
-        pendingInfo.k(updateResult)
+        pendingInfo.postValue(updateResult)
     } else {
         loadUser(biometryChecked)
     }

@@ -15,16 +15,16 @@ suspend fun EnrollmentViewModel.handleEnrollmentStepOtpRequest() {
     // Waits 500 ms after logout before choosing the next step.
     delay(500L)
     // Every branch yields a step. Error branches set texts or the failed state first.
-    this@handleEnrollmentStepOtpRequest.stepLive.k(when (logoutStatus) {
+    this@handleEnrollmentStepOtpRequest.stepLive.postValue(when (logoutStatus) {
         ResponseCode.Ok -> {
             EnrollmentStep.OTP_CONFIRM
         }
 
         // Error429 gets its own OTP generator error texts. Other failures use setFailedState.
         ResponseCode.Error429 -> {
-            titleLive.k(j1_2.u(this).getString(R.string.otp_enrollment_error_generator_title))
-            descriptionLive.k(j1_2.u(this).getString(R.string.otp_enrollment_error_generator_description))
-            stateLive.k(EnrollmentViewModel.EnrollmentState.ERROR_OTP)
+            titleLive.postValue(j1_2.u(this).getString(R.string.otp_enrollment_error_generator_title))
+            descriptionLive.postValue(j1_2.u(this).getString(R.string.otp_enrollment_error_generator_description))
+            stateLive.postValue(EnrollmentViewModel.EnrollmentState.ERROR_OTP)
             EnrollmentStep.FINISH
         }
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 internal suspend fun PasswordViewModel.otpStep(): Unit = coroutineScope {
 
     launch(mainDispatcher) {
-        loading.j(true)
+        loading.setValue(true)
     }
 
     delay(2000L)
@@ -22,14 +22,14 @@ internal suspend fun PasswordViewModel.otpStep(): Unit = coroutineScope {
     val username = password.value
     val code = otp.value
     if (username == null || code == null) {
-        dataError.k(DataError.Error)
+        dataError.postValue(DataError.Error)
         return@coroutineScope
     }
 
     val (_dataError, pair) = userRepository.validateOtp(username, code)
 
     launch(mainDispatcher) {
-        loading.j(false)
+        loading.setValue(false)
     }
 
     when (_dataError) {
@@ -44,12 +44,12 @@ internal suspend fun PasswordViewModel.otpStep(): Unit = coroutineScope {
             // Aucune action
         }
         DataError.ExpiredOtp -> {
-            dataError.k(_dataError)
+            dataError.postValue(_dataError)
             initialize()
         }
         else -> {
             // Pour eventualité
-            dataError.k(_dataError)
+            dataError.postValue(_dataError)
         }
     }
 }

@@ -10,5 +10,5 @@ suspend fun PaymentViewModel.paymentPendingCoroutine() {
     Timber.d("getPending")
     loadPendingTransactions()
     // The final flag is posted only after pending transactions finish loading.
-    finalFlag.k(true)
+    finalFlag.postValue(true)
 }

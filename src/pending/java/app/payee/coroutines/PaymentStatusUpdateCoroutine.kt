@@ -32,13 +32,13 @@ internal suspend fun PaymentViewModel.updatePaymentStatusForErrorTa(paymentStatu
         BiometryResult.ERROR14 -> {
             Timber.d("viewModel markPaymentAsBadPinCode")
             if (isExchange()) {
-                title.k(j1_2.u(this).getString(R.string.payment_exchange_final_failed_label))
-                description.k(j1_2.u(this).getString(R.string.payment_exchange_final_badpincode_label))
+                title.postValue(j1_2.u(this).getString(R.string.payment_exchange_final_failed_label))
+                description.postValue(j1_2.u(this).getString(R.string.payment_exchange_final_badpincode_label))
             } else {
-                title.k(j1_2.u(this).getString(R.string.finish_payment_title_error))
-                description.k(j1_2.u(this).getString(R.string.finish_payment_description_error_pin))
+                title.postValue(j1_2.u(this).getString(R.string.finish_payment_title_error))
+                description.postValue(j1_2.u(this).getString(R.string.finish_payment_description_error_pin))
             }
-            status.k(PaymentStatus.BAD_PIN_CODE)
+            status.postValue(PaymentStatus.BAD_PIN_CODE)
         }
 
         BiometryResult.ERROR92 -> {
@@ -48,21 +48,21 @@ internal suspend fun PaymentViewModel.updatePaymentStatusForErrorTa(paymentStatu
         // ERROR50 and ERROR51 share PAYMENT_MULTI_ERROR and differ only in description, exceed
         // versus conflict.
         BiometryResult.ERROR50 -> {
-            title.k(
+            title.postValue(
                 j1_2.u(this)
                     .getString(R.string.finish_payment_title_error))
-            description.k(j1_2.u(this)
+            description.postValue(j1_2.u(this)
                 .getString(R.string.finish_payment_error_exceed_label))
-            status.k(PaymentStatus.PAYMENT_MULTI_ERROR)
+            status.postValue(PaymentStatus.PAYMENT_MULTI_ERROR)
         }
 
         BiometryResult.ERROR51 -> {
-            title.k(
+            title.postValue(
                 j1_2.u(this)
                     .getString(R.string.finish_payment_title_error))
-            description.k(j1_2.u(this)
+            description.postValue(j1_2.u(this)
                 .getString(R.string.finish_payment_error_conflict_label))
-            status.k(PaymentStatus.PAYMENT_MULTI_ERROR)
+            status.postValue(PaymentStatus.PAYMENT_MULTI_ERROR)
         }
 
         // Both codes lock the account, and the lock call comes before LOCKED_ACCOUNT is published.
@@ -70,14 +70,14 @@ internal suspend fun PaymentViewModel.updatePaymentStatusForErrorTa(paymentStatu
         BiometryResult.ERROR96 -> {
             Timber.d("viewModel markPaymentAsTooManyRetry")
             if (isExchange()) {
-                title.k(j1_2.u(this).getString(R.string.payment_exchange_final_failed_label))
-                description.k(j1_2.u(this).getString(R.string.payment_exchange_final_locked_label))
+                title.postValue(j1_2.u(this).getString(R.string.payment_exchange_final_failed_label))
+                description.postValue(j1_2.u(this).getString(R.string.payment_exchange_final_locked_label))
             } else {
-                title.k(j1_2.u(this).getString(R.string.finish_payment_title_error))
-                description.k(j1_2.u(this).getString(R.string.finish_payment_description_error_too_many_retry))
+                title.postValue(j1_2.u(this).getString(R.string.finish_payment_title_error))
+                description.postValue(j1_2.u(this).getString(R.string.finish_payment_description_error_too_many_retry))
             }
             lockAccount()
-            status.k(PaymentStatus.LOCKED_ACCOUNT)
+            status.postValue(PaymentStatus.LOCKED_ACCOUNT)
         }
 
         // Cas erreur générique
@@ -85,13 +85,13 @@ internal suspend fun PaymentViewModel.updatePaymentStatusForErrorTa(paymentStatu
             // Any code not listed above ends as ERROR_PAYMENT.
             Timber.d("viewModel markPaymentAsErrorRetry")
             if (isExchange()) {
-                title.k(j1_2.u(this).getString(R.string.payment_exchange_final_failed_label))
-                description.k(j1_2.u(this).getString(R.string.finish_prepayment_description_generic_error))
+                title.postValue(j1_2.u(this).getString(R.string.payment_exchange_final_failed_label))
+                description.postValue(j1_2.u(this).getString(R.string.finish_prepayment_description_generic_error))
             } else {
-                title.k(j1_2.u(this).getString(R.string.finish_payment_title_error))
-                description.k(j1_2.u(this).getString(R.string.finish_payment_description_error_backend))
+                title.postValue(j1_2.u(this).getString(R.string.finish_payment_title_error))
+                description.postValue(j1_2.u(this).getString(R.string.finish_payment_description_error_backend))
             }
-            status.k(PaymentStatus.ERROR_PAYMENT)
+            status.postValue(PaymentStatus.ERROR_PAYMENT)
         }
     }
 }

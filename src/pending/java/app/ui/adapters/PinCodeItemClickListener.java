@@ -23,7 +23,7 @@ public final class PinCodeItemClickListener implements AdapterView.OnItemClickLi
         // nothing.
         if (model.typedDigits.size() == 6) {
             Boolean complete = Boolean.valueOf(true);
-            model.mutableError.j(complete);
+            model.mutableError.setValue(complete);
         }
     }
 

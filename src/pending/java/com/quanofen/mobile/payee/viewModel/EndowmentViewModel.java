@@ -80,11 +80,11 @@ public final class EndowmentViewModel extends androidx.lifecycle.AndroidViewMode
      * Hides the three panels, empties the phone text and goes back to INIT.
      */
     public final void resetState() {
-        this.mutableShowActivation.k(Boolean.FALSE);
-        this.mutableShowCancel.k(Boolean.FALSE);
-        this.mutableShowOtp.k(Boolean.FALSE);
+        this.mutableShowActivation.postValue(Boolean.FALSE);
+        this.mutableShowCancel.postValue(Boolean.FALSE);
+        this.mutableShowOtp.postValue(Boolean.FALSE);
         this.phoneFlow.setValue("");
-        this.mutableStep.j(ActivationStep.INIT);
+        this.mutableStep.setValue(ActivationStep.INIT);
     }
 
     /**
@@ -121,7 +121,7 @@ public final class EndowmentViewModel extends androidx.lifecycle.AndroidViewMode
             // A null phone is posted as the text "null", since String.valueOf(Object) renders null
             // that way.
             String str = String.valueOf(phone);
-            this.mutableBeneficiaryPhone.k(str);
+            this.mutableBeneficiaryPhone.postValue(str);
 
             Integer amount = item.getAmount();
             // With no amount, this placeholder goes into mutableAmount and mutableAmountLabel is
@@ -136,18 +136,18 @@ public final class EndowmentViewModel extends androidx.lifecycle.AndroidViewMode
                 // the default locale.
                 String result = String.format("%.2f €", Arrays.copyOf(new Object[]{Double.valueOf(intValue / 100.0d)}, 1));
                 Intrinsics.checkNotNullExpressionValue(result, "format(this, *args)");
-                target.k(result);
+                target.postValue(result);
                 label = j1_2.u(this).getString(R.string.solde_dotation);
                 // Once the amount is set, the same final call posts the resource label to
                 // mutableAmountLabel instead.
                 target = this.mutableAmountLabel;
             }
-            target.k(label);
+            target.postValue(label);
 
             String financier = item.getFinancier();
             // A missing financier shows as an empty string, never null.
             String str2 = financier == null ? "" : financier;
-            this.mutableFinancier.k(str2);
+            this.mutableFinancier.postValue(str2);
         }
     }
 
@@ -184,10 +184,10 @@ public final class EndowmentViewModel extends androidx.lifecycle.AndroidViewMode
         this.mutableShowCancel = new MutableLiveData<>();
         this.showCancel = mutableShowCancel;
         // These write to the same objects as the mutable fields they alias.
-        this.showActivation.j(Boolean.FALSE);
-        this.showCancel.j(Boolean.FALSE);
-        this.showOtp.j(Boolean.FALSE);
-        this.step.j(ActivationStep.INIT);
+        this.showActivation.setValue(Boolean.FALSE);
+        this.showCancel.setValue(Boolean.FALSE);
+        this.showOtp.setValue(Boolean.FALSE);
+        this.step.setValue(ActivationStep.INIT);
         // Runs last, because bindItem writes to LiveData fields that must exist by then.
         bindItem(currentItem);
     }

@@ -85,15 +85,15 @@ class LoginViewModel(
     init {
         // Starts on SPLASHSCREEN. loginInit runs in viewModelScope, so it is cancelled if the
         // ViewModel is cleared before it finishes.
-        this.currentStepData.j(LoginStep.SPLASHSCREEN)
+        this.currentStepData.setValue(LoginStep.SPLASHSCREEN)
         this.rememberMeEnabled.set(false)
         this.passwordField.set("")
-        this.busyData.j(false)
+        this.busyData.setValue(false)
         this.showButton.set(false)
         this.showRetry.set(false)
         this.showSpinner.set(false)
         this.formEnabled.set(true)
-        this.version.j("V2.4.1")
+        this.version.setValue("V2.4.1")
         viewModelScope.launch { loginInit(this@LoginViewModel) }
     }
 
@@ -217,7 +217,7 @@ class LoginViewModel(
      * SPLASHSCREEN changes only the step itself.
      */
     fun setStep(step: LoginStep) {
-        this.currentStepData.k(step)
+        this.currentStepData.postValue(step)
         when (step) {
             LoginStep.LOGIN -> {
                 this.rememberMeStep = false

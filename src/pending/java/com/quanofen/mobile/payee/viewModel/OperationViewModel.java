@@ -85,11 +85,11 @@ public final class OperationViewModel extends AndroidViewModel {
         this.state = mutableState;
         MutableLiveData<String> mutableActionLog = new MutableLiveData<>();
         // Starts with an empty list, so observers never see null operations.
-        this.mutableOperations.j(new ArrayList());
+        this.mutableOperations.setValue(new ArrayList());
 
 
-        mutableActionLog.j("init");
-        this.error.j(Boolean.FALSE);
+        mutableActionLog.setValue("init");
+        this.error.setValue(Boolean.FALSE);
     }
 
     public final void reloadFirstPage() {

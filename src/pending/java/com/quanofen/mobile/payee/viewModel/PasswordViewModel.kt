@@ -77,7 +77,7 @@ class PasswordViewModel(
      * ERROR.
      */
     private suspend fun submitNewPassword(code: String) {
-        this.loading.k(true)
+        this.loading.postValue(true)
         val initialTime = Calendar.getInstance().timeInMillis
         val oldPasswordValue = this.oldPassword.value
         val responseCode =
@@ -85,7 +85,7 @@ class PasswordViewModel(
         if (responseCode == ResponseCode.Ok) {
             this.secureSharedPreferences.setPassword(this.oldPassword.value)
         }
-        this.resultState.k(
+        this.resultState.postValue(
             when (responseCode) {
                 ResponseCode.Ok -> PasswordChangeStatus.OK
                 ResponseCode.Error403 -> PasswordChangeStatus.OLD_PASSWORD_KO
@@ -103,7 +103,7 @@ class PasswordViewModel(
         if (remainingTime > 0) {
             java.lang.Thread.sleep(remainingTime)
         }
-        this.loading.k(false)
+        this.loading.postValue(false)
     }
 
     /**
@@ -135,14 +135,14 @@ class PasswordViewModel(
         if (blackColor != currentColor) {
             this.errorColor.set(blackColor)
         }
-        this.confirmationStep.k(ConfirmationStep.INIT)
-        this.loading.k(false)
-        this.submitEnabled.k(false)
-        this.stepLive.k("")
-        this.otp.k("")
-        this.newPassword.k("")
-        this.oldPassword.k("")
-        this.confirmPassword.k("")
+        this.confirmationStep.postValue(ConfirmationStep.INIT)
+        this.loading.postValue(false)
+        this.submitEnabled.postValue(false)
+        this.stepLive.postValue("")
+        this.otp.postValue("")
+        this.newPassword.postValue("")
+        this.oldPassword.postValue("")
+        this.confirmPassword.postValue("")
     }
 
     /**
@@ -167,7 +167,7 @@ class PasswordViewModel(
                         networkCapabilities.hasTransport(2)
                 )
         if (isNetworkAvailable) {
-            this.networkError.k(NetworkError.NetworkNeeded)
+            this.networkError.postValue(NetworkError.NetworkNeeded)
             return
         }
 
@@ -220,7 +220,7 @@ class PasswordViewModel(
     fun updateSubmitEnabled() {
         val oldPw = this.oldPassword.value ?: ""
         val confirmPw = this.confirmPassword.value ?: ""
-        this.submitEnabled.j(
+        this.submitEnabled.setValue(
             !oldPw.isBlank() && !confirmPw.isBlank()
         )
     }

@@ -51,13 +51,13 @@ public final class PinCodeViewModel extends ViewModel {
           }
         }
         typedDigits.clear();
-        this.mutableError.j(Boolean.FALSE);
+        this.mutableError.setValue(Boolean.FALSE);
     }
 
     public final void loadKeyboard() {
         pinDigits.clear();
         selectedDigits.clear();
-        mutableKeyboardReady.j(Boolean.FALSE);
+        mutableKeyboardReady.setValue(Boolean.FALSE);
         // The identifier describes the keypad layout.
         String identifier = repository.getIdentifier();
         if (identifier == null) {
@@ -94,7 +94,7 @@ public final class PinCodeViewModel extends ViewModel {
             pinDigits.add(strings.valueAt(j));
 
           }
-            mutableKeyboardReady.j(Boolean.TRUE);
+            mutableKeyboardReady.setValue(Boolean.TRUE);
         }
     }
 

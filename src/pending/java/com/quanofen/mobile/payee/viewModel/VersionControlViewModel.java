@@ -53,7 +53,7 @@ public final class VersionControlViewModel extends ViewModel {
         this.labelText = mutableLabelText;
 
         // No update is announced until a state says so.
-        this.available.j(Boolean.FALSE);
+        this.available.setValue(Boolean.FALSE);
     }
 
 
@@ -64,7 +64,7 @@ public final class VersionControlViewModel extends ViewModel {
     public final void updateState(VersionState stateVersionControl, boolean isForced) {
         Intrinsics.checkNotNullParameter(stateVersionControl, "stateVersionControl");
         this.isForced = isForced;
-        mutableState.j(stateVersionControl);
+        mutableState.setValue(stateVersionControl);
 
         VersionState value = mutableState.getValue();
         // If mutableState holds null at this point, the texts stay as they were.
@@ -97,8 +97,8 @@ public final class VersionControlViewModel extends ViewModel {
         // Resource ids are boxed in the Pair and unboxed here.
         int btnText = ((Number) pair.first).intValue();
         int lblText = ((Number) pair.second).intValue();
-        mutableButtonText.j(btnText);
-        mutableLabelText.j(lblText);
+        mutableButtonText.setValue(btnText);
+        mutableLabelText.setValue(lblText);
     }
 
     public enum VersionState { NO_INTERNET, ACTIVE, DEPRECATED, INACTIVE, UNKNOWN, BACKEND_ERROR, ERROR }

@@ -87,7 +87,7 @@ public final class ConnectedViewModel extends ViewModel {
         arrayList.add(new NavigationMoreItem(connectedSection5, string5, R.drawable.ic_cgu));
         this.menuItems = arrayList;
         // Loading is set to false before the init coroutine is launched.
-        this.loading.k(Boolean.FALSE);
+        this.loading.postValue(Boolean.FALSE);
         g_2.b(ViewModelKt.getViewModelScope(this), null, null, new ConnectedInitCoroutine(this, null), 3);
         String str = "";
         // Mutable holder that starts as an empty string and is handed to the feedback coroutine.

@@ -33,6 +33,6 @@ public final class ConnectedWebViewViewModel extends ViewModel {
         this.context = context;
         // The URL starts as an empty string rather than unset, so observers get a value straight
         // away.
-        this.url.j("");
+        this.url.setValue("");
     }
 }

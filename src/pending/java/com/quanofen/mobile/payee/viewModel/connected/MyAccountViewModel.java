@@ -102,22 +102,22 @@ public final class MyAccountViewModel extends AndroidViewModel {
         objArr[1] = formattedLastName;
         // Joins first and last name with one space, first name first.
         String format = String.format("%s %s", Arrays.copyOf(objArr, 2));
-        model.civilityLabel.k(model.getCivilityText(user.getCivility()));
+        model.civilityLabel.postValue(model.getCivilityText(user.getCivility()));
         model.phoneTmpStore = model.getCivilityText(user.getCivility());
-        model.dateLabel.k(formatDate(user.getBirthDate()));
+        model.dateLabel.postValue(formatDate(user.getBirthDate()));
         model.zip.set(user.getBirthDate());
-        model.fullName.k(format);
-        model.identifier.k(user.getIdentifier());
+        model.fullName.postValue(format);
+        model.identifier.postValue(user.getIdentifier());
         model.phone.set(user.getPhone());
         MutableLiveData<String> mutableLiveData = model.formattedPhone;
         // Formats with the device's default country as the region, then trims and normalizes the
         // result.
         String formatNumber = PhoneNumberUtils.formatNumber(user.getPhone(), Locale.getDefault().getCountry());
-        mutableLiveData.k(ClassNames.normalize(StringsKt.trim(formatNumber).toString()));
-        model.mail.k(user.getMail());
+        mutableLiveData.postValue(ClassNames.normalize(StringsKt.trim(formatNumber).toString()));
+        model.mail.postValue(user.getMail());
         model.ville.set(user.getMail());
-        model.token.k(user.getToken());
-        model.saveVisibleLiveData.k(user.isSecretsAnswered());
+        model.token.postValue(user.getToken());
+        model.saveVisibleLiveData.postValue(user.isSecretsAnswered());
     }
 
     public MyAccountViewModel(Context context, DataBaseRepository dbRepo, BackendRepository userRepository) {
@@ -125,7 +125,7 @@ public final class MyAccountViewModel extends AndroidViewModel {
         this.dbRepo = dbRepo;
         this.userRepository = userRepository;
         // The dialog starts hidden before the user load begins.
-        this.dialogIsVisible.k(Boolean.FALSE);
+        this.dialogIsVisible.postValue(Boolean.FALSE);
         loadUser();
     }
 
@@ -158,7 +158,7 @@ public final class MyAccountViewModel extends AndroidViewModel {
     public final void resetEditing() {
         this.viewModifIsEditing.set(false);
         this.viewDetailIsEditing.set(false);
-        this.dialogIsVisible.k(Boolean.FALSE);
+        this.dialogIsVisible.postValue(Boolean.FALSE);
     }
 
     /**

@@ -96,32 +96,32 @@ public final class SettingsViewModel extends AndroidViewModel {
         this.securePreferences = secureSharedPreferences;
         this.getUserPreferenceUC = getUserPreferenceUC;
         // Starts with an empty list, enabled, not loading, no message and no error.
-        this.items.j(new ArrayList<>());
-        this.enabled.j(Boolean.TRUE);
-        this.loading.j(Boolean.FALSE);
-        this.message.j(null);
-        this.error.j(Boolean.FALSE);
+        this.items.setValue(new ArrayList<>());
+        this.enabled.setValue(Boolean.TRUE);
+        this.loading.setValue(Boolean.FALSE);
+        this.message.setValue(null);
+        this.error.setValue(Boolean.FALSE);
         // Launched before the biometric fields below are set.
         g_2.b(ViewModelKt.getViewModelScope(this), null, null, new SettingsBeneficiaryOptInsCoroutine(this, context, null), 3);
         Context preferencesContext = secureSharedPreferences.context;
         // No biometric login state for a France Connect session
         if (preferencesContext.getSharedPreferences("shared_pref_ancv", 0).getBoolean("shared_pref_is_france_connect_login", false)) {
-            this.biometricLogin.j(null);
+            this.biometricLogin.setValue(null);
         } else {
             // An unset biometric preference is shown as false.
             Boolean biometricEnabled = secureSharedPreferences.getBiometricEnabled();
-            this.biometricLogin.j(biometricEnabled != null ? biometricEnabled : Boolean.FALSE);
+            this.biometricLogin.setValue(biometricEnabled != null ? biometricEnabled : Boolean.FALSE);
         }
         // Shown as false when the key has never been written.
-        this.biometricPaymentAvailable.j(preferencesContext.getSharedPreferences("shared_pref_ancv", 0).getBoolean("shared_pref_biometric_payment_available", false));
+        this.biometricPaymentAvailable.setValue(preferencesContext.getSharedPreferences("shared_pref_ancv", 0).getBoolean("shared_pref_biometric_payment_available", false));
         // True only for ALREADY_REGISTERED; every other key state shows as not registered.
-        this.biometricRegistered.j(settingsRepository.getBiometricKeyState() == BiometricKeyState.ALREADY_REGISTERED);
+        this.biometricRegistered.setValue(settingsRepository.getBiometricKeyState() == BiometricKeyState.ALREADY_REGISTERED);
     }
 
     /**
      * Lets callers update the registered flag after registering or removing the key.
      */
     public final void setBiometricRegistered(boolean registered) {
-        this.biometricRegisteredLiveData.k(registered);
+        this.biometricRegisteredLiveData.postValue(registered);
     }
 }

@@ -92,7 +92,7 @@ class ChangePinCodeActivity : ChangePinCodeActivityBase() {
      * Fonction appelé à la validation d'un code.
      */
     fun nextStep(view: View) {
-        pinCodeViewModel.mutableValid.j(true)
+        pinCodeViewModel.mutableValid.setValue(true)
         val viewModel = changePinViewModel
 
         val pin = pinCodeViewModel.typedDigits
@@ -134,7 +134,7 @@ class ChangePinCodeActivity : ChangePinCodeActivityBase() {
                 viewModel.newPinDigits.addAll(pin);
 
                 // The new PIN needs no check, so the flow moves straight to confirmation.
-                viewModel.pinStepLive.j(PinStep.CONFIRM_PIN);
+                viewModel.pinStepLive.setValue(PinStep.CONFIRM_PIN);
             }
             PinStep.CONFIRM_PIN -> {
 

@@ -103,7 +103,7 @@ class EndowmentActivity : HiltConnectedActivity() {
 
                 endowmentViewModel.phoneFlow.setValue("")
 
-                endowmentViewModel.mutableStep.j(EndowmentViewModel.ActivationStep.CANCEL)
+                endowmentViewModel.mutableStep.setValue(EndowmentViewModel.ActivationStep.CANCEL)
             }
         }
 

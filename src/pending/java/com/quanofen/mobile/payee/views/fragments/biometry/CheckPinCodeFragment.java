@@ -227,7 +227,7 @@ public final class CheckPinCodeFragment extends HiltBaseFragment {
                // selected, and mutableState no longer holds the error value for the observer to
                // see again.
                fragment.getPinCodeViewModel().clearSelection();
-               ((CheckPinCodeViewModel)fragment.checkPinViewModelLazy.getValue()).mutableState.k(ApiResult.Idle.INSTANCE);
+               ((CheckPinCodeViewModel)fragment.checkPinViewModelLazy.getValue()).mutableState.postValue(ApiResult.Idle.INSTANCE);
             }
 
             return Unit.INSTANCE;

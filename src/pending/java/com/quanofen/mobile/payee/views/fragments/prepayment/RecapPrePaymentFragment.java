@@ -222,7 +222,7 @@ public final class RecapPrePaymentFragment extends Hilt_RecapPrePaymentFragment 
                 // gives "37.50 €".
                 String remains = String.format(Locale.US, "%.2f €", Arrays.copyOf(new Object[]{Double.valueOf(d - d2)}, 1));
                 Intrinsics.checkNotNullExpressionValue(remains, "format(locale, this, *args)");
-                getViewModel().referenceSource.j(remains);
+                getViewModel().referenceSource.setValue(remains);
                 // Any remainder under 0.005 formats as "0.00 €" and is treated as nothing left.
                 if (!Intrinsics.areEqual(getViewModel().referenceSource.getValue(), "0.00 €")) {
                     setRemainsVisibility(0);

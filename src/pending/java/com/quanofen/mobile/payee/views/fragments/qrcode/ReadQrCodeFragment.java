@@ -213,7 +213,7 @@ public final class ReadQrCodeFragment extends Hilt_ReadQrCodeFragment implements
             } else {
                 PaymentViewModel value3 = (PaymentViewModel) lazyViewModel.getValue();
                 value3.pending = true;
-                value3.preAction.k(PaymentStep.FINISH);
+                value3.preAction.postValue(PaymentStep.FINISH);
                 Unit unit = Unit.a;
             }
         }
