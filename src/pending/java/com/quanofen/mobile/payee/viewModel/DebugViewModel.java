@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import backend.DataBaseRepository;
+import app.payee.backend.DataBaseRepository;
 import app.payee.backend.RepositoryDeps;
 
 /**

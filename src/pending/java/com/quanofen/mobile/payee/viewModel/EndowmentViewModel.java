@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.payee.backend.BackendRepository;
 import app.payee.backend.BackendRepository2;
-import backend.DataBaseRepository;
+import app.payee.backend.DataBaseRepository;
 
 import app.ui.dialog.Utils2;
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import backend.DataBaseRepository;
+import app.payee.backend.DataBaseRepository;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 

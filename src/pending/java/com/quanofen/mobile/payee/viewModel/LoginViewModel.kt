@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.payee.backend.BackendRepository2
 import backend.BackendService
-import backend.DataBaseRepository
+import app.payee.backend.DataBaseRepository
 import app.payee.backend.ResponseCode
 import app.payee.backend.TaRepositoryApi
 import backend.TaService

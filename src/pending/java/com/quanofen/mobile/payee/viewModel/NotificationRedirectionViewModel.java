@@ -8,7 +8,7 @@ import channels.Channel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import backend.DataBaseRepository;
+import app.payee.backend.DataBaseRepository;
 
 import app.notify.CurrentPayment;
 

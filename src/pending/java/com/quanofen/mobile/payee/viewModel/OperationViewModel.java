@@ -18,7 +18,7 @@ import java.util.List;
 
 import kotlinx.coroutines.g_2;
 
-import backend.DataBaseRepository;
+import app.payee.backend.DataBaseRepository;
 import app.payee.backend.BackendRepository;
 import app.payee.backend.BackendRepository2;
 import app.payee.backend.ResponseCode;

@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.payee.backend.BackendRepository2
 import backend.BackendService
-import backend.DataBaseRepository
+import app.payee.backend.DataBaseRepository
 import app.payee.backend.ResponseCode
 import com.quanofen.mobile.payee.common.domain.model.DataError
 import errors.NetworkError

@@ -18,7 +18,7 @@ import app.payee.backend.BackendRepository
 import app.payee.backend.BackendRepository2
 import app.payee.backend.BiometryResult
 import app.payee.backend.BiometricKeyState
-import backend.DataBaseRepository
+import app.payee.backend.DataBaseRepository
 import backend.InvalidProfileTaError
 import app.payee.backend.LockedAccountTaError
 import app.payee.backend.PinCodeExpiredTaError

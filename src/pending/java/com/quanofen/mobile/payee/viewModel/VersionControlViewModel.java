@@ -7,7 +7,7 @@ import fr.ancv.beneficiaire.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import backend.DataBaseRepository;
+import app.payee.backend.DataBaseRepository;
 import app.payee.backend.BackendRepository;
 import app.payee.backend.BackendRepository2;
 

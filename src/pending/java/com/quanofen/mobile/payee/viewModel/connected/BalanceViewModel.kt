@@ -9,7 +9,7 @@ import com.quanofen.mobile.payee.model.SoldeInfo
 import timber.log.Timber
 import repository.ApiRepository
 import app.payee.backend.BackendRepository
-import repository.DataBaseRepository
+import app.payee.backend.DataBaseRepository
 import app.payee.backend.ResponseCode
 
 class BalanceViewModel(

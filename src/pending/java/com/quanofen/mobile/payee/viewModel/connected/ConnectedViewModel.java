@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.payee.backend.BackendRepository;
-import backend.DataBaseRepository;
+import app.payee.backend.DataBaseRepository;
 import app.payee.backend.TaRepository;
 
 import com.quanofen.mobile.payee.model.NavigationMoreItem;

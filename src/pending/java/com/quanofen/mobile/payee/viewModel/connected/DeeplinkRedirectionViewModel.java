@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.ViewModel;
 
-import backend.DataBaseRepository;
+import app.payee.backend.DataBaseRepository;
 
 import channel.ChannelBuilder;
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.payee.backend.BackendRepository;
 import app.payee.backend.BackendRepository2;
-import backend.DataBaseRepository;
+import app.payee.backend.DataBaseRepository;
 import app.payee.backend.ResponseCode;
 import app.payee.backend.TaRepository;
 import app.payee.backend.TaRepositoryApi;

@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.payee.backend.BackendRepository;
 import app.payee.backend.BackendRepository2;
-import backend.DataBaseRepository;
+import app.payee.backend.DataBaseRepository;
 import app.payee.backend.ResponseCode;
 
 import com.quanofen.mobile.payee.entity.User;

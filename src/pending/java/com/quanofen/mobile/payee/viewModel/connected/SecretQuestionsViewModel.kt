@@ -10,7 +10,7 @@ import com.quanofen.mobile.payee.views.fragments.connected.SecretsFormFragment
 import fr.ancv.beneficiaire.R
 import repository.ApiRepository
 import app.payee.backend.BackendRepository
-import repository.DataBaseRepository
+import app.payee.backend.DataBaseRepository
 import app.payee.backend.ResponseCode
 import timing.pause
 

@@ -11,7 +11,7 @@ import app.login.LoginManager;
 import app.payee.backend.BackendRepository;
 import app.payee.backend.BackendRepository2;
 import app.payee.backend.BiometricKeyState;
-import backend.DataBaseRepository;
+import app.payee.backend.DataBaseRepository;
 import app.payee.backend.ResponseCode;
 import app.payee.backend.TaRepository;
 import app.payee.backend.TaRepositoryApi;

@@ -14,7 +14,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import report.LogReporter
-import repository.DataBaseRepository
+import app.payee.backend.DataBaseRepository
 import java.io.ByteArrayInputStream
 import java.io.File
 import java.io.IOException
