@@ -5,14 +5,14 @@ import com.ta.android.protocol.request.object.Credential;
 
 import java.util.Map;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class SeaTokenCredentialRequest extends FOMOBV2Request {
 
     /* Properties */
-    @JsonField("credentials")
+    @SerializedName("credentials")
     private Map<CredentialType, Credential> credentials;
-    @JsonField("seatoken_id")
+    @SerializedName("seatoken_id")
     private Integer seaTokenId;
 
     /* Getters */

@@ -4,12 +4,12 @@ import com.ta.android.protocol.enums.AuthenticationFactorType;
 
 import java.util.List;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class SeaTokenInitRequest extends FOMOBV2Request {
 
 	/** Properties **/
-	@JsonField("wanted_authentication_factors")
+	@SerializedName("wanted_authentication_factors")
 	private List<AuthenticationFactorType> wantedAuthenticationFactors;
 
 	/** Getters **/

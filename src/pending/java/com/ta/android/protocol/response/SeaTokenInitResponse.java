@@ -4,7 +4,7 @@ import com.ta.android.protocol.response.object.AuthenticationFactorChallenge;
 
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The Class SeaTokenInitResponse.
@@ -13,15 +13,15 @@ public class SeaTokenInitResponse extends FOMOBV2Response
 {
     
     /** The enrolment transaction id. */
-    @JsonKey("enrolment_transaction_id")
+    @SerializedName("enrolment_transaction_id")
     private String enrolmentTransactionId;
     
     /** The sea token id. */
-    @JsonKey("seatoken_id")
+    @SerializedName("seatoken_id")
     private Integer seaTokenId;
     
     /** The authentication factor authentication challenge list. */
-    @JsonKey("authentication_factor_authentication_challenge_list")
+    @SerializedName("authentication_factor_authentication_challenge_list")
     private List<AuthenticationFactorChallenge> authenticationFactorAuthenticationChallengeList;
     
     /**

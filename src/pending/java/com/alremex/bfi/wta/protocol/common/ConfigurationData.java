@@ -1,6 +1,6 @@
 package com.alremex.bfi.wta.protocol.common;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import android.graphics.Color;
 import android.graphics.ImageFormat;
@@ -37,15 +37,15 @@ public class ConfigurationData {
     private static int flowState;
 
     private static char charMask = '\ud9b0';
-    @JsonName("appName")
+    @SerializedName("appName")
     private String appName;
-    @JsonName("urlServer")
+    @SerializedName("urlServer")
     private String urlServer;
-    @JsonName("certificate")
+    @SerializedName("certificate")
     private String certificate;
-    @JsonName("supportedPin")
+    @SerializedName("supportedPin")
     private boolean supportedPin;
-    @JsonName("certificatesPublicKeyHashList")
+    @SerializedName("certificatesPublicKeyHashList")
     private String certificatesPublicKeyHashList;
 
     public ConfigurationData(String appName, String urlServer, String certificate, boolean supportedPin,

@@ -5,7 +5,7 @@ import com.alremex.bfi.wta.protocol.codeError.ReturnCodeSDK;
 import java.util.ArrayList;
 import java.util.List;
 
-import yd.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 
@@ -14,43 +14,43 @@ import yd.c_2;
  */
 public class SdkCommonResponse {
 
-	@c_2("sdkReturnCode")
+	@SerializedName("sdkReturnCode")
 	private String sdkReturnCode;
 
-	@c_2("sdkReturnLabel")
+	@SerializedName("sdkReturnLabel")
 	private String sdkReturnLabel;
 	
-	@c_2("compromissionReportId")
+	@SerializedName("compromissionReportId")
 	private String compromissionReportId;
 	
-	@c_2("sdkAuthenticationFactorList")
+	@SerializedName("sdkAuthenticationFactorList")
 	private List<String> sdkAuthenticationFactorList;
 	
-	@c_2("seaTerminalInformation")
+	@SerializedName("seaTerminalInformation")
 	private SdkTerminalInformation seaTerminalInformation;
 	
-	@c_2("sdkTransactionInfosList")
+	@SerializedName("sdkTransactionInfosList")
 	private ArrayList<SdkTransaction> sdkTransactionInfosList;
 	
-	@c_2("sdkTriggeredDetectorList")
+	@SerializedName("sdkTriggeredDetectorList")
 	private List<String> sdkTriggeredDetectorList;
 	
-	@c_2("sdkProfileList")
+	@SerializedName("sdkProfileList")
 	private ArrayList<SdkProfile> sdkProfileList;
 	
-	@c_2("sdkProof")
+	@SerializedName("sdkProof")
 	private SdkProof sdkProof;
 	
-	@c_2("sdkContextList")
+	@SerializedName("sdkContextList")
 	private ArrayList<SdkContext> sdkContextList;
 	
-	@c_2("sdkAppNameList")
+	@SerializedName("sdkAppNameList")
 	private List<SdkAppName> sdkAppNameList;
 
-	@c_2("storageData")
+	@SerializedName("storageData")
 	private byte[] storageData;
 	
-	@c_2("sdkDataResponseList")
+	@SerializedName("sdkDataResponseList")
 	private ArrayList<SdkDataResponse> sdkDataResponseList;
 	
 	public SdkCommonResponse(final String sdkReturnCode, final String sdkReturnLabel) {

@@ -2,7 +2,7 @@ package com.ta.android.protocol.request.object;
 
 import com.ta.android.protocol.enums.CredentialType;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The Class Credential.
@@ -11,7 +11,7 @@ public class Credential
 {
     
     /** The type. */
-    @JsonKey("type")
+    @SerializedName("type")
     private CredentialType type;
     
     /**

@@ -2,7 +2,7 @@ package com.ta.android.protocol.request.object;
 
 import com.ta.android.protocol.enums.SeaTokenPropertyType;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The Class SeaTokenProperty .
@@ -10,11 +10,11 @@ import json.JsonKey;
 public class SeaTokenProperty
 {
     /** The type. */
-    @JsonKey("type")
+    @SerializedName("type")
     private SeaTokenPropertyType type;
     
     /** The value. */
-    @JsonKey("value")
+    @SerializedName("value")
     private String value;
     
     /**

@@ -1,6 +1,6 @@
 package com.ta.android.protocol.request.object;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The Class WTATokenCredential.
@@ -9,7 +9,7 @@ public class WTATokenCredential extends Credential
 {
     
     /** The trusted token. */
-    @JsonKey("trusted_token")
+    @SerializedName("trusted_token")
     private String trustedToken;
     
     /**

@@ -2,7 +2,7 @@ package com.ta.android.protocol.response.object;
 
 import com.ta.android.protocol.enums.AuthenticationFactorType;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The Class AuthenticationFactorChallenge.
@@ -11,7 +11,7 @@ public class AuthenticationFactorChallenge
 {
     
     /** The type. */
-    @JsonKey("type")
+    @SerializedName("type")
     private AuthenticationFactorType type;
     
     /**

@@ -1,6 +1,6 @@
 package com.ta.android.protocol.response.object;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The Class AuthenticationFactorPINChallenge.
@@ -9,7 +9,7 @@ public class AuthenticationFactorPINChallenge extends AuthenticationFactorChalle
 {
     
     /** The dvk positions. */
-    @JsonKey("dvk_positions")
+    @SerializedName("dvk_positions")
     private String dvkPositions;
     
     /**

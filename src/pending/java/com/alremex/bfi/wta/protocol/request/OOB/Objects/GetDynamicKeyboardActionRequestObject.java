@@ -2,23 +2,23 @@ package com.alremex.bfi.wta.protocol.request.OOB.Objects;
 
 import com.alremex.bfi.sea.protocol.common.SEATerminalInformation;
 
-import yd.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the fields of a dynamic keyboard request. Every field stays null until its setter runs,
  * and no setter checks the value it gets.
  */
 public class GetDynamicKeyboardActionRequestObject {
-  @c_2("contextId")
+  @SerializedName("contextId")
   private String contextId;
-  @c_2("seaId")
+  @SerializedName("seaId")
   private String seaId;
-  @c_2("seaTerminalInformation")
+  @SerializedName("seaTerminalInformation")
   private SEATerminalInformation seaTerminalInformation;
   /**
    * transactionId and contextId are separate strings, and nothing here links one to the other.
    */
-  @c_2("transactionId")
+  @SerializedName("transactionId")
   private String transactionId;
 
   /*Methods*/

@@ -4,18 +4,18 @@ import com.alremex.bfi.sea.protocol.common.SEATerminalInformation;
 
 import java.util.List;
 
-import yd.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries one seaId alongside a list of them. Neither is required, and nothing checks that seaId
  * appears in the list.
  */
 public class GetProfilListRequestObject {
-  @c_2("seaId")
+  @SerializedName("seaId")
   private String seaId;
-  @c_2("seaIdList")
+  @SerializedName("seaIdList")
   private List<String> seaIdList;
-  @c_2("seaTerminalInformation")
+  @SerializedName("seaTerminalInformation")
   private SEATerminalInformation seaTerminalInformation;
 
   /*Methods*/

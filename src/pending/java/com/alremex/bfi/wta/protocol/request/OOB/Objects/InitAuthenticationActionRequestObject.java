@@ -5,20 +5,20 @@ import com.alremex.bfi.sea.protocol.common.SEATerminalInformation;
 
 import java.util.List;
 
-import yd.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the fields of an authentication start request. Every field stays null until set, and type
  * is a free string with no check.
  */
 public class InitAuthenticationActionRequestObject {
-  @c_2("seaClearDataList")
+  @SerializedName("seaClearDataList")
   private List<SEAClearData> seaClearDataList;
-  @c_2("seaId")
+  @SerializedName("seaId")
   private String seaId;
-  @c_2("seaTerminalInformation")
+  @SerializedName("seaTerminalInformation")
   private SEATerminalInformation seaTerminalInformation;
-  @c_2("type")
+  @SerializedName("type")
   private String type;
 
   /*Methods*/

@@ -3,18 +3,18 @@ package com.alremex.bfi.wta.protocol.request.OOB.Objects;
 import com.alremex.bfi.sea.protocol.common.SEATerminalInformation;
 import com.alremex.bfi.sea.protocol.common.SEATrustedData;
 
-import yd.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields stay null until set. The session key is held as a SEATrustedData object, and its setter
  * stores the reference it gets.
  */
 public class InitChangePinActionRequestObject {
-  @c_2("seaId")
+  @SerializedName("seaId")
   private String seaId;
-  @c_2("seaTerminalInformation")
+  @SerializedName("seaTerminalInformation")
   private SEATerminalInformation seaTerminalInformation;
-  @c_2("seaTrustedSessionKey")
+  @SerializedName("seaTrustedSessionKey")
   private SEATrustedData seaTrustedSessionKey;
 
   /*Methods*/

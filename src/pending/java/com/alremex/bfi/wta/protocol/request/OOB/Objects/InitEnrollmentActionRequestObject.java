@@ -6,18 +6,18 @@ import com.alremex.bfi.sea.protocol.common.SEATrustedDataDetail;
 
 import java.util.List;
 
-import yd.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unlike most request holders in this package, this one has no seaId field. Every field stays null
  * until set.
  */
 public class InitEnrollmentActionRequestObject {
-  @c_2("seaTerminalInformation")
+  @SerializedName("seaTerminalInformation")
   private SEATerminalInformation seaTerminalInformation;
-  @c_2("seaTrustedSessionKey")
+  @SerializedName("seaTrustedSessionKey")
   private SEATrustedData seaTrustedSessionKey;
-  @c_2("seaTrustedUserDataList")
+  @SerializedName("seaTrustedUserDataList")
   private List<SEATrustedDataDetail> seaTrustedUserDataList;
 
   /*Methods*/

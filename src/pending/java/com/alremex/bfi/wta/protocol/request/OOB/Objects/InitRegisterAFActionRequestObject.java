@@ -2,18 +2,18 @@ package com.alremex.bfi.wta.protocol.request.OOB.Objects;
 
 import com.alremex.bfi.sea.protocol.common.SEATerminalInformation;
 
-import yd.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * type is a free string with no check here, so whatever the setter receives is kept as it is, null
  * included.
  */
 public class InitRegisterAFActionRequestObject {
-  @c_2("seaId")
+  @SerializedName("seaId")
   private String seaId;
-  @c_2("seaTerminalInformation")
+  @SerializedName("seaTerminalInformation")
   private SEATerminalInformation seaTerminalInformation;
-  @c_2("type")
+  @SerializedName("type")
   private String type;
 
   /*Methods*/

@@ -2,20 +2,20 @@ package com.alremex.bfi.wta.protocol.request.OOB.Objects;
 
 import com.alremex.bfi.sea.protocol.common.SEATerminalInformation;
 
-import yd.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * detail and type are free strings. Nothing here checks them or links one to the other, and both
  * stay null until set.
  */
 public class NotifyActionRequestObject {
-  @c_2("detail")
+  @SerializedName("detail")
   private String detail;
-  @c_2("seaId")
+  @SerializedName("seaId")
   private String seaId;
-  @c_2("seaTerminalInformation")
+  @SerializedName("seaTerminalInformation")
   private SEATerminalInformation seaTerminalInformation;
-  @c_2("type")
+  @SerializedName("type")
   private String type;
 
   /*Methods*/

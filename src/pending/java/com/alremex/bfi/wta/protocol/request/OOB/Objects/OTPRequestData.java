@@ -1,12 +1,12 @@
 package com.alremex.bfi.wta.protocol.request.OOB.Objects;
 
-import yd.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class OTPRequestData {
   /**
    * The field name userData differs from the annotation string userDataAction.
    */
-  @c_2("userDataAction")
+  @SerializedName("userDataAction")
   private UserDataActionRequestObject userData;
 
   /*Methods*/

@@ -2,18 +2,18 @@ package com.alremex.bfi.wta.protocol.request.OOB.Objects;
 
 import com.alremex.bfi.sea.protocol.common.SEATerminalInformation;
 
-import yd.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the fields of a refusal request, keyed by contextId and seaId. Both are plain strings kept
  * as given, null included.
  */
 public class RefusalActionRequestObject {
-  @c_2("contextId")
+  @SerializedName("contextId")
   private String contextId;
-  @c_2("seaId")
+  @SerializedName("seaId")
   private String seaId;
-  @c_2("seaTerminalInformation")
+  @SerializedName("seaTerminalInformation")
   private SEATerminalInformation seaTerminalInformation;
 
   /*Methods*/

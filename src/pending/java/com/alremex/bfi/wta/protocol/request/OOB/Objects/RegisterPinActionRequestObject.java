@@ -3,18 +3,18 @@ package com.alremex.bfi.wta.protocol.request.OOB.Objects;
 import com.alremex.bfi.sea.protocol.common.SEATerminalInformation;
 import com.alremex.bfi.sea.protocol.common.SEATrustedData;
 
-import yd.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The pin is held as a SEATrustedData object, not a string. Every field stays null until set, and
  * the pin setter stores the reference it gets.
  */
 public class RegisterPinActionRequestObject {
-  @c_2("seaId")
+  @SerializedName("seaId")
   private String seaId;
-  @c_2("seaTerminalInformation")
+  @SerializedName("seaTerminalInformation")
   private SEATerminalInformation seaTerminalInformation;
-  @c_2("seaTrustedPin")
+  @SerializedName("seaTrustedPin")
   private SEATrustedData seaTrustedPin;
 
   /*Methods*/

@@ -2,18 +2,18 @@ package com.alremex.bfi.wta.protocol.request.OOB.Objects;
 
 import com.alremex.bfi.sea.protocol.common.SEATerminalInformation;
 
-import yd.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The caller chooses T. parameters is stored and returned as T with no check, so it may be null.
  * actionType is a free string.
  */
 public class SendDataActionRequestObject<T> {
-    @c_2("actionType")
+    @SerializedName("actionType")
     private String actionType;
-    @c_2("parameters")
+    @SerializedName("parameters")
     private T parameters;
-    @c_2("seaTerminalInformation")
+    @SerializedName("seaTerminalInformation")
     private SEATerminalInformation seaTerminalInformation;
 
     /*Methods*/

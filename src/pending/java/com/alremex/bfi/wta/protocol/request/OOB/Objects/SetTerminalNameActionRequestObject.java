@@ -2,18 +2,18 @@ package com.alremex.bfi.wta.protocol.request.OOB.Objects;
 
 import com.alremex.bfi.sea.protocol.common.SEATerminalInformation;
 
-import yd.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * terminalName is stored exactly as passed, whether empty or null, with no length or content
  * check. The other fields stay null until set.
  */
 public class SetTerminalNameActionRequestObject {
-  @c_2("seaId")
+  @SerializedName("seaId")
   private String seaId;
-  @c_2("seaTerminalInformation")
+  @SerializedName("seaTerminalInformation")
   private SEATerminalInformation seaTerminalInformation;
-  @c_2("terminalName")
+  @SerializedName("terminalName")
   private String terminalName;
 
   /*Methods*/

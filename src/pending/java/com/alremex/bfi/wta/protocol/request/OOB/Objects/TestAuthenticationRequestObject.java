@@ -3,18 +3,18 @@ package com.alremex.bfi.wta.protocol.request.OOB.Objects;
 import com.alremex.bfi.sea.protocol.common.SEATerminalInformation;
 import com.alremex.bfi.sea.protocol.common.SEATrustedData;
 
-import yd.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The authentication data is held as a SEATrustedData object. Every field stays null until set,
  * and no setter checks its value.
  */
 public class TestAuthenticationRequestObject {
-  @c_2("seaId")
+  @SerializedName("seaId")
   private String seaId;
-  @c_2("seaTerminalInformation")
+  @SerializedName("seaTerminalInformation")
   private SEATerminalInformation seaTerminalInformation;
-  @c_2("seaTrustedAuthData")
+  @SerializedName("seaTrustedAuthData")
   private SEATrustedData seaTrustedAuthData;
 
   /*Methods*/

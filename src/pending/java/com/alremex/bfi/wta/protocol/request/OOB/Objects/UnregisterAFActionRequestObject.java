@@ -2,20 +2,20 @@ package com.alremex.bfi.wta.protocol.request.OOB.Objects;
 
 import com.alremex.bfi.sea.protocol.common.SEATerminalInformation;
 
-import yd.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * reason and signature are plain strings stored as given. Nothing here computes the signature or
  * checks it against the other fields.
  */
 public class UnregisterAFActionRequestObject {
-  @c_2("reason")
+  @SerializedName("reason")
   private String reason;
-  @c_2("seaId")
+  @SerializedName("seaId")
   private String seaId;
-  @c_2("seaTerminalInformation")
+  @SerializedName("seaTerminalInformation")
   private SEATerminalInformation seaTerminalInformation;
-  @c_2("signature")
+  @SerializedName("signature")
   private String signature;
 
 	/*Methods*/

@@ -5,20 +5,20 @@ import com.alremex.bfi.sea.protocol.common.SEATrustedDataDetail;
 
 import java.util.List;
 
-import yd.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * OTPRequestData wraps this class. Every field stays null until set, and type is a free string
  * with no check.
  */
 public class UserDataActionRequestObject {
-  @c_2("seaId")
+  @SerializedName("seaId")
   private String seaId;
-  @c_2("seaTerminalInformation")
+  @SerializedName("seaTerminalInformation")
   private SEATerminalInformation seaTerminalInformation;
-  @c_2("seaTrustedUserDataList")
+  @SerializedName("seaTrustedUserDataList")
   private List<SEATrustedDataDetail> seaTrustedUserDataList;
-  @c_2("type")
+  @SerializedName("type")
   private String type;
 
   /*Methods*/

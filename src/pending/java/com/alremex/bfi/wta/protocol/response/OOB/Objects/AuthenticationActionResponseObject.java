@@ -3,7 +3,7 @@ package com.alremex.bfi.wta.protocol.response.OOB.Objects;
 import com.alremex.bfi.sea.protocol.common.SEAProofMobile;
 import com.alremex.bfi.wta.protocol.response.CommonServerResponse;
 
-import yd.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adds two fields to the common return code and label. Both stay null until their setters are
@@ -11,10 +11,10 @@ import yd.c_2;
  */
 public class AuthenticationActionResponseObject extends CommonServerResponse {
 
-    @c_2(value = "plainTextScriptTRCLevel2")
+    @SerializedName(value = "plainTextScriptTRCLevel2")
     private String plainTextScriptTRCLevel2;
 
-    @c_2(value = "seaProofMobile")
+    @SerializedName(value = "seaProofMobile")
     private SEAProofMobile seaProofMobile;
 
 

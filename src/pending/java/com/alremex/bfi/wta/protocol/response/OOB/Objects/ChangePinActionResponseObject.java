@@ -5,7 +5,7 @@ import com.alremex.bfi.wta.protocol.response.CommonServerResponse;
 
 import java.util.List;
 
-import yd.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ChangePinActionResponseObject extends CommonServerResponse {
 
@@ -13,10 +13,10 @@ public class ChangePinActionResponseObject extends CommonServerResponse {
      * This field and its annotation say "plainScriptTRCLevel2", without "Text", unlike the other
      * responses. The accessors still say PlainText, so keep the annotation string as it is.
      */
-    @c_2(value = "plainScriptTRCLevel2")
+    @SerializedName(value = "plainScriptTRCLevel2")
     private String plainScriptTRCLevel2;
 
-    @c_2(value = "seaUserDataReturnList")
+    @SerializedName(value = "seaUserDataReturnList")
     private List<SEAUserDataReturn> seaUserDataReturnList;
 
 

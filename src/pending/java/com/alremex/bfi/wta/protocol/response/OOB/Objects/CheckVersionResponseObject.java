@@ -5,11 +5,11 @@ import com.alremex.bfi.wta.protocol.response.CommonServerResponse;
 
 import java.util.List;
 
-import yd.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CheckVersionResponseObject extends CommonServerResponse {
 
-    @c_2(value = "seaUserDataReturnList")
+    @SerializedName(value = "seaUserDataReturnList")
     private List<SEAUserDataReturn> seaUserDataReturnList;
 
 

@@ -5,7 +5,7 @@ import com.alremex.bfi.wta.protocol.response.CommonServerResponse;
 
 import java.util.List;
 
-import yd.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries only the user-data return list beyond the common code and label. The setter keeps the
@@ -13,7 +13,7 @@ import yd.c_2;
  */
 public class FinalizeChangePinActionResponseObject extends CommonServerResponse {
 
-    @c_2(value = "seaUserDataReturnList")
+    @SerializedName(value = "seaUserDataReturnList")
     private List<SEAUserDataReturn> seaUserDataReturnList;
 
 

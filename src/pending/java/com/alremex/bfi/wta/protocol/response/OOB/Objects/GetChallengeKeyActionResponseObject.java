@@ -4,25 +4,25 @@ import com.alremex.bfi.sea.protocol.common.SEAAuthContext;
 import com.alremex.bfi.sea.protocol.common.SEATrustedData;
 import com.alremex.bfi.wta.protocol.response.CommonServerResponse;
 
-import yd.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GetChallengeKeyActionResponseObject extends CommonServerResponse {
 
-    @c_2(value = "seaAuthContext")
+    @SerializedName(value = "seaAuthContext")
     private SEAAuthContext seaAuthContext;
 
     /**
      * seaAuthContext and seaTrustedAuthContext are separate fields of different types. Setting one
      * never fills the other.
      */
-    @c_2(value = "seaTrustedAuthContext")
+    @SerializedName(value = "seaTrustedAuthContext")
     private SEATrustedData seaTrustedAuthContext;
 
     /**
      * This field has the same SEATrustedData type as seaTrustedAuthContext, so the compiler cannot
      * catch the two setters being swapped.
      */
-    @c_2(value = "seaTrustedChallengeKey")
+    @SerializedName(value = "seaTrustedChallengeKey")
     private SEATrustedData seaTrustedChallengeKey;
 
 

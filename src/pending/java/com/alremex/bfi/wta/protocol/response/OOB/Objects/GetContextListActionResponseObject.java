@@ -5,7 +5,7 @@ import com.alremex.bfi.wta.protocol.response.CommonServerResponse;
 
 import java.util.List;
 
-import yd.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Has no explicit constructor, so Java supplies the public no-argument one. Its sibling classes
@@ -13,19 +13,19 @@ import yd.c_2;
  */
 public class GetContextListActionResponseObject extends CommonServerResponse {
 
-    @c_2(value = "authenticationFactorList")
+    @SerializedName(value = "authenticationFactorList")
     private List<String> authenticationFactorList;
 
     /**
      * Held as an opaque String; nothing in this class decrypts or checks it.
      */
-    @c_2(value = "encryptedScriptTRCLevel2")
+    @SerializedName(value = "encryptedScriptTRCLevel2")
     private String encryptedScriptTRCLevel2;
 
-    @c_2(value = "seaContextList")
+    @SerializedName(value = "seaContextList")
     private List<SEAContext> seaContextList;
 
-    @c_2(value = "seed")
+    @SerializedName(value = "seed")
     private String seed;
 
 

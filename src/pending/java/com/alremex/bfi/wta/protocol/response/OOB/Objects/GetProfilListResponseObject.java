@@ -5,7 +5,7 @@ import com.alremex.bfi.wta.protocol.response.CommonServerResponse;
 
 import java.util.List;
 
-import yd.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GetProfilListResponseObject extends CommonServerResponse {
 
@@ -13,13 +13,13 @@ public class GetProfilListResponseObject extends CommonServerResponse {
      * nbTrs is kept as a String. Any numeric use must parse it and handle null or non-numeric
      * text.
      */
-    @c_2(value = "nbTrs")
+    @SerializedName(value = "nbTrs")
     private String nbTrs;
 
-    @c_2(value = "seaProfilList")
+    @SerializedName(value = "seaProfilList")
     private List<SEAProfil> seaProfilList;
 
-    @c_2(value = "sse")
+    @SerializedName(value = "sse")
     private String sse;
 
 

@@ -5,11 +5,11 @@ import com.alremex.bfi.wta.protocol.response.CommonServerResponse;
 
 import java.util.List;
 
-import yd.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GetTransactionListActionResponseObject extends CommonServerResponse {
 
-    @c_2(value = "seaTransactionList")
+    @SerializedName(value = "seaTransactionList")
     private List<SEATransaction> seaTransactionList;
 
 

@@ -5,17 +5,17 @@ import com.alremex.bfi.wta.protocol.response.CommonServerResponse;
 
 import java.util.List;
 
-import yd.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class InitAuthenticationActionResponseObject extends CommonServerResponse {
 
-    @c_2(value = "seaUserDataReturnList")
+    @SerializedName(value = "seaUserDataReturnList")
     private List<SEAUserDataReturn> seaUserDataReturnList;
 
     /**
      * A plain String. This class never checks its format or whether it has been set.
      */
-    @c_2(value = "transactionId")
+    @SerializedName(value = "transactionId")
     private String transactionId;
 
 

@@ -4,7 +4,7 @@ import com.alremex.bfi.sea.protocol.common.SEAAuthContext;
 import com.alremex.bfi.sea.protocol.common.SEATrustedData;
 import com.alremex.bfi.wta.protocol.response.CommonServerResponse;
 
-import yd.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Repeats fields found in GetContextListActionResponseObject (encryptedScriptTRCLevel2, seed) and
@@ -13,19 +13,19 @@ import yd.c_2;
  */
 public class InitChangePinActionResponseObject extends CommonServerResponse {
 
-    @c_2(value = "encryptedScriptTRCLevel2")
+    @SerializedName(value = "encryptedScriptTRCLevel2")
     private String encryptedScriptTRCLevel2;
 
-    @c_2(value = "seaAuthContext")
+    @SerializedName(value = "seaAuthContext")
     private SEAAuthContext seaAuthContext;
 
-    @c_2(value = "seaTrustedAuthContext")
+    @SerializedName(value = "seaTrustedAuthContext")
     private SEATrustedData seaTrustedAuthContext;
 
     /**
      * seed is held as a String; this class never decodes it.
      */
-    @c_2(value = "seed")
+    @SerializedName(value = "seed")
     private String seed;
 
 

@@ -5,7 +5,7 @@ import com.alremex.bfi.wta.protocol.response.CommonServerResponse;
 
 import java.util.List;
 
-import yd.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class InitEnrollmentActionResponseObject extends CommonServerResponse {
 
@@ -13,19 +13,19 @@ public class InitEnrollmentActionResponseObject extends CommonServerResponse {
      * Here the field, the annotation and the accessors all spell plainTextScriptTRCLevel2. The
      * Authentication and ChangePin responses spell it differently.
      */
-    @c_2(value = "plainTextScriptTRCLevel2")
+    @SerializedName(value = "plainTextScriptTRCLevel2")
     private String plainTextScriptTRCLevel2;
 
     /**
      * randomId and seaId are independent Strings; this class never derives one from the other.
      */
-    @c_2(value = "randomId")
+    @SerializedName(value = "randomId")
     private String randomId;
 
-    @c_2(value = "seaId")
+    @SerializedName(value = "seaId")
     private String seaId;
 
-    @c_2(value = "seaUserDataReturnList")
+    @SerializedName(value = "seaUserDataReturnList")
     private List<SEAUserDataReturn> seaUserDataReturnList;
 
 

@@ -3,7 +3,7 @@ package com.alremex.bfi.wta.protocol.response.OOB.Objects;
 import com.alremex.bfi.sea.protocol.common.SEAProofMobile;
 import com.alremex.bfi.wta.protocol.response.CommonServerResponse;
 
-import yd.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class RefusalActionResponseObject extends CommonServerResponse {
 
@@ -11,7 +11,7 @@ public class RefusalActionResponseObject extends CommonServerResponse {
      * The field is named seaProof here, while AuthenticationActionResponseObject holds the same
      * type as seaProofMobile.
      */
-    @c_2(value = "seaProof")
+    @SerializedName(value = "seaProof")
     private SEAProofMobile seaProof;
 
 

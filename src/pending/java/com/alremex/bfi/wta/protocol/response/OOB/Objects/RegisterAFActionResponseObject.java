@@ -7,7 +7,7 @@ import com.alremex.bfi.wta.protocol.response.CommonServerResponse;
 
 import java.util.List;
 
-import yd.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Bundles auth data, trusted data and user-data returns. Each field is independent and null until
@@ -15,13 +15,13 @@ import yd.c_2;
  */
 public class RegisterAFActionResponseObject extends CommonServerResponse {
 
-    @c_2(value = "seaAuthData")
+    @SerializedName(value = "seaAuthData")
     private SEAAuthData seaAuthData;
 
-    @c_2(value = "seaTrustedData")
+    @SerializedName(value = "seaTrustedData")
     private SEATrustedData seaTrustedData;
 
-    @c_2(value = "seaUserDataReturnList")
+    @SerializedName(value = "seaUserDataReturnList")
     private List<SEAUserDataReturn> seaUserDataReturnList;
 
 

@@ -5,7 +5,7 @@ import com.alremex.bfi.wta.protocol.response.CommonServerResponse;
 
 import java.util.List;
 
-import yd.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Has the same single field as TestAuthenticationWithAFActionResponseObject. The setter stores the
@@ -13,7 +13,7 @@ import yd.c_2;
  */
 public class TestAuthenticationResponseObject extends CommonServerResponse {
 
-    @c_2(value = "seaClearDataList")
+    @SerializedName(value = "seaClearDataList")
     private List<SEAClearData> seaClearDataList;
 
 

@@ -5,7 +5,7 @@ import com.alremex.bfi.wta.protocol.response.CommonServerResponse;
 
 import java.util.List;
 
-import yd.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Has the same field as TestAuthenticationResponseObject but is kept as a separate type. The
@@ -13,7 +13,7 @@ import yd.c_2;
  */
 public class TestAuthenticationWithAFActionResponseObject extends CommonServerResponse {
 
-    @c_2(value = "seaClearDataList")
+    @SerializedName(value = "seaClearDataList")
     private List<SEAClearData> seaClearDataList;
 
     public TestAuthenticationWithAFActionResponseObject() { }

@@ -2,14 +2,14 @@ package com.alremex.bfi.wta.protocol.response.OOB.Objects;
 
 import com.alremex.bfi.wta.protocol.response.CommonServerResponse;
 
-import yd.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GetDynamicKeyboardActionResponseObject extends CommonServerResponse {
 
     /**
      * Held as a String; this class does no parsing or range check on it.
      */
-    @c_2(value = "positionCVD")
+    @SerializedName(value = "positionCVD")
     private String positionCVD;
 
 

@@ -2,26 +2,26 @@ package com.alremex.bfi.wta.protocol.common;
 
 import java.util.ArrayList;
 
-import yd.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class SdkContext {
 
-	@c_2("context")
+	@SerializedName("context")
 	private String context;
 
-	@c_2("contextId")
+	@SerializedName("contextId")
 	private String contextId;
 
-	@c_2("sdkMetaContextList")
+	@SerializedName("sdkMetaContextList")
 	private ArrayList<SdkMetaContext> sdkMetaContextList;
 
-	@c_2("transactionDate")
+	@SerializedName("transactionDate")
 	private String transactionDate;
 
-	@c_2("transactionId")
+	@SerializedName("transactionId")
 	private String transactionId;
 
-	@c_2("transactionType")
+	@SerializedName("transactionType")
 	private String transactionType;
 
 	public String getContext() {

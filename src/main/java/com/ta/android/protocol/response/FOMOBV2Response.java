@@ -2,7 +2,7 @@ package com.ta.android.protocol.response;
 
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The Class FOMOBV2Response.
@@ -11,19 +11,19 @@ public class FOMOBV2Response
 {
     
     /** The return code. */
-    @JsonKey("return_code")
+    @SerializedName("return_code")
     private String returnCode;
     
     /** The return label. */
-    @JsonKey("return_label")
+    @SerializedName("return_label")
     private String returnLabel;
     
     /** The error message. */
-    @JsonKey("error_message")
+    @SerializedName("error_message")
     private String errorMessage;
     
     /** The validation errors. */
-    @JsonKey("validation_errors")
+    @SerializedName("validation_errors")
     private List<String> validationErrors;
     
     /**

@@ -1,6 +1,6 @@
 package com.alremex.bfi.wta.protocol.common;
 
-import yd.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 
@@ -11,16 +11,16 @@ import yd.c_2;
 public class BiometricPromptConfiguration {
 
 	
-	@c_2("title")
+	@SerializedName("title")
 	private String title;
 	
-	@c_2("subtitle")
+	@SerializedName("subtitle")
 	private String subtitle;
 	
-	@c_2("description")
+	@SerializedName("description")
 	private String description;
 	
-	@c_2("negativeButton")
+	@SerializedName("negativeButton")
 	private String negativeButton;
 	
 	public BiometricPromptConfiguration(String title, String subtitle, String description, String negativeButton) {

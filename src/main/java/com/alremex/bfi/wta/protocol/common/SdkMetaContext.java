@@ -1,6 +1,6 @@
 package com.alremex.bfi.wta.protocol.common;
 
-import yd.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 
@@ -10,10 +10,10 @@ import yd.c_2;
 
 public class SdkMetaContext {
 
-	@c_2("Key")
+	@SerializedName("Key")
 	private String Key;
 	
-	@c_2("Value")
+	@SerializedName("Value")
 	private String Value;
 
 	public String getKey() {

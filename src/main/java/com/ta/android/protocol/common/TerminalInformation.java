@@ -4,30 +4,30 @@ import app.cipher.StateHolderK;
 
 import android.view.KeyEvent;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class TerminalInformation {
 
 	/** Properties **/
-	@JsonField("random_id")
+	@SerializedName("random_id")
 	private String randomId;
-	@JsonField("udid")
+	@SerializedName("udid")
 	private String udid;
-	@JsonField("locale")
+	@SerializedName("locale")
 	private String locale;
-	@JsonField("device_model")
+	@SerializedName("device_model")
 	private String deviceModel;
-	@JsonField("platform_name")
+	@SerializedName("platform_name")
 	private String osName;
-	@JsonField("platform_version")
+	@SerializedName("platform_version")
 	private String osVersion;
-	@JsonField("app_name")
+	@SerializedName("app_name")
 	private String appName;
-	@JsonField("app_version")
+	@SerializedName("app_version")
 	private String appVersion;
-	@JsonField("sdk_version")
+	@SerializedName("sdk_version")
 	private String sdkVersion;
-	@JsonField("app_ident")
+	@SerializedName("app_ident")
 	private String appIdent;
 
 	/** Getters **/

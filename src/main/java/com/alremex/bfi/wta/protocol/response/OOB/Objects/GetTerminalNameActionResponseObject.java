@@ -2,14 +2,14 @@ package com.alremex.bfi.wta.protocol.response.OOB.Objects;
 
 import com.alremex.bfi.wta.protocol.response.CommonServerResponse;
 
-import yd.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adds only terminalName to the common return code and label; it is null until set.
  */
 public class GetTerminalNameActionResponseObject extends CommonServerResponse {
 
-    @c_2(value = "terminalName")
+    @SerializedName(value = "terminalName")
     private String terminalName;
 
 

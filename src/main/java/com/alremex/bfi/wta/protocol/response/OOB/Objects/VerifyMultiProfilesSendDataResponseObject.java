@@ -1,13 +1,13 @@
 package com.alremex.bfi.wta.protocol.response.OOB.Objects;
 
-import yd.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Does not extend CommonServerResponse, so it has no returnCode or returnLabel.
  */
 public class VerifyMultiProfilesSendDataResponseObject {
 
-    @c_2(value = "seaId")
+    @SerializedName(value = "seaId")
     private String seaId;
 
 

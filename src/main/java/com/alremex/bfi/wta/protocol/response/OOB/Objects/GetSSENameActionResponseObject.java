@@ -2,7 +2,7 @@ package com.alremex.bfi.wta.protocol.response.OOB.Objects;
 
 import com.alremex.bfi.wta.protocol.response.CommonServerResponse;
 
-import yd.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Uses the same accessor names as GetProfileNameActionResponseObject, but here they are backed by
@@ -10,7 +10,7 @@ import yd.c_2;
  */
 public class GetSSENameActionResponseObject extends CommonServerResponse {
 
-    @c_2(value = "sseName")
+    @SerializedName(value = "sseName")
     private String sseName;
 
 

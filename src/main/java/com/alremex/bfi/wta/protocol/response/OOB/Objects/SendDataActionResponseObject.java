@@ -2,7 +2,7 @@ package com.alremex.bfi.wta.protocol.response.OOB.Objects;
 
 import com.alremex.bfi.wta.protocol.response.CommonServerResponse;
 
-import yd.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * T is erased at runtime, so this class keeps no record of the parameters type. It has no explicit
@@ -10,7 +10,7 @@ import yd.c_2;
  */
 public class SendDataActionResponseObject<T> extends CommonServerResponse {
 
-    @c_2(value = "parameters")
+    @SerializedName(value = "parameters")
     private T parameters;
 
     public T getParameters() {

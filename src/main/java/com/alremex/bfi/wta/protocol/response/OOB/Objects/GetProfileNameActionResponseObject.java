@@ -2,11 +2,11 @@ package com.alremex.bfi.wta.protocol.response.OOB.Objects;
 
 import com.alremex.bfi.wta.protocol.response.CommonServerResponse;
 
-import yd.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GetProfileNameActionResponseObject extends CommonServerResponse {
 
-    @c_2(value = "profileName")
+    @SerializedName(value = "profileName")
     private String profileName;
 
 

@@ -1,6 +1,6 @@
 package com.ta.android.protocol.response;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * <p> Response sent back after for SeaToken Reactivation. </p>
@@ -8,7 +8,7 @@ import json.JsonKey;
 public class SeaTokenReactivationResponse extends FOMOBV2Response
 {
     /** Number of devices linked. */
-    @JsonKey( "nb_devices" )
+    @SerializedName( "nb_devices" )
     private Integer nbDevices;
     
     /**

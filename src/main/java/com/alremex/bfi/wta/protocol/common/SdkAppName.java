@@ -2,14 +2,14 @@ package com.alremex.bfi.wta.protocol.common;
 
 import java.util.List;
 
-import yd.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class SdkAppName {
 
-	@c_2("name")
+	@SerializedName("name")
 	private String name;
 
-	@c_2("profiles")
+	@SerializedName("profiles")
 	private List<String> profiles;
 
 	public SdkAppName(final List<String> profiles, final String name) {

@@ -1,6 +1,6 @@
 package com.alremex.bfi.wta.protocol.response;
 
-import yd.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Base for all the response types here except VerifyMultiProfilesSendDataResponseObject.
@@ -8,10 +8,10 @@ import yd.c_2;
  */
 public class CommonServerResponse {
 
-    @c_2(value = "returnCode")
+    @SerializedName(value = "returnCode")
     private String returnCode;
 
-    @c_2(value = "returnLabel")
+    @SerializedName(value = "returnLabel")
     private String returnLabel;
 
 

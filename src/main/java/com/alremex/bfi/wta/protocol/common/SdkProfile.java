@@ -2,7 +2,7 @@ package com.alremex.bfi.wta.protocol.common;
 
 import java.util.ArrayList;
 
-import yd.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 
@@ -11,25 +11,25 @@ import yd.c_2;
  */
 public class SdkProfile {
 
-	@c_2("alias")
+	@SerializedName("alias")
 	private String alias;
 
-	@c_2("deviceName")
+	@SerializedName("deviceName")
 	private String deviceName;
 
-	@c_2("")
+	@SerializedName("")
 	private String nbPendingTrs;
 		
-	@c_2("profileName")
+	@SerializedName("profileName")
 	private String profileName;
 
-	@c_2("sdkMetaContextList")
+	@SerializedName("sdkMetaContextList")
 	private ArrayList<SdkMetaContext> sdkMetaContextList;
 
-	@c_2("seaId")
+	@SerializedName("seaId")
 	private String seaId;
 
-	@c_2("status")
+	@SerializedName("status")
 	private String status;
 
 	public String getAlias() {

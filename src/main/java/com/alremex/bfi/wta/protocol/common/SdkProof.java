@@ -2,14 +2,14 @@ package com.alremex.bfi.wta.protocol.common;
 
 import java.util.ArrayList;
 
-import yd.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class SdkProof {
 
-	@c_2("proof")
+	@SerializedName("proof")
 	private String proof;
 
-	@c_2("sdkMetaContextProofList")
+	@SerializedName("sdkMetaContextProofList")
 	private ArrayList<SdkMetaContext> sdkMetaContextProofList;
 
 	public String getProof() {
