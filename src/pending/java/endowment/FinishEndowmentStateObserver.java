@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 
-import app.payee.backend.ActivationStatus;
+import com.quanofen.mobile.payee.data.repository.response.EndowmentActivationOtpStatus;
 import com.quanofen.mobile.payee.data.repository.response.EndowmentOtpStatus;
 
 import kotlin.Unit;
@@ -46,7 +46,7 @@ public final class FinishEndowmentStateObserver extends Lambda implements Functi
     }
 
     public final void onStepChanged(EndowmentViewModel.ActivationStep step) {
-        ActivationStatus activationStatus;
+        EndowmentActivationOtpStatus activationStatus;
         EndowmentOtpStatus endowmentOtpStatus;
         TextView textView;
         ActionBar actionBar;
@@ -58,26 +58,26 @@ public final class FinishEndowmentStateObserver extends Lambda implements Functi
         switch (step) {
             // FINISH shows success. Unlike the error cases, it does not call playEndFrame.
             case FINISH:
-                LoadingAnimation loadingEndowmentView = (LoadingAnimation) finishEndowmentFragment.findCachedView(R.id.loadingEndowmentView);
-                loadingEndowmentView.getAnimationView().e(48, 48);
+                LoadingAnimation loadingEndowmentView = (LoadingAnimation) finishEndowmentFragment.findCachedViewById(R.id.loadingEndowmentView);
+                loadingEndowmentView.getAnimationView().setMinAndMaxFrame(48, 48);
                 // The action bar may be null, so the title is set only when one exists. Every case
                 // below follows the same rule.
-                actionBar = ((EndowmentActivity) finishEndowmentFragment.x0()).L();
+                actionBar = ((EndowmentActivity) finishEndowmentFragment.requireActivity()).getSupportActionBar();
                 if (actionBar != null) {
-                    actionBar.v(finishEndowmentFragment.R(R.string.endowment_ok_title));
+                    actionBar.setTitle(finishEndowmentFragment.getString(R.string.endowment_ok_title));
                 }
-                TextView textView2 = (TextView) finishEndowmentFragment.findCachedView(R.id.finish_endowment_description);
-                textView2.setText(finishEndowmentFragment.R(R.string.endowment_ok_label));
-                Button button_endowment = (Button) finishEndowmentFragment.findCachedView(R.id.button_endowment);
-                button_endowment.setText(finishEndowmentFragment.R(R.string.endowment_ok_button));
+                TextView textView2 = (TextView) finishEndowmentFragment.findCachedViewById(R.id.finish_endowment_description);
+                textView2.setText(finishEndowmentFragment.getString(R.string.endowment_ok_label));
+                Button button_endowment = (Button) finishEndowmentFragment.findCachedViewById(R.id.button_endowment);
+                button_endowment.setText(finishEndowmentFragment.getString(R.string.endowment_ok_button));
                 return;
             // QUIT closes the host and changes no views.
             case QUIT:
-                finishEndowmentFragment.x0().finish();
+                finishEndowmentFragment.requireActivity().finish();
                 return;
             case ERROR_FROM_ACTIVATION:
                 EndowmentViewModel endowmentViewModel = (EndowmentViewModel) finishEndowmentFragment.viewModelLazy.getValue();
-                activationStatus = (ActivationStatus) endowmentViewModel.activationStatus.d();
+                activationStatus = (EndowmentActivationOtpStatus) endowmentViewModel.activationStatus.getValue();
                 // A null status gives -1. Any index other than 1, 2 or 3 falls through to the
                 // generic error branch.
                 int statusIndex = activationStatus == null ? -1 : FinishEndowmentFragment.WhenMappings.$EnumSwitchMapping$1[activationStatus.ordinal()];
@@ -85,104 +85,104 @@ public final class FinishEndowmentStateObserver extends Lambda implements Functi
                 // the generic branch relies on it.
                 int labelRes = R.string.endowment_generic_error_label;
                 if (statusIndex == 1) {
-                    LoadingAnimation loadingEndowmentView2 = (LoadingAnimation) finishEndowmentFragment.findCachedView(R.id.loadingEndowmentView);
+                    LoadingAnimation loadingEndowmentView2 = (LoadingAnimation) finishEndowmentFragment.findCachedViewById(R.id.loadingEndowmentView);
                     loadingEndowmentView2.playEndFrame();
-                    actionBar = ((EndowmentActivity) finishEndowmentFragment.x0()).L();
+                    actionBar = ((EndowmentActivity) finishEndowmentFragment.requireActivity()).getSupportActionBar();
                     if (actionBar != null) {
-                        actionBar.v(finishEndowmentFragment.R(R.string.endowment_already_activated_title));
+                        actionBar.setTitle(finishEndowmentFragment.getString(R.string.endowment_already_activated_title));
                     }
-                    textView = (TextView) finishEndowmentFragment.findCachedView(R.id.finish_endowment_description);
+                    textView = (TextView) finishEndowmentFragment.findCachedViewById(R.id.finish_endowment_description);
                     labelRes = R.string.endowment_already_activated_label;
                 } else if (statusIndex == 2) {
-                    LoadingAnimation loadingEndowmentView3 = (LoadingAnimation) finishEndowmentFragment.findCachedView(R.id.loadingEndowmentView);
+                    LoadingAnimation loadingEndowmentView3 = (LoadingAnimation) finishEndowmentFragment.findCachedViewById(R.id.loadingEndowmentView);
                     loadingEndowmentView3.playEndFrame();
-                    actionBar = ((EndowmentActivity) finishEndowmentFragment.x0()).L();
+                    actionBar = ((EndowmentActivity) finishEndowmentFragment.requireActivity()).getSupportActionBar();
                     if (actionBar != null) {
-                        actionBar.v(finishEndowmentFragment.R(R.string.endowment_too_much_attempt_title));
+                        actionBar.setTitle(finishEndowmentFragment.getString(R.string.endowment_too_much_attempt_title));
                     }
-                    ((TextView) finishEndowmentFragment.findCachedView(R.id.finish_endowment_description)).setText(finishEndowmentFragment.R(R.string.endowment_too_much_attempt_label));
-                    ((Button) finishEndowmentFragment.findCachedView(R.id.button_endowment)).setText(finishEndowmentFragment.R(R.string.endowment_too_much_attempt_button));
-                    ((ImageView) finishEndowmentFragment.findCachedView(R.id.phoneEndowmentView)).setImageDrawable(f3.a_2.c_2.b(finishEndowmentFragment.z0(), R.drawable.ic_retry));
+                    ((TextView) finishEndowmentFragment.findCachedViewById(R.id.finish_endowment_description)).setText(finishEndowmentFragment.getString(R.string.endowment_too_much_attempt_label));
+                    ((Button) finishEndowmentFragment.findCachedViewById(R.id.button_endowment)).setText(finishEndowmentFragment.getString(R.string.endowment_too_much_attempt_button));
+                    ((ImageView) finishEndowmentFragment.findCachedViewById(R.id.phoneEndowmentView)).setImageDrawable(androidx.core.content.ContextCompat.getDrawable(finishEndowmentFragment.requireContext(), R.drawable.ic_retry));
                     return;
                 } else {
                     // An expired status only shows a long toast and returns. Title, text and
                     // button keep whatever they showed before.
                     if (statusIndex == 3) {
-                        Toast.makeText(finishEndowmentFragment.x0(), R.string.endowment_expired_msg, 1).show();
+                        Toast.makeText(finishEndowmentFragment.requireActivity(), R.string.endowment_expired_msg, 1).show();
                         return;
                     }
-                    LoadingAnimation loadingEndowmentView4 = (LoadingAnimation) finishEndowmentFragment.findCachedView(R.id.loadingEndowmentView);
+                    LoadingAnimation loadingEndowmentView4 = (LoadingAnimation) finishEndowmentFragment.findCachedViewById(R.id.loadingEndowmentView);
                     loadingEndowmentView4.playEndFrame();
-                    actionBar = ((EndowmentActivity) finishEndowmentFragment.x0()).L();
+                    actionBar = ((EndowmentActivity) finishEndowmentFragment.requireActivity()).getSupportActionBar();
                     if (actionBar != null) {
-                        actionBar.v(finishEndowmentFragment.R(R.string.endowment_generic_error_title));
+                        actionBar.setTitle(finishEndowmentFragment.getString(R.string.endowment_generic_error_title));
                     }
-                    textView = (TextView) finishEndowmentFragment.findCachedView(R.id.finish_endowment_description);
+                    textView = (TextView) finishEndowmentFragment.findCachedViewById(R.id.finish_endowment_description);
                 }
                 // This tail is shared by the already-activated and generic branches, and both of
                 // them set textView.
-                textView.setText(finishEndowmentFragment.R(labelRes));
-                Button button_endowment2 = (Button) finishEndowmentFragment.findCachedView(R.id.button_endowment);
-                button_endowment2.setText(finishEndowmentFragment.R(R.string.generic_button_quit));
+                textView.setText(finishEndowmentFragment.getString(labelRes));
+                Button button_endowment2 = (Button) finishEndowmentFragment.findCachedViewById(R.id.button_endowment);
+                button_endowment2.setText(finishEndowmentFragment.getString(R.string.generic_button_quit));
                 return;
             case ERROR_FROM_OTP:
                 // The animation ends before the status is read, so it stops whichever OTP error
                 // applies.
-                LoadingAnimation loadingEndowmentView5 = (LoadingAnimation) finishEndowmentFragment.findCachedView(R.id.loadingEndowmentView);
+                LoadingAnimation loadingEndowmentView5 = (LoadingAnimation) finishEndowmentFragment.findCachedViewById(R.id.loadingEndowmentView);
                 loadingEndowmentView5.playEndFrame();
                 EndowmentViewModel endowmentViewModel2 = (EndowmentViewModel) finishEndowmentFragment.viewModelLazy.getValue();
-                endowmentOtpStatus = (EndowmentOtpStatus) endowmentViewModel2.otpStatus.d();
+                endowmentOtpStatus = (EndowmentOtpStatus) endowmentViewModel2.otpStatus.getValue();
                 int otpStatusIndex = endowmentOtpStatus == null ? -1 : FinishEndowmentFragment.WhenMappings.$EnumSwitchMapping$0[endowmentOtpStatus.ordinal()];
-                actionBar = ((EndowmentActivity) finishEndowmentFragment.x0()).L();
+                actionBar = ((EndowmentActivity) finishEndowmentFragment.requireActivity()).getSupportActionBar();
                 // A null status maps to -1 and takes the generic error text, as does any index
                 // other than 1 or 2.
                 if (otpStatusIndex == 1) {
                     if (actionBar != null) {
-                        actionBar.v(finishEndowmentFragment.R(R.string.endowment_already_activated_title));
+                        actionBar.setTitle(finishEndowmentFragment.getString(R.string.endowment_already_activated_title));
                     }
-                    TextView finish_endowment_description2 = (TextView) finishEndowmentFragment.findCachedView(R.id.finish_endowment_description);
-                    finish_endowment_description2.setText(finishEndowmentFragment.R(R.string.endowment_already_activated_label));
+                    TextView finish_endowment_description2 = (TextView) finishEndowmentFragment.findCachedViewById(R.id.finish_endowment_description);
+                    finish_endowment_description2.setText(finishEndowmentFragment.getString(R.string.endowment_already_activated_label));
                 } else if (otpStatusIndex != 2) {
                     if (actionBar != null) {
-                        actionBar.v(finishEndowmentFragment.R(R.string.endowment_generic_error_title));
+                        actionBar.setTitle(finishEndowmentFragment.getString(R.string.endowment_generic_error_title));
                     }
-                    TextView finish_endowment_description3 = (TextView) finishEndowmentFragment.findCachedView(R.id.finish_endowment_description);
-                    finish_endowment_description3.setText(finishEndowmentFragment.R(R.string.endowment_generic_error_label));
+                    TextView finish_endowment_description3 = (TextView) finishEndowmentFragment.findCachedViewById(R.id.finish_endowment_description);
+                    finish_endowment_description3.setText(finishEndowmentFragment.getString(R.string.endowment_generic_error_label));
                 } else {
                     if (actionBar != null) {
-                        actionBar.v(finishEndowmentFragment.R(R.string.endowment_too_much_otp_title));
+                        actionBar.setTitle(finishEndowmentFragment.getString(R.string.endowment_too_much_otp_title));
                     }
-                    TextView finish_endowment_description4 = (TextView) finishEndowmentFragment.findCachedView(R.id.finish_endowment_description);
-                    finish_endowment_description4.setText(finishEndowmentFragment.R(R.string.endowment_too_much_otp_label));
+                    TextView finish_endowment_description4 = (TextView) finishEndowmentFragment.findCachedViewById(R.id.finish_endowment_description);
+                    finish_endowment_description4.setText(finishEndowmentFragment.getString(R.string.endowment_too_much_otp_label));
                 }
                 // Every OTP error ends with the quit button, whichever text was chosen above.
-                Button button_endowment3 = (Button) finishEndowmentFragment.findCachedView(R.id.button_endowment);
-                button_endowment3.setText(finishEndowmentFragment.R(R.string.generic_button_quit));
+                Button button_endowment3 = (Button) finishEndowmentFragment.findCachedViewById(R.id.button_endowment);
+                button_endowment3.setText(finishEndowmentFragment.getString(R.string.generic_button_quit));
                 return;
             case CANCEL:
-                LoadingAnimation loadingEndowmentView6 = (LoadingAnimation) finishEndowmentFragment.findCachedView(R.id.loadingEndowmentView);
+                LoadingAnimation loadingEndowmentView6 = (LoadingAnimation) finishEndowmentFragment.findCachedViewById(R.id.loadingEndowmentView);
                 loadingEndowmentView6.playEndFrame();
-                actionBar = ((EndowmentActivity) finishEndowmentFragment.x0()).L();
+                actionBar = ((EndowmentActivity) finishEndowmentFragment.requireActivity()).getSupportActionBar();
                 if (actionBar != null) {
-                    actionBar.v(finishEndowmentFragment.R(R.string.endowment_cancel_title));
+                    actionBar.setTitle(finishEndowmentFragment.getString(R.string.endowment_cancel_title));
                 }
-                TextView textView3 = (TextView) finishEndowmentFragment.findCachedView(R.id.finish_endowment_description);
-                textView3.setText(finishEndowmentFragment.R(R.string.endowment_cancel_label));
-                Button button_endowment4 = (Button) finishEndowmentFragment.findCachedView(R.id.button_endowment);
-                button_endowment4.setText(finishEndowmentFragment.R(R.string.generic_button_quit));
+                TextView textView3 = (TextView) finishEndowmentFragment.findCachedViewById(R.id.finish_endowment_description);
+                textView3.setText(finishEndowmentFragment.getString(R.string.endowment_cancel_label));
+                Button button_endowment4 = (Button) finishEndowmentFragment.findCachedViewById(R.id.button_endowment);
+                button_endowment4.setText(finishEndowmentFragment.getString(R.string.generic_button_quit));
                 return;
             // CE leaves the animation alone and swaps the image for the phone icon.
             case CE:
-                actionBar = ((EndowmentActivity) finishEndowmentFragment.x0()).L();
+                actionBar = ((EndowmentActivity) finishEndowmentFragment.requireActivity()).getSupportActionBar();
                 if (actionBar != null) {
-                    actionBar.v(finishEndowmentFragment.R(R.string.endowment_ce_title));
+                    actionBar.setTitle(finishEndowmentFragment.getString(R.string.endowment_ce_title));
                 }
-                TextView textView4 = (TextView) finishEndowmentFragment.findCachedView(R.id.finish_endowment_description);
-                textView4.setText(finishEndowmentFragment.R(R.string.endowment_ce_label));
-                Button button_endowment5 = (Button) finishEndowmentFragment.findCachedView(R.id.button_endowment);
-                button_endowment5.setText(finishEndowmentFragment.R(R.string.generic_button_quit));
-                ImageView phoneEndowmentView = (ImageView) finishEndowmentFragment.findCachedView(R.id.phoneEndowmentView);
-                phoneEndowmentView.setImageDrawable(f3.a_2.c_2.b(finishEndowmentFragment.z0(), R.drawable.ic_phone));
+                TextView textView4 = (TextView) finishEndowmentFragment.findCachedViewById(R.id.finish_endowment_description);
+                textView4.setText(finishEndowmentFragment.getString(R.string.endowment_ce_label));
+                Button button_endowment5 = (Button) finishEndowmentFragment.findCachedViewById(R.id.button_endowment);
+                button_endowment5.setText(finishEndowmentFragment.getString(R.string.generic_button_quit));
+                ImageView phoneEndowmentView = (ImageView) finishEndowmentFragment.findCachedViewById(R.id.phoneEndowmentView);
+                phoneEndowmentView.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(finishEndowmentFragment.requireContext(), R.drawable.ic_phone));
                 return;
             default:
                 return;

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.payee.backend.ActivationStatus;
+import com.quanofen.mobile.payee.data.repository.response.EndowmentActivationOtpStatus;
 
 import kotlin.Unit;
 
@@ -31,37 +31,37 @@ public final class PhoneOtpActivationResultObserver extends Lambda implements Fu
 
     @Override
     public final Object invoke(Object o) {
-        onActivationResult((ActivationStatus) o);
+        onActivationResult((EndowmentActivationOtpStatus) o);
         return Unit.INSTANCE;
     }
 
-    public final void onActivationResult(ActivationStatus activationStatus) {
-        ActivationStatus activationStatus2 = activationStatus;
+    public final void onActivationResult(EndowmentActivationOtpStatus activationStatus) {
+        EndowmentActivationOtpStatus activationStatus2 = activationStatus;
         PhoneOTPEndowmentFragment phoneOTPEndowmentFragment = this.fragment;
         // Results count only while the step is OTP or INIT. A result arriving after the flow has
         // moved on is dropped, so it cannot pull the step back.
-        if (phoneOTPEndowmentFragment.getViewModel().step.d() != EndowmentViewModel.ActivationStep.OTP && phoneOTPEndowmentFragment.getViewModel().step.d() != EndowmentViewModel.ActivationStep.INIT) {
+        if (phoneOTPEndowmentFragment.getViewModel().step.getValue() != EndowmentViewModel.ActivationStep.OTP && phoneOTPEndowmentFragment.getViewModel().step.getValue() != EndowmentViewModel.ActivationStep.INIT) {
             return;
         }
-        if (activationStatus2 == ActivationStatus.Ok) {
+        if (activationStatus2 == EndowmentActivationOtpStatus.Ok) {
             // Success moves the step to FINISH first, then clears the pending-OTP flag.
             EndowmentViewModel viewModel = phoneOTPEndowmentFragment.getViewModel();
             viewModel.mutableStep.postValue(EndowmentViewModel.ActivationStep.FINISH);
-            viewModel.otpPending.k(Boolean.FALSE);
+            viewModel.mutableShowOtp.postValue(Boolean.FALSE);
             return;
         }
         // A wrong code only shows a long toast. The step and the pending flag stay as they are.
-        if (activationStatus2 == ActivationStatus.OtpIncorrect) {
-            FragmentActivity activity = phoneOTPEndowmentFragment.x0();
-            String message = phoneOTPEndowmentFragment.R(R.string.endowment_incorrect_otp);
+        if (activationStatus2 == EndowmentActivationOtpStatus.OtpIncorrect) {
+            FragmentActivity activity = phoneOTPEndowmentFragment.requireActivity();
+            String message = phoneOTPEndowmentFragment.getString(R.string.endowment_incorrect_otp);
             Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.endowment_incorrect_otp)");
             Toast.makeText(activity, message, 1).show();
             return;
         }
         // Missing network is handled the same way: a toast, with no change of step.
-        if (activationStatus2 == ActivationStatus.NetworkNeeded) {
-            FragmentActivity activity2 = phoneOTPEndowmentFragment.x0();
-            String message2 = phoneOTPEndowmentFragment.R(R.string.generic_error_no_network);
+        if (activationStatus2 == EndowmentActivationOtpStatus.NetworkNeeded) {
+            FragmentActivity activity2 = phoneOTPEndowmentFragment.requireActivity();
+            String message2 = phoneOTPEndowmentFragment.getString(R.string.generic_error_no_network);
             Intrinsics.checkNotNullExpressionValue(message2, "getString(R.string.generic_error_no_network)");
             Toast.makeText(activity2, message2, 1).show();
             return;
@@ -71,7 +71,7 @@ public final class PhoneOtpActivationResultObserver extends Lambda implements Fu
         if (activationStatus2.isFatal()) {
             EndowmentViewModel viewModel = phoneOTPEndowmentFragment.getViewModel();
             viewModel.mutableStep.postValue(EndowmentViewModel.ActivationStep.ERROR_FROM_ACTIVATION);
-            viewModel.otpPending.k(Boolean.FALSE);
+            viewModel.mutableShowOtp.postValue(Boolean.FALSE);
         }
     }
 }

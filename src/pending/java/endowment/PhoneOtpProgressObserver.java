@@ -40,7 +40,7 @@ public final class PhoneOtpProgressObserver extends Lambda implements Function1 
         inProgress = isInProgress.booleanValue();
         PhoneOTPEndowmentFragment phoneOTPEndowmentFragment = this.fragment;
         if (inProgress) {
-            ((CircularProgressButton) phoneOTPEndowmentFragment.findCachedView(R.id.endowment_continue_button)).setEnabled(false);
+            ((CircularProgressButton) phoneOTPEndowmentFragment.findCachedViewById(R.id.endowment_continue_button)).setEnabled(false);
             timber.log.Timber.Forest.d("morphConnectToProgressBtn called");
             MorphingButtonHelper morphingButtonHelper = phoneOTPEndowmentFragment.morphingButtonUtils;
             if (morphingButtonHelper == null) {

@@ -40,21 +40,21 @@ public final class PhoneOtpResultObserver extends Lambda implements Function1 {
         PhoneOTPEndowmentFragment phoneOTPEndowmentFragment = this.fragment;
         // This applies the same guard as the activation observer: only the OTP and INIT steps
         // accept a result.
-        if (phoneOTPEndowmentFragment.getViewModel().step.d() != EndowmentViewModel.ActivationStep.OTP && phoneOTPEndowmentFragment.getViewModel().step.d() != EndowmentViewModel.ActivationStep.INIT) {
+        if (phoneOTPEndowmentFragment.getViewModel().step.getValue() != EndowmentViewModel.ActivationStep.OTP && phoneOTPEndowmentFragment.getViewModel().step.getValue() != EndowmentViewModel.ActivationStep.INIT) {
             return;
         }
         if (endowmentOtpStatus2 == EndowmentOtpStatus.Ok) {
             // The pending flag becomes TRUE before the step moves to OTP. This is the reverse of
             // the order used on activation success.
             EndowmentViewModel viewModel = phoneOTPEndowmentFragment.getViewModel();
-            viewModel.otpPending.k(Boolean.TRUE);
+            viewModel.mutableShowOtp.postValue(Boolean.TRUE);
             viewModel.mutableStep.postValue(EndowmentViewModel.ActivationStep.OTP);
             return;
         }
         // Missing network shows a long toast, and the step stays where it is.
         if (endowmentOtpStatus2 == EndowmentOtpStatus.NetworkNeeded) {
-            FragmentActivity activity = phoneOTPEndowmentFragment.x0();
-            String message = phoneOTPEndowmentFragment.R(R.string.generic_error_no_network);
+            FragmentActivity activity = phoneOTPEndowmentFragment.requireActivity();
+            String message = phoneOTPEndowmentFragment.getString(R.string.generic_error_no_network);
             Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.generic_error_no_network)");
             Toast.makeText(activity, message, 1).show();
             return;
@@ -64,7 +64,7 @@ public final class PhoneOtpResultObserver extends Lambda implements Function1 {
         if (endowmentOtpStatus2.isFatal()) {
             EndowmentViewModel viewModel = phoneOTPEndowmentFragment.getViewModel();
             viewModel.mutableStep.postValue(EndowmentViewModel.ActivationStep.ERROR_FROM_OTP);
-            viewModel.otpPending.k(Boolean.FALSE);
+            viewModel.mutableShowOtp.postValue(Boolean.FALSE);
         }
     }
 }

@@ -42,12 +42,12 @@ public final class PhoneOtpStateObserver extends Lambda implements Function1 {
         // INIT is the sending stage. It sets the title and explanation, runs the transition, then
         // morphs the button to the send label.
         if (step == EndowmentViewModel.ActivationStep.INIT) {
-            ActionBar actionBar = ((EndowmentActivity) phoneOTPEndowmentFragment.x0()).L();
+            ActionBar actionBar = ((EndowmentActivity) phoneOTPEndowmentFragment.requireActivity()).getSupportActionBar();
             if (actionBar != null) {
-                actionBar.v(phoneOTPEndowmentFragment.R(R.string.endowment_activation_title));
+                actionBar.setTitle(phoneOTPEndowmentFragment.getString(R.string.endowment_activation_title));
             }
-            TextView explicationId = (TextView) phoneOTPEndowmentFragment.findCachedView(R.id.explicationId);
-            explicationId.setText(phoneOTPEndowmentFragment.R(R.string.endowment_explain_activation_title));
+            TextView explicationId = (TextView) phoneOTPEndowmentFragment.findCachedViewById(R.id.explicationId);
+            explicationId.setText(phoneOTPEndowmentFragment.getString(R.string.endowment_explain_activation_title));
             phoneOTPEndowmentFragment.animateTransitions();
             MorphingButtonHelper morphingButtonHelper = phoneOTPEndowmentFragment.morphingButtonUtils;
             if (morphingButtonHelper != null) {
@@ -64,12 +64,12 @@ public final class PhoneOtpStateObserver extends Lambda implements Function1 {
         if (step != EndowmentViewModel.ActivationStep.OTP) {
             return;
         }
-        ActionBar actionBar = ((EndowmentActivity) phoneOTPEndowmentFragment.x0()).L();
+        ActionBar actionBar = ((EndowmentActivity) phoneOTPEndowmentFragment.requireActivity()).getSupportActionBar();
         if (actionBar != null) {
-            actionBar.v(phoneOTPEndowmentFragment.R(R.string.endowment_otp_title));
+            actionBar.setTitle(phoneOTPEndowmentFragment.getString(R.string.endowment_otp_title));
         }
-        TextView explicationId2 = (TextView) phoneOTPEndowmentFragment.findCachedView(R.id.explicationId);
-        explicationId2.setText(phoneOTPEndowmentFragment.R(R.string.endowment_explain_otp_title));
+        TextView explicationId2 = (TextView) phoneOTPEndowmentFragment.findCachedViewById(R.id.explicationId);
+        explicationId2.setText(phoneOTPEndowmentFragment.getString(R.string.endowment_explain_otp_title));
         phoneOTPEndowmentFragment.animateTransitions();
         MorphingButtonHelper morphingButtonHelper2 = phoneOTPEndowmentFragment.morphingButtonUtils;
         if (morphingButtonHelper2 != null) {

@@ -10,7 +10,7 @@ import android.os.Build
 import android.os.PowerManager
 import android.telephony.TelephonyManager
 import android.widget.Toast
-import support.ArgumentChecks
+import com.jayway.jsonpath.internal.Utils as ArgumentChecks
 import helpers.ArchiveHelper
 import helpers.DataSaverHelper
 import helpers.NetworkHelper
@@ -35,8 +35,8 @@ import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 import jsonmapper.JsonContext
 import jsonmapper.JsonMapper
-import jsonpath.JsonPathConfiguration
-import jsonpath.JsonPathOption
+import com.jayway.jsonpath.Configuration as JsonPathConfiguration
+import com.jayway.jsonpath.Option as JsonPathOption
 import jsonreader.JsonDocumentReader
 import jsontable.JsonPathDefaults
 import jsontable.JsonTable
@@ -243,28 +243,28 @@ class LogReporter(val context: Context, val reportName: String) {
                     // JsonPathConfiguration.defaults is a static field shared by the whole
                     // process. The assignment is made under the class monitor.
                     synchronized(JsonPathConfiguration::class.java) {
-                        JsonPathConfiguration.defaults = defaults
+                        JsonPathConfiguration.setDefaults(defaults)
                     }
                     // The first configuration lists every path under "$..*" as a list of strings.
                     // The second reads the value at each of those paths.
                     val leafConfiguration = JsonPathConfiguration.defaultConfiguration().
-                        addOption(JsonPathOption.DEFAULT_PATH_LEAF_TO_NULL).
-                        addOption(JsonPathOption.SUPPRESS_EXCEPTIONS)
+                        addOptions(JsonPathOption.DEFAULT_PATH_LEAF_TO_NULL).
+                        addOptions(JsonPathOption.SUPPRESS_EXCEPTIONS)
                     val configuration = JsonPathConfiguration.defaultConfiguration().
-                        addOption(JsonPathOption.AS_PATH_LIST).
-                        addOption(JsonPathOption.ALWAYS_RETURN_LIST)
+                        addOptions(JsonPathOption.AS_PATH_LIST).
+                        addOptions(JsonPathOption.ALWAYS_RETURN_LIST)
 
                     tab.rows = ArrayList()
                     tab.jsonContext = JsonContext.parse(tab.json)
                     var reader: JsonDocumentReader
 
                     reader = JsonDocumentReader(configuration)
-                    ArgumentChecks.requireNotEmpty(tab.json, "json string can not be null or empty")
-                    reader.document = configuration.jsonProvider.parse(tab.json)
+                    ArgumentChecks.notEmpty(tab.json, "json string can not be null or empty")
+                    reader.document = configuration.jsonProvider().parse(tab.json)
                     tab.paths = reader.read("$..*") as List<String>
                     reader = JsonDocumentReader(leafConfiguration)
-                    ArgumentChecks.requireNotEmpty(tab.json, "json string can not be null or empty")
-                    reader.document = leafConfiguration.jsonProvider.parse(tab.json)
+                    ArgumentChecks.notEmpty(tab.json, "json string can not be null or empty")
+                    reader.document = leafConfiguration.jsonProvider().parse(tab.json)
                     tab.keys = LinkedHashSet()
                     // Both sets keep insertion order and drop duplicates, so "$[0]['name']" and
                     // "$[1]['name']" collapse into one "/name" column.

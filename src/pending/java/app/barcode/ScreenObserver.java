@@ -1,22 +1,21 @@
 package app.barcode;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.Observer;
 
-import hk.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both observer methods pass the value to the callback unchanged and drop its result.
  */
-public final class ScreenObserver implements ga.f_2, z_2 {
+public final class ScreenObserver implements Observer {
     /**
-     * Read only by g; a ignores it.
+     * Read only by onChanged; a ignores it.
      */
     public final int screenId;
     public final Function1 callback;
 
-    @java.lang.Override()
     public final void a(Object p0) {
         Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(p0);
@@ -24,7 +23,7 @@ public final class ScreenObserver implements ga.f_2, z_2 {
 
     // Every screen forwards the value to its callback in the same way.
     @java.lang.Override()
-    public final void g(Object p0) {
+    public final void onChanged(Object p0) {
         // Ids outside 1 to 8, including 0 and negatives, reach the default branch with the same
         // effect.
         switch (screenId) {

@@ -13,7 +13,7 @@ public final class ActivityInjectionListener implements OnContextAvailableListen
     public final HiltPaymentBaseActivity activity;
 
     @Override
-    public void a() {
+    public void onContextAvailable(android.content.Context context) {
         HiltPaymentBaseActivity activity = this.activity;
         if (!activity.injected) {
             // The flag is set before injecting, so repeated callbacks inject at most once.

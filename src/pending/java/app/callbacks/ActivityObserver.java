@@ -3,15 +3,9 @@ package app.callbacks;
 import androidx.lifecycle.Observer;
 
 import com.quanofen.mobile.payee.views.activities.ConnectedActivity;
-import com.quanofen.mobile.payee.views.activities.LoginActivity;
-import com.quanofen.mobile.payee.views.activities.PaymentActivity;
 import com.quanofen.mobile.payee.views.activities.VersionControlActivity;
 import com.quanofen.mobile.payee.views.fragments.PinCodeFragment;
-import com.quanofen.mobile.payee.views.fragments.connected.BalanceFragment;
 import com.quanofen.mobile.payee.views.fragments.connected.MyAccountFragment;
-import com.quanofen.mobile.payee.views.fragments.enrollment.BaseOtpFragment;
-import com.quanofen.mobile.payee.views.fragments.password.PasswordModifyFragment;
-import com.quanofen.mobile.payee.views.fragments.payment.ModifPaymentFragment;
 import com.quanofen.mobile.payee.views.fragments.qrcode.GenerateQRCodeFragment;
 
 import kotlin.jvm.functions.Function1;
@@ -40,11 +34,9 @@ public final class ActivityObserver implements Observer {
                 this.callback.invoke(obj);
                 return;
             case 1:
-                int i2 = LoginActivity.initialValue;
                 this.callback.invoke(obj);
                 return;
             case 2:
-                int i3 = PaymentActivity.INITIAL_VALUE;
                 this.callback.invoke(obj);
                 return;
             case 3:
@@ -56,7 +48,6 @@ public final class ActivityObserver implements Observer {
                 this.callback.invoke(obj);
                 return;
             case 5:
-                int i6 = BalanceFragment.DEFAULT_INT;
                 this.callback.invoke(obj);
                 return;
             case 6:
@@ -64,15 +55,12 @@ public final class ActivityObserver implements Observer {
                 this.callback.invoke(obj);
                 return;
             case 7:
-                int i8 = BaseOtpFragment.DEFAULT_VALUE;
                 this.callback.invoke(obj);
                 return;
             case 8:
-                int i9 = PasswordModifyFragment.DEFAULT_INDEX;
                 this.callback.invoke(obj);
                 return;
             case 9:
-                int i10 = ModifPaymentFragment.ZERO;
                 this.callback.invoke(obj);
                 return;
             // Any kind outside 0–9, including negatives, lands here and still forwards the value.

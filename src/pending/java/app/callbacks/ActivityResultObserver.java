@@ -2,13 +2,6 @@ package app.callbacks;
 
 import androidx.lifecycle.Observer;
 
-import com.quanofen.mobile.payee.views.activities.FcConnectionActivity;
-import com.quanofen.mobile.payee.views.activities.LoginActivity;
-import com.quanofen.mobile.payee.views.activities.PaymentActivity;
-import com.quanofen.mobile.payee.views.fragments.connected.SettingsFragment;
-import com.quanofen.mobile.payee.views.fragments.debug.DebugUsersListFragment;
-import com.quanofen.mobile.payee.views.fragments.enrollment.FinishEnrollmentFragment;
-import com.quanofen.mobile.payee.views.fragments.payment.FinishPaymentFragment;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,37 +30,30 @@ public final class ActivityResultObserver implements Observer {
         // unchanged.
         switch (index) {
             case 0:
-                int i = FcConnectionActivity.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(arg);
                 return;
             case 1:
-                int i2 = LoginActivity.initialValue;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(arg);
                 return;
             case 2:
-                int i3 = PaymentActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(arg);
                 return;
             case 3:
-                int i4 = SettingsFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(arg);
                 return;
             case 4:
-                int i5 = DebugUsersListFragment.initialCount;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(arg);
                 return;
             case 5:
-                int i6 = FinishEnrollmentFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(arg);
                 return;
             default:
-                int i7 = FinishPaymentFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(arg);
                 return;

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import com.quanofen.mobile.payee.views.activities.ChangePinCodeActivity;
 
-public final class ChangePinCodeInjector implements c.b_2 {
+public final class ChangePinCodeInjector implements androidx.activity.contextaware.OnContextAvailableListener {
 
     public final ChangePinCodeActivityBase host;
 
@@ -11,7 +11,7 @@ public final class ChangePinCodeInjector implements c.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(android.content.Context context) {
         ChangePinCodeActivityBase baseActivity = host;
         // The injected flag makes this body run once per activity. Later calls return at once, so
         // dismiss runs a single time.
@@ -19,7 +19,7 @@ public final class ChangePinCodeInjector implements c.b_2 {
             baseActivity.injected = true;
             // The component must implement Dismissable, and the host must be a
             // ChangePinCodeActivity. Otherwise a cast fails before dismiss runs.
-            Dismissable dismissable = (Dismissable) baseActivity.b();
+            Dismissable dismissable = (Dismissable) baseActivity.generatedComponent();
             ChangePinCodeActivity activity = (ChangePinCodeActivity) baseActivity;
             dismissable.dismiss();
         }

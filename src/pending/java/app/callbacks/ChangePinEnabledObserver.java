@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Clears the entered PIN whenever the observed flag becomes true; false leaves it untouched.
  */
-public final class ChangePinEnabledObserver extends Lambda implements Function1<Boolean, Unit> {
+public final class ChangePinEnabledObserver extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final ChangePinCodeActivity activity;
 
     public ChangePinEnabledObserver(final ChangePinCodeActivity activity_) {

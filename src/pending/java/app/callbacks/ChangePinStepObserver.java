@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Syncs the PIN-change screen with each step and shows the pager page for that step.
  */
-public final class ChangePinStepObserver extends Lambda implements Function1<PinStep, Unit> {
+public final class ChangePinStepObserver extends Lambda<Unit> implements Function1<PinStep, Unit> {
     public final ChangePinCodeActivity activity;
 
     public ChangePinStepObserver(final ChangePinCodeActivity activity_) {

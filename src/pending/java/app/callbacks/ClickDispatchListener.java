@@ -38,7 +38,6 @@ public final class ClickDispatchListener implements View.OnClickListener {
         switch (index) {
             case 0:
                 LoginActivity loginActivity = (LoginActivity) target;
-                int i = LoginActivity.initialValue;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 ((ConstraintLayout) loginActivity.findViewCached(R.id.loginAlertBanner)).setVisibility(8);
 
@@ -55,7 +54,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 throw null;
 
             case 1:
-                BalanceFragment.openEndowment((BalanceFragment) target, arg);
+                BalanceFragment.startEndowmentActivity((BalanceFragment) target, arg);
                 return;
             case 2:
                 MyAccountFragment fragment = (MyAccountFragment) target;
@@ -68,9 +67,8 @@ public final class ClickDispatchListener implements View.OnClickListener {
             default:
                 PaymentActivity activity;
                 RecapPrePaymentFragment recapPrePaymentFragment = (RecapPrePaymentFragment) target;
-                int i3 = RecapPrePaymentFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(recapPrePaymentFragment, "this$0");
-                FragmentActivity fragmentActivity = recapPrePaymentFragment.x0();
+                FragmentActivity fragmentActivity = recapPrePaymentFragment.requireActivity();
                 // If the returned activity is not a PaymentActivity, null included, the click does
                 // nothing.
                 if (fragmentActivity instanceof PaymentActivity) {

@@ -18,6 +18,6 @@ public final class ComponentActivityRetainedGetter extends Lambda implements Fun
 
    @Override
    public final Object invoke() {
-      return activity.g();
+      return activity.getDefaultViewModelCreationExtras();
    }
 }

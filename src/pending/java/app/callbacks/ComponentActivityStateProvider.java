@@ -16,6 +16,6 @@ public final class ComponentActivityStateProvider extends Lambda implements Func
     @Override
     public final Object invoke() {
         // The value is returned as is, with no null check and no cast.
-        return activity.g();
+        return activity.getDefaultViewModelCreationExtras();
     }
 }

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import com.quanofen.mobile.payee.views.activities.ConfirmPinCodeActivity;
 
-public final class ConfirmPinCodeInjector implements c.b_2 {
+public final class ConfirmPinCodeInjector implements androidx.activity.contextaware.OnContextAvailableListener {
 
     public final ConfirmPinCodeActivityBase host;
 
@@ -11,7 +11,7 @@ public final class ConfirmPinCodeInjector implements c.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(android.content.Context context) {
         ConfirmPinCodeActivityBase baseActivity = host;
         // The injected flag makes this body run once per activity. Later calls return at once, so
         // inject runs a single time.
@@ -19,7 +19,7 @@ public final class ConfirmPinCodeInjector implements c.b_2 {
             baseActivity.injected = true;
             // The component must be a ConfirmPinCodeComponent, and the host must be a
             // ConfirmPinCodeActivity. Otherwise a cast fails before inject runs.
-            ConfirmPinCodeComponent component = (ConfirmPinCodeComponent) baseActivity.b();
+            ConfirmPinCodeComponent component = (ConfirmPinCodeComponent) baseActivity.generatedComponent();
             ConfirmPinCodeActivity activity = (ConfirmPinCodeActivity) baseActivity;
             component.inject();
         }

@@ -2,22 +2,22 @@ package app.callbacks;
 
 import com.quanofen.mobile.payee.views.activities.ConnectedActivity;
 
-public final class ConnectedActivityInjector3 implements c.b_2 {
+public final class ConnectedActivityInjector3 implements androidx.activity.contextaware.OnContextAvailableListener {
 
-    public final ConnectedActivityBase host;
+    public final HiltBaseActivity host;
 
-    public ConnectedActivityInjector3(ConnectedActivityBase host) {
+    public ConnectedActivityInjector3(HiltBaseActivity host) {
         this.host = host;
     }
 
     @Override
-    public final void a() {
-        ConnectedActivityBase hiltBaseActivity = host;
+    public final void onContextAvailable(android.content.Context context) {
+        HiltBaseActivity hiltBaseActivity = host;
         // The injected flag makes injection run once. The component must be a
         // ConnectedActivityInjector2, and the host must be a ConnectedActivity.
         if (!hiltBaseActivity.injected) {
             hiltBaseActivity.injected = true;
-            ((ConnectedActivityInjector2) hiltBaseActivity.b()).injectConnected((ConnectedActivity) hiltBaseActivity);
+            ((ConnectedActivityInjector2) hiltBaseActivity.generatedComponent()).injectConnected((ConnectedActivity) hiltBaseActivity);
         }
     }
 }

@@ -21,7 +21,7 @@ public final class ConnectedLogoutCallback extends kotlin.jvm.internal.Lambda im
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("loginManager");
                 throw null;
             }
-            LoginManager.blockSession(loginManager);
+            loginManager.blockSession();
             connectedActivity.finish();
         }
         return kotlin.Unit.INSTANCE;

@@ -3,12 +3,9 @@ package app.callbacks;
 import androidx.lifecycle.Observer;
 
 import com.quanofen.mobile.payee.views.activities.ConnectedActivity;
-import com.quanofen.mobile.payee.views.activities.EnrollmentActivity;
 import com.quanofen.mobile.payee.views.fragments.PinCodeFragment;
-import com.quanofen.mobile.payee.views.fragments.connected.BalanceFragment;
 import com.quanofen.mobile.payee.views.fragments.connected.MyAccountFragment;
 import com.quanofen.mobile.payee.views.fragments.password.PasswordEmailFragment;
-import com.quanofen.mobile.payee.views.fragments.payment.ModifPaymentFragment;
 import com.quanofen.mobile.payee.views.fragments.qrcode.GenerateQRCodeFragment;
 
 import kotlin.jvm.functions.Function1;
@@ -38,7 +35,6 @@ public final class ConnectedObserver implements Observer {
                 return;
             }
             case 1: {
-                int i2 = EnrollmentActivity.DEFAULT_FLAG;
                 this.callback.invoke(obj);
                 return;
             }
@@ -48,7 +44,6 @@ public final class ConnectedObserver implements Observer {
                 return;
             }
             case 3: {
-                int i4 = BalanceFragment.DEFAULT_INT;
                 this.callback.invoke(obj);
                 return;
             }
@@ -63,7 +58,6 @@ public final class ConnectedObserver implements Observer {
                 return;
             }
             case 6: {
-                int i7 = ModifPaymentFragment.ZERO;
                 this.callback.invoke(obj);
                 return;
             }

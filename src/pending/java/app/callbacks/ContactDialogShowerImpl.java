@@ -11,6 +11,6 @@ public final class ContactDialogShowerImpl implements ContactDialogShower {
     public final void showContactDialog(androidx.fragment.app.FragmentManager fm) {
         // A new fragment instance is created on every call. The tag string is passed along with
         // the manager.
-        new ContactUsFragment().K0(fm, "fragment_contact_us");
+        new ContactUsFragment().show(fm, "fragment_contact_us");
     }
 }

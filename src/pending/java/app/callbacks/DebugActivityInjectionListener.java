@@ -10,7 +10,7 @@ public final class DebugActivityInjectionListener implements OnContextAvailableL
     public final HiltDebugBaseActivity activity;
 
     @Override
-    public void a() {
+    public void onContextAvailable(android.content.Context context) {
         HiltDebugBaseActivity activity = this.activity;
         // The flag is set before the component is requested, so repeated callbacks inject at most
         // once.

@@ -25,7 +25,7 @@ public final class DebugNavigationListener implements NavController.OnDestinatio
         DebugActivity activity = this.activity;
         // Only this destination changes the icon, and this listener never restores it when another
         // destination is shown. The cached view must be a Toolbar.
-        if (destination.c == R.id.debugListParamsFragment) {
+        if (destination.getId() == R.id.debugListParamsFragment) {
             ((Toolbar) activity.findViewCached(R.id.toolbar_debug))
                 .setNavigationIcon(R.drawable.ic_close_native);
         }

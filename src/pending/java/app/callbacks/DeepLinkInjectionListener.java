@@ -13,7 +13,7 @@ public final class DeepLinkInjectionListener implements OnContextAvailableListen
     public final HiltConnectedBaseActivity activity;
 
     @Override
-    public void a() {
+    public void onContextAvailable(android.content.Context context) {
         HiltConnectedBaseActivity activity = this.activity;
         if (!activity.injected) {
             // The flag is set before the component is requested, so repeated callbacks handle the

@@ -32,6 +32,6 @@ public final class DefaultFactoryProvider extends Lambda implements Function0 {
     public final Object invoke() {
         // Nothing is cached: every invoke reads the activity again, so callers always get its
         // current value.
-        return this.activity.g();
+        return this.activity.getDefaultViewModelCreationExtras();
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Defers reading the activity's default ViewModel factory until invoke, so it can be built before
  * the activity is ready.
  */
-public final class DefaultViewModelFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class DefaultViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final ComponentActivity activity;
 
     public DefaultViewModelFactoryProvider(final ComponentActivity activity_) {

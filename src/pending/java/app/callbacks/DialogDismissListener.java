@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.quanofen.mobile.payee.views.activities.FcConnectionActivity;
 
 /**
  * Dismisses only the clicked dialog; which button was pressed is ignored.
@@ -12,7 +11,6 @@ import com.quanofen.mobile.payee.views.activities.FcConnectionActivity;
 public final class DialogDismissListener implements DialogInterface.OnClickListener {
    @Override
    public final void onClick(DialogInterface dialogInterface, int which) {
-      final int noFlags = FcConnectionActivity.NO_FLAGS;
       Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
       dialogInterface.dismiss();
    }

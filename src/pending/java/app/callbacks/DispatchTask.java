@@ -63,7 +63,7 @@ public final class DispatchTask implements Runnable {
                 // AbsentTaError resets secure preferences and leaves login. A pending notification
                 // wins over a notification tag.
                 if (t instanceof AbsentTaError) {
-                    context.getViewModel().securePreferences.reset();
+                    context.getViewModel().securePreferences.clear();
                     TransactionManager transactionManager = context.transactionManager;
                     if (transactionManager == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("transactionManager");
@@ -118,13 +118,13 @@ public final class DispatchTask implements Runnable {
                     } else if (t instanceof TaEmptyResult || t instanceof TaRevokedAccountResult) {
                         context.getViewModel().checkSession();
                         LoginViewModel model = context.getViewModel();
-                        kotlinx.coroutines.g_2.b(ViewModelKt.getViewModelScope(model), null, null, new LoginRetryCoroutine(model, null), 3);
+                        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoginRetryCoroutine(model, null));
                         // This break skips logout, leaving the session to the retry coroutine.
                         break;
                     } else if (t instanceof TaTooManyProfilesResult) {
                         String s = context.getString(R.string.login_error_ta_too_many_account, context.getViewModel().pendingUser);
                         Intrinsics.checkNotNullExpressionValue(s, "getString(\n             …                        )");
-                        SnackbarHelper.showSnackbar(context, s, context, 0, null, 12);
+                        SnackbarHelper.showSnackbar(context, s, context);
                     } else if (t instanceof GetProfileTaError) {
                         String s = context.getString(R.string.generic_error_unhandled_code, context.getViewModel().pendingUser);
                         Intrinsics.checkNotNullExpressionValue(s, "getString(\n             …                        )");

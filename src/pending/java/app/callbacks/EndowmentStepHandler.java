@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.payee.backend.ActivationStatus;
+import com.quanofen.mobile.payee.data.repository.response.EndowmentActivationOtpStatus;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 import com.quanofen.mobile.payee.viewModel.EndowmentViewModel;
@@ -22,7 +22,6 @@ public final class EndowmentStepHandler extends kotlin.jvm.internal.Lambda imple
         EndowmentViewModel.ActivationStep activationStep = (EndowmentViewModel.ActivationStep) obj;
         EndowmentActivity activity = this.activity;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activationStep, "step");
-        int defaultCode = EndowmentActivity.REQUEST_CODE_DEFAULT;
         activity.getClass();
         timber.log.Timber.Forest.d("manageFragmentPager endowmentStepOrdinal %s", activationStep);
         // INIT and OTP share the first page. Every other step, CANCEL included, goes to the second
@@ -33,8 +32,7 @@ public final class EndowmentStepHandler extends kotlin.jvm.internal.Lambda imple
             // The pager must be assigned before the first step arrives. If it is null, the handler
             // throws and no page changes.
             if (viewPager != null) {
-                viewPager.M = false;
-                viewPager.v(0, 0, false, false);
+                viewPager.setCurrentItem(0, false);
             } else {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pager");
                 throw null;
@@ -43,17 +41,15 @@ public final class EndowmentStepHandler extends kotlin.jvm.internal.Lambda imple
             EndowmentActivity endowmentActivity2 = this.activity;
             ViewPager viewPager2 = endowmentActivity2.pager;
             if (viewPager2 != null) {
-                viewPager2.M = false;
-                viewPager2.v(1, 0, false, false);
+                viewPager2.setCurrentItem(1, false);
                 // The close icon appears only when the step is not CANCEL and the activation
                 // status is TooMuchAttempt. For example, CANCEL with TooMuchAttempt still clears
                 // the icon. Any other status clears it too.
-                if (activationStep == EndowmentViewModel.ActivationStep.CANCEL || this.activity.getEndowmentViewModel().activationStatus.d() != ActivationStatus.TooMuchAttempt) {
-                    ((Toolbar) this.activity.findViewCached(R.id.toolbar_endowment)).setNavigationIcon(null);
+                if (activationStep == EndowmentViewModel.ActivationStep.CANCEL || this.activity.getEndowmentViewModel().activationStatus.getValue() != EndowmentActivationOtpStatus.TooMuchAttempt) {
+                    ((Toolbar) this.activity.findViewById(R.id.toolbar_endowment)).setNavigationIcon(null);
                 } else {
-                    Toolbar toolbar = (Toolbar) this.activity.findViewCached(R.id.toolbar_endowment);
-                    Object compatState = f3.a_2.a;
-                    toolbar.setNavigationIcon(f3.a_2.c_2.b(this.activity, R.drawable.ic_close_native));
+                    Toolbar toolbar = (Toolbar) this.activity.findViewById(R.id.toolbar_endowment);
+                    toolbar.setNavigationIcon(androidx.core.content.ContextCompat.getDrawable(this.activity, R.drawable.ic_close_native));
                 }
             } else {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pager");

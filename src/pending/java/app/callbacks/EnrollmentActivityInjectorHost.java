@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.quanofen.mobile.payee.views.activities.EnrollmentActivity;
 
@@ -12,7 +12,7 @@ public final class EnrollmentActivityInjectorHost implements OnContextAvailableL
    }
 
    @Override
-   public final void onContextAvailable() {
+   public final void onContextAvailable(android.content.Context context) {
       final HiltEnrollmentActivity hostVar = host;
       // The injected flag ensures the component injects this activity only once, even if the
       // context becomes available again.

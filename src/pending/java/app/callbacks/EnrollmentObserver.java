@@ -2,15 +2,9 @@ package app.callbacks;
 
 import androidx.lifecycle.Observer;
 
-import com.quanofen.mobile.payee.views.activities.ChangePinCodeActivity;
-import com.quanofen.mobile.payee.views.activities.EnrollmentActivity;
-import com.quanofen.mobile.payee.views.activities.PasswordModifyActivity;
 import com.quanofen.mobile.payee.views.fragments.PinCodeFragment;
 import com.quanofen.mobile.payee.views.fragments.connected.SecretsFormFragment;
-import com.quanofen.mobile.payee.views.fragments.connected.SettingsFragment;
-import com.quanofen.mobile.payee.views.fragments.endowment.PhoneOTPEndowmentFragment;
 import com.quanofen.mobile.payee.views.fragments.password.PasswordEmailFragment;
-import com.quanofen.mobile.payee.views.fragments.prepayment.RecapPrePaymentFragment;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,17 +35,14 @@ public final class EnrollmentObserver implements Observer {
         // needs a case before default, which already takes every remaining index.
         switch (index) {
             case 0:
-                int i = ChangePinCodeActivity.REQUEST_CODE_DEFAULT;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(arg);
                 return;
             case 1:
-                int i2 = EnrollmentActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(arg);
                 return;
             case 2:
-                int i3 = PasswordModifyActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(arg);
                 return;
@@ -66,12 +57,10 @@ public final class EnrollmentObserver implements Observer {
                 callback.invoke(arg);
                 return;
             case 5:
-                int i6 = SettingsFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(arg);
                 return;
             case 6:
-                int i7 = PhoneOTPEndowmentFragment.initialIndex;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(arg);
                 return;
@@ -81,7 +70,6 @@ public final class EnrollmentObserver implements Observer {
                 callback.invoke(arg);
                 return;
             default:
-                int i9 = RecapPrePaymentFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(arg);
                 return;

@@ -32,7 +32,7 @@ public final class EnrollmentResultCallback extends kotlin.jvm.internal.Lambda i
         if (isTooManyDevices) {
             EnrollmentViewModel enrollmentViewModel = enrollmentActivity.getEnrollmentViewModel();
             enrollmentViewModel.getClass();
-            kotlinx.coroutines.g_2.b(ViewModelKt.getViewModelScope(enrollmentViewModel), null, null, new EnrollmentCancelPreProcessCoroutine(enrollmentViewModel, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(enrollmentViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EnrollmentCancelPreProcessCoroutine(enrollmentViewModel, null));
             // "E11" is the code placed into the too-many-devices message.
             String message = enrollmentActivity.getString(R.string.enrollment_too_many_devices_error, "E11");
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.enrol\u2026any_devices_error, \"E11\")");
@@ -53,12 +53,12 @@ public final class EnrollmentResultCallback extends kotlin.jvm.internal.Lambda i
             LoginManager.blockSession(loginManager);
             EnrollmentViewModel enrollmentViewModel = enrollmentActivity.getEnrollmentViewModel();
             enrollmentViewModel.getClass();
-            kotlinx.coroutines.g_2.b(ViewModelKt.getViewModelScope(enrollmentViewModel), null, null, new EnrollmentLogoutJob(enrollmentViewModel, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(enrollmentViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EnrollmentLogoutJob(enrollmentViewModel, null));
             enrollmentActivity.finish();
         } else if (taResult2 instanceof UnhandledTaError) {
             EnrollmentViewModel enrollmentViewModel = enrollmentActivity.getEnrollmentViewModel();
             enrollmentViewModel.getClass();
-            kotlinx.coroutines.g_2.b(ViewModelKt.getViewModelScope(enrollmentViewModel), null, null, new EnrollmentCancelPreProcessCoroutine(enrollmentViewModel, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(enrollmentViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EnrollmentCancelPreProcessCoroutine(enrollmentViewModel, null));
             // "E36" is the code shown in the unhandled-error toast.
             String errorMessage = enrollmentActivity.getString(R.string.generic_error_unhandled_code, "E36");
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(errorMessage, "getString(R.string.gener\u2026or_unhandled_code, \"E36\")");

@@ -16,7 +16,6 @@ public final class FcConnectionCloseListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int noFlags = FcConnectionActivity.NO_FLAGS;
         FcConnectionActivity fcConnectionActivity = this.activity;
         Intrinsics.checkNotNullParameter(fcConnectionActivity, "this$0");
         fcConnectionActivity.finish();

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
  * Only EmptyTaError leads to enrollment. Every other result, null included, shows an error and
  * returns to login. Both paths finish this activity.
  */
-public final class FcConnectionResultHandler2 extends Lambda implements Function1<TaResult2, Unit> {
+public final class FcConnectionResultHandler2 extends Lambda<Unit> implements Function1<TaResult2, Unit> {
     public final FcConnectionActivity activity;
 
     public FcConnectionResultHandler2(final FcConnectionActivity activity_) {

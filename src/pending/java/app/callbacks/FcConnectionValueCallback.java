@@ -17,7 +17,6 @@ public final class FcConnectionValueCallback implements ValueCallback {
     @Override
     public final void onReceiveValue(Object obj) {
         Boolean bool = (Boolean) obj;
-        int noFlags = FcConnectionActivity.NO_FLAGS;
         FcConnectionActivity fcConnectionActivity = this.activity;
         Intrinsics.checkNotNullParameter(fcConnectionActivity, "this$0");
         // A null value fails here with an exception instead of being treated as false.

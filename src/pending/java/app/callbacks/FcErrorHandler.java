@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Shows a toast for every response code. Only Error403 changes the message and first clears all
  * cookies.
  */
-public final class FcErrorHandler extends Lambda implements Function1<ResponseCode, Unit> {
+public final class FcErrorHandler extends Lambda<Unit> implements Function1<ResponseCode, Unit> {
     public final FcConnectionActivity activity;
 
     public FcErrorHandler(final FcConnectionActivity activity_) {
@@ -30,7 +30,7 @@ public final class FcErrorHandler extends Lambda implements Function1<ResponseCo
         int res = R.string.generic_error_unhandled;
         switch (it) {
             case Error403:
-                FcCookieCallback cookieDeletionCallback = new FcCookieCallback(viewActivity);
+                FcConnectionValueCallback2 cookieDeletionCallback = new FcConnectionValueCallback2(viewActivity);
                 // Cookie removal is asynchronous, so the toast below does not wait for the
                 // callback.
                 viewActivity.cookieManager.removeAllCookies(cookieDeletionCallback);

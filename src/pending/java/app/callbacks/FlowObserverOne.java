@@ -2,10 +2,6 @@ package app.callbacks;
 
 import androidx.lifecycle.Observer;
 import com.quanofen.mobile.payee.views.activities.ConnectedActivity;
-import com.quanofen.mobile.payee.views.activities.LoginActivity;
-import com.quanofen.mobile.payee.views.activities.PaymentActivity;
-import com.quanofen.mobile.payee.views.fragments.biometry.CheckPinCodeFragment;
-import com.quanofen.mobile.payee.views.fragments.connected.BalanceFragment;
 import com.quanofen.mobile.payee.views.fragments.connected.MyAccountFragment;
 import com.quanofen.mobile.payee.views.fragments.password.PasswordOTPFragment;
 import com.quanofen.mobile.payee.views.fragments.payment.RecapPaymentFragment;
@@ -40,22 +36,18 @@ public final class FlowObserverOne implements Observer {
                 callback.invoke(obj);
                 return;
             case 1:
-                int loginValue = LoginActivity.initialValue;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             case 2:
-                int paymentValue = PaymentActivity.INITIAL_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             case 3:
-                int checkPinIndex = CheckPinCodeFragment.DEFAULT_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             case 4:
-                int balanceValue = BalanceFragment.DEFAULT_INT;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;

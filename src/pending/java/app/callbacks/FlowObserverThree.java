@@ -2,13 +2,6 @@ package app.callbacks;
 
 import androidx.lifecycle.Observer;
 import com.quanofen.mobile.payee.views.activities.ConnectedActivity;
-import com.quanofen.mobile.payee.views.activities.FcConnectionActivity;
-import com.quanofen.mobile.payee.views.activities.LoginActivity;
-import com.quanofen.mobile.payee.views.activities.PaymentActivity;
-import com.quanofen.mobile.payee.views.fragments.connected.SettingsFragment;
-import com.quanofen.mobile.payee.views.fragments.debug.DebugUsersListFragment;
-import com.quanofen.mobile.payee.views.fragments.enrollment.FinishEnrollmentFragment;
-import com.quanofen.mobile.payee.views.fragments.payment.FinishPaymentFragment;
 
 /**
  * Forwards every change to one callback. The selector only picks which case runs, and every case
@@ -40,37 +33,30 @@ public final class FlowObserverThree implements Observer {
                 callback.invoke(obj);
                 return;
             case 1:
-                int fcConnectionFlags = FcConnectionActivity.NO_FLAGS;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             case 2:
-                int loginValue = LoginActivity.initialValue;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             case 3:
-                int paymentValue = PaymentActivity.INITIAL_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             case 4:
-                int settingsIndex = SettingsFragment.DEFAULT_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             case 5:
-                int debugUsersCount = DebugUsersListFragment.initialCount;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             case 6:
-                int finishEnrollmentValue = FinishEnrollmentFragment.DEFAULT_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             default:
-                int finishPaymentState = FinishPaymentFragment.INITIAL_STATE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;

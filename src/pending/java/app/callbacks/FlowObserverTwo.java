@@ -2,12 +2,7 @@ package app.callbacks;
 
 import androidx.lifecycle.Observer;
 import com.quanofen.mobile.payee.views.activities.ConnectedActivity;
-import com.quanofen.mobile.payee.views.activities.LoginActivity;
-import com.quanofen.mobile.payee.views.activities.PaymentActivity;
 import com.quanofen.mobile.payee.views.fragments.changepin.FinishChangePinFragment;
-import com.quanofen.mobile.payee.views.fragments.connected.BalanceFragment;
-import com.quanofen.mobile.payee.views.fragments.connected.SettingsFragment;
-import com.quanofen.mobile.payee.views.fragments.enrollment.FinishEnrollmentFragment;
 import com.quanofen.mobile.payee.views.fragments.password.PasswordOTPFragment;
 
 /**
@@ -40,12 +35,10 @@ public final class FlowObserverTwo implements Observer {
                 callback.invoke(obj);
                 return;
             case 1:
-                int loginValue = LoginActivity.initialValue;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             case 2:
-                int paymentValue = PaymentActivity.INITIAL_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
@@ -55,17 +48,14 @@ public final class FlowObserverTwo implements Observer {
                 callback.invoke(obj);
                 return;
             case 4:
-                int balanceValue = BalanceFragment.DEFAULT_INT;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             case 5:
-                int settingsIndex = SettingsFragment.DEFAULT_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             case 6:
-                int finishEnrollmentValue = FinishEnrollmentFragment.DEFAULT_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import com.quanofen.mobile.payee.views.activities.ForgottenLoginActivity;
 
-public final class ForgottenLoginInjector implements c.b_2 {
+public final class ForgottenLoginInjector implements androidx.activity.contextaware.OnContextAvailableListener {
     public final InjectableActivity activity;
 
     public ForgottenLoginInjector(InjectableActivity activity) {
@@ -12,13 +12,13 @@ public final class ForgottenLoginInjector implements c.b_2 {
 
     // Injects the activity once, the first time a context is available.
     @Override
-    public final void a() {
+    public final void onContextAvailable(android.content.Context context) {
         InjectableActivity activity = this.activity;
         // The flag is set before onSetup runs, so a second call does nothing even if setup threw.
         // Injection happens at most once per activity.
         if (!activity.injected) {
             activity.injected = true;
-            ForgottenLoginPresenter presenter = (ForgottenLoginPresenter) activity.b();
+            ForgottenLoginPresenter presenter = (ForgottenLoginPresenter) activity.generatedComponent();
             ForgottenLoginActivity forgottenLoginActivity = (ForgottenLoginActivity) activity;
             presenter.onSetup();
         }

@@ -9,7 +9,6 @@ import timber.log.Timber;
 import app.notify.FeedbackListener;
 import app.notify.FeedbackManager;
 import kotlin.jvm.internal.Intrinsics;
-import app.timer.ClassNames;
 
 import com.lorrovia.sdk.ubform.Lorrovia;
 
@@ -30,7 +29,6 @@ public abstract class GetFeedbackBaseActivity extends AppCompatActivity implemen
    public void onCreate(Bundle bundle) {
       super.onCreate(bundle);
       Timber.d("[GetFeedback] set whis BaseActivity");
-      final boolean initialized = FeedbackManager.initialized;
       final FragmentManager supportFragmentManager = getSupportFragmentManager();
       Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
       // The feedback SDK is given this activity's fragment manager on every creation.
@@ -40,8 +38,7 @@ public abstract class GetFeedbackBaseActivity extends AppCompatActivity implemen
    @Override
    public final void onPause() {
       super.onPause();
-      Timber.d("[GetFeedback] remove '" + ClassNames.nameOf(this) + "' as listener");
-      final boolean initialized = FeedbackManager.initialized;
+      Timber.d("[GetFeedback] remove '" + getClass().getSimpleName() + "' as listener");
       // Android pauses the outgoing activity before resuming the next one, so the next onResume
       // sets the listener again.
       FeedbackManager.listener = null;
@@ -50,14 +47,12 @@ public abstract class GetFeedbackBaseActivity extends AppCompatActivity implemen
    @Override
    public final void onResume() {
       super.onResume();
-      Timber.d("[GetFeedback] set '" + ClassNames.nameOf(this) + "' as listener");
-      final boolean initialized = FeedbackManager.initialized;
+      Timber.d("[GetFeedback] set '" + getClass().getSimpleName() + "' as listener");
       FeedbackManager.listener = this;
    }
 
    @Override
    public final void showFeedback() {
-      final boolean initialized = FeedbackManager.initialized;
-      FeedbackManager.show(this, ClassNames.nameOf(this));
+      FeedbackManager.show(this, getClass().getSimpleName());
    }
 }

@@ -18,7 +18,7 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements Gene
     public HiltBaseActivity() {
         // Registered in the constructor so the listener is in place before the context becomes
         // available.
-        addOnContextAvailableListener(new BaseActivityInjectionListener(this));
+        addOnContextAvailableListener(new ConnectedActivityInjector3(this));
     }
 
     @Override

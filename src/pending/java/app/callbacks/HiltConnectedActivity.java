@@ -15,8 +15,8 @@ public abstract class HiltConnectedActivity extends AppCompatActivity implements
    public boolean injected = false;
 
    public HiltConnectedActivity() {
-      // Registers PaymentFieldsBinding so it runs once the activity's context becomes available.
-      addOnContextAvailableListener(new PaymentFieldsBinding(this));
+      // Registers EndowmentInjectionListener so it runs once the activity's context becomes available.
+      addOnContextAvailableListener(new EndowmentInjectionListener(this));
    }
 
    @Override

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.quanofen.mobile.payee.views.activities.FcConnectionActivity;
 import com.quanofen.mobile.payee.views.activities.Hilt_FcConnectionActivity;
@@ -13,7 +13,7 @@ public final class HiltFcConnectionActivityInjector implements OnContextAvailabl
    }
 
    @Override
-   public final void onContextAvailable() {
+   public final void onContextAvailable(android.content.Context context) {
       final Hilt_FcConnectionActivity hiltActivity = host;
       // Runs once per activity instance, because the flag is set before the component is built.
       if (!hiltActivity.injected) {
@@ -22,7 +22,7 @@ public final class HiltFcConnectionActivityInjector implements OnContextAvailabl
          final RefreshListener refreshListener = (RefreshListener) hiltActivity.generatedComponent();
          // The cast checks that the host is an FcConnectionActivity.
          final FcConnectionActivity activity = (FcConnectionActivity) hiltActivity;
-         refreshListener.onRefresh();
+         refreshListener.onRefresh2();
       }
    }
 }

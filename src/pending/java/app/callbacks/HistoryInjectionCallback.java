@@ -20,7 +20,7 @@ public final class HistoryInjectionCallback implements OnContextAvailableListene
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(android.content.Context context) {
         ManagedActivityBase managedActivityBase = this.activity;
         // The flag makes this block run at most once per activity instance. It is set first, so a
         // failure is not retried.

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import fr.ancv.beneficiaire.R;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import app.session.SessionStatus;
+import com.quanofen.mobile.payee.entity.AccountStatus;
 
 import com.quanofen.mobile.payee.viewModel.LockedViewModel;
 import com.quanofen.mobile.payee.views.activities.LockedActivity;
@@ -25,21 +25,19 @@ public final class LockedStateObserver extends Lambda implements Function1 {
 
    @Override
    public final Object invoke(Object obj) {
-      final SessionStatus status = (SessionStatus) obj;
-      final SessionStatus internallyBlocked = SessionStatus.INTERNALLY_BLOCKED;
+      final AccountStatus status = (AccountStatus) obj;
+      final AccountStatus internallyBlocked = AccountStatus.INTERNALLY_BLOCKED;
       final LockedActivity lockedActivity = activity;
       // An internally blocked account gets a fixed message. Other statuses may show the unlock
       // label.
       if (status == internallyBlocked) {
-         final int noFlags = LockedActivity.NO_FLAGS;
          ((TextView) lockedActivity.findViewCached(R.id.finish_endowment)).setText(lockedActivity.getString(fr.ancv.beneficiaire.R.string.activity_locked_account_internally_blocked));
       } else {
-         final int noFlags = LockedActivity.NO_FLAGS;
          final LockedViewModel viewModel = (LockedViewModel) lockedActivity.viewModelLazy.getValue();
          // The label is set only when unlocking is enabled, the view model's current status is
          // BLOCKED and the device is not blocked. The status is read again from the view model,
          // not from the observed value.
-         if (viewModel.unlockEnabled && viewModel.accountStatus.getValue() == SessionStatus.BLOCKED && !lockedActivity.deviceBlocked) {
+         if (viewModel.unlockEnabled && viewModel.accountStatus.getValue() == AccountStatus.BLOCKED && !lockedActivity.deviceBlocked) {
             ((Button) lockedActivity.findViewCached(R.id.unlocked_button)).setText(lockedActivity.getResources().getString(fr.ancv.beneficiaire.R.string.activity_locked_unlock_label));
          }
       }

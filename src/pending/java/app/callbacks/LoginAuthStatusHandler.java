@@ -59,7 +59,7 @@ public final class LoginAuthStatusHandler extends Lambda implements Function1<Re
                 viewActivity.morphToTextButton(R.string.login_button_login);
                 String msg = viewActivity.getString(R.string.login_error_invalid_login_password);
                 Intrinsics.checkNotNullExpressionValue(msg, "getString(R.string.login…r_invalid_login_password)");
-                SnackbarHelper.showSnackbar(viewActivity, msg, viewActivity, 0, null, 12);
+                SnackbarHelper.showSnackbar(viewActivity, msg, viewActivity);
                 break;
             case ExpiredPassword:
                 viewActivity.morphToTextButton(R.string.login_button_login);

@@ -23,7 +23,7 @@ public final class LoginErrorHandler extends kotlin.jvm.internal.Lambda implemen
             LoginActivity loginActivity = this.activity;
             String string = loginActivity.getString(R.string.login_error_invalid_login);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.login_error_invalid_login)");
-            SnackbarHelper.show(loginActivity, string, this.activity, 0, null, 12);
+            SnackbarHelper.showSnackbar(loginActivity, string, this.activity);
         }
         return kotlin.Unit.INSTANCE;
     }

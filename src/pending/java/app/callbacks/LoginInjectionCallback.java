@@ -20,7 +20,7 @@ public final class LoginInjectionCallback implements OnContextAvailableListener 
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(android.content.Context context) {
         ComponentActivityBase componentActivity = this.activity;
         // The flag makes injection run at most once per activity instance. It is set before
         // injecting, so a failed injection is not retried.

@@ -19,7 +19,7 @@ public final class LoginMessageHandler extends kotlin.jvm.internal.Lambda implem
         // A null message is skipped, so clearing the value shows nothing. Any non-null string,
         // even an empty one, is shown with the fingerprint icon.
         if (str != null) {
-            SnackbarHelper.show(this.activity, str, this.activity, 0, R.drawable.ic_fingerprint, 4);
+            SnackbarHelper.showSnackbar(this.activity, str, this.activity, R.string.generic_button_close, R.drawable.ic_fingerprint);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -2,12 +2,6 @@ package app.callbacks;
 
 import androidx.lifecycle.Observer;
 
-import com.quanofen.mobile.payee.views.activities.FcConnectionActivity;
-import com.quanofen.mobile.payee.views.activities.LoginActivity;
-import com.quanofen.mobile.payee.views.activities.PasswordActivity;
-import com.quanofen.mobile.payee.views.activities.PaymentActivity;
-import com.quanofen.mobile.payee.views.fragments.connected.SettingsFragment;
-import com.quanofen.mobile.payee.views.fragments.debug.DebugUsersListFragment;
 import com.quanofen.mobile.payee.views.fragments.password.PasswordConfirmFragment;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -38,32 +32,26 @@ public final class LoginPasswordObserver implements Observer {
         // passes the observed value unchanged, even null.
         switch (index) {
             case 0:
-                int i = FcConnectionActivity.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             case 1:
-                int i2 = LoginActivity.initialValue;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             case 2:
-                int i3 = PasswordActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             case 3:
-                int i4 = PaymentActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             case 4:
-                int i5 = SettingsFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             case 5:
-                int i6 = DebugUsersListFragment.initialCount;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;

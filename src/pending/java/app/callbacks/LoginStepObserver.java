@@ -73,7 +73,7 @@ public final class LoginStepObserver extends Lambda implements Function1<LoginVi
                 LoginViewModel viewModel = activity_.getViewModel();
                 BiometricHelper biometricHelper = new BiometricHelper(activity_);
                 // The biometric coroutine starts on every entry into PASSWORD or REMEMBER_ME.
-                kotlinx.coroutines.g_2.b(ViewModelKt.getViewModelScope(viewModel), null, null, new LoginBiometricCoroutine(biometricHelper, viewModel, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoginBiometricCoroutine(biometricHelper, viewModel, null));
                 break;
 
             case LOADING:
@@ -90,7 +90,7 @@ public final class LoginStepObserver extends Lambda implements Function1<LoginVi
                 LoginViewModel viewModel2 = activity_.getViewModel();
                 boolean manualLogout = activity_.logoutCause == LogoutReason.ManualLogout;
                 // Passes whether the last logout was manual, so the next step can depend on it.
-                kotlinx.coroutines.g_2.b(ViewModelKt.getViewModelScope(viewModel2), null, null, new LoginNextStepAfterSplashCoroutine(viewModel2, manualLogout, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoginNextStepAfterSplashCoroutine(viewModel2, manualLogout, null));
                 break;
 
             case LOGIN:

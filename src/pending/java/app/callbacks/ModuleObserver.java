@@ -3,12 +3,7 @@ package app.callbacks;
 import androidx.lifecycle.Observer;
 
 import com.quanofen.mobile.payee.views.activities.ConnectedActivity;
-import com.quanofen.mobile.payee.views.activities.LoginActivity;
-import com.quanofen.mobile.payee.views.activities.PaymentActivity;
-import com.quanofen.mobile.payee.views.fragments.connected.BalanceFragment;
 import com.quanofen.mobile.payee.views.fragments.connected.MyAccountFragment;
-import com.quanofen.mobile.payee.views.fragments.enrollment.BaseOtpFragment;
-import com.quanofen.mobile.payee.views.fragments.password.PasswordModifyFragment;
 import com.quanofen.mobile.payee.views.fragments.payment.RecapPaymentFragment;
 import com.quanofen.mobile.payee.views.fragments.qrcode.GenerateQRCodeFragment;
 
@@ -38,15 +33,12 @@ public final class ModuleObserver implements Observer {
                 this.callback.invoke(obj);
                 return;
             case 1:
-                int i2 = LoginActivity.initialValue;
                 this.callback.invoke(obj);
                 return;
             case 2:
-                int i3 = PaymentActivity.INITIAL_VALUE;
                 this.callback.invoke(obj);
                 return;
             case 3:
-                int i4 = BalanceFragment.DEFAULT_INT;
                 this.callback.invoke(obj);
                 return;
             case 4:
@@ -54,11 +46,9 @@ public final class ModuleObserver implements Observer {
                 this.callback.invoke(obj);
                 return;
             case 5:
-                int i6 = BaseOtpFragment.DEFAULT_VALUE;
                 this.callback.invoke(obj);
                 return;
             case 6:
-                int i7 = PasswordModifyFragment.DEFAULT_INDEX;
                 this.callback.invoke(obj);
                 return;
             case 7:

@@ -20,7 +20,7 @@ public final class NotificationInjectionCallback implements OnContextAvailableLi
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(android.content.Context context) {
         NotificationActivityBase componentActivity = this.activity;
         // The flag makes injection run at most once per activity instance. It is set before
         // injecting, so a failed injection is not retried.

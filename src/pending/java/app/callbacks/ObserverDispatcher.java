@@ -5,14 +5,7 @@ import androidx.lifecycle.Observer;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import com.quanofen.mobile.payee.views.activities.LockedActivity;
-import com.quanofen.mobile.payee.views.activities.PasswordModifyActivity;
-import com.quanofen.mobile.payee.views.activities.QRCodeActivity;
-import com.quanofen.mobile.payee.views.fragments.OperationHistoryFragment;
-import com.quanofen.mobile.payee.views.fragments.connected.ConnectedWebViewFragment;
 import com.quanofen.mobile.payee.views.fragments.connected.SecretsFormFragment;
-import com.quanofen.mobile.payee.views.fragments.connected.SettingsFragment;
-import com.quanofen.mobile.payee.views.fragments.endowment.PhoneOTPEndowmentFragment;
 import com.quanofen.mobile.payee.views.fragments.password.PasswordConfirmFragment;
 
 /**
@@ -36,29 +29,24 @@ public final class ObserverDispatcher implements Observer {
       switch (id) {
          case 0:
             // The value read from the screen class is not used by the dispatch.
-            final int noFlags = LockedActivity.NO_FLAGS;
             // The listener is checked on every change, so a null listener fails at the first
             // update, not at construction.
             Intrinsics.checkNotNullParameter(listener, "$tmp0");
             listener.invoke(object);
             return;
          case 1:
-            final int defaultValue1 = PasswordModifyActivity.DEFAULT_VALUE;
             Intrinsics.checkNotNullParameter(listener, "$tmp0");
             listener.invoke(object);
             return;
          case 2:
-            final int defaultValue2 = QRCodeActivity.DEFAULT_VALUE;
             Intrinsics.checkNotNullParameter(listener, "$tmp0");
             listener.invoke(object);
             return;
          case 3:
-            final int defaultPage = OperationHistoryFragment.DEFAULT_PAGE;
             Intrinsics.checkNotNullParameter(listener, "$tmp0");
             listener.invoke(object);
             return;
          case 4:
-            final int defaultIndex1 = ConnectedWebViewFragment.DEFAULT_INDEX;
             Intrinsics.checkNotNullParameter(listener, "$tmp0");
             listener.invoke(object);
             return;
@@ -68,12 +56,10 @@ public final class ObserverDispatcher implements Observer {
             listener.invoke(object);
             return;
          case 6:
-            final int defaultIndex2 = SettingsFragment.DEFAULT_INDEX;
             Intrinsics.checkNotNullParameter(listener, "$tmp0");
             listener.invoke(object);
             return;
          case 7:
-            final int initialIndex1 = PhoneOTPEndowmentFragment.initialIndex;
             Intrinsics.checkNotNullParameter(listener, "$tmp0");
             listener.invoke(object);
             return;

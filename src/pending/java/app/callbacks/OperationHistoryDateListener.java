@@ -7,7 +7,6 @@ import android.widget.DatePicker;
 import android.widget.TextView;
 import com.quanofen.mobile.payee.views.activities.OperationHistoryActivity;
 import fr.ancv.beneficiaire.R;
-import j$.util.DesugarTimeZone;
 import java.util.Calendar;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,12 +22,11 @@ public final class OperationHistoryDateListener implements DatePickerDialog.OnDa
 
     @Override
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
-        int operationId = OperationHistoryActivity.action;
         OperationHistoryActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // A GMT calendar makes the start fall at midnight GMT of the chosen day, whatever the
         // device zone.
-        Calendar instance = Calendar.getInstance(DesugarTimeZone.getTimeZone("GMT"));
+        Calendar instance = Calendar.getInstance(java.util.TimeZone.getTimeZone("GMT"));
         instance.set(Calendar.YEAR, year);
         // DatePicker months are zero-based like Calendar.MONTH, so they pass through unchanged:
         // March arrives as 2.
@@ -49,7 +47,7 @@ public final class OperationHistoryDateListener implements DatePickerDialog.OnDa
         OperationHistoryPagerAdapter operationHistoryPagerAdapter = activity.pagerAdapter;
         // Before the pager adapter exists, only the stored date and its label change.
         if (operationHistoryPagerAdapter != null) {
-            operationHistoryPagerAdapter.filterByDate(activity.startDate, activity.endDate);
+            operationHistoryPagerAdapter.setDateRange(activity.startDate, activity.endDate);
         }
     }
 }

@@ -46,7 +46,7 @@ public final class OperationHistoryDateListener2 implements DatePickerDialog.OnD
         if (operationHistoryPagerAdapter != null) {
             // Without an adapter, the label still updates but nothing is filtered; startDate is
             // passed exactly as stored.
-            operationHistoryPagerAdapter.filterByDate(operationHistoryActivity.startDate, operationHistoryActivity.endDate);
+            operationHistoryPagerAdapter.setDateRange(operationHistoryActivity.startDate, operationHistoryActivity.endDate);
         }
     }
 

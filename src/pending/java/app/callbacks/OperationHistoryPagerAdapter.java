@@ -13,7 +13,7 @@ import java.util.Calendar;
  * Three tabs: all, payment and endowment. Each tab fragment is created lazily and then reused, so
  * setDateRange can reach the live instances.
  */
-public final class OperationHistoryPagerAdapter extends androidx.fragment.app.k0_2 {
+public final class OperationHistoryPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
    public OperationHistoryFragment allFragment;
 

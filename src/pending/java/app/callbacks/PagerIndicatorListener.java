@@ -15,19 +15,19 @@ public final class PagerIndicatorListener implements ViewPager.OnPageChangeListe
     }
 
     /**
-     * This method and b have empty bodies, so only c changes the indicator.
+     * This method and onPageScrollStateChanged have empty bodies, so only onPageSelected changes the indicator.
      */
     @Override
-    public final void a(float offset, int position) {
+    public final void onPageScrolled(int position, float offset, int offsetPixels) {
     }
 
     // Moves the page indicator to the given page.
     @Override
-    public final void c(int position) {
-        ((PageIndicatorView) this.activity.findViewCached(R.id.pagerPosition)).setSelection(position);
+    public final void onPageSelected(int position) {
+        ((PageIndicatorView) this.activity.findViewById(R.id.pagerPosition)).setSelection(position);
     }
 
     @Override
-    public final void b(int state) {
+    public final void onPageScrollStateChanged(int state) {
     }
 }

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import com.quanofen.mobile.payee.views.activities.PasswordActivity;
 
-public final class PasswordActivityInjector implements c.b_2 {
+public final class PasswordActivityInjector implements androidx.activity.contextaware.OnContextAvailableListener {
 
     public final PasswordActivityBase host;
 
@@ -11,7 +11,7 @@ public final class PasswordActivityInjector implements c.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(android.content.Context context) {
         PasswordActivityBase baseActivity = host;
         // The injected flag makes this body run once per activity. Later calls return at once, so
         // refresh runs a single time.
@@ -19,7 +19,7 @@ public final class PasswordActivityInjector implements c.b_2 {
             baseActivity.injected = true;
             // The component must implement Refreshable, and the host must be a PasswordActivity.
             // Otherwise a cast fails before refresh runs.
-            Refreshable refreshable = (Refreshable) baseActivity.b();
+            Refreshable refreshable = (Refreshable) baseActivity.generatedComponent();
             PasswordActivity activity = (PasswordActivity) baseActivity;
             refreshable.refresh();
         }

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import com.quanofen.mobile.payee.views.activities.PasswordModifyActivity;
 
-public final class PasswordModifyInjector implements c.b_2 {
+public final class PasswordModifyInjector implements androidx.activity.contextaware.OnContextAvailableListener {
 
     public final PasswordModifyActivityBase host;
 
@@ -11,7 +11,7 @@ public final class PasswordModifyInjector implements c.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(android.content.Context context) {
         PasswordModifyActivityBase baseActivity = host;
         // The injected flag makes this body run once per activity. Later calls return at once, so
         // reset runs a single time.
@@ -19,7 +19,7 @@ public final class PasswordModifyInjector implements c.b_2 {
             baseActivity.injected = true;
             // The component must implement Resettable, and the host must be a
             // PasswordModifyActivity. Otherwise a cast fails before reset runs.
-            Resettable resettable = (Resettable) baseActivity.b();
+            Resettable resettable = (Resettable) baseActivity.generatedComponent();
             PasswordModifyActivity activity = (PasswordModifyActivity) baseActivity;
             resettable.reset();
         }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * The typed value is ignored. Every change re-checks all fields, so the confirm button is enabled
  * only while none is blank.
  */
-public final class PasswordModifyInputListener extends Lambda implements Function1<String, Unit> {
+public final class PasswordModifyInputListener extends Lambda<Unit> implements Function1<String, Unit> {
     public final PasswordModifyActivity activity;
 
     public PasswordModifyInputListener(final PasswordModifyActivity activity_) {

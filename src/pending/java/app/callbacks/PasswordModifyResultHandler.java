@@ -21,7 +21,6 @@ public final class PasswordModifyResultHandler extends Lambda implements Functio
         // A null value throws on unboxing and false leaves the activity open. onConfirm runs
         // before finish, so the view model is told first.
         if (((Boolean) obj).booleanValue()) {
-            int i = PasswordModifyActivity.DEFAULT_VALUE;
             PasswordModifyActivity activity = this.activity;
             activity.getViewModel().onConfirm();
             activity.finish();

@@ -3,7 +3,7 @@ package app.callbacks;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.quanofen.mobile.payee.views.activities.PasswordModifyActivity;
@@ -33,15 +33,15 @@ public final class PasswordModifyStatusHandler extends Lambda implements Functio
             PasswordModifyActivity passwordModifyActivity = this.activity;
             FragmentManager supportFragmentManager = passwordModifyActivity.getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-            BackStackRecord fragmentTransaction = new BackStackRecord(supportFragmentManager);
-            fragmentTransaction.e(R.id.container, new PasswordModifyFinishFragment(), null);
-            fragmentTransaction.h();
+            FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
+            fragmentTransaction.replace(R.id.container, new PasswordModifyFinishFragment(), null);
+            fragmentTransaction.commit();
             // Loading is cleared only on success, so other statuses keep the current loading
             // state.
-            passwordModifyActivity.setLoading(false);
+            passwordModifyActivity.getViewModel().getLoading().setValue(false);
             // Posted on the main looper so the follow-up runs on the UI thread. 5000L is in
             // milliseconds, which gives 5 seconds.
-            new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.k_2(3, passwordModifyActivity), 5000L);
+            new Handler(Looper.getMainLooper()).postDelayed(passwordModifyActivity::finish, 5000L);
         }
         return Unit.INSTANCE;
     }

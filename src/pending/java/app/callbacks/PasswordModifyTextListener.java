@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * The typed value is unused. Each change re-checks every field, and the confirm button is enabled
  * only while none is blank.
  */
-public final class PasswordModifyTextListener extends Lambda implements Function1<String, Unit> {
+public final class PasswordModifyTextListener extends Lambda<Unit> implements Function1<String, Unit> {
     public final PasswordModifyActivity activity;
 
     public PasswordModifyTextListener(final PasswordModifyActivity activity_) {

@@ -20,7 +20,7 @@ public final class PasswordPageChangeListener implements ViewPager.OnPageChangeL
     }
 
     @Override
-    public final void a(float offset, int offsetPixels) {
+    public final void onPageScrolled(int position, float offset, int offsetPixels) {
     }
 
     @Override
@@ -29,6 +29,6 @@ public final class PasswordPageChangeListener implements ViewPager.OnPageChangeL
 
     @Override
     public final void onPageSelected(int position) {
-        ((PageIndicatorView) this.activity.findCachedView(R.id.pagerPosition)).setSelection(position);
+        ((PageIndicatorView) this.activity.findViewById(R.id.pagerPosition)).setSelection(position);
     }
 }

@@ -5,7 +5,6 @@ import android.os.Looper;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.bridge.DelayedRunnable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import app.payee.backend.ResponseCode;
@@ -32,7 +31,6 @@ public final class PasswordStepObserver extends Lambda implements Function1 {
       final ConfirmationStep step = (ConfirmationStep) obj;
       // A null step fails here, before the pager is touched.
       Intrinsics.checkNotNullExpressionValue(step, "step");
-      final int initialValue = PasswordActivity.INITIAL_VALUE;
       final PasswordActivity passwordActivity = activity;
       final int ordinal = step.ordinal();
       final ViewPager pager = passwordActivity.pager;
@@ -46,11 +44,11 @@ public final class PasswordStepObserver extends Lambda implements Function1 {
             Intrinsics.throwUninitializedPropertyAccessException("pager");
             throw null;
          } else {
-            currentPager.b(new PasswordPageChangeListener(passwordActivity));
+            currentPager.addOnPageChangeListener(new PasswordPageChangeListener(passwordActivity));
             // Only FINISH with an Ok result schedules the delayed action, 5000 ms later on the
             // main looper. Any other combination stays on the current page.
             if (step == ConfirmationStep.FINISH && passwordActivity.getViewModel().resultCode.getValue() == ResponseCode.Ok) {
-               new Handler(Looper.getMainLooper()).postDelayed(new DelayedRunnable(5, passwordActivity), 5000L);
+               new Handler(Looper.getMainLooper()).postDelayed(() -> passwordActivity.logoutWithDialog(false), 5000L);
             }
             return Unit.INSTANCE;
          }

@@ -38,12 +38,9 @@ public final class PaymentEnrollmentHandler extends Lambda implements Function1 
             PaymentViewModel model = activity.getPaymentViewModel();
             // The coroutine is started in the scope obtained for this view model, so its lifetime
             // follows that scope rather than the activity.
-            kotlinx.coroutines.g_2.b(
-                ViewModelKt.getViewModelScope(model),
-                null,
-                null,
-                new MarkPaymentCancelLambda(model, null),
-                3);
+            kotlinx.coroutines.BuildersKt.launch(
+                ViewModelKt.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new MarkPaymentCancelLambda(model, null));
         }
         return Unit.INSTANCE;
     }

@@ -31,7 +31,7 @@ public final class PaymentErrorDialogHandler extends Lambda implements Function1
             Intrinsics.checkNotNullExpressionValue(msg, "if (it.second != null) {….first)\n                }");
             // The dialog uses the generic OK label and receives a PaymentResetHandler bound to
             // this activity.
-            SnackbarHelper.showDialog(paymentActivity, msg, paymentActivity, R.string.generic_ok, null, new PaymentResetHandler(paymentActivity));
+            SnackbarHelper.showSnackbar(paymentActivity, msg, paymentActivity, R.string.generic_ok, null, new PaymentResetHandler(paymentActivity));
         }
         return Unit.INSTANCE;
     }

@@ -27,7 +27,7 @@ public final class PaymentErrorHandler extends kotlin.jvm.internal.Lambda implem
             // each call below is guarded separately.
             ActionBar supportActionBar = paymentActivity.getSupportActionBar();
             if (supportActionBar != null) {
-                supportActionBar.o(false);
+                supportActionBar.setDisplayHomeAsUpEnabled(false);
             }
             ActionBar supportActionBar2 = paymentActivity.getSupportActionBar();
             if (supportActionBar2 != null) {

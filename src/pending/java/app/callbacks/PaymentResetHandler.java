@@ -15,7 +15,7 @@ public final class PaymentResetHandler extends kotlin.jvm.internal.Lambda implem
     public final Object invoke() {
         // Takes no argument and hands null to paymentState on every call. Anything reading that
         // state must accept null.
-        this.activity.getViewModel().paymentState.k(null);
+        this.activity.getViewModel().paymentState.postValue(null);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
-import app.payee.payment.PaymentStep;
+import navigation.PaymentStep;
 
 import com.quanofen.mobile.payee.views.activities.ConnectedActivity;
 import com.quanofen.mobile.payee.views.activities.PaymentActivity;
@@ -48,7 +48,7 @@ public final class PaymentToolbarHandler extends Lambda implements Function1 {
                 case LOADING_TRANSACTION: {
                     ActionBar supportActionBar = activity.getSupportActionBar();
                     if (supportActionBar != null) {
-                        supportActionBar.o(false);
+                        supportActionBar.setDisplayHomeAsUpEnabled(false);
                         break;
                     }
                     break;
@@ -58,7 +58,7 @@ public final class PaymentToolbarHandler extends Lambda implements Function1 {
                 case CONFIRMATION: {
                     ActionBar supportActionBar2 = activity.getSupportActionBar();
                     if (supportActionBar2 != null) {
-                        supportActionBar2.o(true);
+                        supportActionBar2.setDisplayHomeAsUpEnabled(true);
                     }
                     ((Toolbar) activity.findCachedView(R.id.toolbar_payment))
                         .setNavigationIcon(R.drawable.ic_close_native);
@@ -66,13 +66,12 @@ public final class PaymentToolbarHandler extends Lambda implements Function1 {
                 }
             }
         }
-        int i = PaymentActivity.INITIAL_VALUE;
         // The second switch does the navigation. Steps matched in neither switch have no effect.
         switch (paymentStep) {
-            // READ_QR_CODE does not navigate. It only logs and calls d on the pin code view model.
+            // READ_QR_CODE does not navigate. It only logs and clears the pin code view model's selection.
             case READ_QR_CODE: {
                 timber.log.Timber.Forest.d("manageFragmentPager clearPinCode");
-                activity.getPinCodeViewModel().d();
+                activity.getPinCodeViewModel().clearSelection();
                 break;
             }
             case CODE_PIN:
@@ -91,8 +90,8 @@ public final class PaymentToolbarHandler extends Lambda implements Function1 {
             // return to the payment flow.
             case EXIT:
                 timber.log.Timber.Forest logger = timber.log.Timber.Forest;
-                logger.a("manageFragmentPager gotoConnected");
-                logger.a("gotoConnected");
+                logger.d("manageFragmentPager gotoConnected");
+                logger.d("gotoConnected");
                 activity.startActivity(new Intent(activity, ConnectedActivity.class));
                 activity.finish();
                 break;

@@ -2,14 +2,8 @@ package app.callbacks;
 
 import androidx.lifecycle.Observer;
 
-import com.quanofen.mobile.payee.views.activities.ChangePinCodeActivity;
-import com.quanofen.mobile.payee.views.activities.EndowmentActivity;
-import com.quanofen.mobile.payee.views.activities.PasswordModifyActivity;
 import com.quanofen.mobile.payee.views.fragments.connected.SecretsFormFragment;
-import com.quanofen.mobile.payee.views.fragments.connected.SettingsFragment;
-import com.quanofen.mobile.payee.views.fragments.endowment.PhoneOTPEndowmentFragment;
 import com.quanofen.mobile.payee.views.fragments.password.PasswordConfirmFragment;
-import com.quanofen.mobile.payee.views.fragments.prepayment.RecapPrePaymentFragment;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,17 +34,14 @@ public final class PinFlowObserver implements Observer {
         // Nothing is filtered or deduplicated here.
         switch (index) {
             case 0:
-                int i = ChangePinCodeActivity.REQUEST_CODE_DEFAULT;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(arg);
                 return;
             case 1:
-                int i2 = EndowmentActivity.REQUEST_CODE_DEFAULT;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(arg);
                 return;
             case 2:
-                int i3 = PasswordModifyActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(arg);
                 return;
@@ -60,12 +51,10 @@ public final class PinFlowObserver implements Observer {
                 callback.invoke(arg);
                 return;
             case 4:
-                int i5 = SettingsFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(arg);
                 return;
             case 5:
-                int i6 = PhoneOTPEndowmentFragment.initialIndex;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(arg);
                 return;
@@ -75,7 +64,6 @@ public final class PinFlowObserver implements Observer {
                 callback.invoke(arg);
                 return;
             default:
-                int i8 = RecapPrePaymentFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(arg);
                 return;

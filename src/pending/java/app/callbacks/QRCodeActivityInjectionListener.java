@@ -13,7 +13,7 @@ public final class QRCodeActivityInjectionListener implements OnContextAvailable
     public final HiltQRCodeBaseActivity activity;
 
     @Override
-    public void a() {
+    public void onContextAvailable(android.content.Context context) {
         HiltQRCodeBaseActivity activity = this.activity;
         if (!activity.injected) {
             // The flag is set before injecting, so repeated callbacks inject at most once.

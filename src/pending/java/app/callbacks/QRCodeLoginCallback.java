@@ -3,7 +3,7 @@ package app.callbacks;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import app.login.LoginManager;
-import app.login.LogoutContinuation;
+import app.login.LogoutContinuationKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -30,15 +30,16 @@ public final class QRCodeLoginCallback extends Lambda implements Function1 {
          Intrinsics.throwUninitializedPropertyAccessException("loginManager");
          throw null;
       } else {
-         // blockSession is called as soon as the call taking LogoutContinuation returns.
-         kotlinx.coroutines.g_2.b(loginManager, null, null, new LogoutContinuation(loginManager, false, null), 3);
+         // blockSession is called as soon as the logout has been launched.
+         final LoginManager manager = loginManager;
+         kotlinx.coroutines.BuildersKt.launch(loginManager, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> LogoutContinuationKt.logout(manager, false, continuation));
          // Read again, with the same uninitialized check.
          loginManager = qRCodeActivity.loginManager;
          if (loginManager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("loginManager");
             throw null;
          } else {
-            LoginManager.blockSession(loginManager);
+            loginManager.blockSession();
             return Unit.INSTANCE;
          }
       }

@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.quanofen.mobile.payee.views.activities.SecretsFormActivity;
 
 /**
  * Dismisses the clicked dialog only. The button index is ignored and the screen stays open.
@@ -12,7 +11,6 @@ import com.quanofen.mobile.payee.views.activities.SecretsFormActivity;
 public final class SecretsFormDismissListener implements DialogInterface.OnClickListener {
    @Override
    public final void onClick(DialogInterface dialogInterface, int which) {
-      final int defaultValue = SecretsFormActivity.DEFAULT_VALUE;
       Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
       dialogInterface.dismiss();
    }

@@ -5,18 +5,18 @@ import com.quanofen.mobile.payee.views.activities.SecretsFormActivity;
 /**
  * One-time setup hook for HiltSecretsFormBaseActivity.
  */
-public final class SecretsFormInjectionListener implements c.b_2 {
+public final class SecretsFormInjectionListener implements androidx.activity.contextaware.OnContextAvailableListener {
 
     public final HiltSecretsFormBaseActivity owner;
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(android.content.Context context) {
         HiltSecretsFormBaseActivity activity = owner;
         // Injection runs only once per activity instance.
         if (!activity.injected) {
             // The flag is set before onConfirm(), so a repeated or nested call skips the block.
             activity.injected = true;
-            Confirmable confirmable = (Confirmable) activity.b();
+            Confirmable confirmable = (Confirmable) activity.generatedComponent();
             // This cast throws ClassCastException unless the owner is a SecretsFormActivity.
             SecretsFormActivity secretsFormActivity = (SecretsFormActivity) activity;
             confirmable.onConfirm();

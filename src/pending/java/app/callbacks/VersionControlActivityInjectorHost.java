@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.quanofen.mobile.payee.views.activities.VersionControlActivity;
 
@@ -12,7 +12,7 @@ public final class VersionControlActivityInjectorHost implements OnContextAvaila
    }
 
    @Override
-   public final void onContextAvailable() {
+   public final void onContextAvailable(android.content.Context context) {
       final HiltVersionControlActivity hostVar = host;
       // The injected flag makes this run once per activity, even if the context becomes available
       // again.

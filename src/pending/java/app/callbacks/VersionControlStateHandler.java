@@ -8,7 +8,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import ui.ButtonStyler;
 
 public final class VersionControlStateHandler extends Lambda implements Function1 {
     public final VersionControlActivity activity;
@@ -38,19 +37,20 @@ public final class VersionControlStateHandler extends Lambda implements Function
                     Intrinsics.checkNotNullExpressionValue(buttonIgnore, "button_ignore_version_control");
                     String ignoreText = activity.getResources().getString(R.string.version_control_button_ignore);
                     Intrinsics.checkNotNullExpressionValue(ignoreText, "resources.getString(R.st\u2026on_control_button_ignore)");
-                    ButtonStyler.style$default(buttonIgnore, R.color.button_color_dark_blue, ignoreText, 0, 19);
+                    int ignoreColor = androidx.core.content.ContextCompat.getColor(activity, R.color.button_color_dark_blue);
+                    new app.ui.dialog.MorphingButtonHelper(activity, buttonIgnore).morphToButton((int) (220 * android.content.res.Resources.getSystem().getDisplayMetrics().density), (int) (50 * android.content.res.Resources.getSystem().getDisplayMetrics().density), ignoreColor, ignoreColor, ignoreColor, ignoreText);
                     isForced = activity.getViewModel().isForced;
-                    activity.setButtonState(R.string.version_control_button_install, isForced);
+                    activity.morphToTextButton(R.string.version_control_button_install, isForced);
                     break;
                 case INACTIVE:
                     isForced = activity.getViewModel().isForced;
-                    activity.setButtonState(R.string.version_control_button_install, isForced);
+                    activity.morphToTextButton(R.string.version_control_button_install, isForced);
                     break;
                 case NO_INTERNET:
                 // No connection and a generic error share the retry label.
                 case ERROR:
                     isForced = activity.getViewModel().isForced;
-                    activity.setButtonState(R.string.version_control_button_retry, isForced);
+                    activity.morphToTextButton(R.string.version_control_button_retry, isForced);
                     break;
             }
         }

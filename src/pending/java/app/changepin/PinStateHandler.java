@@ -46,10 +46,10 @@ public final class PinStateHandler extends Lambda implements Function1 {
                     // labelled as close.
                     this.fragment.setCloseButtonVisible(false);
 
-                    ((LoadingAnimation) this.fragment.findCachedView(R.id.loadingEnrollmentView)).success = Boolean.TRUE;
+                    ((LoadingAnimation) this.fragment.findCachedViewById(R.id.loadingEnrollmentView)).success = Boolean.TRUE;
 
-                    ((Button) this.fragment.findCachedView(R.id.finish_button)).setVisibility(View.VISIBLE);
-                    ((Button) this.fragment.findCachedView(R.id.finish_button)).setText(this.fragment.Q().getString(R.string.generic_button_close));
+                    ((Button) this.fragment.findCachedViewById(R.id.finish_button)).setVisibility(View.VISIBLE);
+                    ((Button) this.fragment.findCachedViewById(R.id.finish_button)).setText(this.fragment.getResources().getString(R.string.generic_button_close));
                     break;
 
                 case ERROR:
@@ -57,10 +57,10 @@ public final class PinStateHandler extends Lambda implements Function1 {
                     // flag, and offers retry.
                     this.fragment.setCloseButtonVisible(true);
 
-                    ((LoadingAnimation) this.fragment.findCachedView(R.id.loadingEnrollmentView)).playEndFrame();
+                    ((LoadingAnimation) this.fragment.findCachedViewById(R.id.loadingEnrollmentView)).playEndFrame();
 
-                    ((Button) this.fragment.findCachedView(R.id.finish_button)).setVisibility(View.VISIBLE);
-                    ((Button) this.fragment.findCachedView(R.id.finish_button)).setText(this.fragment.Q().getString(R.string.generic_button_retry));
+                    ((Button) this.fragment.findCachedViewById(R.id.finish_button)).setVisibility(View.VISIBLE);
+                    ((Button) this.fragment.findCachedViewById(R.id.finish_button)).setText(this.fragment.getResources().getString(R.string.generic_button_retry));
                     break;
 
                 case ERROR_PIN_CODE:
@@ -68,10 +68,10 @@ public final class PinStateHandler extends Lambda implements Function1 {
                     // leave the views unchanged.
                     this.fragment.setCloseButtonVisible(true);
 
-                    ((LoadingAnimation) this.fragment.findCachedView(R.id.loadingEnrollmentView)).success = Boolean.FALSE;
+                    ((LoadingAnimation) this.fragment.findCachedViewById(R.id.loadingEnrollmentView)).success = Boolean.FALSE;
 
-                    ((Button) this.fragment.findCachedView(R.id.finish_button)).setVisibility(View.VISIBLE);
-                    ((Button) this.fragment.findCachedView(R.id.finish_button)).setText(this.fragment.Q().getString(R.string.generic_button_retry));
+                    ((Button) this.fragment.findCachedViewById(R.id.finish_button)).setVisibility(View.VISIBLE);
+                    ((Button) this.fragment.findCachedViewById(R.id.finish_button)).setText(this.fragment.getResources().getString(R.string.generic_button_retry));
                     break;
             }
         }

@@ -21,12 +21,12 @@ public final class AccountClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                BalanceFragment.openEndowment((BalanceFragment) target, view);
+                BalanceFragment.startEndowmentActivity((BalanceFragment) target, view);
                 break;
             default: {
                 MyAccountFragment fragment = (MyAccountFragment) target;
-                fragment.getViewModel().editMode.set(true);
-                ((ConnectedViewModel) fragment.connectedViewModel.getValue()).notEditing = false;
+                fragment.getMyAccountViewModel().viewModifIsEditing.set(true);
+                ((ConnectedViewModel) fragment.connectedViewModel$delegate.getValue()).firstLoad = false;
                 break;
             }
         }

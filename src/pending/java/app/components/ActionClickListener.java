@@ -24,7 +24,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                BalanceFragment.openEndowment((BalanceFragment) target, view);
+                BalanceFragment.startEndowmentActivity((BalanceFragment) target, view);
                 break;
             default: {
                 Fragment fragment = (MyAccountFragment) target;

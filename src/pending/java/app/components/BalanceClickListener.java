@@ -28,9 +28,9 @@ public final class BalanceClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 // Expands or collapses the expiration details of the expired balance banner
-                View paymentBanner = (ConstraintLayout) balanceFragment.findCachedView(R.id.bandeauPayment);
+                View paymentBanner = (ConstraintLayout) balanceFragment.findCachedViewById(R.id.bandeauPayment);
                 if (paymentBanner.getVisibility() != View.VISIBLE) {
-                    View expirationDescription = (TextView) balanceFragment.findCachedView(R.id.bannerExpirationDescr);
+                    View expirationDescription = (TextView) balanceFragment.findCachedViewById(R.id.bannerExpirationDescr);
                     Triple<Integer, Float, Float> animationValues;
                     if (expirationDescription.getVisibility() == View.VISIBLE) {
                         animationValues = new Triple<>(8, 180.0F, 0.0F);
@@ -40,10 +40,10 @@ public final class BalanceClickListener implements View.OnClickListener {
                     int visibility = animationValues.getFirst();
                     float startRotation = animationValues.getSecond();
                     float endRotation = animationValues.getThird();
-                    t4.p_2.a((ConstraintLayout) balanceFragment.findCachedView(R.id.bannerExpriredBalance), new t4.a_2());
-                    ((TextView) balanceFragment.findCachedView(R.id.bannerExpirationDescr)).setVisibility(visibility);
-                    ((TextView) balanceFragment.findCachedView(R.id.bannerExpirationDescrInfo)).setVisibility(visibility);
-                    ObjectAnimator animator = ObjectAnimator.ofFloat((ImageView) balanceFragment.findCachedView(R.id.iconArrow),
+                    t4.p_2.a((ConstraintLayout) balanceFragment.findCachedViewById(R.id.bannerExpriredBalance), new t4.a_2());
+                    ((TextView) balanceFragment.findCachedViewById(R.id.bannerExpirationDescr)).setVisibility(visibility);
+                    ((TextView) balanceFragment.findCachedViewById(R.id.bannerExpirationDescrInfo)).setVisibility(visibility);
+                    ObjectAnimator animator = ObjectAnimator.ofFloat((ImageView) balanceFragment.findCachedViewById(R.id.iconArrow),
                             View.ROTATION, new float[]{startRotation, endRotation}).setDuration(300L);
                     animator.addListener(new ArrowAnimatorListener(balanceFragment, endRotation));
                     animator.start();

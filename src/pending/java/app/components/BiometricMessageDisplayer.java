@@ -27,7 +27,7 @@ public final class BiometricMessageDisplayer extends Lambda implements Function1
 
         // A null message shows nothing.
         if (it != null) {
-            SnackbarHelper.showMessage(this.settingsFragment.requireContext(), it, this.settingsFragment.requireContext(), 0, R.drawable.ic_fingerprint, 4);
+            SnackbarHelper.showSnackbar(this.settingsFragment.requireContext(), it, this.settingsFragment.requireContext(), R.string.generic_button_close, R.drawable.ic_fingerprint);
         }
         return Unit.INSTANCE;
     }

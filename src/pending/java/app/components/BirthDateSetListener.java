@@ -5,7 +5,6 @@ import android.widget.DatePicker;
 
 import com.quanofen.mobile.payee.views.fragments.connected.MyAccountFragment;
 
-import app.util.StringConcat;
 
 public final class BirthDateSetListener implements DatePickerDialog.OnDateSetListener {
     public final MyAccountFragment accountFragment;
@@ -18,7 +17,7 @@ public final class BirthDateSetListener implements DatePickerDialog.OnDateSetLis
     public final void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
         // DatePicker months are zero-based
         String monthNumber = String.valueOf(month + 1);
-        String formattedMonth = month < 9 ? StringConcat.concat("", monthNumber) : monthNumber;
+        String formattedMonth = month < 9 ? "0" + monthNumber : monthNumber;
         accountFragment.getViewModel().birthDate.set(dayOfMonth + "-" + formattedMonth + "-" + year);
     }
 }

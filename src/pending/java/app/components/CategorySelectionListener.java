@@ -24,7 +24,7 @@ public final class CategorySelectionListener implements AdapterView.OnItemSelect
         Object selectedItem;
         Timber.d("On Category selected (position " + position + ")");
         // A position equal to the item count is past the last item and clears the category.
-        if (position == ((Spinner) this.this$0.getChildView(app.di.ViewIds.spinner_categories)).getCount()) {
+        if (position == ((Spinner) this.this$0.getChildView(fr.ancv.beneficiaire.R.id.spinner_categories)).getCount()) {
             this.this$0.getViewModel().selectCategory(null);
             return;
         }

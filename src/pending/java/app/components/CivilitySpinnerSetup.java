@@ -2,7 +2,6 @@ package app.components;
 
 import com.quanofen.mobile.payee.views.fragments.connected.MyAccountFragment;
 
-import app.timer.ListUtilsKt;
 import fr.ancv.beneficiaire.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -22,7 +21,7 @@ public final class CivilitySpinnerSetup extends Lambda implements Function1 {
   public Object invoke(Object obj) {
     String civility = (String) obj;
     // 1 - instancier un tableau de String avec les 2 valeurs possible
-    final ArrayList<String> civilities = ListUtilsKt.arrayListOf(new String[] {
+    final ArrayList<String> civilities = kotlin.collections.CollectionsKt.arrayListOf(new String[] {
         fragment.getResources().getString(R.string.my_account_civility_man),
         fragment.getResources().getString(R.string.my_account_civility_woman)});
     // 2 - instancier l'adapteur pour ce tableau

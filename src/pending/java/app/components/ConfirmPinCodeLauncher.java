@@ -38,7 +38,7 @@ public final class ConfirmPinCodeLauncher extends Lambda implements Function1 {
             this.settingsFragment.activityResultLauncher.launch(intent);
 
             // A false value makes this method do nothing.
-            this.settingsFragment.getViewModel().confirmPinCodeRequested.k(Boolean.FALSE);
+            this.settingsFragment.getViewModel().confirmPinCodeRequested.postValue(Boolean.FALSE);
         }
 
         return Unit.INSTANCE;

@@ -37,12 +37,12 @@ public final ContactUsFragment fragment;
     if (!(source == null) && !StringsKt.isBlank(source)) {
       ContactViewModel model = this.fragment.getViewModel();
       String text = source.toString();
-      kotlinx.coroutines.g_2.b(ViewModelKt.getViewModelScope(model), null, null,
-          new SetMessageRoutine(text, model, null), 3);
+      kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+          (scope, continuation) -> new SetMessageRoutine(text, model).execute(continuation));
     } else {
       ContactViewModel contactModel = this.fragment.getViewModel();
-      kotlinx.coroutines.g_2.b(ViewModelKt.getViewModelScope(contactModel), null, null,
-          new SetMessageRoutine((String) null, contactModel, null), 3);
+      kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(contactModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+          (scope, continuation) -> new SetMessageRoutine((String) null, contactModel).execute(continuation));
     }
   }
 }

@@ -17,10 +17,8 @@ import com.dd.morphingbutton.impl.CircularProgressButton;
 import java.util.LinkedHashMap;
 
 import app.coroutines.SendSupportRequestRoutine;
-import app.fragments.ButtonStyler;
 import timber.log.Timber;
 import androidx.lifecycle.ViewModelKt;
-import app.timer.LifecycleScopes;
 import app.ui.dialog.MorphingButtonHelper;
 import fr.ancv.beneficiaire.R;
 import kotlin.Lazy;
@@ -53,7 +51,7 @@ public final class ContactUsFragment extends HiltBaseFragment {
         // All four view-model providers share this lazy, so the owner is resolved once, on first
         // use. NONE skips locking, so it must only be touched from one thread.
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerProvider(fragmentProvider));
-        this.viewModel = ButtonStyler.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ContactViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(ownerLazy), new DefaultFactoryProvider(this, ownerLazy));
+        this.viewModel = (ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ContactViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(ownerLazy), new DefaultFactoryProvider(this, ownerLazy));
         this.categoriesListener = new CategorySelectionListener(this);
         this.subcategoriesListener = new AdapterView.OnItemSelectedListener() {
             @Override // android.widget.AdapterView.OnItemSelectedListener
@@ -62,7 +60,7 @@ public final class ContactUsFragment extends HiltBaseFragment {
                 Timber.d("On Sub Category selected (position " + position + ")");
                 // Spinner positions run from 0 to count - 1, so a position equal to the count is
                 // past the last item and clears the subcategory.
-                if (position == ((Spinner) ContactUsFragment.this.getChildView(app.di.ViewIds.spinner_subcategories)).getCount()) {
+                if (position == ((Spinner) ContactUsFragment.this.getChildView(R.id.spinner_subcategories)).getCount()) {
                     ContactUsFragment.this.getViewModel().selectSubcategory(null);
                     return;
                 }
@@ -101,18 +99,18 @@ public final class ContactUsFragment extends HiltBaseFragment {
 
     public final void morphSendToProgressButton() {
         Timber.d("morphSendToProgressBtn called");
-        getMorphingButtonUtils().morphToProgress(getMorphingButtonUtils().getColor(R.color.white), getMorphingButtonUtils().getColor(R.color.orange));
+        getMorphingButtonUtils().showProgress(getMorphingButtonUtils().getColor(R.color.white), getMorphingButtonUtils().getColor(R.color.orange));
         ContactViewModel contactViewModel = getViewModel();
         // The request runs in the view model's scope, so it is not tied to the fragment view and
         // keeps going if that view is destroyed.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(contactViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendSupportRequestRoutine(contactViewModel, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(contactViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SendSupportRequestRoutine(contactViewModel).execute(continuation));
     }
 
     public final void morphSendToTextButton(int textRes) {
         Timber.d("morphSendToTextBtn called");
         // Sizes are 220 by 50 density-independent pixels converted with the system display
         // density, e.g. density 2.0 gives 440 by 100 pixels.
-        getMorphingButtonUtils().morphToText((int) (Resources.getSystem().getDisplayMetrics().density * 220), (int) (Resources.getSystem().getDisplayMetrics().density * 50), getMorphingButtonUtils().getColor(R.color.orange), getMorphingButtonUtils().getColor(R.color.orange), getMorphingButtonUtils().getColor(R.color.orange), getMorphingButtonUtils().getString(textRes));
+        getMorphingButtonUtils().morphToButton((int) (Resources.getSystem().getDisplayMetrics().density * 220), (int) (Resources.getSystem().getDisplayMetrics().density * 50), getMorphingButtonUtils().getColor(R.color.orange), getMorphingButtonUtils().getColor(R.color.orange), getMorphingButtonUtils().getColor(R.color.orange), getMorphingButtonUtils().getResourceString(textRes));
     }
 
     // Finds a view of the fragment's layout by id, caching each view once found.
@@ -138,17 +136,17 @@ public final class ContactUsFragment extends HiltBaseFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         // The helper must exist before the next two lines, which go through getMorphingButtonUtils
         // and would throw otherwise.
-        this.morphingButtonUtils = new MorphingButtonHelper(requireContext(), (CircularProgressButton) getChildView(app.di.ViewIds.button_send));
+        this.morphingButtonUtils = new MorphingButtonHelper(requireContext(), (CircularProgressButton) getChildView(R.id.button_send));
         morphSendToTextButton(R.string.contact_us_send);
         // The send button starts disabled; this method never enables it.
-        getMorphingButtonUtils().setEnabled(false);
-        ((ImageButton) getChildView(app.di.ViewIds.button_close)).setOnClickListener(new FragmentClickListener(1, this));
-        ((Spinner) getChildView(app.di.ViewIds.spinner_categories)).setOnItemSelectedListener(this.categoriesListener);
-        ((Spinner) getChildView(app.di.ViewIds.spinner_subcategories)).setOnItemSelectedListener(this.subcategoriesListener);
-        ((EditText) getChildView(app.di.ViewIds.edittext_description)).addTextChangedListener(new ContactTextWatcher(this));
-        ((CircularProgressButton) getChildView(app.di.ViewIds.button_send)).setOnClickListener(new SecretsClickListener(0, this));
+        getMorphingButtonUtils().setButtonEnabled(false);
+        ((ImageButton) getChildView(R.id.button_close)).setOnClickListener(new FragmentClickListener(1, this));
+        ((Spinner) getChildView(R.id.spinner_categories)).setOnItemSelectedListener(this.categoriesListener);
+        ((Spinner) getChildView(R.id.spinner_subcategories)).setOnItemSelectedListener(this.subcategoriesListener);
+        ((EditText) getChildView(R.id.edittext_description)).addTextChangedListener(new ContactTextWatcher(this));
+        ((CircularProgressButton) getChildView(R.id.button_send)).setOnClickListener(new SecretsClickListener(0, this));
         // Bound to the view lifecycle, so observation stops when the view is destroyed and
         // restarts with the next view.
-        BuildersKt.launch(LifecycleScopes.lifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContactStateObserver(this, null));
+        BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContactStateObserver(this, null));
     }
 }

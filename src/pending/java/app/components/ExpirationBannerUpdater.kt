@@ -23,7 +23,7 @@ class ExpirationBannerUpdater(private val fragment: BalanceFragment) :
             // A null or past endDate falls back to the association text. Only a future endDate is
             // shown as a date.
             val tmpDescr = if (date?.after(Date()) == true) {
-                fragment.getString(R.string.banner_expiration_exchange, Utils2.formatDateFrench(date))
+                fragment.getString(R.string.banner_expiration_exchange, Utils2.formatDateFrench(Utils2.INSTANCE, date))
             } else {
                 fragment.getString(R.string.banner_expiration_association)
             }
@@ -33,7 +33,7 @@ class ExpirationBannerUpdater(private val fragment: BalanceFragment) :
                 fragment.getString(
                     R.string.banner_expiration_descr,
                     exchangeExpiration.millesime,
-                    Utils2.formatDateFrench(exchangeExpiration.beginDate),
+                    Utils2.formatDateFrench(Utils2.INSTANCE, exchangeExpiration.beginDate),
                     String.format("%.2f", (valueDescr?.let { it / 100 }))
                 )
             fragment.requireView().findViewById<TextView>(ViewIds.bannerExpirationDescrInfo)

@@ -11,7 +11,7 @@ import com.quanofen.mobile.payee.views.activities.OperationHistoryActivity;
 import com.quanofen.mobile.payee.views.fragments.connected.BalanceFragment;
 import com.quanofen.mobile.payee.views.fragments.connected.MyAccountFragment;
 
-import app.coroutines.FinishEditCoroutine;
+import app.coroutines.FinishEditCoroutineKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -34,18 +34,18 @@ public final class FragmentClickListener implements View.OnClickListener {
                 break;
             }
             case 1:
-                ((ClosableDialogFragment) fragment).dismiss();
+                ((androidx.fragment.app.DialogFragment) fragment).dismiss();
                 break;
             default: {
                 MyAccountFragment accountFragment = (MyAccountFragment) fragment;
-                MyAccountViewModel viewModel = accountFragment.getViewModel();
+                MyAccountViewModel viewModel = accountFragment.getMyAccountViewModel();
                 // Saves the edited account values only while in edit mode
-                if (viewModel.editMode.get()) {
-                    viewModel.onEditFinished();
-                    String firstInput = viewModel.firstInput.get();
-                    String secondInput = viewModel.secondInput.get();
+                if (viewModel.viewModifIsEditing.get()) {
+                    viewModel.resetEditing();
+                    String firstInput = viewModel.phone.get();
+                    String secondInput = viewModel.mail.getValue();
                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE,
-                            CoroutineStart.DEFAULT, new FinishEditCoroutine(viewModel, firstInput, secondInput, null));
+                            CoroutineStart.DEFAULT, (scope, continuation) -> FinishEditCoroutineKt.finishEditCoroutine(viewModel, firstInput, secondInput, continuation));
                 }
                 break;
             }

@@ -33,12 +33,12 @@ public final class MenuItemClickListener implements MenuItem.OnMenuItemClickList
         switch (action) {
             case 0: {
                 BalanceFragment fragment = (BalanceFragment) target;
-                ((ConnectedViewModel) fragment.connectedViewModel.getValue()).menuItemClicked.k(Boolean.TRUE);
+                ((ConnectedViewModel) fragment.connectedViewModelLazy.getValue()).menuItemClicked.postValue(Boolean.TRUE);
                 return true;
             }
             case 1: {
                 MyAccountFragment fragment = (MyAccountFragment) target;
-                ((ConnectedViewModel) fragment.connectedViewModel.getValue()).menuItemClicked.k(Boolean.TRUE);
+                ((ConnectedViewModel) fragment.connectedViewModel$delegate.getValue()).menuItemClicked.postValue(Boolean.TRUE);
                 return true;
             }
             default: {

@@ -1,6 +1,6 @@
 package app.components;
 
-import app.coroutines.ConnectedLockAccountCoroutine;
+import app.coroutines.ConnectedLockAccountCoroutineKt;
 import androidx.lifecycle.ViewModelKt;
 
 import com.quanofen.mobile.payee.viewModel.connected.ConnectedViewModel;
@@ -34,7 +34,7 @@ public final class MyAccountRefreshAction extends Lambda implements Function1 {
         value.getClass();
 
         // Runs in the view model's scope, not the fragment's.
-        kotlinx.coroutines.g_2.b(ViewModelKt.getViewModelScope(value), null, null, new ConnectedLockAccountCoroutine(value, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(value), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> ConnectedLockAccountCoroutineKt.lockAccount(value, continuation));
 
         return Unit.INSTANCE;
     }

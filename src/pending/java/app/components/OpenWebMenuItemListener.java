@@ -39,7 +39,6 @@ public final class OpenWebMenuItemListener implements MenuItem.OnMenuItemClickLi
         switch(this.menuType) {
             case 0:
                 BalanceFragment this$0 = (BalanceFragment) this.target;
-                int COLLABORATORS_WEBSITE_HTTP_REQUEST = BalanceFragment.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(menuItem, "it");
                 // A missing connectivity service is treated as offline.

@@ -5,7 +5,7 @@ import com.quanofen.mobile.payee.views.fragments.connected.SecretsFormFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.views.SecretQuestionView;
+import widgets.QuestionView;
 import fr.ancv.beneficiaire.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -26,9 +26,9 @@ public final class SecretQuestionsListBuilder extends Lambda implements Function
  */
 @Override
   public Object invoke() {
-    ArrayList<SecretQuestionView> items = (ArrayList<SecretQuestionView>) this.fragment.questionItems;
+    ArrayList<QuestionView> items = (ArrayList<QuestionView>) this.fragment.questionItems;
     List<String> strList = this.questions;
-    for (SecretQuestionView checkBox : items) {
+    for (QuestionView checkBox : items) {
       ArrayList<String> questionList = new ArrayList<>();
       // The placeholder is formatted with the row's getFragmentId, so each row shows a different
       // prompt.

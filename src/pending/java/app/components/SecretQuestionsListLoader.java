@@ -7,7 +7,7 @@ import com.quanofen.mobile.payee.views.fragments.connected.SecretsFormFragment;
 
 import java.util.List;
 
-import app.views.SecretQuestionView;
+import widgets.QuestionView;
 import fr.ancv.beneficiaire.R;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
@@ -32,21 +32,21 @@ public SecretQuestionsListLoader(SecretsFormFragment view) {
     // An empty list leaves the form untouched: no description, no rows.
     if (!questions.isEmpty()) {
       SecretsFormFragment view = this.fragment;
-      TextView formDescription = (TextView) view.fragmentView.findViewById(
+      TextView formDescription = (TextView) view.rootView.findViewById(
           R.id.secret_form_description);
       formDescription.setText(view.getString(R.string.secrets_questions_form_description,
-          SecretsFormFragment.QUESTION_COUNT));
+          SecretsFormFragment.maxSelectableQuestions));
       SecretQuestionsListBuilder builder = new SecretQuestionsListBuilder(view, questions);
-      int questionCount = SecretsFormFragment.QUESTION_COUNT;
+      int questionCount = SecretsFormFragment.maxSelectableQuestions;
       // Rows are numbered from 1 to QUESTION_COUNT inclusive; with 3, rows 1, 2 and 3 are made.
       int index = 1;
       while (index <= questionCount) {
-        SecretQuestionView questionItem = new SecretQuestionView(view.requireContext(), view,
+        QuestionView questionItem = new QuestionView(view.requireContext(), view,
             view.getViewModel(), index);
         // Rows start empty and are filled only after all of them exist.
         questionItem.setQuestionsList(EmptyList.INSTANCE);
         view.questionItems.add(questionItem);
-        LinearLayout list = (LinearLayout) view.fragmentView.findViewById(R.id.questions_list);
+        LinearLayout list = (LinearLayout) view.rootView.findViewById(R.id.questions_list);
         list.addView(questionItem);
         index += 1;
       }

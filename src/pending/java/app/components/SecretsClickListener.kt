@@ -5,11 +5,11 @@ import android.widget.EditText
 import android.widget.Spinner
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
-import app.adapters.QuestionHolder
-import app.coroutines.BuildSecretAnswersContinuation
+import app.coroutines.buildSecretAnswers
 import fr.ancv.beneficiaire.R.id as ViewIds
 import timber.log.Timber
-import app.ui.dialog.MorphingButtonUtils
+import app.ui.dialog.MorphingButtonHelper as MorphingButtonUtils
+import fr.ancv.beneficiaire.R
 import com.quanofen.mobile.payee.views.fragments.connected.SecretsFormFragment
 import kotlinx.coroutines.launch
 import java.util.HashMap
@@ -33,7 +33,7 @@ class SecretsClickListener(private val fragment: Int, private val `object`: Frag
                 val secretsFormFragment = this.`object` as SecretsFormFragment
                 val morphingButtonUtils: MorphingButtonUtils =
                     secretsFormFragment.morphingButtonUtils
-                androidx.compose.ui.platform.j1_2.A(morphingButtonUtils)
+                morphingButtonUtils.showProgress(morphingButtonUtils.getColor(R.color.white), morphingButtonUtils.getColor(R.color.orange))
 
                 val secretsFormViewModel = secretsFormFragment.viewModel
 
@@ -42,12 +42,12 @@ class SecretsClickListener(private val fragment: Int, private val `object`: Frag
                 // question.
                 val questionItem = secretsFormFragment.questionItems.iterator()
                 while (questionItem.hasNext()) {
-                    // Every item must be a QuestionHolder, or the cast throws.
-                    val questionHolder = questionItem.next() as QuestionHolder
-                    val secretQuestion = questionHolder.itemView
+                    // Each item is a question row view holding a spinner and an answer field.
+                    val questionHolder = questionItem.next()
+                    val secretQuestion = questionHolder
                         .findViewById<Spinner>(ViewIds.question_spinner).selectedItem as String
                     val secretMessage =
-                        questionHolder.itemView.findViewById<EditText>(ViewIds.secret_response)
+                        questionHolder.findViewById<EditText>(ViewIds.secret_response)
                             .text.toString().trim()
 
 
@@ -60,7 +60,7 @@ class SecretsClickListener(private val fragment: Int, private val `object`: Frag
                 // Runs in viewModelScope, so the work is cancelled when the view model is cleared,
                 // not when the fragment's view is destroyed.
                 secretsFormViewModel.viewModelScope.launch {
-                    BuildSecretAnswersContinuation(secretsFormViewModel, bundle)
+                    secretsFormViewModel.buildSecretAnswers(bundle)
                 }
             }
         }

@@ -32,7 +32,7 @@ public SecretsResultMessageHandler(SecretsFormFragment view) {
 
       MorphingButtonHelper morphingButtonUtils = this.fragment.morphingButtonUtils;
       if (morphingButtonUtils != null) {
-        androidx.compose.ui.platform.j1_2.B(morphingButtonUtils, R.string.generic_button_validation);
+        morphingButtonUtils.morphToOrangeButton(R.string.generic_button_validation);
         SecretsFormFragment view = this.fragment;
         if (view.isUnlocked) {
           Activity activity = view.getActivity();
@@ -50,7 +50,7 @@ public SecretsResultMessageHandler(SecretsFormFragment view) {
           // This message takes QUESTION_COUNT as a format argument; other ids are used without
           // arguments.
           if (Intrinsics.areEqual(message, R.string.secrets_questions_error_notenough)) {
-            messageStr = view.getString(message, SecretsFormFragment.QUESTION_COUNT);
+            messageStr = view.getString(message, SecretsFormFragment.maxSelectableQuestions);
           } else {
             messageStr = view.getString(message);
           }

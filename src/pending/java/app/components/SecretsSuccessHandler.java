@@ -8,7 +8,7 @@ import com.quanofen.mobile.payee.viewModel.connected.SecretQuestionsViewModel;
 import com.quanofen.mobile.payee.views.activities.LoginActivity;
 import com.quanofen.mobile.payee.views.fragments.connected.SecretsFormFragment;
 
-import app.coroutines.SecretQuestionsUpdateUserCoroutine;
+import app.coroutines.SecretQuestionsUpdateUserCoroutineKt;
 import androidx.lifecycle.ViewModelKt;
 import fr.ancv.beneficiaire.R;
 import kotlin.Unit;
@@ -31,8 +31,8 @@ public final SecretsFormFragment fragment;
     Boolean success = (Boolean) obj;
     if (success) {
       SecretQuestionsViewModel model = this.fragment.getViewModel();
-      kotlinx.coroutines.g_2.b(ViewModelKt.getViewModelScope(model), null, null,
-          new SecretQuestionsUpdateUserCoroutine(model, null), 3);
+      kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+          (scope, continuation) -> SecretQuestionsUpdateUserCoroutineKt.updateUser(model, continuation));
       SecretsFormFragment view;
       view = this.fragment;
       // Unlocked mode goes back to LoginActivity with SUCCESS as an extra; otherwise a short toast

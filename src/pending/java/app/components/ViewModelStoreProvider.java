@@ -2,7 +2,6 @@ package app.components;
 
 import androidx.lifecycle.ViewModelStore;
 
-import app.fragments.ButtonStyler;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +20,7 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final ViewModelStore invoke() {
-        ViewModelStore store = ButtonStyler.getStoreOwner(this.lazy).getViewModelStore();
+        ViewModelStore store = ((androidx.lifecycle.ViewModelStoreOwner) this.lazy.getValue()).getViewModelStore();
         // Throws with this message if the owner returns a null store.
         Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
         return store;

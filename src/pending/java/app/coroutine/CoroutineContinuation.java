@@ -53,7 +53,6 @@ public abstract class CoroutineContinuation extends BaseContinuation {
         // self-reference needs no release.
         if (!(continuation == null || continuation == this)) {
             CoroutineContext context = getContext();
-            int interceptorKey = e_2.C;
             CoroutineContext.b_2 element = context.get(e_2.a_2.a);
             Intrinsics.checkNotNull(element);
             ((e_2) element).n(continuation);

@@ -26,7 +26,7 @@ suspend fun authenticateWithCodeCoroutine(viewModel: FranceConnectViewModel, cod
     // Any code outside this list, not only Ok, is treated as success below.
     if (responseCode in errorCodes) {
         Timber.i("Backend authenticate with token is KO -> $responseCode")
-        viewModel.mutableError.value = responseCode
+        viewModel.errorLiveData.value = responseCode
         return
     }
 
@@ -38,7 +38,7 @@ suspend fun authenticateWithCodeCoroutine(viewModel: FranceConnectViewModel, cod
         }
     } else {
         // A null from the decoded token becomes an empty string.
-        val email = JWT(token).a().a() ?: ""
-        viewModel.mutableResult.value = responseCode to email
+        val email = JWT(token).getClaim("email").asString() ?: ""
+        viewModel.resultLiveData.value = responseCode to email
     }
 }

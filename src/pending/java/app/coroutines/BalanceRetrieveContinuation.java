@@ -1,6 +1,6 @@
 package app.coroutines;
 
-import app.coroutine.CoroutineContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import com.quanofen.mobile.payee.viewModel.connected.BalanceViewModel;
@@ -9,14 +9,14 @@ import kotlin.coroutines.Continuation;
 
 @DebugMetadata(c = "com.quanofen.mobile.payee.viewModel.connected.BalanceViewModel", f = "BalanceViewModel.kt", l =
         {75}, m = "retrieveBalance")
-public final class BalanceRetrieveContinuation extends CoroutineContinuation {
+public final class BalanceRetrieveContinuation extends ContinuationImpl {
     public BalanceViewModel viewModel;
     public Object result;
     public final BalanceViewModel model;
     public int label;
 
     public BalanceRetrieveContinuation(BalanceViewModel viewModel, Continuation<? super BalanceRetrieveContinuation> continuation) {
-        super(continuation);
+        super((Continuation<Object>) (Continuation) continuation);
         this.model = viewModel;
     }
 

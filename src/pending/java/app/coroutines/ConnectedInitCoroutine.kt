@@ -1,7 +1,7 @@
 package app.coroutines
 
 import com.quanofen.mobile.payee.viewModel.connected.ConnectedViewModel
-import app.payee.login.LoginState
+import com.quanofen.mobile.payee.entity.UserStatusKeyEnum as LoginState
 
 // Enregistre l'état LOGGED de l'utilisateur dans la base locale
 suspend fun ConnectedViewModel.initConnectedState() {

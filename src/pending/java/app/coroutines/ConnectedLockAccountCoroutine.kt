@@ -1,6 +1,7 @@
 package app.coroutines
 
 import app.payee.backend.ResponseCode
+import app.payee.backend.lockAccount
 import com.quanofen.mobile.payee.viewModel.connected.ConnectedViewModel
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -10,23 +11,23 @@ import timber.log.Timber
  */
 suspend fun lockAccount(viewModel: ConnectedViewModel) {
     // Récupère l'utilisateur actif dans la base locale
-    viewModel.dbRepo.activeUser()?.let { u ->
+    viewModel.dbRepo.getActiveUser()?.let { u ->
         val identifier = u.identifier
             ?: return
 
         // Appel au service distant pour verrouiller le compte
         val status = withContext(viewModel.backendRepository.defaultDispatcher) {
 			// Runs on the backend repository's defaultDispatcher.
-			viewModel.backendRepository.callLockAccount(identifier)
+			viewModel.backendRepository.lockAccount(identifier)
 		}
 
         // Trace technique du résultat de l'appel
         Timber.i("LockAccount --> Statut : $status")
 
-        // Pour Ok et Error403, mutableError passe à true
+        // Pour Ok et Error403, errorLiveData passe à true
         when (status) {
             ResponseCode.Ok, ResponseCode.Error403 -> {
-                viewModel.mutableError.value = true
+                viewModel.errorLiveData.value = true
             }
 
             else -> { /* pas de traitement pour les autres statuts */ }

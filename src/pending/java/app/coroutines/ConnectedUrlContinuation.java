@@ -1,7 +1,7 @@
 package app.coroutines;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 

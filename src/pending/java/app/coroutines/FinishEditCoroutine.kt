@@ -18,13 +18,13 @@ suspend fun finishEditCoroutine(viewModel: MyAccountViewModel, phone: String?, m
         if (!phone.isNullOrEmpty()) {
             val trimmedPhone = phone.replace(" ", "")
             if (!Utils2.isValidEmail(trimmedMail)) {
-                viewModel.isEditing.set(true)
+                viewModel.viewModifIsEditing.set(true)
             } else if (trimmedPhone.isEmpty() || !trimmedPhone.matches(Utils2.PHONE_PATTERN)) {
                 viewModel.isSaving.set(true)
             } else {
                 // A confirmation dialog is shown only when both phone and mail differ from the stored user
                 if (trimmedPhone != user.phone && trimmedMail != user.mail) {
-                    viewModel.mutableDialogVisible.value = true
+                    viewModel.dialogIsVisible.value = true
                 } else {
                     isValid = true
                 }
@@ -34,8 +34,8 @@ suspend fun finishEditCoroutine(viewModel: MyAccountViewModel, phone: String?, m
 
     if (!isValid) return
 
-    viewModel.isEmailVisible.set(true)
-    viewModel.mutableLoading.value = true
+    viewModel.showEmailSection.set(true)
+    viewModel.isLoading.value = true
 
     // Waits 2 s before starting the update job; dialogs are hidden right after launch, not after
     // it completes.
@@ -44,5 +44,5 @@ suspend fun finishEditCoroutine(viewModel: MyAccountViewModel, phone: String?, m
         viewModel.updateBeneficiaryContinuation()
     }
 
-    viewModel.hideDialogs()
+    viewModel.resetEditing()
 }

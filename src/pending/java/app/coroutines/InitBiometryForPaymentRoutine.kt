@@ -2,7 +2,7 @@ package app.coroutines
 
 import androidx.compose.ui.platform.j1_2
 import app.login.LoginManager
-import app.payee.backend.BiometryResult
+import app.payee.backend.TaResultCode as BiometryResult
 import app.timer.SnackbarHelper
 import app.ui.dialogs.BiometricHelper
 import app.ui.dialogs.BiometricResult
@@ -49,7 +49,7 @@ internal class InitBiometryForPaymentRoutine(
                     settingsViewModel.mutableLogout.value = true
                     val retourbio = settingsViewModel.settingsRepository.enableBiometry()
                     if (retourbio == BiometryResult.ERROR00) {
-                        settingsViewModel.securePreferences.setBiometricPrompted(false)
+                        settingsViewModel.securePreferences.setNeverAskForBiometricPayment(false)
                         settingsViewModel.setBiometricEnabled(true)
                     }
                     else {

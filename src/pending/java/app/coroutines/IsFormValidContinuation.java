@@ -1,7 +1,7 @@
 package app.coroutines;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -9,9 +9,9 @@ import kotlin.ResultKt;
 
 import com.quanofen.mobile.payee.model.CategoriesDTO;
 
-import app.functions.Function4;
+import kotlin.jvm.functions.Function4;
 
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -19,7 +19,7 @@ import kotlin.Unit;
 
 @DebugMetadata(c = "com.quanofen.mobile.payee.viewModel.connected.ContactViewModel$isFormValid$1", f = "ContactViewModel.kt",
         l = {}, m = "invokeSuspend")
-public final class IsFormValidContinuation extends SuspendLambda implements Function4 {
+public final class IsFormValidContinuation extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public CategoriesDTO category;
     public CategoriesDTO subcategory;
     public String contactName;
@@ -35,7 +35,7 @@ public final class IsFormValidContinuation extends SuspendLambda implements Func
         CategoriesDTO u = this.subcategory;
         String v = this.contactName;
 
-        return t != null && u != null && v != null && !StringUtils.isBlank(v);
+        return t != null && u != null && v != null && !StringsKt.isBlank(v);
     }
 
     @Override
@@ -49,6 +49,6 @@ public final class IsFormValidContinuation extends SuspendLambda implements Func
     }
 
     public IsFormValidContinuation(Continuation<? super IsFormValidContinuation> continuation) {
-        super(4, continuation);
+        super(4, (Continuation<Object>) (Continuation) continuation);
     }
 }

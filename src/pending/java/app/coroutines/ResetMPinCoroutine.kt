@@ -14,11 +14,11 @@ suspend fun resetMPinCoroutine(viewModel: FranceConnectViewModel, email: String)
     // Any code but Ok is reported; the session is refreshed only on success.
     if (responseCode != ResponseCode.Ok) {
         Timber.i("Backend reset mPin is KO -> $responseCode")
-        viewModel.mutableError.value = responseCode
+        viewModel.errorLiveData.value = responseCode
         return
     }
 
     Timber.i("Backend reset mPin is ok")
     val newSessionId = viewModel.loginRepository.refreshSession()
-    viewModel.mutableState.value = newSessionId
+    viewModel.stateLiveData.value = newSessionId
 }

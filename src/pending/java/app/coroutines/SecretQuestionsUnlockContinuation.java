@@ -1,6 +1,6 @@
 package app.coroutines;
 
-import app.coroutine.CoroutineContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import com.quanofen.mobile.payee.viewModel.connected.SecretQuestionsViewModel;
@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 
 @DebugMetadata(c = "com.quanofen.mobile.payee.viewModel.connected.SecretQuestionsViewModel", f =
         "SecretQuestionsViewModel.kt", l = {102}, m = "unlockAccount")
-public final class SecretQuestionsUnlockContinuation extends CoroutineContinuation {
+public final class SecretQuestionsUnlockContinuation extends ContinuationImpl {
     public SecretQuestionsViewModel viewModel;
     public Object result;
     public final SecretQuestionsViewModel model;
@@ -17,7 +17,7 @@ public final class SecretQuestionsUnlockContinuation extends CoroutineContinuati
 
     public SecretQuestionsUnlockContinuation(SecretQuestionsViewModel viewModel, Continuation<? super
             SecretQuestionsUnlockContinuation> continuation) {
-        super(continuation);
+        super((Continuation<Object>) (Continuation) continuation);
         this.model = viewModel;
     }
 

@@ -9,10 +9,10 @@ import com.quanofen.mobile.payee.viewModel.connected.SecretQuestionsViewModel
  *
  */
 suspend fun updateUser(viewModel: SecretQuestionsViewModel) {
-    val user = viewModel.dbRepository.activeUser()
+    val user = viewModel.dbRepo.getActiveUser()
     // With no active user, nothing is stored.
     user?.let {
         it.isSecretsAnswered = true
-        viewModel.dbRepository.putUser(it)
+        viewModel.dbRepo.putUser(it)
     }
 }

@@ -8,8 +8,8 @@ internal class SendSupportRequestRoutine(private val viewModel: ContactViewModel
 
     suspend fun execute() {
         // Missing selections or text are sent as empty strings rather than blocking the request.
-        val category = viewModel.category.value?.code ?: ""
-        val subCategory = viewModel.subCategory.value?.code ?: ""
+        val category = viewModel.selectedCategory.value?.code ?: ""
+        val subCategory = viewModel.selectedSubCategory.value?.code ?: ""
         val message = viewModel.message.value ?: ""
         viewModel.repository.submitOtp(category, subCategory, message).let {
             when (it) {

@@ -81,7 +81,7 @@ suspend fun changeChecked(item: SettingsItem, viewModel: SettingsViewModel) {
 
             // Uses the new state, after the toggle.
             if (item.type == OptinType.SURVEYS) {
-                FeedbackManager.reCaptchaButtonEnabled(item.activated)
+                FeedbackManager.setEnabled(item.activated)
             }
         }
 

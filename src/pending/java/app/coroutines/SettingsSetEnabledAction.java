@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import app.preferences.SecurePreferences;
+import app.payee.security.SecurePreferences;
 
 import kotlin.Unit;
 

@@ -1,7 +1,7 @@
 package app.coroutines
 
 import androidx.compose.ui.platform.j1_2
-import app.payee.backend.BiometryResult
+import app.payee.backend.TaResultCode as BiometryResult
 import app.timer.SnackbarHelper
 import com.quanofen.mobile.payee.viewModel.connected.SettingsViewModel
 import fr.ancv.beneficiaire.R
@@ -14,7 +14,7 @@ suspend fun unregisterBiometricsCoroutine(viewModel: SettingsViewModel) {
     // code.
     if (resultState == BiometryResult.ERROR00) {
         viewModel.setBiometricEnabled(false)
-        viewModel.securePreferences.setBiometryDisabled(true)
+        viewModel.securePreferences.setNeverAskForBiometricPayment(true)
     } else {
         viewModel.mutableMessage.value = j1_2.u(viewModel).getString(
             R.string.biometry_settings_deactivation_error,

@@ -125,7 +125,7 @@ public final class ConnectedItemsBinding extends ConnectedBinding {
     if ((dirtyFlags & 0x7) != 0) {
         RecyclerView recyclerView = this.recyclerView;
         recyclerView.getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         // With no view model, the adapter receives a null list.
         recyclerView.setAdapter(new ItemListAdapter(viewModelMenuItems, R.layout.navigation_more_item, null, 12));
         Context recyclerViewContext = recyclerView.getContext();
@@ -133,7 +133,7 @@ public final class ConnectedItemsBinding extends ConnectedBinding {
         // none.
         ConnectedItems touchListener = new ConnectedItems(recyclerViewContext, item);
         // registers the touch listener on the recycler view
-        recyclerView.H.add(touchListener);
+        recyclerView.addOnItemTouchListener(touchListener);
     }
   }
 }

@@ -27,15 +27,15 @@ public final class LoadingEnrollmentBinding extends LoadingButtonBinding {
   static {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.loadingEnrollmentView, 1);
-    // This id comes from com.ta.android.sdk.R, not the app's R class, so the message view in the
-    // layout must carry that id.
-    sViewsWithIds.put(com.ta.android.sdk.R.id.message, 2);
+    // The security SDK's "message" id; the SDK's resources are merged into the app's, so it is
+    // R.id.message, and the message view in the layout must carry that id.
+    sViewsWithIds.put(R.id.message, 2);
     sViewsWithIds.put(R.id.error_retry, 3);
     sViewsWithIds.put(R.id.horizontal_guideline, 4);
   }
 
   public LoadingEnrollmentBinding(final DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 5, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
   }
 
   private LoadingEnrollmentBinding(final DataBindingComponent bindingComponent, View root, final Object[] bindings) {
@@ -48,7 +48,7 @@ public final class LoadingEnrollmentBinding extends LoadingButtonBinding {
     Guideline horizontalGuideline = (Guideline) bindings[4];
     ((ConstraintLayout) bindings[0]).setTag(null);
     setRootTag(root);
-    this.g();
+    this.invalidateAll();
   }
 
   @Override
@@ -57,7 +57,7 @@ public final class LoadingEnrollmentBinding extends LoadingButtonBinding {
         // 0x1 is the only flag, and it stays set until b() clears it.
         mDirtyFlags = 0x1L;
     }
-    l();
+    requestRebind();
   }
 
   @Override

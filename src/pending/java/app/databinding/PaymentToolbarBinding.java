@@ -32,7 +32,7 @@ public final class PaymentToolbarBinding extends PaymentBinding3 {
 		super(dataBindingVar, rootView);
 		// -1 marks every bit dirty until g() replaces it with 0x4.
 		this.dirtyFlags = -1L;
-		Object[] boundViews = ViewDataBinding.i(dataBindingVar, rootView, 2, null,
+		Object[] boundViews = ViewDataBinding.mapBindings(dataBindingVar, rootView, 2, null,
 			VIEW_INDEXES);
 		final Toolbar toolbar = (Toolbar) boundViews[1];
 		final CoordinatorLayout coordinatorLayout = (CoordinatorLayout) boundViews[0];
@@ -60,7 +60,7 @@ public final class PaymentToolbarBinding extends PaymentBinding3 {
 		synchronized (this) {
 			this.dirtyFlags = 4L;
 		}
-		this.l();
+		this.requestRebind();
 	}
 
 	@Override

@@ -20,7 +20,7 @@ public abstract class PinCodeBinding2 extends ViewDataBinding
 	{
 		// NO_ID is passed as the observable slot count, so this binding registers no observed
 		// fields.
-		super(NO_ID,view,bindingComponent);
+		super(bindingComponent,view,NO_ID);
 
 		this.confirmButton = confirmbutton;
 		this.pinCodeComponent = pinCodeComponent;

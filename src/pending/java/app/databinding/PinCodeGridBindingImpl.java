@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.k_2;
+import androidx.databinding.ObservableList;
 
 import adapters.PinCodeGridAdapter;
 import app.ui.adapters.PinCodeItemClickListener;
@@ -20,7 +20,7 @@ import com.quanofen.mobile.payee.viewModel.PinCodeViewModel;
 
 import fr.ancv.beneficiaire.R;
 
-import res.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Bound to the pin code view model. The six dots show full or empty from pinDigits, the grid lists
@@ -141,7 +141,7 @@ public final class PinCodeGridBindingImpl extends PinCodeGridBinding implements 
         Drawable pinCodeViewModelPinDigitsGetPinDotDrawable4;
         Drawable pinCodeViewModelPinDigitsGetPinDotDrawable5;
         Drawable pinCodeViewModelPinDigitsGetPinDotDrawable6;
-        k_2 pinCodeViewModelSelectedDigits;
+        ObservableList pinCodeViewModelSelectedDigits;
 
         // If none of the four bits is set, every local stays null and no view below is touched.
         if ((dirtyFlags & 0xfL) != 0) {
@@ -149,14 +149,14 @@ public final class PinCodeGridBindingImpl extends PinCodeGridBinding implements 
             // invalidate-all. A change to selectedDigits alone leaves the dots alone.
             long pinDigitsDirtyFlags = dirtyFlags & 0xdL;
             if (pinDigitsDirtyFlags != 0) {
-                k_2<Boolean> pinCodeViewModelPinDigits;
+                ObservableList<Boolean> pinCodeViewModelPinDigits;
                 if (pinCodeViewModel != null) {
-                    // read pinCodeViewModel.pinDigits
-                    pinCodeViewModelPinDigits = pinCodeViewModel.pinDigits;
+                    // read pinCodeViewModel.selectedDigits (the dots)
+                    pinCodeViewModelPinDigits = pinCodeViewModel.selectedDigits;
                 } else {
                     pinCodeViewModelPinDigits = null;
                 }
-                r(0, pinCodeViewModelPinDigits, ViewDataBinding.I);
+                updateRegistration(0, pinCodeViewModelPinDigits);
                 Boolean pinCodeViewModelPinDigitsGetSelectedPinDot1;
                 Boolean pinCodeViewModelPinDigitsGetSelectedPinDot2;
                 Boolean pinCodeViewModelPinDigitsGetSelectedPinDot3;
@@ -167,14 +167,14 @@ public final class PinCodeGridBindingImpl extends PinCodeGridBinding implements 
                 // six dots show empty.
                 if (pinCodeViewModelPinDigits != null) {
                     // read the selection state of each of the six pin dots
-                    pinCodeViewModelPinDigitsGetSelectedPinDot6 = (Boolean) ViewDataBinding.d(5, pinCodeViewModelPinDigits);
+                    pinCodeViewModelPinDigitsGetSelectedPinDot6 = (Boolean) ViewDataBinding.getFromList(pinCodeViewModelPinDigits, 5);
                     // Dot n is read at index n - 1, for example dot 2 at index 1 and dot 6 at
                     // index 5.
-                    pinCodeViewModelPinDigitsGetSelectedPinDot2 = (Boolean) ViewDataBinding.d(1, pinCodeViewModelPinDigits);
-                    pinCodeViewModelPinDigitsGetSelectedPinDot3 = (Boolean) ViewDataBinding.d(2, pinCodeViewModelPinDigits);
-                    pinCodeViewModelPinDigitsGetSelectedPinDot4 = (Boolean) ViewDataBinding.d(3, pinCodeViewModelPinDigits);
-                    pinCodeViewModelPinDigitsGetSelectedPinDot5 = (Boolean) ViewDataBinding.d(4, pinCodeViewModelPinDigits);
-                    pinCodeViewModelPinDigitsGetSelectedPinDot1 = (Boolean) ViewDataBinding.d(0, pinCodeViewModelPinDigits);
+                    pinCodeViewModelPinDigitsGetSelectedPinDot2 = (Boolean) ViewDataBinding.getFromList(pinCodeViewModelPinDigits, 1);
+                    pinCodeViewModelPinDigitsGetSelectedPinDot3 = (Boolean) ViewDataBinding.getFromList(pinCodeViewModelPinDigits, 2);
+                    pinCodeViewModelPinDigitsGetSelectedPinDot4 = (Boolean) ViewDataBinding.getFromList(pinCodeViewModelPinDigits, 3);
+                    pinCodeViewModelPinDigitsGetSelectedPinDot5 = (Boolean) ViewDataBinding.getFromList(pinCodeViewModelPinDigits, 4);
+                    pinCodeViewModelPinDigitsGetSelectedPinDot1 = (Boolean) ViewDataBinding.getFromList(pinCodeViewModelPinDigits, 0);
                 } else {
                     pinCodeViewModelPinDigitsGetSelectedPinDot5 = null;
                     pinCodeViewModelPinDigitsGetSelectedPinDot1 = null;
@@ -208,12 +208,12 @@ public final class PinCodeGridBindingImpl extends PinCodeGridBinding implements 
                     dirtyFlags |= pinDot1Full ? 32768L : 16384L;
                 }
                 // Each dot loads its drawable through its own view's context.
-                pinCodeViewModelPinDigitsGetPinDotDrawable6 = pinDot6Full ? DrawableUtils.getDrawable(this.pinDot6.getContext(), R.drawable.ic_pin_full) : DrawableUtils.getDrawable(this.pinDot6.getContext(), R.drawable.ic_pin_empty);
-                pinCodeViewModelPinDigitsGetPinDotDrawable2 = pinDot2Full ? DrawableUtils.getDrawable(this.pinDot2.getContext(), R.drawable.ic_pin_full) : DrawableUtils.getDrawable(this.pinDot2.getContext(), R.drawable.ic_pin_empty);
-                pinCodeViewModelPinDigitsGetPinDotDrawable3 = pinDot3Full ? DrawableUtils.getDrawable(this.pinDot3.getContext(), R.drawable.ic_pin_full) : DrawableUtils.getDrawable(this.pinDot3.getContext(), R.drawable.ic_pin_empty);
-                pinCodeViewModelPinDigitsGetPinDotDrawable4 = pinDot4Full ? DrawableUtils.getDrawable(this.pinDot4.getContext(), R.drawable.ic_pin_full) : DrawableUtils.getDrawable(this.pinDot4.getContext(), R.drawable.ic_pin_empty);
-                pinCodeViewModelPinDigitsGetPinDotDrawable5 = pinDot5Full ? DrawableUtils.getDrawable(this.pinDot5.getContext(), R.drawable.ic_pin_full) : DrawableUtils.getDrawable(this.pinDot5.getContext(), R.drawable.ic_pin_empty);
-                pinCodeViewModelPinDigitsGetPinDotDrawable1 = pinDot1Full ? DrawableUtils.getDrawable(this.pinDot1.getContext(), R.drawable.ic_pin_full) : DrawableUtils.getDrawable(this.pinDot1.getContext(), R.drawable.ic_pin_empty);
+                pinCodeViewModelPinDigitsGetPinDotDrawable6 = pinDot6Full ? AppCompatResources.getDrawable(this.pinDot6.getContext(), R.drawable.ic_pin_full) : AppCompatResources.getDrawable(this.pinDot6.getContext(), R.drawable.ic_pin_empty);
+                pinCodeViewModelPinDigitsGetPinDotDrawable2 = pinDot2Full ? AppCompatResources.getDrawable(this.pinDot2.getContext(), R.drawable.ic_pin_full) : AppCompatResources.getDrawable(this.pinDot2.getContext(), R.drawable.ic_pin_empty);
+                pinCodeViewModelPinDigitsGetPinDotDrawable3 = pinDot3Full ? AppCompatResources.getDrawable(this.pinDot3.getContext(), R.drawable.ic_pin_full) : AppCompatResources.getDrawable(this.pinDot3.getContext(), R.drawable.ic_pin_empty);
+                pinCodeViewModelPinDigitsGetPinDotDrawable4 = pinDot4Full ? AppCompatResources.getDrawable(this.pinDot4.getContext(), R.drawable.ic_pin_full) : AppCompatResources.getDrawable(this.pinDot4.getContext(), R.drawable.ic_pin_empty);
+                pinCodeViewModelPinDigitsGetPinDotDrawable5 = pinDot5Full ? AppCompatResources.getDrawable(this.pinDot5.getContext(), R.drawable.ic_pin_full) : AppCompatResources.getDrawable(this.pinDot5.getContext(), R.drawable.ic_pin_empty);
+                pinCodeViewModelPinDigitsGetPinDotDrawable1 = pinDot1Full ? AppCompatResources.getDrawable(this.pinDot1.getContext(), R.drawable.ic_pin_full) : AppCompatResources.getDrawable(this.pinDot1.getContext(), R.drawable.ic_pin_empty);
             } else {
                 pinCodeViewModelPinDigitsGetPinDotDrawable1 = null;
                 pinCodeViewModelPinDigitsGetPinDotDrawable5 = null;
@@ -226,12 +226,12 @@ public final class PinCodeGridBindingImpl extends PinCodeGridBinding implements 
             // invalidate-all.
             if ((dirtyFlags & 0xeL) != 0) {
                 if (pinCodeViewModel != null) {
-                    // read pinCodeViewModel.selectedDigits
-                    pinCodeViewModelSelectedDigits = pinCodeViewModel.selectedDigits;
+                    // read pinCodeViewModel.pinDigits (the keys)
+                    pinCodeViewModelSelectedDigits = pinCodeViewModel.pinDigits;
                 } else {
                     pinCodeViewModelSelectedDigits = null;
                 }
-                r(1, pinCodeViewModelSelectedDigits, ViewDataBinding.I);
+                updateRegistration(1, pinCodeViewModelSelectedDigits);
             } else {
                 pinCodeViewModelSelectedDigits = null;
             }
@@ -245,7 +245,7 @@ public final class PinCodeGridBindingImpl extends PinCodeGridBinding implements 
             pinCodeViewModelPinDigitsGetPinDotDrawable2 = null;
         }
         if ((dirtyFlags & 0x8L) != 0) {
-            // The listener is attached only on a full rebind. onClearClick reads the view model
+            // The listener is attached only on a full rebind. onClick reads the view model
             // field at click time, so replacing the model needs no reattachment.
             this.clearButton.setOnClickListener(clickListener);
         }
@@ -255,7 +255,7 @@ public final class PinCodeGridBindingImpl extends PinCodeGridBinding implements 
             if (pinCodeViewModelSelectedDigits != null) {
                 gridView.setAdapter(new PinCodeGridAdapter(pinCodeViewModelSelectedDigits));
                 // The item listener keeps the view model from this pass, whereas the clear button
-                // reads the field on each click.
+                // reads the field on each click (onClick).
                 gridView.setOnItemClickListener(new PinCodeItemClickListener(pinCodeViewModel));
             }
         }
@@ -273,7 +273,7 @@ public final class PinCodeGridBindingImpl extends PinCodeGridBinding implements 
 
     // Listener Stub Implementations
     @Override
-    public final void onClearClick(int sourceId) {
+    public final void onClick(int sourceId) {
         // localize variables for thread safety
         PinCodeViewModel pinCodeViewModel = this.pinCodeViewModel;
         // pinCodeViewModel != null

@@ -19,7 +19,7 @@ import com.quanofen.mobile.payee.viewModel.GenerateQRCodeViewModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickListener;
 import fr.ancv.beneficiaire.R;
-import res.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds a toggle icon and an info text to GenerateQRCodeViewModel. The ObservableBoolean loading
@@ -46,7 +46,7 @@ public final class QrCodeDetailBinding extends QrCodeBinding implements ClickLis
 
 	public QrCodeDetailBinding(final DataBindingComponent dataBindingVar, final View rootView) {
 		this(dataBindingVar, rootView,
-			ViewDataBinding.i(dataBindingVar, rootView, 9, null, VIEW_INDEXES));
+			ViewDataBinding.mapBindings(dataBindingVar, rootView, 9, null, VIEW_INDEXES));
 	}
 
 	// The views are collected once before the superclass, which needs the eye icon and the text, is built.
@@ -77,9 +77,9 @@ public final class QrCodeDetailBinding extends QrCodeBinding implements ClickLis
 		final GenerateQRCodeViewModel qrCodeViewModel = this.qrCodeViewModel;
 		if (qrCodeViewModel != null) {
 			final ObservableBoolean loading = qrCodeViewModel.loading;
-			// Each tap flips loading, which sets 0x2 through j, so the icon and text swap on the
+			// Each tap flips loading, which sets 0x2 through onFieldChange, so the icon and text swap on the
 			// next pass.
-			loading.b(!loading.a);
+			loading.set(!loading.get());
 		}
 	}
 
@@ -102,9 +102,9 @@ public final class QrCodeDetailBinding extends QrCodeBinding implements ClickLis
 			} else {
 				loading = null;
 			}
-			this.q(1, loading);
+			this.updateRegistration(1, loading);
 			if (loading != null) {
-				shown = loading.a;
+				shown = loading.get();
 			} else {
 				shown = false;
 			}
@@ -122,7 +122,7 @@ public final class QrCodeDetailBinding extends QrCodeBinding implements ClickLis
 			}
 			if ((dirtyFlags & 0xEL) != 0x0L) {
 				// 0xE leaves out 0x1, so a message change alone does not reload the icon.
-				icon = DrawableUtils.getDrawable(this.qrCodeImageView.getContext(),
+				icon = AppCompatResources.getDrawable(this.qrCodeImageView.getContext(),
 					shown ? R.drawable.ic_eye_shown : R.drawable.ic_eye_hidden);
 			} else {
 				icon = null;
@@ -140,9 +140,9 @@ public final class QrCodeDetailBinding extends QrCodeBinding implements ClickLis
 			} else {
 				messageData = null;
 			}
-			this.p(0, messageData);
+			this.updateLiveDataRegistration(0, messageData);
 			if (messageData != null) {
-				message = (String) messageData.d();
+				message = (String) messageData.getValue();
 			} else {
 				message = null;
 			}
@@ -206,7 +206,7 @@ public final class QrCodeDetailBinding extends QrCodeBinding implements ClickLis
 		synchronized (this) {
 			this.dirtyFlags = 8L;
 		}
-		this.l();
+		this.requestRebind();
 	}
 
 	@Override
@@ -227,7 +227,7 @@ public final class QrCodeDetailBinding extends QrCodeBinding implements ClickLis
 			this.dirtyFlags |= 0x4L;
 		}
 		this.notifyPropertyChanged(17);
-		this.l();
+		this.requestRebind();
 	}
 
 	public final boolean onChangeIsPasswordVisible(final int fieldId) {

@@ -30,7 +30,7 @@ public final class ToolbarContainerBinding extends PasswordCoordinatorBinding {
   }
 
   public ToolbarContainerBinding(final DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 3, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
   }
 
   private ToolbarContainerBinding(final DataBindingComponent bindingComponent, View root, final Object[] bindings) {
@@ -40,7 +40,7 @@ public final class ToolbarContainerBinding extends PasswordCoordinatorBinding {
     Toolbar toolbar = (Toolbar) bindings[1];
     this.coordinatorLayout.setTag(null);
     setRootTag(root);
-    this.g();
+    this.invalidateAll();
   }
 
   @Override
@@ -49,7 +49,7 @@ public final class ToolbarContainerBinding extends PasswordCoordinatorBinding {
         // Only 0x2 is ever set. 0x1, listed for viewModel, is never raised.
         mDirtyFlags = 0x2L;
     }
-    l();
+    requestRebind();
   }
 
   @Override

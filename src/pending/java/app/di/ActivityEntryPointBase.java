@@ -3,5 +3,5 @@ package app.di;
 /**
  * Member-free; it adds MainAppInjector to the interfaces a subclass must implement.
  */
-public abstract class ActivityEntryPointBase implements MainAppInjector, dagger.hilt.android.flags.FragmentGetContextFix.a_3, dagger.hilt.android.internal.managers.c_2.a_2, dagger.hilt.android.internal.managers.g_2.a_2, mj.a_2 {
+public abstract class ActivityEntryPointBase implements MainAppInjector, dagger.hilt.components.SingletonComponent, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

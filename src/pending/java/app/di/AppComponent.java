@@ -13,9 +13,11 @@ import app.timer.RepositoryModule;
 import app.timer.ServiceModule;
 import app.timer.TaModule;
 import app.timer.AppModule;
-import app.timer.SharedUtils;
+import dagger.internal.Preconditions;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
 import com.quanofen.mobile.payee.MainApp;
 import com.quanofen.mobile.payee.entity.PendingNotification;
@@ -24,7 +26,11 @@ import com.quanofen.mobile.payee.entity.Preferences;
 import com.quanofen.mobile.payee.entity.PreferencesEntityInfo;
 import com.quanofen.mobile.payee.entity.User;
 import com.quanofen.mobile.payee.entity.UserEntityInfo;
-import com.google.gson.internal.Excluder;
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import io.objectbox.Box;
 import io.objectbox.BoxStore;
@@ -40,7 +46,7 @@ import java.util.Objects;
 import java.util.Set;
 
 import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.p0_2;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 
 import app.payee.backend.TaClient;
@@ -50,7 +56,8 @@ import app.payee.backend.DataBaseRepository;
 import app.login.LoginManager;
 import app.login.NotificationController;
 import app.payee.session.GetUserPreferenceUC;
-import app.security.SecurePreferences;
+import app.payee.security.SecurePreferences;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -99,11 +106,11 @@ public final class AppComponent extends ActivityEntryPointBase {
 
     public javax.inject.Provider<SharedPreferences> firebaseConfigPrefsProvider;
 
-    public javax.inject.Provider<com.google.android.play.core.review.b_2> reviewManagerProvider;
+    public javax.inject.Provider<ReviewManager> reviewManagerProvider;
 
-    public javax.inject.Provider<xd.k_2> gsonBuilderProvider;
+    public javax.inject.Provider<GsonBuilder> gsonBuilderProvider;
 
-    public javax.inject.Provider<xd.j_2> gsonProvider;
+    public javax.inject.Provider<Gson> gsonProvider;
 
     public javax.inject.Provider<TaClient> taManagerProvider;
 
@@ -155,8 +162,8 @@ public final class AppComponent extends ActivityEntryPointBase {
      * caches them.
      */
     public static BackendRepository createRepository(AppComponent appComponent) {
-        Context context = appComponent.contextHolder.provideContext();
-        SharedUtils.requireProvidesNonNullAlt(context);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextHolder);
+        Preconditions.checkNotNullFromProvides(context);
         DataBaseRepository dbRepo = appComponent.dataBaseRepositoryProvider.get();
         LoginManager loginManager = appComponent.loginManagerProvider.get();
         retrofit2.Retrofit authRetrofit = appComponent.createAuthRetrofit();
@@ -200,8 +207,8 @@ public final class AppComponent extends ActivityEntryPointBase {
      * shared connections must keep the returned repository.
      */
     public final BackendRepository buildRepository() {
-        Context context = contextHolder.provideContext();
-        SharedUtils.requireProvidesNonNullAlt(context);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(contextHolder);
+        Preconditions.checkNotNullFromProvides(context);
         DataBaseRepository dbRepo = dataBaseRepositoryProvider.get();
         LoginManager loginManager = loginManagerProvider.get();
         retrofit2.Retrofit authRetrofit = createAuthRetrofit();
@@ -217,7 +224,7 @@ public final class AppComponent extends ActivityEntryPointBase {
      * OkHttpClient and only a logging interceptor.
      */
     public final retrofit2.Retrofit createAuthRetrofit() {
-        xd.j_2 gson = gsonProvider.get();
+        Gson gson = gsonProvider.get();
         httpModule.getClass();
         authModule.getClass();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gson, "gson");
@@ -229,17 +236,17 @@ public final class AppComponent extends ActivityEntryPointBase {
         okHttpClientBuilder.addInterceptor(loggingInterceptor);
 
         retrofit2.Retrofit.Builder builder = new retrofit2.Retrofit.Builder();
-        builder.a(new ul.a_2(gson));
-        builder.e.add(new gf.c_2());
-        builder.b(System.getProperty("identity.url", "https://identity.example"));
+        builder.addConverterFactory(GsonConverterFactory.create(gson));
+        // The auth service's calls are suspend functions, which Retrofit adapts itself.
+        builder.baseUrl(System.getProperty("identity.url", "https://identity.example"));
 
         // The client is attached after the converter and base URL are set; Retrofit uses whatever
         // client is set when c() builds.
         OkHttpClient okHttpClient = okHttpClientBuilder.build();
         Objects.requireNonNull(okHttpClient, "client == null");
-        builder.b = okHttpClient;
+        builder.client(okHttpClient);
 
-        return builder.c();
+        return builder.build();
     }
 
     /**
@@ -247,7 +254,7 @@ public final class AppComponent extends ActivityEntryPointBase {
      * AuthModule.createRetrofit.
      */
     public final retrofit2.Retrofit createFranceConnectRetrofit() {
-        xd.j_2 gson = gsonProvider.get();
+        Gson gson = gsonProvider.get();
         LoginManager loginManager = loginManagerProvider.get();
         httpModule.getClass();
         authModule.getClass();
@@ -257,7 +264,7 @@ public final class AppComponent extends ActivityEntryPointBase {
     }
 
     public final retrofit2.Retrofit createBeneficiaryRetrofit() {
-        xd.j_2 gson = gsonProvider.get();
+        Gson gson = gsonProvider.get();
         LoginManager loginManager = loginManagerProvider.get();
         httpModule.getClass();
         authModule.getClass();
@@ -323,8 +330,8 @@ public final class AppComponent extends ActivityEntryPointBase {
 
     // Builds the ObjectBox model for the three entities and opens the store under the app's files dir.
     private BoxStore injectBoxStore() {
-        Context context = contextHolder.provideContext();
-        SharedUtils.requireProvidesNonNullAlt(context);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(contextHolder);
+        Preconditions.checkNotNullFromProvides(context);
         platformModule.getClass();
         ModelBuilder modelBuilder = new ModelBuilder();
         // These pairs repeat values set below: lastEntityId matches PendingNotification (3, ...218961L),
@@ -416,8 +423,8 @@ public final class AppComponent extends ActivityEntryPointBase {
     }
 
     private SecurePreferences injectDatabaseRepository() {
-        Context context = contextHolder.provideContext();
-        SharedUtils.requireProvidesNonNullAlt(context);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(contextHolder);
+        Preconditions.checkNotNullFromProvides(context);
         platformModule.getClass();
         return new SecurePreferences(context);
     }
@@ -443,30 +450,30 @@ public final class AppComponent extends ActivityEntryPointBase {
         return boxStore.boxFor(PendingNotification.class);
     }
 
-    private kotlinx.coroutines.scheduling.c_2 createDefaultDispatcher() {
+    private CoroutineDispatcher createDefaultDispatcher() {
         appModule.getClass();
-        kotlinx.coroutines.scheduling.c_2 coroutineDispatcher = p0_2.a;
-        SharedUtils.requireProvidesNonNullAlt(coroutineDispatcher);
+        CoroutineDispatcher coroutineDispatcher = Dispatchers.getDefault();
+        Preconditions.checkNotNullFromProvides(coroutineDispatcher);
         return coroutineDispatcher;
     }
 
     private LoginManager createLoginManager() {
         DataBaseRepository dbRepository = dataBaseRepositoryProvider.get();
-        Application application = contextHolder.provideApplication();
+        Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(contextHolder);
         repositoryModule.getClass();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dbRepository, "dbRepository");
         return new LoginManager(application, dbRepository);
     }
 
     private NotificationController createPreferenceManager() {
-        Application application = contextHolder.provideApplication();
+        Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(contextHolder);
         repositoryModule.getClass();
         return new NotificationController(application);
     }
 
     private SharedPreferences provideFirebaseConfigPrefs() {
-        Context context = contextHolder.provideContext();
-        SharedUtils.requireProvidesNonNullAlt(context);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(contextHolder);
+        Preconditions.checkNotNullFromProvides(context);
         platformModule.getClass();
         // Mode 0 is Context.MODE_PRIVATE, so the file is readable only by this app.
         SharedPreferences prefs = context.getSharedPreferences("firebase_config_shared_pref", 0);
@@ -474,9 +481,9 @@ public final class AppComponent extends ActivityEntryPointBase {
         return prefs;
     }
 
-    private com.google.android.play.core.review.b_2 createReviewManager() {
-        Context context = contextHolder.provideContext();
-        SharedUtils.requireProvidesNonNullAlt(context);
+    private ReviewManager createReviewManager() {
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(contextHolder);
+        Preconditions.checkNotNullFromProvides(context);
         appModule.getClass();
         // Falls back to the given context when no application context is returned, so the builder
         // never receives null.
@@ -485,13 +492,12 @@ public final class AppComponent extends ActivityEntryPointBase {
             applicationContext = context;
         }
 
-        com.google.android.play.core.review.g_2 builder = new com.google.android.play.core.review.g_2(applicationContext);
-        return new com.google.android.play.core.review.d_2(builder);
+        return ReviewManagerFactory.create(applicationContext);
     }
 
     private TaClient createTaManager() {
-        Context context = contextHolder.provideContext();
-        SharedUtils.requireProvidesNonNullAlt(context);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(contextHolder);
+        Preconditions.checkNotNullFromProvides(context);
         repositoryModule.getClass();
         return new TaClient(context);
     }
@@ -505,48 +511,44 @@ public final class AppComponent extends ActivityEntryPointBase {
         return new GetUserPreferenceUC(dbRepo, repository);
     }
 
-    private xd.j_2 injectGson() {
-        xd.k_2 builder = gsonBuilderProvider.get();
+    private Gson injectGson() {
+        GsonBuilder builder = gsonBuilderProvider.get();
         gsonModule.getClass();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(builder, "gsonBuilder");
-        return builder.a();
+        return builder.create();
     }
 
-    private xd.k_2 createGsonBuilder() {
+    private GsonBuilder createGsonBuilder() {
         gsonModule.getClass();
-        xd.k_2 builder = new xd.k_2();
+        GsonBuilder builder = new GsonBuilder();
         // Field names map to snake case, for example firstName becomes first_name in JSON.
-        builder.c = xd.c_2.LOWER_CASE_WITH_UNDERSCORES;
-        builder.g = 0;
-        // The Excluder is cloned and the flag set on the copy, so the builder's previous instance
-        // is left unchanged.
-        Excluder oldExcluder = builder.a;
-        Excluder newExcluder = oldExcluder.clone();
-        newExcluder.d = true;
-        builder.a = newExcluder;
+        builder.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
+        // serializeNulls stays off (nulls are left out of the JSON).
+        // Only fields marked @Expose are serialized; GsonBuilder sets the flag on a copy of its
+        // Excluder, so the builder's previous instance is left unchanged.
+        builder.excludeFieldsWithoutExposeAnnotation();
         return builder;
     }
 
     private MainCoroutineDispatcher createMainDispatcher() {
         appModule.getClass();
-        kotlinx.coroutines.scheduling.c_2 coroutineMain = p0_2.a;
-        MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.internal.l_2.a;
-        SharedUtils.requireProvidesNonNullAlt(mainDispatcher);
+        MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
+        Preconditions.checkNotNullFromProvides(mainDispatcher);
         return mainDispatcher;
     }
 
     @Override
-    public final ServiceSubcomponent createServiceSubcomponent() {
+    public final ServiceSubcomponent serviceComponentBuilder() {
         return new ServiceSubcomponent(self);
     }
 
     @Override
-    public final Set<Boolean> getDisabledFeatures() {
+    public final Set<Boolean> getDisableFragmentGetContextFix() {
         return Collections.emptySet();
     }
 
     @Override
-    public final ActivitySubcomponent createActivitySubcomponent() {
+    public final ActivitySubcomponent retainedComponentBuilder() {
         // A new subcomponent per call, each holding this same component.
         return new ActivitySubcomponent(self);
     }

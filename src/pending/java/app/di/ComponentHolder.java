@@ -1,9 +1,10 @@
 package app.di;
 
 /**
- * Pairs the application component with one ActivityModule; both are fixed at construction.
+ * Pairs the application component with one ActivityModule (the activity-retained component); both
+ * are fixed at construction. Builder of the activity component.
  */
-public final class ComponentHolder implements jj.a_2 {
+public final class ComponentHolder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
 
     public final ActivityModule activityModule;
 
@@ -12,5 +13,19 @@ public final class ComponentHolder implements jj.a_2 {
     public ComponentHolder(AppComponent appComponent, ActivityModule activityModule) {
         this.appComponent = appComponent;
         this.activityModule = activityModule;
+    }
+
+    public android.app.Activity activity;
+
+    @Override
+    public final ComponentHolder activity(android.app.Activity activity) {
+        this.activity = dagger.internal.Preconditions.checkNotNull(activity);
+        return this;
+    }
+
+    @Override
+    public final dagger.hilt.android.components.ActivityComponent build() {
+        dagger.internal.Preconditions.checkBuilderRequirement(activity, android.app.Activity.class);
+        return new ActivityC(appComponent, activityModule, activity);
     }
 }

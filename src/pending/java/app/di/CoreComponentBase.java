@@ -1,7 +1,7 @@
 package app.di;
 
 import app.callbacks.ActionCallback;
-import app.callbacks.ActivityInjector;
+import app.callbacks.InviteActivityInjector;
 import app.callbacks.Callback;
 import app.callbacks.ConnectedActivityInjector2;
 import app.callbacks.Confirmable;
@@ -27,5 +27,5 @@ import app.callbacks.SetupListener;
  * subclass must implement every one of them. Adding an interface here adds its methods to that
  * subclass's obligations.
  */
-public abstract class CoreComponentBase implements ReportActivityInjector, Dismissable, ActivityInjector, ConnectedActivityInjector2, ActionCallback, DeepLinkHandler, EndowmentPresenter, EnrollmentActivityInjector, RefreshListener, SetupListener, ReadyListener, Callback, LoginActivityInjector, NotificationRedirectionInjector, Refreshable2, Refreshable, Resettable, PaymentActivityInjector, QRCodeActivityInjector, Confirmable, Reloadable, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a_3, dagger.hilt.android.internal.managers.f_2.a_2, mj.a_2 {
+public abstract class CoreComponentBase implements ReportActivityInjector, Dismissable, InviteActivityInjector, ConnectedActivityInjector2, ActionCallback, DeepLinkHandler, EndowmentPresenter, EnrollmentActivityInjector, RefreshListener, SetupListener, ReadyListener, Callback, LoginActivityInjector, NotificationRedirectionInjector, Refreshable2, Refreshable, Resettable, PaymentActivityInjector, QRCodeActivityInjector, Confirmable, Reloadable, dagger.hilt.android.components.ActivityComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

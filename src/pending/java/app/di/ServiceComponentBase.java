@@ -1,7 +1,7 @@
 package app.di;
 
 /**
- * Member-free; a subclass must implement ServiceInjector and mj.a_2.
+ * Member-free; a subclass must implement ServiceInjector, ServiceComponent and GeneratedComponent.
  */
-public abstract class ServiceComponentBase implements app.services.ServiceInjector, mj.a_2 {
+public abstract class ServiceComponentBase implements app.services.ServiceInjector, dagger.hilt.android.components.ServiceComponent, dagger.hilt.internal.GeneratedComponent {
 }

@@ -1,7 +1,7 @@
 package app.di;
 
 /**
- * ViewModelFactories extends it, and its a() override satisfies one of these interfaces.
+ * ViewModelFactories extends it, and its getHiltViewModelMap() override satisfies one of these interfaces.
  */
-public abstract class ViewModelEntryPointBase implements kj.c_2.a_2, mj.a_2 {
+public abstract class ViewModelEntryPointBase implements dagger.hilt.android.components.ViewModelComponent, dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

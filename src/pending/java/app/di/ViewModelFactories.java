@@ -37,6 +37,17 @@ import com.quanofen.mobile.payee.viewModel.connected.MyAccountViewModel;
 import com.quanofen.mobile.payee.viewModel.connected.SecretQuestionsViewModel;
 import com.quanofen.mobile.payee.viewModel.connected.SettingsViewModel;
 
+import com.google.gson.Gson;
+
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
+
+import retrofit2.converter.gson.GsonConverterFactory;
+
 import java.util.Collections;
 import java.util.Map;
 import java.util.Objects;
@@ -134,35 +145,41 @@ public final class ViewModelFactories extends ViewModelEntryPointBase {
      * builds that same class; a mismatch surfaces as a wrong type at the unchecked cast in get().
      */
     @Override
-    public final Map<String, javax.inject.Provider<ViewModel>> a() {
-        j2.q_2 mapBuilder = new j2.q_2(0);
-        mapBuilder.a("com.quanofen.mobile.payee.viewModel.connected.BalanceViewModel", balanceViewModelProvider);
-        mapBuilder.a("com.quanofen.mobile.payee.viewModel.ChangePinViewModel", changePinViewModelProvider);
-        mapBuilder.a("com.quanofen.mobile.payee.viewModel.CheckPinCodeViewModel", checkPinCodeViewModelProvider);
-        mapBuilder.a("com.quanofen.mobile.payee.viewModel.connected.ConnectedViewModel", connectedViewModelProvider);
-        mapBuilder.a("com.quanofen.mobile.payee.viewModel.connected.ConnectedWebViewViewModel", connectedWebViewViewModelProvider);
-        mapBuilder.a("com.quanofen.mobile.payee.viewModel.connected.ContactViewModel", contactViewModelProvider);
-        mapBuilder.a("com.quanofen.mobile.payee.viewModel.DebugViewModel", debugViewModelProvider);
-        mapBuilder.a("com.quanofen.mobile.payee.viewModel.connected.DeeplinkRedirectionViewModel", deeplinkRedirectionViewModelProvider);
-        mapBuilder.a("com.quanofen.mobile.payee.viewModel.EndowmentViewModel", endowmentViewModelProvider);
-        mapBuilder.a("com.quanofen.mobile.payee.viewModel.EnrollmentViewModel", enrollmentViewModelProvider);
-        mapBuilder.a("com.quanofen.mobile.payee.viewModel.connected.FranceConnectViewModel", franceConnectViewModelProvider);
-        mapBuilder.a("com.quanofen.mobile.payee.viewModel.GenerateQRCodeViewModel", generateQRCodeViewModelProvider);
-        mapBuilder.a("com.quanofen.mobile.payee.viewModel.LockedViewModel", lockedViewModelProvider);
-        mapBuilder.a("com.quanofen.mobile.payee.viewModel.LoginViewModel", loginViewModelProvider);
-        mapBuilder.a("com.quanofen.mobile.payee.viewModel.connected.MyAccountViewModel", myAccountViewModelProvider);
-        mapBuilder.a("com.quanofen.mobile.payee.viewModel.NotificationRedirectionViewModel", notificationRedirectionViewModelProvider);
-        mapBuilder.a("com.quanofen.mobile.payee.viewModel.OperationViewModel", operationViewModelProvider);
-        mapBuilder.a("com.quanofen.mobile.payee.viewModel.PasswordViewModel", passwordViewModelProvider);
-        mapBuilder.a("com.quanofen.mobile.payee.viewModel.PaymentViewModel", paymentViewModelProvider);
-        mapBuilder.a("com.quanofen.mobile.payee.viewModel.PinCodeViewModel", pinCodeViewModelProvider);
-        mapBuilder.a("com.quanofen.mobile.payee.viewModel.connected.SecretQuestionsViewModel", secretQuestionsViewModelProvider);
-        mapBuilder.a("com.quanofen.mobile.payee.viewModel.connected.SettingsViewModel", settingsViewModelProvider);
-        mapBuilder.a("com.quanofen.mobile.payee.viewModel.VersionControlViewModel", versionControlViewModelProvider);
+    public final Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
+        MapBuilder<String, javax.inject.Provider<ViewModel>> mapBuilder = MapBuilder.newMapBuilder(23);
+        mapBuilder.put("com.quanofen.mobile.payee.viewModel.connected.BalanceViewModel", balanceViewModelProvider);
+        mapBuilder.put("com.quanofen.mobile.payee.viewModel.ChangePinViewModel", changePinViewModelProvider);
+        mapBuilder.put("com.quanofen.mobile.payee.viewModel.CheckPinCodeViewModel", checkPinCodeViewModelProvider);
+        mapBuilder.put("com.quanofen.mobile.payee.viewModel.connected.ConnectedViewModel", connectedViewModelProvider);
+        mapBuilder.put("com.quanofen.mobile.payee.viewModel.connected.ConnectedWebViewViewModel", connectedWebViewViewModelProvider);
+        mapBuilder.put("com.quanofen.mobile.payee.viewModel.connected.ContactViewModel", contactViewModelProvider);
+        mapBuilder.put("com.quanofen.mobile.payee.viewModel.DebugViewModel", debugViewModelProvider);
+        mapBuilder.put("com.quanofen.mobile.payee.viewModel.connected.DeeplinkRedirectionViewModel", deeplinkRedirectionViewModelProvider);
+        mapBuilder.put("com.quanofen.mobile.payee.viewModel.EndowmentViewModel", endowmentViewModelProvider);
+        mapBuilder.put("com.quanofen.mobile.payee.viewModel.EnrollmentViewModel", enrollmentViewModelProvider);
+        mapBuilder.put("com.quanofen.mobile.payee.viewModel.connected.FranceConnectViewModel", franceConnectViewModelProvider);
+        mapBuilder.put("com.quanofen.mobile.payee.viewModel.GenerateQRCodeViewModel", generateQRCodeViewModelProvider);
+        mapBuilder.put("com.quanofen.mobile.payee.viewModel.LockedViewModel", lockedViewModelProvider);
+        mapBuilder.put("com.quanofen.mobile.payee.viewModel.LoginViewModel", loginViewModelProvider);
+        mapBuilder.put("com.quanofen.mobile.payee.viewModel.connected.MyAccountViewModel", myAccountViewModelProvider);
+        mapBuilder.put("com.quanofen.mobile.payee.viewModel.NotificationRedirectionViewModel", notificationRedirectionViewModelProvider);
+        mapBuilder.put("com.quanofen.mobile.payee.viewModel.OperationViewModel", operationViewModelProvider);
+        mapBuilder.put("com.quanofen.mobile.payee.viewModel.PasswordViewModel", passwordViewModelProvider);
+        mapBuilder.put("com.quanofen.mobile.payee.viewModel.PaymentViewModel", paymentViewModelProvider);
+        mapBuilder.put("com.quanofen.mobile.payee.viewModel.PinCodeViewModel", pinCodeViewModelProvider);
+        mapBuilder.put("com.quanofen.mobile.payee.viewModel.connected.SecretQuestionsViewModel", secretQuestionsViewModelProvider);
+        mapBuilder.put("com.quanofen.mobile.payee.viewModel.connected.SettingsViewModel", settingsViewModelProvider);
+        mapBuilder.put("com.quanofen.mobile.payee.viewModel.VersionControlViewModel", versionControlViewModelProvider);
         // Callers get an unmodifiable view of the builder's backing map. An empty result becomes
         // the shared empty map instead.
-        Map providers = (Map) mapBuilder.a;
-        return providers.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(providers);
+        Map<String, javax.inject.Provider<ViewModel>> providers = mapBuilder.build();
+        return LazyClassKeyMap.of(providers.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(providers));
+    }
+
+    /** No view model here takes assisted arguments. */
+    @Override
+    public final Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return Collections.emptyMap();
     }
 
     /**
@@ -193,7 +210,7 @@ public final class ViewModelFactories extends ViewModelEntryPointBase {
                 return (T) new BalanceViewModel(component.dataBaseRepositoryProvider.get(), AppComponent.createRepository(component));
 
                 case 1:
-                return (T) new ChangePinViewModel(r5.b_2.a(component.contextHolder), AppComponent.createTaRepository(component));
+                return (T) new ChangePinViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.contextHolder), AppComponent.createTaRepository(component));
 
                 case 2:
                 return (T) new CheckPinCodeViewModel(component.loginManagerProvider.get(), AppComponent.createTaRepository(component));
@@ -203,15 +220,15 @@ public final class ViewModelFactories extends ViewModelEntryPointBase {
                 // Cases that need a plain Context read the holder's field directly and pass it
                 // through ba.b0_2.c first. The other cases take what r5.b_2.a returns for the
                 // holder.
-                Context context = component.contextHolder.a;
-                ba.b0_2.c(context);
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder);
+                Preconditions.checkNotNullFromProvides(context);
                 return (T) new ConnectedViewModel(context, AppComponent.createTaRepository(component), component.dataBaseRepositoryProvider.get(), component.buildRepository(), component.syncManagerProvider.get());
                 }
 
                 case 4:
                 {
-                Context context = component.contextHolder.a;
-                ba.b0_2.c(context);
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder);
+                Preconditions.checkNotNullFromProvides(context);
                 return (T) new ConnectedWebViewViewModel(context);
                 }
 
@@ -222,27 +239,26 @@ public final class ViewModelFactories extends ViewModelEntryPointBase {
                 {
                 // Since this runs inside get(), each new DebugViewModel also gets a new
                 // OkHttpClient and builder chain.
-                Application application = r5.b_2.a(component.contextHolder);
+                Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.contextHolder);
                 DataBaseRepository dataBaseRepository = component.dataBaseRepositoryProvider.get();
-                xd.j_2 gson = component.gsonProvider.get();
+                Gson gson = component.gsonProvider.get();
                 // The debug repository gets its own Retrofit instance, built here
                 new HttpLoggingInterceptor().level(HttpLoggingInterceptor.Level.BODY);
                 OkHttpClient.Builder builder = new OkHttpClient.Builder();
                 // ApiInterceptor is the only interceptor on this client.
                 builder.addInterceptor(new ApiInterceptor());
                 retrofit2.Retrofit.Builder retrofitBuilder = new retrofit2.Retrofit.Builder();
-                retrofitBuilder.a(new ApiConverterFactory());
-                retrofitBuilder.a(new ul.a_2(gson));
-                retrofitBuilder.a(new EnumConverterFactory());
-                retrofitBuilder.e.add(new gf.c_2());
-                retrofitBuilder.b("");
+                retrofitBuilder.addConverterFactory(new ApiConverterFactory());
+                retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
+                retrofitBuilder.addConverterFactory(new EnumConverterFactory());
+                retrofitBuilder.baseUrl("");
                 OkHttpClient client = builder.build();
                 // Fails with the message "client == null" before the client is assigned to the
                 // builder.
                 Objects.requireNonNull(client, "client == null");
-                retrofitBuilder.b = client;
-                retrofit2.Retrofit debugRetrofit = retrofitBuilder.c();
-                retrofit2.Retrofit retrofit = component.createRetrofit();
+                retrofitBuilder.client(client);
+                retrofit2.Retrofit debugRetrofit = retrofitBuilder.build();
+                retrofit2.Retrofit retrofit = component.createBeneficiaryRetrofit();
                 kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = component.defaultDispatcherProvider.get();
                 // The debug instance goes first and the component's instance second. Both have the
                 // same type, so swapping them would still compile.
@@ -251,23 +267,23 @@ public final class ViewModelFactories extends ViewModelEntryPointBase {
                 }
 
                 case 7:
-                return (T) new DeeplinkRedirectionViewModel(r5.b_2.a(component.contextHolder), component.dataBaseRepositoryProvider.get());
+                return (T) new DeeplinkRedirectionViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.contextHolder), component.dataBaseRepositoryProvider.get());
 
                 case 8:
                 {
-                Application application = r5.b_2.a(component.contextHolder);
+                Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.contextHolder);
                 BackendRepository repository = AppComponent.createRepository(component);
                 return (T) new EndowmentViewModel(application, component.dataBaseRepositoryProvider.get(), repository);
                 }
 
                 case 9:
-                return (T) new EnrollmentViewModel(r5.b_2.a(component.contextHolder), AppComponent.createTaRepository(component), AppComponent.createRepository(component), component.dataBaseRepositoryProvider.get(), component.dbHelperProvider.get());
+                return (T) new EnrollmentViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.contextHolder), AppComponent.createTaRepository(component), AppComponent.createRepository(component), component.dataBaseRepositoryProvider.get(), component.dbHelperProvider.get());
 
                 case 10:
                 return (T) new FranceConnectViewModel(component.dataBaseRepositoryProvider.get(), AppComponent.createTaRepository(component), AppComponent.createRepository(component));
 
                 case 11:
-                return (T) new GenerateQRCodeViewModel(component.dataBaseRepositoryProvider.get(), r5.b_2.a(component.contextHolder), component.defaultDispatcherProvider.get());
+                return (T) new GenerateQRCodeViewModel(component.dataBaseRepositoryProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.contextHolder), component.defaultDispatcherProvider.get());
 
                 case 12:
                 return (T) new LockedViewModel(component.dataBaseRepositoryProvider.get());
@@ -277,26 +293,26 @@ public final class ViewModelFactories extends ViewModelEntryPointBase {
 
                 case 14:
                 {
-                Context context = component.contextHolder.a;
-                ba.b0_2.c(context);
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder);
+                Preconditions.checkNotNullFromProvides(context);
                 return (T) new MyAccountViewModel(context, component.dataBaseRepositoryProvider.get(), AppComponent.createRepository(component));
                 }
 
                 case 15:
-                return (T) new NotificationRedirectionViewModel(r5.b_2.a(component.contextHolder), component.dataBaseRepositoryProvider.get());
+                return (T) new NotificationRedirectionViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.contextHolder), component.dataBaseRepositoryProvider.get());
 
                 case 16:
                 {
                 DataBaseRepository dataBaseRepository = component.dataBaseRepositoryProvider.get();
                 BackendRepository repository = AppComponent.createRepository(component);
-                return (T) new OperationViewModel(r5.b_2.a(component.contextHolder), dataBaseRepository, repository);
+                return (T) new OperationViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.contextHolder), dataBaseRepository, repository);
                 }
 
                 case 17:
-                return (T) new PasswordViewModel(component.dataBaseRepositoryProvider.get(), component.dbHelperProvider.get(), r5.b_2.a(component.contextHolder), AppComponent.createRepository(component), component.mainDispatcherProvider.get());
+                return (T) new PasswordViewModel(component.dataBaseRepositoryProvider.get(), component.dbHelperProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.contextHolder), AppComponent.createRepository(component), component.mainDispatcherProvider.get());
 
                 case 18:
-                return (T) new PaymentViewModel(r5.b_2.a(component.contextHolder), AppComponent.createTaRepository(component), AppComponent.createRepository(component), component.dbHelperProvider.get(), component.firebaseConfigPrefsProvider.get(), component.dataBaseRepositoryProvider.get());
+                return (T) new PaymentViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.contextHolder), AppComponent.createTaRepository(component), AppComponent.createRepository(component), component.dbHelperProvider.get(), component.firebaseConfigPrefsProvider.get(), component.dataBaseRepositoryProvider.get());
 
                 case 19:
                 return (T) new PinCodeViewModel(AppComponent.createTaRepository(component));
@@ -305,13 +321,13 @@ public final class ViewModelFactories extends ViewModelEntryPointBase {
                 {
                 BackendRepository repository = AppComponent.createRepository(component);
                 DataBaseRepository dataBaseRepository = component.dataBaseRepositoryProvider.get();
-                return (T) new SecretQuestionsViewModel(r5.b_2.a(component.contextHolder), dataBaseRepository, repository);
+                return (T) new SecretQuestionsViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.contextHolder), dataBaseRepository, repository);
                 }
 
                 case 21:
                 {
-                Context context = component.contextHolder.a;
-                ba.b0_2.c(context);
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder);
+                Preconditions.checkNotNullFromProvides(context);
                 return (T) new SettingsViewModel(context, component.loginManagerProvider.get(), component.dataBaseRepositoryProvider.get(), AppComponent.createRepository(component), AppComponent.createTaRepository(component), component.dbHelperProvider.get(), component.syncManagerProvider.get());
                 }
 

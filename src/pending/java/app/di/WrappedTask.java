@@ -2,7 +2,7 @@ package app.di;
 
 import android.content.SharedPreferences;
 
-import app.storage.SecurePreferences;
+import app.payee.security.SecurePreferences;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;

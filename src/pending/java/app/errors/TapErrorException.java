@@ -3,7 +3,7 @@ package app.errors;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import decoding.XorDecoderState;
+import app.cipher.StateHolderB;
 
 import blackwhite.wrapper.Logger2;
 
@@ -17,17 +17,17 @@ public final class TapErrorException extends SdkException {
     public static String decodeKeyed(int key) {
         char[] encoded = ""
                 .toCharArray();
-        synchronized (XorDecoderState.lock) {
-            XorDecoderState.key = key;
+        synchronized (StateHolderB.lock) {
+            StateHolderB.countB = key;
             char[] decoded = new char[encoded.length];
-            XorDecoderState.index = 0;
+            StateHolderB.countA = 0;
             while (true) {
-                int position = XorDecoderState.index;
+                int position = StateHolderB.countA;
                 if (position >= encoded.length) {
                     return new String(decoded);
                 }
-                decoded[position] = (char) (int) (encoded[position] ^ XorDecoderState.key * position ^ 0x51933fd96cae357dL);
-                XorDecoderState.index++;
+                decoded[position] = (char) (int) (encoded[position] ^ StateHolderB.countB * position ^ 0x51933fd96cae357dL);
+                StateHolderB.countA++;
             }
         }
     }

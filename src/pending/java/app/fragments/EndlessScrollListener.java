@@ -37,23 +37,15 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
      * grows past previousItemCount.
      */
     @Override
-    public final void b(int dx, int dy, RecyclerView view) {
+    public final void onScrolled(RecyclerView view, int dx, int dy) {
         LinearLayoutManager layoutManager = this.layoutManager;
         int lastVisibleItem;
         int totalItemCount = layoutManager.getItemCount();
         if ((Object) layoutManager instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) (Object) layoutManager;
-            int spanCount = staggeredGridLayoutManager.mSpanCount;
-            int[] lastPositions = new int[spanCount];
+            int spanCount = staggeredGridLayoutManager.getSpanCount();
             // Last visible item position of each span
-            for (int i = 0; i < staggeredGridLayoutManager.mSpanCount; i++) {
-                StaggeredGridLayoutManager.Span span = staggeredGridLayoutManager.mSpans[i];
-                boolean reverseLayout = staggeredGridLayoutManager.mReverseLayout;
-                ArrayList<View> views = span.mViews;
-                lastPositions[i] = reverseLayout
-                        ? span.e(0, views.size(), true, false)
-                        : span.e(views.size() - 1, -1, true, false);
-            }
+            int[] lastPositions = staggeredGridLayoutManager.findLastVisibleItemPositions(null);
             // The largest per-span position counts as the overall last visible item.
             lastVisibleItem = 0;
             for (int i = 0; i < spanCount; i++) {

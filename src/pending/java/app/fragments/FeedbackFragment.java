@@ -7,7 +7,6 @@ import androidx.fragment.app.Fragment;
 import timber.log.Timber;
 import app.notify.FeedbackListener;
 import app.notify.FeedbackManager;
-import app.timer.ClassNames;
 
 import com.lorrovia.sdk.ubform.Lorrovia;
 
@@ -23,14 +22,14 @@ public abstract class FeedbackFragment extends Fragment implements FeedbackListe
         super.onCreate(savedInstanceState);
 
         boolean enabled = FeedbackManager.enabled;
-        Lorrovia.a_5.updateFragmentManager(getParentFragmentManager());
+        Lorrovia.INSTANCE.updateFragmentManager(getParentFragmentManager());
     }
 
     @Override
     public void onResume() {
         // Overrides must call super, or this fragment never becomes the feedback listener.
         super.onResume();
-        Timber.d("[GetFeedback] set '" + ClassNames.simpleName(this) + "' as listener");
+        Timber.d("[GetFeedback] set '" + getClass().getSimpleName() + "' as listener");
         boolean enabled = FeedbackManager.enabled;
         FeedbackManager.listener = this;
     }
@@ -38,7 +37,7 @@ public abstract class FeedbackFragment extends Fragment implements FeedbackListe
     @Override
     public void onPause() {
         super.onPause();
-        Timber.d("[GetFeedback] remove '" + ClassNames.simpleName(this) + "' as listener");
+        Timber.d("[GetFeedback] remove '" + getClass().getSimpleName() + "' as listener");
         boolean enabled = FeedbackManager.enabled;
         // Clears the static slot no matter which fragment currently holds it.
         FeedbackManager.listener = null;
@@ -52,7 +51,7 @@ public abstract class FeedbackFragment extends Fragment implements FeedbackListe
     @Override
     public final void showFeedback() {
         boolean enabled = FeedbackManager.enabled;
-        FeedbackManager.showFeedback(requireContext(), ClassNames.simpleName(this));
+        FeedbackManager.show(requireContext(), getClass().getSimpleName());
     }
 
 }

@@ -54,6 +54,6 @@ public abstract class FeedbackListenerFragment extends androidx.fragment.app.l_2
     @Override
     public final void showFeedback() {
         boolean enabled = FeedbackManager.enabled;
-        FeedbackManager.showFeedback(requireContext(), ClassNames.simpleName(this));
+        FeedbackManager.show(requireContext(), ClassNames.simpleName(this));
     }
 }

@@ -7,7 +7,7 @@ import com.quanofen.mobile.payee.views.fragments.OperationHistoryFragment;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
 @DebugMetadata(
         c = "com.quanofen.mobile.payee.views.fragments.OperationHistoryFragment$observeViewModel$2$1",
         f = "OperationHistoryFragment.kt", l = {}, m = "invokeSuspend")
-public final class ObserveViewModelCoroutine extends SuspendLambda implements Function2 {
+public final class ObserveViewModelCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OperationHistoryFragment fragment;
 
     public ObserveViewModelCoroutine(OperationHistoryFragment fragment, Continuation<? super ObserveViewModelCoroutine> completion) {

@@ -13,8 +13,8 @@ import timber.log.Timber;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
-import kotlinx.coroutines.internal.MainDispatcherLoader;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Observer for the operation list. It pushes each list to the adapter and hides the more-results
@@ -37,10 +37,10 @@ public final class OperationListChangeHandler extends Lambda implements Function
         // An unchanged non-zero size means no new items arrived, for example 20 and then 20 again,
         // so there is nothing more to show.
         if (!operations.isEmpty() && operations.size() == this.fragment.pendingCount) {
-            DefaultScheduler scheduler = Dispatchers.Default;
-            BuildersKt.b(GlobalScope.INSTANCE,
-                MainDispatcherLoader.dispatcher, null,
-                new ObserveViewModelCoroutine(fragment, null), 2);
+            CoroutineDispatcher scheduler = Dispatchers.getDefault();
+            BuildersKt.launch(GlobalScope.INSTANCE,
+                Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                new ObserveViewModelCoroutine(fragment, null));
         }
         // Stored before the adapter check, so the next comparison uses this size even if the
         // adapter is unset.
@@ -49,9 +49,9 @@ public final class OperationListChangeHandler extends Lambda implements Function
             Intrinsics.throwUninitializedPropertyAccessException("viewAdapter");
             throw null;
         }
-        OperationAdapter adapter = this.fragment.viewAdapter;
-        adapter.operations = operations;
-        adapter.mObservable.notifyChanged();
+        OperationHistoryAdapter adapter = this.fragment.viewAdapter;
+        adapter.setOperations(operations);
+        adapter.notifyDataSetChanged();
         return Unit.INSTANCE;
     }
 }

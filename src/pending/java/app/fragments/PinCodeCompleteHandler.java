@@ -1,6 +1,6 @@
 package app.fragments;
 
-import androidx.compose.ui.platform.j1_2;
+import fr.ancv.beneficiaire.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -21,12 +21,12 @@ public final class PinCodeCompleteHandler extends Lambda implements Function1 {
         // Acts only when the code is entered, treatment is enabled and the fragment is still
         // added. Every other case resets the continue button.
         if (entered && pinCodeFragment.doTreatment && pinCodeFragment.isAdded()) {
-            MorphingButtonHelper morphingButtonUtils = pinCodeFragment.morphingButtonUtils;
+            MorphingButtonHelper morphingButtonUtils = pinCodeFragment.progressButtonHelper;
             if (morphingButtonUtils == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("morphingButtonUtils");
                 throw null;
             }
-            j1_2.A(morphingButtonUtils);
+            morphingButtonUtils.showProgress(morphingButtonUtils.getColor(R.color.white), morphingButtonUtils.getColor(R.color.orange));
             // Clears the error flag each time an entered code is processed.
             pinCodeFragment.getViewModel().error.setValue(Boolean.FALSE);
         } else {

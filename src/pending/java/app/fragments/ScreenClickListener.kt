@@ -16,7 +16,7 @@ import com.quanofen.mobile.payee.views.fragments.payment.ModifPaymentFragment
  * MyAccountFragment, anything else ModifPaymentFragment. A mismatch throws ClassCastException on
  * click.
  */
-class ScreenClickListener(private val screen:BaseFragment,private val redirectedFlag: Int):View.OnClickListener {
+class ScreenClickListener(private val screen:FeedbackFragment,private val redirectedFlag: Int):View.OnClickListener {
     override fun onClick(view: View) {
 
         when(redirectedFlag){

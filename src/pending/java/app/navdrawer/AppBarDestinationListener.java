@@ -15,7 +15,9 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.navdrawer.e_2;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
+import androidx.customview.widget.Openable;
+import androidx.navigation.FloatingWindow;
 
 /**
  * Base listener that sets the action bar title and navigation icon each time the NavController
@@ -26,17 +28,17 @@ public abstract class AppBarDestinationListener implements NavController.OnDesti
     public final Set<Integer> destinationIds;
 
     @Nullable
-    public final WeakReference<w3.c_2> drawerRef;
+    public final WeakReference<Openable> drawerRef;
 
     @Nullable
-    public g.e_2 drawerArrowDrawable;
+    public DrawerArrowDrawable drawerArrowDrawable;
 
     @Nullable
     public ObjectAnimator animator;
 
-    public AppBarDestinationListener(Context context, AppBarConfig appBarConfig) {
+    public AppBarDestinationListener(Context context, androidx.navigation.ui.AppBarConfiguration appBarConfig) {
         this.context = context;
-        this.destinationIds = appBarConfig.destinationIds;
+        this.destinationIds = appBarConfig.getTopLevelDestinations();
         this.drawerRef = null;
     }
 
@@ -44,20 +46,20 @@ public abstract class AppBarDestinationListener implements NavController.OnDesti
     public final void onDestinationChanged(@NonNull final NavController controller,
                                            @NonNull NavDestination destination,
                                            @Nullable final Bundle arguments) {
-        // Destinations of type b_2 leave the title and the icon untouched.
-        if (destination instanceof androidx.navigation.b_2) {
+        // Floating-window destinations leave the title and the icon untouched.
+        if (destination instanceof FloatingWindow) {
             return;
         }
         // A null drawerRef means no openable layout was given. A reference that has been cleared
         // is handled separately below and ends the listening.
-        w3.c_2 openableLayout = drawerRef != null ? drawerRef.get() : null;
+        Openable openableLayout = drawerRef != null ? drawerRef.get() : null;
         if (drawerRef != null && openableLayout == null) {
             // The openable layout is gone, so stop listening to the NavController
-            controller.l.remove(this);
+            controller.removeOnDestinationChangedListener(this);
             return;
         }
         // A null label leaves the current title as it is.
-        CharSequence label = destination.e;
+        CharSequence label = destination.getLabel();
         if (label != null) {
             // Fill the {argName} placeholders of the label with the destination's arguments
             StringBuffer title = new StringBuffer();
@@ -77,20 +79,20 @@ public abstract class AppBarDestinationListener implements NavController.OnDesti
                 title.append(arguments.get(argName).toString());
             }
             matcher.appendTail(title);
-            ((DrawerToolbarListener) this).activity.L().v(title);
+            ((DrawerToolbarListener) this).activity.getSupportActionBar().setTitle(title);
         }
 
         // Find whether this destination should be considered a top level destination
         NavDestination currentDestination = destination;
         boolean topLevelDestination = false;
-        // Follows the chain of b links, so a destination also counts as top level when any
+        // Follows the chain of parents, so a destination also counts as top level when any
         // destination up that chain is listed.
         while (currentDestination != null) {
-            if (destinationIds.contains(currentDestination.c)) {
+            if (destinationIds.contains(currentDestination.getId())) {
                 topLevelDestination = true;
                 break;
             }
-            currentDestination = currentDestination.b;
+            currentDestination = currentDestination.getParent();
         }
         // A top level destination with no openable layout gets no navigation icon at all.
         if (openableLayout == null && topLevelDestination) {
@@ -101,20 +103,20 @@ public abstract class AppBarDestinationListener implements NavController.OnDesti
             // The first call only creates the drawable and sets its progress. Later calls animate
             // it.
             if (drawerArrowDrawable == null) {
-                drawerArrowDrawable = new g.e_2(context);
+                drawerArrowDrawable = new DrawerArrowDrawable(context);
             } else {
                 animate = true;
             }
 
             @StringRes
             int contentDescRes = isOpenable
-                    ? e_2.nav_app_bar_open_drawer_description
-                    : e_2.nav_app_bar_navigate_up_description;
+                    ? androidx.navigation.ui.R.string.nav_app_bar_open_drawer_description
+                    : androidx.navigation.ui.R.string.nav_app_bar_navigate_up_description;
             updateNavigationIcon(drawerArrowDrawable, contentDescRes);
             // Progress 0 goes with the open-drawer description, 1 with the navigate-up one.
             float endValue = isOpenable ? 0f : 1f;
             if (animate) {
-                float startValue = drawerArrowDrawable.i;
+                float startValue = drawerArrowDrawable.getProgress();
                 // Cancelling first keeps two animators from driving the same drawable.
                 if (animator != null) {
                     animator.cancel();
@@ -128,5 +130,5 @@ public abstract class AppBarDestinationListener implements NavController.OnDesti
     }
 
     // Updates the navigation icon and its content description
-    public abstract void updateNavigationIcon(@Nullable g.e_2 icon, @StringRes int contentDescription);
+    public abstract void updateNavigationIcon(@Nullable DrawerArrowDrawable icon, @StringRes int contentDescription);
 }

@@ -2,7 +2,7 @@ package app.navdrawer;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
@@ -12,31 +12,26 @@ public final class DrawerToolbarListener extends AppBarDestinationListener {
     public final AppCompatActivity activity;
 
     public DrawerToolbarListener(AppCompatActivity activity,
-                                 AppBarConfig configuration) {
+                                 androidx.navigation.ui.AppBarConfiguration configuration) {
         // The drawable built in the base class uses this context, taken from the activity's
         // delegate.
-        super(((AppCompatDelegateImpl) activity.K()).I(), configuration);
+        super(activity.getDrawerToggleDelegate().getActionBarThemedContext(), configuration);
         this.activity = activity;
     }
 
     @Override
-    public final void updateNavigationIcon(@Nullable g.e_2 icon,
+    public final void updateNavigationIcon(@Nullable androidx.appcompat.graphics.drawable.DrawerArrowDrawable icon,
                                            @StringRes int contentDescription) {
-        androidx.appcompat.app.ActionBar actionBar = activity.L();
+        androidx.appcompat.app.ActionBar actionBar = activity.getSupportActionBar();
         // A null icon hides the button, and contentDescription is then ignored.
         if (icon == null) {
-            actionBar.o(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
         } else {
-            actionBar.o(true);
-            AppCompatDelegateImpl delegateImpl = (AppCompatDelegateImpl) activity.K();
-            // M() runs before h is read. If h is still null, neither the icon nor the description
-            // is set.
-            delegateImpl.M();
-            androidx.appcompat.app.ActionBar actionBarCompat =
-                    delegateImpl.h;
-            if (actionBarCompat != null) {
-                actionBarCompat.s(icon);
-                actionBarCompat.q(contentDescription);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            ActionBarDrawerToggle.Delegate delegateImpl = activity.getDrawerToggleDelegate();
+            // Without a drawer toggle delegate neither the icon nor the description is set.
+            if (delegateImpl != null) {
+                delegateImpl.setActionBarUpIndicator(icon, contentDescription);
             }
         }
     }

@@ -26,11 +26,11 @@ import fr.ancv.beneficiaire.R;
                     // A failed request is reported to the user as an expired session.
                     case FailedRequest:
                         activity = fragment;
-                        Toast.makeText(activity.x0(), R.string.password_error_expired_session, Toast.LENGTH_LONG).show();
+                        Toast.makeText(activity.requireActivity(), R.string.password_error_expired_session, Toast.LENGTH_LONG).show();
                         break;
                     case NetworkNeeded:
                         activity=fragment;
-                        Toast.makeText(activity.x0(), R.string.generic_error_no_network, Toast.LENGTH_LONG).show();
+                        Toast.makeText(activity.requireActivity(), R.string.generic_error_no_network, Toast.LENGTH_LONG).show();
                 }
             }
             return kotlin.Unit.INSTANCE;

@@ -23,22 +23,22 @@ import fr.ancv.beneficiaire.R;
                 switch (error) {
                     case BadEmail:
                         fragment = this.fragment;
-                        Toast.makeText(fragment.x0(), fragment.getString(R.string.password_email_unknown), Toast.LENGTH_LONG).show();
+                        Toast.makeText(fragment.requireActivity(), fragment.getString(R.string.password_email_unknown), Toast.LENGTH_LONG).show();
                         break;
                     // Too many OTP attempts shows no toast. Instead, the view model's flowStep is
                     // given FINISH.
                     case TooManyOtpAttempts:
                         int DEFAULT_VALUE = PasswordEmailFragment.DEFAULT_VALUE;
-                        fragment.getViewModel().flowStep.k(ConfirmationStep.FINISH);
+                        fragment.getViewModel().flowStep.postValue(ConfirmationStep.FINISH);
                         break;
                     // Any other known failure gets the generic unhandled-error message.
                     case Error:
                         fragment=this.fragment;
-                        Toast.makeText(fragment.x0(), fragment.getString(R.string.generic_error_unhandled), Toast.LENGTH_LONG).show();
+                        Toast.makeText(fragment.requireActivity(), fragment.getString(R.string.generic_error_unhandled), Toast.LENGTH_LONG).show();
                         break;
                     case NetworkNeeded:
                         fragment=this.fragment;
-                        Toast.makeText(fragment.x0(), fragment.getString(R.string.generic_error_no_network), Toast.LENGTH_LONG).show();
+                        Toast.makeText(fragment.requireActivity(), fragment.getString(R.string.generic_error_no_network), Toast.LENGTH_LONG).show();
                 }
             }
             return kotlin.Unit.INSTANCE;

@@ -12,9 +12,9 @@ import com.quanofen.mobile.payee.views.fragments.password.PasswordEmailFragment;
             // submitEnabled.
             final var viemodel= this.fragment.getViewModel();
             final var submitEnabled = viemodel.submitEnabled;
-            final var password = viemodel.password.d();
+            final var password = viemodel.password.getValue();
             final var passwordText = password == null ? "" : password;
-            submitEnabled.setValue((Boolean)((boolean) qk.l_2.L((CharSequence)passwordText) ^ true));
+            submitEnabled.setValue((Boolean)((boolean) kotlin.text.StringsKt.isBlank((CharSequence)passwordText) ^ true));
             return kotlin.Unit.INSTANCE;
         }
 

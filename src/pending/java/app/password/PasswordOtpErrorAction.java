@@ -23,26 +23,26 @@ import fr.ancv.beneficiaire.R;
                 switch (error) {
                     case ExpiredOtp:
                         fragment = this.fragment;
-                        Toast.makeText(fragment.x0(), fragment.getString(R.string.password_expired_otp), Toast.LENGTH_LONG).show();
+                        Toast.makeText(fragment.requireActivity(), fragment.getString(R.string.password_expired_otp), Toast.LENGTH_LONG).show();
                         break;
                     // Too many bad attempts shows no toast. Instead, flowStep is given FINISH. The
                     // expired and bad OTP cases leave the step unchanged here.
                     case TooManyBadOtpAttempts:
                         int DEFAULT_VALUE = PasswordOTPFragment.DEFAULT_VALUE;
-                        fragment.getViewModel().flowStep.k(ConfirmationStep.FINISH);
+                        fragment.getViewModel().flowStep.postValue(ConfirmationStep.FINISH);
                         break;
                     case BadOtp:
                         fragment = this.fragment;
-                        Toast.makeText(fragment.x0(), fragment.getString(R.string.password_incorrect_otp), Toast.LENGTH_LONG).show();
+                        Toast.makeText(fragment.requireActivity(), fragment.getString(R.string.password_incorrect_otp), Toast.LENGTH_LONG).show();
                         break;
                     case NetworkNeeded:
                         fragment =this.fragment ;
-                        Toast.makeText(fragment.x0(), fragment.getString(R.string.generic_error_no_network), Toast.LENGTH_LONG).show();
+                        Toast.makeText(fragment.requireActivity(), fragment.getString(R.string.generic_error_no_network), Toast.LENGTH_LONG).show();
                         break;
                     // Any other known failure gets the generic unhandled-error message.
                     case  Error:
                         fragment = this.fragment;
-                        Toast.makeText(fragment.x0(), fragment.getString(R.string.generic_error_unhandled), Toast.LENGTH_LONG).show();
+                        Toast.makeText(fragment.requireActivity(), fragment.getString(R.string.generic_error_unhandled), Toast.LENGTH_LONG).show();
                 }
             }
 

@@ -11,9 +11,9 @@ import com.quanofen.mobile.payee.views.fragments.password.PasswordOTPFragment;
             // string, and the result is inverted before it reaches submitEnabled.
             final var viemodel = fragment.getViewModel();
             final var submitEnabled = viemodel.submitEnabled;
-            final var otp = viemodel.otp.d();
+            final var otp = viemodel.otp.getValue();
             final var otpText = otp == null ? "" : otp;
-            submitEnabled.setValue((Boolean)((boolean)qk.l_2.L((CharSequence)otpText) ^ true));
+            submitEnabled.setValue((Boolean)((boolean)kotlin.text.StringsKt.isBlank((CharSequence)otpText) ^ true));
             return kotlin.Unit.INSTANCE;
         }
 

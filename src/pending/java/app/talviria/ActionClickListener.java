@@ -1,13 +1,17 @@
 package app.talviria;
 
+import kotlin.coroutines.Continuation;
+import fr.ancv.beneficiaire.R;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.compose.ui.platform.j1_2;
 import androidx.fragment.app.Fragment;
 
 import androidx.lifecycle.ViewModelKt;
-import app.payee.coroutines.CheckPinCoroutine;
+import app.payee.coroutines.CheckPinCoroutineKt;
 import app.ui.dialog.MorphingButtonHelper;
 
 import com.quanofen.mobile.payee.viewModel.CheckPinCodeViewModel;
@@ -16,11 +20,10 @@ import com.quanofen.mobile.payee.views.activities.PasswordModifyActivity;
 import com.quanofen.mobile.payee.views.fragments.biometry.CheckPinCodeFragment;
 import com.quanofen.mobile.payee.views.fragments.connected.MyAccountFragment;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-import kotlinx.coroutines.g_2;
 
 /**
  * Shared by two fragments. Kind 0 expects a CheckPinCodeFragment and any other value a
@@ -44,18 +47,18 @@ public final class ActionClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("morphingButtonUtils");
                     throw null;
                 }
-                j1_2.A(morphingButtonHelper);
-                CheckPinCodeViewModel checkPinCodeViewModel = (CheckPinCodeViewModel) pinFragment.viewModel.getValue();
+                morphingButtonHelper.showProgress(morphingButtonHelper.getColor(R.color.white), morphingButtonHelper.getColor(R.color.orange));
+                CheckPinCodeViewModel checkPinCodeViewModel = (CheckPinCodeViewModel) pinFragment.checkPinViewModelLazy.getValue();
                 // The check below throws if the navigation arguments yield a null contextId.
-                String contextId = ((CheckPinCodeFragmentArgs) pinFragment.args.getValue()).getContextId();
+                String contextId = ((CheckPinCodeFragmentArgs) pinFragment.args$delegate.getValue()).getContextId();
                 Intrinsics.checkNotNullExpressionValue(contextId, "args.contextId");
                 // The saved code list is handed on as is. A null list is rejected before the
                 // coroutine starts.
-                ArrayList<Integer> arrayList = pinFragment.getCodeEntry().savedCode;
+                ArrayList<Integer> arrayList = pinFragment.getPinCodeViewModel().typedDigits;
                 checkPinCodeViewModel.getClass();
                 Intrinsics.checkNotNullParameter(arrayList, "codeSaved");
                 // Launch the pin check in the view model's scope
-                g_2.b(ViewModelKt.getViewModelScope(checkPinCodeViewModel), null, null, new CheckPinCoroutine(checkPinCodeViewModel, arrayList, contextId, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(checkPinCodeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> CheckPinCoroutineKt.checkPin(checkPinCodeViewModel, arrayList, contextId, (Continuation) continuation));
                 return;
 
             default:
@@ -64,8 +67,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 accountFragment.getClass();
                 // Starts PasswordModifyActivity from the clicked view's context, then clears
                 // firstLoad on the connected view model.
-                accountFragment.G0(new Intent(view.getContext(), PasswordModifyActivity.class));
-                ((ConnectedViewModel) accountFragment.connectedViewModel.getValue()).firstLoad = false;
+                accountFragment.startActivity(new Intent(view.getContext(), PasswordModifyActivity.class));
+                ((ConnectedViewModel) accountFragment.connectedViewModel$delegate.getValue()).firstLoad = false;
                 return;
         }
     }

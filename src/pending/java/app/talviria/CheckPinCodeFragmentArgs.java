@@ -7,7 +7,7 @@ import java.util.HashMap;
 /**
  * Navigation arguments for the pin check screen, kept in a map under the key "contextId".
  */
-public final class CheckPinCodeFragmentArgs implements androidx.navigation.d_2 {
+public final class CheckPinCodeFragmentArgs implements androidx.navigation.NavArgs {
     public final HashMap args = new HashMap();
 
     public CheckPinCodeFragmentArgs() {

@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import app.packageinfo.CoroutineScopeUtils;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.quanofen.mobile.payee.views.fragments.biometry.CheckPinCodeErrorFragment;
 import com.quanofen.mobile.payee.views.fragments.connected.ForgotPinCodeDialogFragment;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared by two fragments. The kind value picks the branch, and fragment must match the type that
@@ -28,14 +28,14 @@ public final class DismissClickListener implements View.OnClickListener {
                 CheckPinCodeErrorFragment errorFragment = (CheckPinCodeErrorFragment) fragment;
                 int errorDefault = CheckPinCodeErrorFragment.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(errorFragment, "this$0");
-                CoroutineScopeUtils.navController(errorFragment).h();
+                NavHostFragment.findNavController(errorFragment).popBackStack();
                 return;
 
             default:
                 ForgotPinCodeDialogFragment dialogFragment = (ForgotPinCodeDialogFragment) fragment;
                 int dialogDefault = ForgotPinCodeDialogFragment.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
-                dialogFragment.H0(false, false);
+                dialogFragment.dismiss();
                 return;
         }
     }

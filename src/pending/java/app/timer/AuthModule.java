@@ -2,6 +2,8 @@ package app.timer;
 
 import app.login.LoginManager;
 
+import com.quanofen.mobile.payee.entity.Preferences;
+
 import com.google.gson.Gson;
 
 import kotlinx.coroutines.BuildersKt;
@@ -50,8 +52,9 @@ public final class AuthModule {
 
     private static String accessToken(LoginManager loginManager) {
         try {
-            return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                    (scope, continuation) -> loginManager.getPreferenceStore().getPreferenceByKey("ACCESS_TOKEN", continuation)).getValue();
+            Preferences token = (Preferences) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, continuation) -> loginManager.getPreferenceStore().getPreferenceByKey("ACCESS_TOKEN", continuation));
+            return token.getValue();
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
             return "";

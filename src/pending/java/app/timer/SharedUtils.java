@@ -106,7 +106,7 @@ public final class SharedUtils implements EncodableItem, components.ProviderFact
      * Returns COROUTINE_SUSPENDED when the continuation was handed to a dispatcher, and Unit when
      * the caller should simply go on.
      */
-    public static final Object awaitUndispatched(app.coroutine.CoroutineContinuation completion) {
+    public static final Object awaitUndispatched(kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         kotlin.coroutines.CoroutineContext context = completion.getContext();
         // Checked before any dispatch, so an inactive context fails here instead of being queued.
         ContextChecks.ensureActive(context);

@@ -2,7 +2,6 @@ package payment.prepayment;
 
 import android.content.Context;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import app.ui.dialogs.PrePaymentDialogListener;
@@ -16,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.quanofen.mobile.payee.views.fragments.prepayment.InitPrePaymentFragment$showDialogTransactionAlreadyPending$1", f = "InitPrePaymentFragment.kt", l = {}, m = "invokeSuspend")
-public final class PendingDialogCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class PendingDialogCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
 
     public final Context context;
     public final String message;
@@ -30,8 +29,8 @@ public final class PendingDialogCoroutine extends kotlin.coroutines.jvm.internal
     }
 
     @Override
-    public final Object invoke(Object p0, Object p1) {
-        return ((PendingDialogCoroutine) (Object) create((CoroutineScope) p0, (kotlin.coroutines.Continuation) p1)).invokeSuspend(kotlin.Unit.INSTANCE);
+    public final Object invoke(CoroutineScope p0, kotlin.coroutines.Continuation<? super kotlin.Unit> p1) {
+        return ((PendingDialogCoroutine) (Object) create(p0, p1)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     // Each run gets a fresh instance carrying the same context, message and fragment.
@@ -42,18 +41,17 @@ public final class PendingDialogCoroutine extends kotlin.coroutines.jvm.internal
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        ba.d0_2.j(o);
+        kotlin.ResultKt.throwOnFailure(o);
         // The dialog is built on the context given by PendingTransactionHandler.
         final AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
         final String string = this.message;
-        final AlertController.AlertParams params = builder.a;
-        params.g = string;
-        params.n = false;
+        builder.setMessage(string);
+        builder.setCancelable(false);
         final InitPrePaymentFragment fragment = this.fragment;
         // Single close button whose click is handled by PrePaymentDialogListener for this
         // fragment.
-        builder.e(fragment.Q().getString(R.string.generic_button_close), new PrePaymentDialogListener(1, fragment));
-        builder.a().show();
+        builder.setPositiveButton(fragment.getResources().getString(R.string.generic_button_close), new PrePaymentDialogListener(1, fragment));
+        builder.create().show();
         return kotlin.Unit.INSTANCE;
     }
 

@@ -37,7 +37,7 @@ public final class PendingTransactionHandler extends kotlin.jvm.internal.Lambda 
 
         if (it) {
             // A null list counts the same as an empty one, so either opens payment.
-            final Collection pendingTransactions = (Collection) ((PaymentViewModel) fragment.paymentViewModelDelegate.getValue()).pendingTransactionsLive.d();
+            final Collection pendingTransactions = (Collection) ((PaymentViewModel) fragment.paymentViewModelDelegate.getValue()).pendingTransactionsLive.getValue();
             if (pendingTransactions != null && !pendingTransactions.isEmpty()) {
                 noPendingTransaction = false;
             } else {
@@ -45,17 +45,17 @@ public final class PendingTransactionHandler extends kotlin.jvm.internal.Lambda 
             }
             if (noPendingTransaction) {
                 // With no pending transaction, start PaymentActivity with the prepayment flag set.
-                final Intent intent = new Intent(fragment.z0(), PaymentActivity.class);
+                final Intent intent = new Intent(fragment.requireContext(), PaymentActivity.class);
                 intent.putExtra("PAYMENT_IN_PREPAYMENT_MODE", true);
                 fragment.startActivity(intent);
                 return Unit.INSTANCE;
             }
             final String message = fragment.getString(R.string.prepayment_transaction_already_pending_description);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.prepa\u2026eady_pending_description)");
-            final FragmentActivity activity = fragment.x0();
+            final FragmentActivity activity = fragment.requireActivity();
             // Otherwise show the already-pending message in a dialog rather than starting a second
             // payment.
-            kotlinx.coroutines.g_2.d(new PendingDialogCoroutine(activity, message, fragment, null));
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PendingDialogCoroutine(activity, message, fragment, null));
         }
         return Unit.INSTANCE;
     }

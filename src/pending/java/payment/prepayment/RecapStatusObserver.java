@@ -41,7 +41,7 @@ public final class RecapStatusObserver extends kotlin.jvm.internal.Lambda implem
             // A loading error puts the button in the retry state and shows the generic error.
             case 2: {
                 RecapPrePaymentFragment.applyRetryButtonState(this.fragment);
-                final FragmentActivity owner = this.fragment.x0();
+                final FragmentActivity owner = this.fragment.requireActivity();
                 final String errorMessage = this.fragment.getString(R.string.generic_error_unhandled);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(errorMessage, "getString(R.string.generic_error_unhandled)");
                 Toast.makeText(owner, errorMessage, 1).show();
@@ -50,7 +50,7 @@ public final class RecapStatusObserver extends kotlin.jvm.internal.Lambda implem
             case 3: {
                 final String balanceMessage = this.fragment.getString(R.string.finish_payment_error_solde_insufficient);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(balanceMessage, "getString(R.string.finis\u2026error_solde_insufficient)");
-                Toast.makeText(this.fragment.x0(), balanceMessage, 1).show();
+                Toast.makeText(this.fragment.requireActivity(), balanceMessage, 1).show();
                 // The button helper must be set before any status arrives; if it is missing, this
                 // throws.
                 if (this.fragment.morphingButtonUtils == null) {
@@ -82,7 +82,7 @@ public final class RecapStatusObserver extends kotlin.jvm.internal.Lambda implem
             // Not enough remaining amount re-enables the amount field so it can be lowered.
             case 4: {
                 RecapPrePaymentFragment.applyRetryButtonState(this.fragment);
-                final FragmentActivity activity2 = this.fragment.x0();
+                final FragmentActivity activity2 = this.fragment.requireActivity();
                 final String exceedMessage = this.fragment.getString(R.string.finish_payment_error_exceed_label);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(exceedMessage, "getString(R.string.finis\u2026yment_error_exceed_label)");
                 Toast.makeText(activity2, exceedMessage, 1).show();
@@ -90,7 +90,7 @@ public final class RecapStatusObserver extends kotlin.jvm.internal.Lambda implem
                 break;
             }
             default: {
-                final FragmentActivity activity3 = this.fragment.x0();
+                final FragmentActivity activity3 = this.fragment.requireActivity();
                 final String defaultMessage = this.fragment.getString(R.string.generic_error_unhandled);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(defaultMessage, "getString(R.string.generic_error_unhandled)");
                 Toast.makeText(activity3, defaultMessage, 1).show();

@@ -54,6 +54,11 @@ public enum ResponseCode {
         return this.codeHttps;
     }
 
+    /** The Kotlin callers reach the mapping as ResponseCode.fromHttpCode. */
+    public static ResponseCode fromHttpCode(int code) {
+        return Companion.fromHttpCode(code);
+    }
+
     public static final class Companion {
         /**
          * Checks run in this order, so shared codes resolve to the first match. 400 gives

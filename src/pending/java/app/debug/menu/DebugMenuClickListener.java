@@ -41,8 +41,8 @@ public final class DebugMenuClickListener implements View.OnClickListener {
                 String cix = user.getIdentifier();
                 DebugViewModel debugViewModel = debugUsersAdapter.viewModel;
                 // runs the unenrollment in the view model's coroutine scope
-                BuildersKt.launch$default(ViewModelKt.getViewModelScope(debugViewModel), null, null,
-                        new UnenrollByIdJob(debugViewModel, cix, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(debugViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        (scope, continuation) -> new UnenrollByIdJob(debugViewModel, cix).execute(continuation));
                 return;
             default:
                 MyAccountFragment myAccountFragment = (MyAccountFragment) this.target;

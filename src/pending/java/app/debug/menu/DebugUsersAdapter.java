@@ -56,8 +56,7 @@ public final class DebugUsersAdapter extends RecyclerView.Adapter {
 
         public UserViewHolder(View view) {
             super(view);
-            // The content id comes from a different R class than the icon id.
-            View findViewById = view.findViewById(com.ta.android.sdk.R.id.content);
+                        View findViewById = view.findViewById(fr.ancv.beneficiaire.R.id.content);
             Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.content)");
             this.contentView = (TextView) findViewById;
             View findViewById2 = view.findViewById(R.id.unenrollment_icon);

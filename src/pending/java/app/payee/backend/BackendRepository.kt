@@ -3,7 +3,14 @@ package app.payee.backend
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import app.api.ApiResponse
+import api.TransactionApi
+import app.login.LoginManager
+import app.login.logout
+import com.quanofen.mobile.payee.entity.Civility
+import com.quanofen.mobile.payee.entity.PrefKeyEnum
+import retrofit2.Response as ApiResponse
+import retrofit2.Retrofit
+import kotlinx.coroutines.CoroutineDispatcher
 import timber.log.Timber
 import payee.api.AccountApi
 import api.AcquisitionService
@@ -13,7 +20,76 @@ import com.google.gson.JsonObject
 /** Class for accessing the backend service */
 class BackendRepository(
     val context: Context,
+    val databaseRepository: DataBaseRepository,
+    val loginManager: LoginManager,
+    /** The Keycloak token server. */
+    val retrofitKeycloack: Retrofit,
+    /** The backend, in the "franceconnect" realm. */
+    val retrofitFranceConnect: Retrofit,
+    /** The backend, in the "beneficiary" realm. */
+    val retrofitBackend: Retrofit,
+    val defaultDispatcher: CoroutineDispatcher,
 ) {
+    /**
+     * The backend client of the realm the user signed in with. Null once the refresh token is
+     * over: the user has to sign in again.
+     */
+    suspend fun getBackendClient(): Retrofit? {
+        if (loginManager.isRefreshTokenExpired()) {
+            Timber.w("refresh token expired, no backend client")
+            return null
+        }
+        val franceConnect = context.getSharedPreferences("shared_pref_ancv", Context.MODE_PRIVATE)
+            .getBoolean("shared_pref_is_france_connect_login", false)
+        return if (franceConnect) retrofitFranceConnect else retrofitBackend
+    }
+
+    /** The Keycloak token server's client. */
+    fun getKeycloakClient(): Retrofit? = retrofitKeycloack
+
+    /** State of this app version on the backend (see AppVersionStateCoroutine). */
+    suspend fun getVersion(): Pair<ResponseCode, String?> = AppVersionStateCoroutine(this)()
+
+    /**
+     * Reads the beneficiary username from the backend and keeps them as the active user (the user
+     * record is created or updated with their names, mail and civility).
+     */
+    suspend fun getBeneficiary(username: String): ResponseCode {
+        val client = getBackendClient() ?: return ResponseCode.Error
+        return try {
+            val response = client.create(TransactionApi::class.java).getBeneficiary(username)
+            logHttpResponseDetails(response)
+            val code = ResponseCode.fromHttpCode(response.code())
+            val beneficiary = response.body()
+            if (code == ResponseCode.Ok && beneficiary != null) {
+                val user = databaseRepository.getUserByUID(username)
+                user.identifier = username
+                user.firstName = beneficiary.firstName
+                user.lastName = beneficiary.lastName
+                user.mail = beneficiary.email
+                Civility.values().firstOrNull { it.name == beneficiary.civility }?.let { user.civility = it }
+                databaseRepository.putUser(user)
+                databaseRepository.putPreference(PrefKeyEnum.ACTIVE_USER_IDENTIFIER, username)
+            }
+            code
+        } catch (e: Exception) {
+            Timber.e(e)
+            ResponseCode.Error
+        }
+    }
+
+    /** Ends the user's session (see LoginManager.logout); TierCall: the caller opens the next screen. */
+    suspend fun logout(TierCall: Boolean) = loginManager.logout(TierCall)
+
+    /** Logs the request and the answer of a backend call (the error body when it failed). */
+    fun logHttpResponseDetails(response: ApiResponse<*>) {
+        val request = response.raw().request
+        Timber.d("%s %s -> %d", request.method, request.url, response.code())
+        if (!response.isSuccessful) {
+            Timber.w("error body: %s", response.errorBody()?.string())
+        }
+    }
+
     /** Abort a transaction via the backend */
     suspend fun abortTransaction(transactionId: String): ResponseCode {
         Timber.d("Start abortTransaction")
@@ -55,7 +131,7 @@ class BackendRepository(
             val backendApi = backEndClient.create(AccountApi::class.java)
 
             // Send to backend
-            val response: ApiResponse = backendApi.abortTransaction(transactionId)
+            val response: ApiResponse<Void> = backendApi.abortTransaction(transactionId)
             logHttpResponseDetails(response)
 
             // Map the HTTP code of the backend response

@@ -1,8 +1,8 @@
 package app.payee.backend
 
 import payee.api.BeneficiaryApi
-import results.BeneficiaryOptInsResult
-import results.ConnectionState
+import com.quanofen.mobile.payee.data.repository.response.BeneficiaryOptInsResult
+import com.quanofen.mobile.payee.data.repository.response.BeneficiaryOptInsStatus as ConnectionState
 
 suspend fun BackendRepository.beneficiaryOptIns(userId: String): BeneficiaryOptInsResult {
     timber.log.Timber.d("Start beneficiaryOptIns")
@@ -11,7 +11,7 @@ suspend fun BackendRepository.beneficiaryOptIns(userId: String): BeneficiaryOptI
     val backendRetrofit = getBackendClient() ?: return BeneficiaryOptInsResult(ConnectionState.Error)
     return try {
         val response = backendRetrofit.create(BeneficiaryApi::class.java).getBeneficiaryOptIns(userId)
-        logHttpResponse(response)
+        logHttpResponseDetails(response)
         BeneficiaryOptInsResult(response)
     } catch (ex: Exception) {
         timber.log.Timber.e(ex)

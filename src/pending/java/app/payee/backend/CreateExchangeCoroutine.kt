@@ -4,13 +4,13 @@ import payee.api.DebugApi
 import com.quanofen.mobile.payee.model.CreateExchangeParameters
 import okhttp3.ResponseBody
 import timber.log.Timber as a_2
-class CreateExchangeCoroutine(private val repository: DebugRepository, private val parameters: CreateExchangeParameters) {
+class CreateExchangeCoroutine(private val repository: RepositoryDeps, private val parameters: CreateExchangeParameters) {
     /**
      * The error text is empty on success. Exceptions from the call are not caught here and reach
      * the caller.
      */
     suspend operator fun invoke(): Pair<ResponseCode, String> {
-        val service = repository.retrofitAuth.create(DebugApi::class.java)
+        val service = repository.secondary.create(DebugApi::class.java)
 
         var code = ResponseCode.Error
         var error = ""

@@ -4,13 +4,13 @@ import payee.api.DebugApi
 import payee.api.TransactionCreateRequest
 import okhttp3.ResponseBody
 import timber.log.Timber as a_2
-class CreateTransactionCoroutine(private val repository: DebugRepository, private val transaction: TransactionCreateRequest) {
+class CreateTransactionCoroutine(private val repository: RepositoryDeps, private val transaction: TransactionCreateRequest) {
     /**
      * On success the error text is empty. Exceptions from the call are not caught and reach the
      * caller.
      */
     suspend operator fun invoke(): Pair<ResponseCode, String> {
-        val service = repository.retrofitBackend.create(DebugApi::class.java)
+        val service = repository.primary.create(DebugApi::class.java)
         var code = ResponseCode.Error
         var error = ""
         val response = service.createTransaction("", transaction)

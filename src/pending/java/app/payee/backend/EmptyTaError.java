@@ -1,9 +1,9 @@
 package app.payee.backend;
 
 /**
- * Carries neither a code nor a verb; both are passed to TaError as null.
+ * Carries neither a code nor a verb; both are passed to TaResult2 as null.
  */
-public final class EmptyTaError extends TaError {
+public final class EmptyTaError extends TaResult2 {
     public static final EmptyTaError INSTANCE = new EmptyTaError();
 
     public EmptyTaError() {

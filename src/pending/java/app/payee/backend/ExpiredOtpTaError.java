@@ -18,9 +18,9 @@ public final class ExpiredOtpTaError extends TaResult2 {
     }
 
     public ExpiredOtpTaError(TaVerb verb) {
-        super(ErrorCode.UNHANDLED_ERROR.getAncvCode(), verb);
+        super(EnrollmentStatus.UNHANDLED_ERROR.getAncvCode(), verb);
         Intrinsics.checkNotNullParameter(verb, "verb");
-        ErrorCode.UNHANDLED_ERROR.getTaCode();
+        EnrollmentStatus.UNHANDLED_ERROR.getTaCode();
         this.verb = verb;
     }
 

@@ -40,7 +40,7 @@ suspend fun BackendRepository.getOperations(
         else -> {
             val returnCode: ResponseCode
             val operations = ArrayList<OperationDTO>()
-            return apiClient().let {
+            return getBackendClient().let {
                 // Without an API client no request is sent, and the list is returned empty.
                 if (it == null) return Pair(ResponseCode.Error, operations)
                 else {

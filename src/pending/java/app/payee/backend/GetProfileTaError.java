@@ -18,9 +18,9 @@ public final class GetProfileTaError extends TaResult2 {
      * superclass constructor executes first and the check then throws.
      */
     public GetProfileTaError(TaVerb verb) {
-        super(ErrorCode.GET_PROFILE_ERROR.getAncvCode(), verb);
+        super(EnrollmentStatus.GET_PROFILE_ERROR.getAncvCode(), verb);
         Intrinsics.checkNotNullParameter(verb, "verb");
-        ErrorCode.GET_PROFILE_ERROR.getTaCode();
+        EnrollmentStatus.GET_PROFILE_ERROR.getTaCode();
         this.verb = verb;
     }
 

@@ -25,7 +25,7 @@ suspend fun BackendRepository.getTransactionState(transactionId: String): Pair<R
             return Pair(ResponseCode.NetworkNeeded, null)
         }//end null
         else -> {
-            apiClient().let {
+            getBackendClient().let {
                 when (it) {
                     null -> {
                         // Without an API client, Error is returned with a null state and nothing

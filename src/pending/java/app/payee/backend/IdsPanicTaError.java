@@ -18,9 +18,9 @@ public final class IdsPanicTaError extends TaResult2 {
     }
 
     public IdsPanicTaError(TaVerb verb) {
-        super(ErrorCode.IDS_PANIC.getAncvCode(), verb);
+        super(EnrollmentStatus.IDS_PANIC.getAncvCode(), verb);
         Intrinsics.checkNotNullParameter(verb, "verb");
-        ErrorCode.IDS_PANIC.getTaCode();
+        EnrollmentStatus.IDS_PANIC.getTaCode();
         this.verb = verb;
     }
 

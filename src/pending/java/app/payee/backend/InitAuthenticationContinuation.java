@@ -34,10 +34,10 @@ import java.util.ArrayList;
 public final class InitAuthenticationContinuation extends SuspendLambda implements Function2 {
     public final FragmentActivity activity;
     public final IFingerprintCallback callback;
-    public final TARepository repository;
+    public final TaRepository repository;
     public final String transactionId;
 
-    public InitAuthenticationContinuation(TARepository repository, FragmentActivity activity, IFingerprintCallback callback, String transactionId, Continuation<? super InitAuthenticationContinuation> continuation) {
+    public InitAuthenticationContinuation(TaRepository repository, FragmentActivity activity, IFingerprintCallback callback, String transactionId, Continuation<? super InitAuthenticationContinuation> continuation) {
         super(2, (Continuation) continuation);
         this.repository = repository;
         this.activity = activity;

@@ -6,7 +6,7 @@ import retrofit2.Response
 
 suspend fun BackendRepository.lockAccount(accountId: String): ResponseCode {
     Timber.i("Start lockAccount")
-    return apiClient().let{
+    return getBackendClient().let{
         // Without an API client, Error is returned and no request is made.
         if (it==null) ResponseCode.Error
         else {

@@ -18,9 +18,9 @@ public final class LockedAccountTaError extends TaResult2 {
      * therefore reaches super first, and the check then throws.
      */
     public LockedAccountTaError(TaVerb verb) {
-        super(ErrorCode.LOCKED_ACCOUNT.getAncvCode(), verb);
+        super(EnrollmentStatus.LOCKED_ACCOUNT.getAncvCode(), verb);
         Intrinsics.checkNotNullParameter(verb, "verb");
-        ErrorCode.LOCKED_ACCOUNT.getTaCode();
+        EnrollmentStatus.LOCKED_ACCOUNT.getTaCode();
         this.verb = verb;
     }
 

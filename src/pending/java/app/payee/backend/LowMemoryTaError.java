@@ -18,9 +18,9 @@ public final class LowMemoryTaError extends TaResult2 {
     }
 
     public LowMemoryTaError(TaVerb verb) {
-        super(ErrorCode.LOW_MEMORY.getAncvCode(), verb);
+        super(EnrollmentStatus.LOW_MEMORY.getAncvCode(), verb);
         Intrinsics.checkNotNullParameter(verb, "verb");
-        ErrorCode.LOW_MEMORY.getTaCode();
+        EnrollmentStatus.LOW_MEMORY.getTaCode();
         this.verb = verb;
     }
 

@@ -13,7 +13,7 @@ import retrofit2.Response
  */
 suspend fun BackendRepository.modifyPasswordInit(oldPassword: String, newPassword: String, userId: String): ResponseCode {
     Timber.i("Start modifyPasswordInit")
-    return apiClient().let{
+    return getBackendClient().let{
         // Without an API client, Error is returned and the passwords are never sent.
         if (it==null) return ResponseCode.Error
         else {

@@ -1,11 +1,11 @@
 package app.payee.backend;
 
 import kotlin.coroutines.Continuation;
-import app.coroutine.CoroutineContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.quanofen.mobile.payee.data.repository.BackendRepository", f = "BackendRepository.kt", l = {1471, 1474, 1480, 1489, 1496, 1506, 1513}, m = "parseKeycloackResponse")
-public final class ParseKeycloakResponseContinuation extends CoroutineContinuation {
+public final class ParseKeycloakResponseContinuation extends ContinuationImpl {
     public final BackendRepository outer;
     public Object result;
     public String token;

@@ -18,9 +18,9 @@ public final class PinCodeExpiredTaError extends TaResult2 {
      * superclass constructor has already executed when the check throws.
      */
     public PinCodeExpiredTaError(TaVerb verb) {
-        super(ErrorCode.PIN_CODE_EXPIRED.getAncvCode(), verb);
+        super(EnrollmentStatus.PIN_CODE_EXPIRED.getAncvCode(), verb);
         Intrinsics.checkNotNullParameter(verb, "verb");
-        ErrorCode.PIN_CODE_EXPIRED.getTaCode();
+        EnrollmentStatus.PIN_CODE_EXPIRED.getTaCode();
         this.verb = verb;
     }
 

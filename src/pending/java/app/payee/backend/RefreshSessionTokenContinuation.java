@@ -1,11 +1,11 @@
 package app.payee.backend;
 
 import kotlin.coroutines.Continuation;
-import app.coroutine.CoroutineContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.quanofen.mobile.payee.data.repository.BackendRepository", f = "BackendRepository.kt", l = {349, 351, 354, 356, 358}, m = "refreshSessionToken")
-public final class RefreshSessionTokenContinuation extends CoroutineContinuation {
+public final class RefreshSessionTokenContinuation extends ContinuationImpl {
     public final BackendRepository outer;
     public Object result;
     public int label;

@@ -3,7 +3,7 @@ package app.payee.backend
 import payee.api.PasswordService
 import java.util.HashMap
 import timber.log.Timber
-import com.quanofen.mobile.payee.common.domain.model.DataError
+import errors.DataError
 import result.ProfileInfo
 
 internal class ResetPasswordCoroutine(

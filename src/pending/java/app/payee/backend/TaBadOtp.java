@@ -4,7 +4,7 @@ package app.payee.backend;
  * Reports the same UNHANDLED_ERROR code as TaUnhandledError, so only the class and verb tell them
  * apart.
  */
-public final class TaBadOtp extends TaError {
+public final class TaBadOtp extends TaResult2 {
     public final TaVerb verb;
 
     @Override
@@ -31,8 +31,8 @@ public final class TaBadOtp extends TaError {
     }
 
     public TaBadOtp(TaVerb verb) {
-        super(ErrorCode.UNHANDLED_ERROR.getAncvCode(), verb);
-        ErrorCode.UNHANDLED_ERROR.getTaCode();
+        super(EnrollmentStatus.UNHANDLED_ERROR.getAncvCode(), verb);
+        EnrollmentStatus.UNHANDLED_ERROR.getTaCode();
         this.verb = verb;
     }
 }

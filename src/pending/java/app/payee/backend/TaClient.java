@@ -14,8 +14,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import collections.EmptyItemList;
-import corelib.ValuePair;
+import kotlin.collections.CollectionsKt;
+import kotlin.Pair;
 import timber.log.Timber;
 
 /**
@@ -69,13 +69,13 @@ public final class TaClient {
      */
     public static String formatPinPositions(ArrayList pinPositions) {
 
-        AppLog.WRITER.log("début formattage du code pin (" + pinPositions.size() + ')');
+        Timber.d("début formattage du code pin (" + pinPositions.size() + ')');
         Iterator pinPosition = pinPositions.iterator();
         int position = 1;
         String posString = "";
         while(true) {
             if (!pinPosition.hasNext()) {
-                AppLog.WRITER.logDetail("Formattage du code pin avant sub");
+                Timber.d("Formattage du code pin avant sub");
                 String formatted;
                 if (posString.length() > 0) {
                     // drops the trailing separator
@@ -97,25 +97,25 @@ public final class TaClient {
     /**
      * Manage profiles
      */
-    public final ValuePair<TaResultCode, List<SdkProfile>> manageProfiles(String trustedToken, String trustedTokenSign) {
+    public final Pair<TaResultCode, List<SdkProfile>> manageProfiles(String trustedToken, String trustedTokenSign) {
 
         // Every path returns a non-null list, and the list holds profiles only when getProfiles
         // answers OK.
-        AppLog.WRITER.log("début manageProfiles");
+        Timber.d("début manageProfiles");
 
         // Appel getProfiles
         SdkCommonResponse response = this.requestProfiles(trustedToken, trustedTokenSign);
 
-        AppLog.WRITER.logDetail("TA getProfiles return code : %s Label : %s", response.getSdkReturnCode(), response.getSdkReturnLabel());
+        Timber.d("TA getProfiles return code : %s Label : %s", response.getSdkReturnCode(), response.getSdkReturnLabel());
 
         String rc = response.getSdkReturnCode();
-        List<SdkProfile> profiles = (List) EmptyItemList.INSTANCE;
+        List<SdkProfile> profiles = CollectionsKt.emptyList();
         TaResultCode errorCode;
         // A call already in progress returns its mapped code at once, with no profiles.
-        if (Objects.equals(rc, SdkReturnCode.METHOD_ALREADY_IN_PROGRESS.getCode())) {
+        if (Objects.equals(rc, ActivationStatus.METHOD_ALREADY_IN_PROGRESS.getCode())) {
             errorCode = errorFromCode(rc);
-            return new ValuePair<>(errorCode, profiles);
-        } else if (Objects.equals(rc, SdkReturnCode.NO_PROFILES.getCode())) {
+            return new Pair<>(errorCode, profiles);
+        } else if (Objects.equals(rc, ActivationStatus.NO_PROFILES.getCode())) {
             // Traitement si pas encore de profile existant
             List<SdkProfile> userAgencies = this.requestProfiles("", "").getSdkProfileList();
 
@@ -130,7 +130,7 @@ public final class TaClient {
                 }
                 // retrieveSeaId runs only for LOCKED profiles, because || stops once the status
                 // differs. Each such profile costs one SDK call.
-                if (!Objects.equals(userAgency.getStatus(), "LOCKED") || !Objects.equals(userAgency.getSeaId(), retrieveSeaId().second)) {
+                if (!Objects.equals(userAgency.getStatus(), "LOCKED") || !Objects.equals(userAgency.getSeaId(), retrieveSeaId().getSecond())) {
                     continue;
                 }
                 foundLocked = true;
@@ -138,25 +138,25 @@ public final class TaClient {
 
             if (foundLocked) {
                 errorCode = TaResultCode.ERROR96; // Agences verrouillée ? => on ne peut rien faire
-                return new ValuePair<>(errorCode, profiles);
+                return new Pair<>(errorCode, profiles);
             } else if (!foundActive) {
 
                 // Pas de profile actif ni bloqué
-                AppLog.WRITER.log("début deactivate");
+                Timber.d("début deactivate");
 
                 // deactivateAll is always true, so every deactivate call passes true.
                 SdkCommonResponse unlockAgency = this.wrapper.deactivate(this.deactivateAll);
 
-                AppLog.WRITER.logDetail("TA deactivate return code : %s Label : %s", unlockAgency.getSdkReturnCode(), unlockAgency.getSdkReturnLabel());
+                Timber.d("TA deactivate return code : %s Label : %s", unlockAgency.getSdkReturnCode(), unlockAgency.getSdkReturnLabel());
                 // the deactivation outcome does not change the returned code
-                Objects.equals(unlockAgency.getSdkReturnCode(), SdkReturnCode.OK.getCode());
+                Objects.equals(unlockAgency.getSdkReturnCode(), ActivationStatus.OK.getCode());
                 errorCode = errorFromCode(TaResultCode.ERROR10.getCodeError());
-                return new ValuePair<>(errorCode, profiles);
+                return new Pair<>(errorCode, profiles);
             } else {
                 errorCode = errorFromCode(TaResultCode.ERROR03.getCodeError());
-                return new ValuePair<>(errorCode, profiles);
+                return new Pair<>(errorCode, profiles);
             }
-        } else if (Objects.equals(rc, SdkReturnCode.OK.getCode())) {
+        } else if (Objects.equals(rc, ActivationStatus.OK.getCode())) {
             errorCode = errorFromCode(rc);
             profiles = response.getSdkProfileList();
         } else {
@@ -164,18 +164,18 @@ public final class TaClient {
             errorCode = errorFromCode(rc);
         }
 
-        return new ValuePair<>(errorCode, profiles);
+        return new Pair<>(errorCode, profiles);
     }
 
     public final TaResultCode checkSdk() {
-        AppLog.WRITER.log("début checkSDK");
+        Timber.d("début checkSDK");
 
         // A TA_INF_01 entry in the response turns the result into ERROR999. A missing or empty
         // list, or no such entry, maps the return code instead.
         SdkCommonResponse infos = this.wrapper.checkSDK("sdk-wta.properties");
 
         String rc = infos.getSdkReturnCode();
-        AppLog.WRITER.logDetail("TA checkSdk return code : %s Label : %s", infos.getSdkReturnCode(), infos.getSdkReturnLabel());
+        Timber.d("TA checkSdk return code : %s Label : %s", infos.getSdkReturnCode(), infos.getSdkReturnLabel());
 
         List<SdkDataResponse> dataResponses = infos.getSdkDataResponseList();
         if (dataResponses == null || dataResponses.isEmpty()) {
@@ -198,7 +198,7 @@ public final class TaClient {
 
     public final TaResultCode validateTransaction(String contextId, ArrayList challenge) {
 
-        AppLog.WRITER.log("début validateTransaction");
+        Timber.d("début validateTransaction");
 
         SdkRequest<String> ctxId = new SdkDataRequest();
         ctxId.setKey("contextId");
@@ -210,7 +210,7 @@ public final class TaClient {
 
         SdkCommonResponse infos = this.wrapper.accept(challenge);
 
-        AppLog.WRITER.logDetail("TA accept return code : %s Label : %s", infos.getSdkReturnCode(), infos.getSdkReturnLabel());
+        Timber.d("TA accept return code : %s Label : %s", infos.getSdkReturnCode(), infos.getSdkReturnLabel());
 
         String rc = infos.getSdkReturnCode();
         return errorFromCode(rc);
@@ -261,16 +261,16 @@ public final class TaClient {
             }
 
             for (SdkDataResponse keyboardResponse : keyboardResponses) {
-                AppLog.WRITER.log("récupération du clavier");
+                Timber.d("récupération du clavier");
                 this.keyboard = keyboardResponse.getValue();
-                AppLog.WRITER.log("clavier : %s", this.keyboard);
+                Timber.d("clavier : %s", this.keyboard);
             }
         }
     }
 
-    public final ValuePair<TaResultCode, String> retrieveSeaId() {
+    public final Pair<TaResultCode, String> retrieveSeaId() {
 
-        AppLog.WRITER.log("début retrieveSeaId");
+        Timber.d("début retrieveSeaId");
 
         // on prépare la requête
         ArrayList seaIdRequest = new ArrayList();
@@ -282,12 +282,12 @@ public final class TaClient {
 
         // Appel du service
         SdkCommonResponse response = this.wrapper.retrieveSSEInfo(seaIdRequest);
-        AppLog.WRITER.logDetail("TA retrieveSSEInfo return code : %s Label : %s", response.getSdkReturnCode(), response.getSdkReturnLabel());
+        Timber.d("TA retrieveSSEInfo return code : %s Label : %s", response.getSdkReturnCode(), response.getSdkReturnLabel());
 
         // Retour en erreur on retourne le code
-        if (!Objects.equals(response.getSdkReturnCode(), SdkReturnCode.OK.getCode())) {
+        if (!Objects.equals(response.getSdkReturnCode(), ActivationStatus.OK.getCode())) {
             // A non-OK answer returns its mapped error with an empty seaId.
-            return new ValuePair<>(errorFromCode(response.getSdkReturnCode()), "");
+            return new Pair<>(errorFromCode(response.getSdkReturnCode()), "");
         }
 
         // on charge le seaId
@@ -304,6 +304,6 @@ public final class TaClient {
             }
         }
 
-        return new ValuePair<>(errorFromCode(response.getSdkReturnCode()), seaIdStr);
+        return new Pair<>(errorFromCode(response.getSdkReturnCode()), seaIdStr);
     }
 }

@@ -4,7 +4,7 @@ package app.payee.backend;
  * Two instances are equal when they carry the same verb. A null verb makes hashCode throw
  * NullPointerException.
  */
-public final class TaDeviceAlreadyEnrolled extends TaError {
+public final class TaDeviceAlreadyEnrolled extends TaResult2 {
     public final TaVerb verb;
 
     @Override
@@ -31,8 +31,8 @@ public final class TaDeviceAlreadyEnrolled extends TaError {
     }
 
     public TaDeviceAlreadyEnrolled(TaVerb verb) {
-        super(ErrorCode.DEVICE_ALREADY_ENROLLED.getAncvCode(), verb);
-        ErrorCode.DEVICE_ALREADY_ENROLLED.getTaCode();
+        super(EnrollmentStatus.DEVICE_ALREADY_ENROLLED.getAncvCode(), verb);
+        EnrollmentStatus.DEVICE_ALREADY_ENROLLED.getTaCode();
         this.verb = verb;
     }
 }

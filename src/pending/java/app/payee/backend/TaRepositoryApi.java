@@ -3,8 +3,6 @@ package app.payee.backend;
 import androidx.fragment.app.FragmentActivity;
 
 import com.quanofen.mobile.payee.viewModel.PaymentViewModel;
-import app.payee.coroutines.LoadTransactionContinuation;
-import app.payee.coroutines.ValidatePaymentContinuation;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -43,25 +41,17 @@ public interface TaRepositoryApi {
 
     Object refreshSession(Continuation<? super TaResultCode> $completion);
 
-    Object getTaError(Continuation<? super TaError> $completion);
+    Object getTaError(Continuation<? super TaResult2> $completion);
 
     TaResult getLastResult();
 
-    Object getTaResult(String transactionId, Continuation<? super TaError> $completion);
+    Object getTaResult(String transactionId, Continuation<? super TaResult2> $completion);
 
-    Object getTaStatus(Continuation<? super TaError> $completion);
+    Object getTaStatus(Continuation<? super TaResult2> $completion);
 
     Object clearCache(Continuation<? super Unit> $completion);
 
-    /**
-     * These three take a specific continuation or parameter type as their final argument instead
-     * of a plain Continuation, so callers must pass exactly that type.
-     */
-    Object submitPayment(String transactionId, String amount, ValidatePaymentContinuation $completion);
-
-    Object validateAmount(String amount, LoadTransactionContinuation $completion);
-
-    Object selectMethod(String identifier, FingerprintParams $completion);
+    Object submitPayment(String pin, String contextId, Continuation<? super TaResultCode> $completion);
 
     Object authenticatePayment(FragmentActivity fragActivity, PaymentViewModel listener, String identifier, Continuation $completion);
 
@@ -71,6 +61,18 @@ public interface TaRepositoryApi {
     BiometricKeyState getBiometricStatus();
 
     String getIdentifier();
+
+    Object checkBiometry(Continuation<? super TaResultCode> $completion);
+
+    Object enableBiometry(Continuation<? super TaResultCode> $completion);
+
+    Object loadBiometricPreferences(Continuation<? super java.util.Map<String, String>> $completion);
+
+    void resetTransaction();
+
+    Object getTransaction(String contextId, Continuation<? super kotlin.Pair<TaResultCode, TaResult>> $completion);
+
+    Object getTransactionContext(String operationId, Continuation<? super java.util.Map<String, String>> $completion);
 
     void setListener(PinAction listener);
 }

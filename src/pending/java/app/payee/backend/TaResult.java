@@ -13,6 +13,6 @@ public final class TaResult {
     public TaStatus status;
     public String transactionId;
     public String transactionType;
-    public List<String> authenticationFactors = wj.q_2.a;
+    public List<String> authenticationFactors = kotlin.collections.CollectionsKt.emptyList();
     public Integer minimumAmount;
 }

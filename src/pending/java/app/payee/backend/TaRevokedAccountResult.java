@@ -35,8 +35,8 @@ public final class TaRevokedAccountResult extends TaResult2 {
     }
 
     public TaRevokedAccountResult(TaVerb verb) {
-        super(ErrorCode.REVOKED_ACCOUNT.getAncvCode(), verb);
-        ErrorCode.REVOKED_ACCOUNT.getTaCode();
+        super(EnrollmentStatus.REVOKED_ACCOUNT.getAncvCode(), verb);
+        EnrollmentStatus.REVOKED_ACCOUNT.getTaCode();
         this.taVerb = verb;
     }
 }

@@ -35,8 +35,8 @@ public final class TaTooManyDevicesResult extends TaResult2 {
     }
 
     public TaTooManyDevicesResult(TaVerb verb) {
-        super(ErrorCode.TOO_MANY_ENROLLED_DEVICE.getAncvCode(), verb);
-        ErrorCode.TOO_MANY_ENROLLED_DEVICE.getTaCode();
+        super(EnrollmentStatus.TOO_MANY_ENROLLED_DEVICE.getAncvCode(), verb);
+        EnrollmentStatus.TOO_MANY_ENROLLED_DEVICE.getTaCode();
         this.taVerb = verb;
     }
 }

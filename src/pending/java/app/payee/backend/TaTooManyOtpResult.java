@@ -36,8 +36,8 @@ public final class TaTooManyOtpResult extends TaResult2 {
     }
 
     public TaTooManyOtpResult(TaVerb verb) {
-        super(ErrorCode.UNHANDLED_ERROR.getAncvCode(), verb);
-        ErrorCode.UNHANDLED_ERROR.getTaCode();
+        super(EnrollmentStatus.UNHANDLED_ERROR.getAncvCode(), verb);
+        EnrollmentStatus.UNHANDLED_ERROR.getTaCode();
         this.taVerb = verb;
     }
 }

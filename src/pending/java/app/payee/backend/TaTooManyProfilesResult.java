@@ -35,8 +35,8 @@ public final class TaTooManyProfilesResult extends TaResult2 {
     }
 
     public TaTooManyProfilesResult(TaVerb verb) {
-        super(ErrorCode.TOO_MANY_PROFILE.getAncvCode(), verb);
-        ErrorCode.TOO_MANY_PROFILE.getTaCode();
+        super(EnrollmentStatus.TOO_MANY_PROFILE.getAncvCode(), verb);
+        EnrollmentStatus.TOO_MANY_PROFILE.getTaCode();
         this.taVerb = verb;
     }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Error for an SDK code that has no dedicated class. It reports UNHANDLED_ERROR upward but keeps
  * the raw taCode.
  */
-public final class TaUnhandledError extends TaError {
+public final class TaUnhandledError extends TaResult2 {
     public final String taCode;
     public final TaVerb verb;
 
@@ -41,7 +41,7 @@ public final class TaUnhandledError extends TaError {
     }
 
     public TaUnhandledError(String taCode, TaVerb verb) {
-        super(ErrorCode.UNHANDLED_ERROR.getAncvCode(), verb);
+        super(EnrollmentStatus.UNHANDLED_ERROR.getAncvCode(), verb);
         this.taCode = taCode;
         this.verb = verb;
     }

@@ -4,7 +4,7 @@ package app.payee.backend;
  * Two instances are equal when they carry the same verb. A null verb makes hashCode throw
  * NullPointerException.
  */
-public final class TaUnsupportedDevice extends TaError {
+public final class TaUnsupportedDevice extends TaResult2 {
     public final TaVerb verb;
 
     @Override
@@ -31,8 +31,8 @@ public final class TaUnsupportedDevice extends TaError {
     }
 
     public TaUnsupportedDevice(TaVerb verb) {
-        super(ErrorCode.UNSUPPORTED_DEVICE.getAncvCode(), verb);
-        ErrorCode.UNSUPPORTED_DEVICE.getTaCode();
+        super(EnrollmentStatus.UNSUPPORTED_DEVICE.getAncvCode(), verb);
+        EnrollmentStatus.UNSUPPORTED_DEVICE.getTaCode();
         this.verb = verb;
     }
 }

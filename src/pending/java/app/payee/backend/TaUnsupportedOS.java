@@ -4,7 +4,7 @@ package app.payee.backend;
  * Two instances are equal when they carry the same verb. A null verb makes hashCode throw
  * NullPointerException.
  */
-public final class TaUnsupportedOS extends TaError {
+public final class TaUnsupportedOS extends TaResult2 {
     public final TaVerb verb;
 
     @Override
@@ -31,8 +31,8 @@ public final class TaUnsupportedOS extends TaError {
     }
 
     public TaUnsupportedOS(TaVerb verb) {
-        super(ErrorCode.UNSUPPORTED_OS.getAncvCode(), verb);
-        ErrorCode.UNSUPPORTED_OS.getTaCode();
+        super(EnrollmentStatus.UNSUPPORTED_OS.getAncvCode(), verb);
+        EnrollmentStatus.UNSUPPORTED_OS.getTaCode();
         this.verb = verb;
     }
 }

@@ -4,12 +4,12 @@ import timber.log.Timber
 import com.google.gson.JsonObject
 import payee.api.DebugApi
 
-suspend fun DebugRepository.unenroll(userId:String): Boolean {
+suspend fun RepositoryDeps.unenroll(userId:String): Boolean {
     Timber.i("userId : "+userId)
     val requestBody=JsonObject()
     requestBody.addProperty("identifiantType", "ENDUSER_IDCUSTOMER")
     requestBody.addProperty("identifiantValue", userId)
-    val apiClient = apiClient.create(DebugApi::class.java)
+    val apiClient = primary.create(DebugApi::class.java)
     return apiClient.unenroll("",requestBody).let{
         val resultCode = (it.body() as JsonObject?)?.get("returnCode")?.asInt
         // A returnCode of 0 or 102 counts as success. A missing body or field gives null, which

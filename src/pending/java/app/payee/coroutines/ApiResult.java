@@ -1,6 +1,6 @@
 package app.payee.coroutines;
 
-import app.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.alremex.bfi.wta.high.client.ClientHelper;
 
 /**

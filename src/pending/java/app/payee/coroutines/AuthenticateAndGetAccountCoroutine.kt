@@ -19,7 +19,7 @@ suspend fun LoginViewModel.authenticateAndGetAccount() {
 
     if (isLoginFailure(responseCode)) {
         failedAttempts++
-        securePreferences.storeToken(null)
+        securePreferences.setPassword(null)
         Timber.e("Backend authenticate is KO -> $responseCode")
         // With no stored limit the default of 0 makes the first failure reach it.
         val max = sharedPreferences.getInt("android_max_failed_login", 0)
@@ -46,7 +46,7 @@ suspend fun LoginViewModel.authenticateAndGetAccount() {
     Timber.e("Backend authenticate is ok")
 
     // The password is stored only after a successful authentication.
-    securePreferences.storePassword(password)
+    securePreferences.setPassword(password)
 
     scopeOf(this).launch { getBeneficiaryJob(result) }
 }

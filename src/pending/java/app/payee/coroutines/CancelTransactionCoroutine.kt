@@ -1,7 +1,7 @@
 package app.payee.coroutines
 
 import timber.log.Timber
-import app.payee.backend.BiometryResult
+import app.payee.backend.TaResultCode as BiometryResult
 import com.quanofen.mobile.payee.viewModel.PaymentViewModel
 
 /**

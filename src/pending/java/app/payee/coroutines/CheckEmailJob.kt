@@ -9,14 +9,14 @@ class CheckEmailJob(private val viewModel: LoginViewModel, private val email: St
         // If the entered identifier differs from the active user's, or there is no active user,
         // the saved credential and biometrics are cleared.
         if(viewModel.dbRepository.getActiveUser()?.identifier != email){
-            viewModel.securePreferences.setSavedCredential(null)
-            viewModel.securePreferences.setBiometricsEnabled(null)
+            viewModel.securePreferences.setPassword(null)
+            viewModel.securePreferences.setBiometricEnabled(null)
         }
         // A valid email and a valid numeric identifier both lead to the password step.
         if(Utils2.isValidEmail(email)) {
 
             viewModel.setFranceConnectLogin(false)
-            viewModel.displayName.b(email.toString())
+            viewModel.displayName.set(email.toString())
             viewModel.setStep(LoginViewModel.LoginStep.PASSWORD)
 
         } else {
@@ -25,10 +25,10 @@ class CheckEmailJob(private val viewModel: LoginViewModel, private val email: St
             when(isValidPassword){
                 true -> {
                     viewModel.setFranceConnectLogin(false)
-                    viewModel.displayName.b(email.toString())
+                    viewModel.displayName.set(email.toString())
                     viewModel.setStep(LoginViewModel.LoginStep.PASSWORD)
                 } else -> {
-                        viewModel.busyState.j(true)
+                        viewModel.busyState.setValue(true)
                 }
             }
         }

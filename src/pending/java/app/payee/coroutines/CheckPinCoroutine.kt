@@ -1,8 +1,7 @@
 package app.payee.coroutines
 
 import timber.log.Timber
-import app.login.blockSession
-import app.payee.backend.BiometryResult
+import app.payee.backend.TaResultCode as BiometryResult
 import app.timer.SnackbarHelper
 import com.quanofen.mobile.payee.viewModel.CheckPinCodeViewModel
 
@@ -11,15 +10,15 @@ suspend fun checkPin(viewModel: CheckPinCodeViewModel, pinDigits: ArrayList<Int>
     // ERROR00 posts Loading rather than a final state, and ERROR96 blocks the session without
     // posting any state.
     when (result) {
-        BiometryResult.ERROR00 -> viewModel.mutableState.postValue(ApiResult.Loading)
+        BiometryResult.ERROR00 -> viewModel.mutableState.postValue(ApiResult.Loading.INSTANCE)
         BiometryResult.ERROR14 -> {
-            viewModel.mutableState.postValue(ApiResult.Empty)
+            viewModel.mutableState.postValue(ApiResult.Empty.INSTANCE)
             Timber.d("Unable to validate Pin code (${result.codeError})")
         }
         BiometryResult.ERROR96 -> viewModel.loginManager.blockSession()
         else -> {
             // A code with no mapped message still posts NotOk, with empty text.
-            viewModel.mutableState.postValue(ApiResult.NotOk(SnackbarHelper.toMessage(result) ?: ""))
+            viewModel.mutableState.postValue(ApiResult.NotOk(SnackbarHelper.errorCode(result) ?: ""))
             Timber.d("Unable to validate Pin code (${result.codeError})")
         }
     }

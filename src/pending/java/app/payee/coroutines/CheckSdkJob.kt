@@ -1,7 +1,7 @@
 package app.payee.coroutines
 
-import app.barcode3.Clock
-import app.payee.backend.UnhandledTaError
+import app.payee.backend.TaUnhandledError as UnhandledTaError
+import formatting.StringUtils
 import com.quanofen.mobile.payee.viewModel.LoginViewModel
 import timber.log.Timber
 
@@ -16,8 +16,8 @@ class CheckSdkJob(private val viewModel: LoginViewModel) {
             is UnhandledTaError -> {
                 viewModel.dbRepository.getActiveUser()?.let { user ->
                     if(user.isRememberMe && user.firstName != ""){
-                        viewModel.usernameField.b(user.identifier)
-                        viewModel.displayName.b(user.firstName?.let { Clock.format(it) })
+                        viewModel.usernameField.set(user.identifier)
+                        viewModel.displayName.set(user.firstName?.let { StringUtils.formatName(it) })
                         viewModel.setStep(LoginViewModel.LoginStep.REMEMBER_ME)
                         Timber.d("enrollment -> checkSDK -> UNHANDLED_ERROR -> go to remember_me")
                     } else {

@@ -1,5 +1,6 @@
 package app.payee.coroutines
 
+import app.payee.backend.CreateExchangeCoroutine
 import app.payee.backend.ResponseCode
 import com.quanofen.mobile.payee.model.Amount
 import com.quanofen.mobile.payee.model.CreateExchangeParameters
@@ -13,10 +14,10 @@ suspend fun createExchange(viewModel: DebugViewModel, amountValue: Int, currency
         (0..100000000).random().toString(),
         userIdentifier,
         Amount(amountValue),
-        currencyIdentifiers = arrayOf(currencyId),
+        productionYears = arrayOf<Int?>(currencyId),
     )
 
-    val result = viewModel.repository.createExchangeRequest(request)
+    val result = CreateExchangeCoroutine(viewModel.repository, request)()
     // Success only raises the loading flag.
     if (result.first == ResponseCode.Ok) {
         viewModel.mutableLoading.postValue(true)

@@ -4,6 +4,7 @@ import payee.api.TransactionCreateRequest
 import payee.api.TransactionMetadata
 import payee.api.TransactionTemplate
 import payee.api.TransactionTemplateKeyword
+import app.payee.backend.CreateTransactionCoroutine
 import app.payee.backend.ResponseCode
 import com.quanofen.mobile.payee.viewModel.DebugViewModel
 
@@ -30,7 +31,7 @@ suspend fun createTransaction(viewModel: DebugViewModel, amount: Int) {
         1278,
     )
 
-    val result = viewModel.repository.createTransactionRequest(request)
+    val result = CreateTransactionCoroutine(viewModel.repository, request)()
     // Success only raises the loading flag; a failure posts the returned message.
     if (result.first == ResponseCode.Ok) {
         viewModel.mutableLoading.postValue(true)

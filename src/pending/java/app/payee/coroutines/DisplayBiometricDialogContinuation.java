@@ -1,7 +1,7 @@
 package app.payee.coroutines;
 
 import kotlin.coroutines.Continuation;
-import app.coroutine.CoroutineContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import com.quanofen.mobile.payee.viewModel.PaymentViewModel;
 
@@ -10,7 +10,7 @@ import com.quanofen.mobile.payee.viewModel.PaymentViewModel;
  * and the saved view model.
  */
 @DebugMetadata(c = "com.quanofen.mobile.payee.viewModel.PaymentViewModel", f = "PaymentViewModel.kt", l = {1307, 1309}, m = "displaySystemBiometricDialog")
-public final class DisplayBiometricDialogContinuation extends CoroutineContinuation {
+public final class DisplayBiometricDialogContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public PaymentViewModel viewModelRef;

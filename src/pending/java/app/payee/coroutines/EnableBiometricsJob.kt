@@ -7,7 +7,7 @@ class EnableBiometricsJob(private val viewModel: LoginViewModel) {
     suspend fun execute(){
         // The preference is set to true before the repository call. It stays true even when that
         // call returns false.
-        viewModel.securePreferences.setBiometricsEnabled(true)
+        viewModel.securePreferences.setBiometricEnabled(true)
         if(viewModel.beneficiaryRepository.setBiometricEnabled(true)){
             viewModel.startSync()
         } else {

@@ -1,7 +1,7 @@
 package app.payee.coroutines
 
 import androidx.compose.ui.platform.j1_2
-import app.payee.backend.BiometryResult
+import app.payee.backend.TaResultCode as BiometryResult
 import com.quanofen.mobile.payee.viewModel.EnrollmentViewModel
 import fr.ancv.beneficiaire.R
 

@@ -1,7 +1,7 @@
 package app.payee.coroutines;
 
 import kotlin.coroutines.Continuation;
-import app.coroutine.CoroutineContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import app.payee.backend.ResponseCode;
 import com.quanofen.mobile.payee.viewModel.LoginViewModel;
@@ -11,7 +11,7 @@ import com.quanofen.mobile.payee.viewModel.LoginViewModel;
  * ResponseCode saved between them.
  */
 @DebugMetadata(c = "com.quanofen.mobile.payee.viewModel.LoginViewModel", f = "LoginViewModel.kt", l = {279, 285}, m = "getBeneficiaire")
-public final class GetBeneficiaireContinuation extends CoroutineContinuation {
+public final class GetBeneficiaireContinuation extends ContinuationImpl {
     public ResponseCode beneficiary;
     public int label;
     public Object result;

@@ -1,7 +1,7 @@
 package app.payee.coroutines;
 
 import kotlin.coroutines.Continuation;
-import app.coroutine.CoroutineContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import com.quanofen.mobile.payee.model.NewAmountPrePaymentResponse;
 import com.quanofen.mobile.payee.viewModel.PaymentViewModel;
@@ -11,7 +11,7 @@ import com.quanofen.mobile.payee.viewModel.PaymentViewModel;
  * being handled.
  */
 @DebugMetadata(c = "com.quanofen.mobile.payee.viewModel.PaymentViewModel", f = "PaymentViewModel.kt", l = 924, m = "handleNewAmountPrePaymentResponse")
-public final class HandleNewAmountContinuation extends CoroutineContinuation {
+public final class HandleNewAmountContinuation extends ContinuationImpl {
     public int label;
     public NewAmountPrePaymentResponse response;
     public Object result;

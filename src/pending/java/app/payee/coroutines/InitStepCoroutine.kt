@@ -1,7 +1,7 @@
 package app.payee.coroutines
 
 import app.payee.network.BalanceResult
-import app.payee.network.NetworkError
+import errors.NetworkError
 import app.timing.delay
 import com.quanofen.mobile.payee.viewModel.PasswordViewModel
 import kotlinx.coroutines.CoroutineScope

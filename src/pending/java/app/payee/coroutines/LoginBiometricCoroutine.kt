@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 internal suspend fun LoginViewModel.authenticationWithBiometrics(biometricHelper: BiometricHelper) {
 
     // A null value counts as disabled, since the check below compares with true.
-    val biometryEnabled = securePreferences.isBiometricEnabled()
+    val biometryEnabled = securePreferences.getBiometricEnabled()
 
     // Start the connection process only if biometry is enabled
     when (BiometricManager.from(biometricHelper.activity).canAuthenticate(BIOMETRIC_STRONG)) {
@@ -26,11 +26,11 @@ internal suspend fun LoginViewModel.authenticationWithBiometrics(biometricHelper
                 val codeAgent = usernameField.get() ?: ""
                 when(val result = biometricHelper.authenticate(codeAgent, R.string.biometry_connection_description, null)) {
                     is BiometricResult.Failure -> {
-                        messageState.j(result.message)
+                        messageState.setValue(result.message)
                     }
                     is BiometricResult.Success -> {
                         // Falls back to an empty password when the key is absent.
-                        passwordField.set(securePreferences.getPreferences().getString("shared_pref_biometric_password", "") ?: "")
+                        passwordField.set(securePreferences.preferences.getString("shared_pref_biometric_password", "") ?: "")
                         // Launched, not awaited, so the step switches to LOADING at once.
                         this.viewModelScope.launch {
                             authenticationAndFetchAccount()

@@ -6,13 +6,13 @@ import com.quanofen.mobile.payee.viewModel.LoginViewModel
  * Resolve payment pending user from DB and set username field if available.
  */
 suspend fun LoginViewModel.loginSetPaymentUserCoroutine() {
-    val payment = transactionManager.currentPayment
+    val payment = transactionManager.pendingNotification
     // Without a current payment or its uid, the username field stays unchanged.
     if (payment != null) {
-        val uid = payment.uid
+        val uid = payment.userId
         if (uid != null) {
-            var user = dbRepository.getUserByUid(uid)
-            usernameField.b(user.identifier)
+            var user = dbRepository.getUserByUID(uid)
+            usernameField.set(user.identifier)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.payee.coroutines;
 
 import kotlin.coroutines.Continuation;
-import app.coroutine.CoroutineContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import com.quanofen.mobile.payee.viewModel.EnrollmentViewModel;
 
@@ -10,7 +10,7 @@ import com.quanofen.mobile.payee.viewModel.EnrollmentViewModel;
  * the saved view model.
  */
 @DebugMetadata(c = "com.quanofen.mobile.payee.viewModel.EnrollmentViewModel", f = "EnrollmentViewModel.kt", l = {259, 261}, m = "markEnrollmentInSuccess")
-public final class MarkEnrollmentContinuation extends CoroutineContinuation {
+public final class MarkEnrollmentContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public EnrollmentViewModel viewModelRef;

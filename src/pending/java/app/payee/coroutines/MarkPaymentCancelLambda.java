@@ -3,7 +3,7 @@ package app.payee.coroutines;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import androidx.lifecycle.ViewModelKt;
@@ -13,11 +13,11 @@ import com.quanofen.mobile.payee.viewModel.PaymentViewModel;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * This suspend lambda never suspends. It logs, sets the status to CANCEL, then builds a
- * CancelTransactionCoroutine in the view model's scope.
+ * This suspend lambda never suspends. It logs, sets the status to CANCEL, then launches
+ * cancelTransaction in the view model's scope.
  */
 @DebugMetadata(c = "com.quanofen.mobile.payee.viewModel.PaymentViewModel$markPaymentAsCancel$1", f = "PaymentViewModel.kt", l = {}, m = "invokeSuspend")
-public final class MarkPaymentCancelLambda extends SuspendLambda implements Function2 {
+public final class MarkPaymentCancelLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PaymentViewModel viewModel;
 
     public MarkPaymentCancelLambda(PaymentViewModel paymentViewModel, Continuation<? super MarkPaymentCancelLambda> continuation) {
@@ -46,7 +46,8 @@ public final class MarkPaymentCancelLambda extends SuspendLambda implements Func
         // The status is set first, so it already reads CANCEL before the cancel coroutine is even
         // created.
         paymentViewModel.status.setValue(PaymentViewModel.PaymentStatus.CANCEL);
-        kotlinx.coroutines.g_2.b(ViewModelKt.getViewModelScope(paymentViewModel), null, null, new CancelTransactionCoroutine(paymentViewModel, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(paymentViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> CancelTransactionCoroutineKt.cancelTransaction(paymentViewModel, continuation));
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.payee.coroutines
 
 import com.quanofen.mobile.payee.MainApp
 import com.quanofen.mobile.payee.viewModel.PasswordViewModel
-import com.quanofen.mobile.payee.common.domain.model.DataError
+import errors.DataError
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -1,6 +1,6 @@
 package app.payee.coroutines
 
-import app.payee.backend.BiometryResult
+import app.payee.backend.TaResultCode as BiometryResult
 import app.ui.dialogs.BiometricHelper
 import com.quanofen.mobile.payee.viewModel.PaymentViewModel
 

@@ -3,7 +3,7 @@ package app.payee.coroutines;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * false.
  */
 @DebugMetadata(c = "com.quanofen.mobile.payee.viewModel.PaymentViewModel$resetPending$1", f = "PaymentViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ResetPendingLambda extends SuspendLambda implements Function2 {
+public final class ResetPendingLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PaymentViewModel viewModel;
 
     public ResetPendingLambda(PaymentViewModel paymentViewModel, Continuation<? super ResetPendingLambda> continuation) {

@@ -1,6 +1,7 @@
 package app.payee.coroutines
 
 import app.payee.backend.ResponseCode
+import app.payee.backend.getOperations
 import com.quanofen.mobile.payee.model.OperationDTO
 import com.quanofen.mobile.payee.model.OperationItem
 import com.quanofen.mobile.payee.viewModel.OperationViewModel
@@ -46,12 +47,13 @@ class RetrieveOperationCoroutine constructor(private val viewModel: OperationVie
                 Timber.i("Load page " + page + " for " + viewModel.filter)
                 // The payment filter also requests merge, expiration and exchange transactions.
                 val pair: Pair<ResponseCode, List<OperationDTO>> = if (viewModel.filter == TransactionType.PAYMENT) {
-                    viewModel.repository.searchTransactions(
-                            id, startDate, endDate, page, pageSize,
-                            TransactionType.PAYMENT, TransactionType.MERGE, TransactionType.EXPIRATION, TransactionType.EXCHANGE)
+                    viewModel.repository.getOperations(
+                            startDate, endDate,
+                            arrayOf(TransactionType.PAYMENT, TransactionType.MERGE, TransactionType.EXPIRATION, TransactionType.EXCHANGE),
+                            id, page, pageSize)
                 } else {
-                    viewModel.repository.searchTransactions(
-                            id, startDate, endDate, page, pageSize, viewModel.filter)
+                    viewModel.repository.getOperations(
+                            startDate, endDate, arrayOf(viewModel.filter), id, page, pageSize)
                 }
                 val operationItems = ArrayList<OperationItem>()
                 // A new list holding old and new items, so observers never receive
@@ -103,7 +105,7 @@ class RetrieveOperationCoroutine constructor(private val viewModel: OperationVie
                 viewModel.mutableOperations.value = operations
                 viewModel.mutableError.value = false
                 // isLoading is cleared last, after the list and error flag are set.
-                synchronized(viewModel.isLoading) {
+                synchronized(viewModel) {
                     Timber.i("[LOCK OPERATION][" + viewModel.filter + "]  unlock operation")
                     viewModel.isLoading = false
                 }

@@ -6,6 +6,6 @@ class RetrieveUserListJob(private val viewModel: DebugViewModel) {
 
     suspend fun execute(){
         // Replaces the whole observed user list with the repository's current result.
-        viewModel.mutableUsers.value = viewModel.dataBaseRepository.getUsers2()
+        viewModel.mutableUsers.value = viewModel.dataBaseRepository.getUsers()
     }
 }

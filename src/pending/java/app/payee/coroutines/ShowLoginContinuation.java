@@ -1,7 +1,7 @@
 package app.payee.coroutines;
 
 import kotlin.coroutines.Continuation;
-import app.coroutine.CoroutineContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import com.quanofen.mobile.payee.viewModel.LoginViewModel;
 
@@ -9,7 +9,7 @@ import com.quanofen.mobile.payee.viewModel.LoginViewModel;
  * Keeps showLoginOrRememberMe's state across its suspension, including the saved rememberMe flag.
  */
 @DebugMetadata(c = "com.quanofen.mobile.payee.viewModel.LoginViewModel", f = "LoginViewModel.kt", l = 330, m = "showLoginOrRememberMe")
-public final class ShowLoginContinuation extends CoroutineContinuation {
+public final class ShowLoginContinuation extends ContinuationImpl {
     public int label;
     public boolean rememberMe;
     public Object result;

@@ -1,7 +1,7 @@
 package app.payee.coroutines;
 
 import kotlin.coroutines.Continuation;
-import app.coroutine.CoroutineContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import com.quanofen.mobile.payee.viewModel.PasswordViewModel;
 
@@ -10,7 +10,7 @@ import com.quanofen.mobile.payee.viewModel.PasswordViewModel;
  * label, result and viewModelRef.
  */
 @DebugMetadata(c = "com.quanofen.mobile.payee.viewModel.PasswordViewModel", f = "PasswordViewModel.kt", l = 309, m = "updatePassword")
-public final class UpdatePasswordContinuation extends CoroutineContinuation {
+public final class UpdatePasswordContinuation extends ContinuationImpl {
     public int attempts;
     public int label;
     public Object result;

@@ -3,7 +3,7 @@ package app.payee.coroutines
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import app.payee.backend.ActivationStatus
+import com.quanofen.mobile.payee.data.repository.response.EndowmentActivationOtpStatus as ActivationStatus
 import com.quanofen.mobile.payee.viewModel.EndowmentViewModel
 import kotlinx.coroutines.delay
 
@@ -13,7 +13,7 @@ class ValidateEndowmentJob(
 ) {
 
     suspend fun run() {
-        val connectivityManager = viewModel.application.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
+        val connectivityManager = viewModel.getApplication<android.app.Application>().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
         val networkCapabilities = connectivityManager?.activeNetwork?.let { activeNetwork ->
             connectivityManager.getNetworkCapabilities(activeNetwork)
         }

@@ -1,7 +1,7 @@
 package app.payee.coroutines;
 
 import kotlin.coroutines.Continuation;
-import app.coroutine.CoroutineContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import com.quanofen.mobile.payee.viewModel.PaymentViewModel;
 
@@ -10,7 +10,7 @@ import com.quanofen.mobile.payee.viewModel.PaymentViewModel;
  * since the view model is final here.
  */
 @DebugMetadata(c = "com.quanofen.mobile.payee.viewModel.PaymentViewModel", f = "PaymentViewModel.kt", l = {351, 353}, m = "validatePayment")
-public final class ValidatePaymentContinuation extends CoroutineContinuation {
+public final class ValidatePaymentContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final PaymentViewModel viewModel;

@@ -4,10 +4,10 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import app.payee.backend.BackendRepository
-import app.payee.backend.BeneficiaryOptInsCoroutine
+import app.payee.backend.beneficiaryOptIns
 import app.payee.backend.DataBaseRepository
 import timber.log.Timber
-import app.payee.network.ConnectionState
+import com.quanofen.mobile.payee.data.repository.response.BeneficiaryOptInsStatus as ConnectionState
 import com.quanofen.mobile.payee.model.SettingsItem
 import java.util.Calendar
 import kotlinx.coroutines.withContext
@@ -55,24 +55,24 @@ class GetUserPreferenceUC(
         // Runs the opt-in call on the repository's defaultDispatcher.
         val result = withContext(optInRepo.defaultDispatcher) {
             // net call
-            BeneficiaryOptInsCoroutine(optInRepo, id)()
+            optInRepo.beneficiaryOptIns(id)
         }
         val delta = Calendar.getInstance().timeInMillis - t0
         // Pads the call to at least 300 ms, e.g. a 120 ms reply waits 180 ms more; Thread.sleep
         // blocks the current thread.
         if (delta < 300) Thread.sleep(300-delta)
 
-        if (result?.a == ConnectionState.Ok) {
+        if (result.status == ConnectionState.Ok) {
             val list = mutableListOf<SettingsItem>()
-            result?.b?.sortedWith(BeneficiaryOptInsComparator())?.forEach { optin ->
+            result.optIns?.sortedWith(BeneficiaryOptInsComparator())?.forEach { optin ->
                 list.add(SettingsItem(optin))
             }
             // An Ok reply with no opt-ins is returned as Error carrying Ok.
-            return if (list.isEmpty()) BeneficiaryResult.Error(result?.a) else BeneficiaryResult.Success(list)
-        } else if (result?.a == ConnectionState.NetworkNeeded) {
+            return if (list.isEmpty()) BeneficiaryResult.Error(result.status) else BeneficiaryResult.Success(list)
+        } else if (result.status == ConnectionState.NetworkNeeded) {
             return BeneficiaryResult.NoNetwork()
         }
 
-        return BeneficiaryResult.Error(result?.a)
+        return BeneficiaryResult.Error(result.status)
     }
 }

@@ -21,7 +21,7 @@ class RetrieveFeedbackEnabledCoroutine(
             is BeneficiaryResult.Success -> {
                 // With FeedbackManager disabled, a Success sets nothing and the log shows whatever
                 // feedbackResult already held.
-                if (FeedbackManager.isEnabled) {
+                if (FeedbackManager.active) {
                     val optinSurveys = result.items.find { optin -> optin.type == OptinType.SURVEYS }
                     if (optinSurveys != null) {
                         FeedbackManager.setEnabled(optinSurveys.activated)

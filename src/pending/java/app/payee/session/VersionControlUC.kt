@@ -1,9 +1,9 @@
 package app.payee.session
 
-import app.payee.backend.BackendRepository2
+import app.payee.backend.BackendRepository
 import app.payee.backend.DataBaseRepository
 import app.payee.backend.ResponseCode
-import app.payee.preference.PreferenceKey
+import com.quanofen.mobile.payee.entity.PrefKeyEnum as PreferenceKey
 import com.quanofen.mobile.payee.viewModel.VersionControlViewModel.VersionState
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -14,7 +14,7 @@ import java.util.Locale
  * whether to show a screen.
  */
 class VersionControlUC(
-    private val backendRepo: BackendRepository2,
+    private val backendRepo: BackendRepository,
     private val dbRepo: DataBaseRepository,
     private val invertResult: Boolean
 ) {

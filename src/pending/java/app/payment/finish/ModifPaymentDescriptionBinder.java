@@ -20,8 +20,8 @@ public final class ModifPaymentDescriptionBinder extends kotlin.jvm.internal.Lam
      */
     @Override
     public final Object invoke(Object o) {
-        ((TextView) fragment.findCachedView(R.id.modif_payment_explain))
-                .setText(fragment.R(R.string.modif_payment_description));
+        ((TextView) fragment.findCachedViewById(R.id.modif_payment_explain))
+                .setText(fragment.getString(R.string.modif_payment_description));
         return kotlin.Unit.INSTANCE;
     }
 

@@ -27,30 +27,30 @@ public final class ModifPaymentErrorHandler extends kotlin.jvm.internal.Lambda i
         if (value != null) {
             switch (value) {
                 case ERROR_FORMAT:
-                    string = fragment.R(R.string.modif_payment_error_amount);
+                    string = fragment.getString(R.string.modif_payment_error_amount);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.modif_payment_error_amount)");
                     // Length 1 is Toast.LENGTH_LONG. The same length is used for all four errors.
-                    Toast.makeText(fragment.x0(), string, 1).show();
+                    Toast.makeText(fragment.requireActivity(), string, 1).show();
                     break;
                 case ERROR_SOLDE:
-                    string = fragment.R(R.string.modif_payment_error_over_solde);
+                    string = fragment.getString(R.string.modif_payment_error_over_solde);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.modif_payment_error_over_solde)");
-                    Toast.makeText(fragment.x0(), string, 1).show();
+                    Toast.makeText(fragment.requireActivity(), string, 1).show();
                     break;
                 case ERROR_AMOUNT_TRANSACTION:
                     // The message embeds the view model's maxAmount as it is when the error
                     // arrives.
                     string = fragment.S(R.string.modif_payment_error_over_max, fragment.getViewModel().maxAmount);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(\n             …fAmount\n                )");
-                    Toast.makeText(fragment.x0(), string, 1).show();
+                    Toast.makeText(fragment.requireActivity(), string, 1).show();
                     break;
                 case ERROR_MINIMUM_AMOUNT:
-                    // minimumAmountLive.d() is read when the error arrives, and the result fills
+                    // minimumAmountLive.getValue() is read when the error arrives, and the result fills
                     // the message placeholder.
                     string = fragment.S(R.string.modif_payment_error_minimum_amount,
-                            fragment.getViewModel().minimumAmountLive.d());
+                            fragment.getViewModel().minimumAmountLive.getValue());
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(\n             …t.value\n                )");
-                    Toast.makeText(fragment.x0(), string, 1).show();
+                    Toast.makeText(fragment.requireActivity(), string, 1).show();
                     break;
             }
         }

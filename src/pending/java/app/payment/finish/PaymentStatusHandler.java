@@ -46,7 +46,7 @@ public final class PaymentStatusHandler extends kotlin.jvm.internal.Lambda imple
                     }
                     // Morphs to progress with white first and orange second, then returns early so
                     // no toast follows.
-                    morphingButtonHelper.morphToProgress(whiteColor, morphingButtonHelper2.getColor(R.color.orange));
+                    morphingButtonHelper.showProgress(whiteColor, morphingButtonHelper2.getColor(R.color.orange));
                     return kotlin.Unit.INSTANCE;
                 case MODIF_LOADING_ERROR:
                     MorphingButtonHelper morphingButtonHelper3 = modifPaymentFragment.morphingButtonUtils;
@@ -82,7 +82,7 @@ public final class PaymentStatusHandler extends kotlin.jvm.internal.Lambda imple
                         throw null;
                     }
                     // All three colours are the same orange. The label is the generic retry text.
-                    morphingButtonHelper3.morphToButton(width, height, firstColor, secondColor, thirdColor, morphingButtonHelper7.getString(R.string.generic_button_retry));
+                    morphingButtonHelper3.morphToButton(width, height, firstColor, secondColor, thirdColor, morphingButtonHelper7.getResourceString(R.string.generic_button_retry));
                     // This is break, not return, so the generic error toast below is shown after
                     // the retry button appears.
                     break;
@@ -95,7 +95,7 @@ public final class PaymentStatusHandler extends kotlin.jvm.internal.Lambda imple
         }
         // This toast is reached only for a null status, for MODIF_LOADING_ERROR, or for any status
         // not listed in the switch.
-        Toast.makeText(modifPaymentFragment.x0(), modifPaymentFragment.R(R.string.generic_error_unhandled), 1).show();
+        Toast.makeText(modifPaymentFragment.requireActivity(), modifPaymentFragment.getString(R.string.generic_error_unhandled), 1).show();
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -15,12 +15,12 @@ class ReviewPromptCoroutine(private val fragment: FinishPaymentFragment) {
         // values.
         val goodTime = System.currentTimeMillis()
         // Restart the in-app review campaign from now
-        fragment.viewModel.securePreferences.preferences().edit {
+        fragment.viewModel.securePreferences.preferences.edit {
             putLong("shared_pref_inappreview_last_campaign_date", goodTime)
         }
         // The count reset and the new date are written as two separate edits, not one atomic
         // write.
-        fragment.viewModel.securePreferences.preferences().edit {
+        fragment.viewModel.securePreferences.preferences.edit {
             putInt("shared_pref_inappreview_connection_count", 0)
         }
     }

@@ -2,7 +2,7 @@ package app.ui.adapters;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.quanofen.mobile.payee.views.fragments.endowment.FinishEndowmentFragment;
 import com.quanofen.mobile.payee.views.fragments.endowment.PhoneOTPEndowmentFragment;
@@ -12,17 +12,17 @@ import java.util.ArrayList;
 /**
  * The page count follows the list, which the constructor fills with exactly two pages.
  */
-public final class EndowmentPagerAdapter extends k0_2 {
+public final class EndowmentPagerAdapter extends FragmentPagerAdapter {
 
     public final ArrayList<Fragment> fragments = new ArrayList();
 
     @Override
-    public final int c() {
+    public final int getCount() {
         return this.fragments.size();
     }
 
     @Override
-    public final Fragment l(int position) {
+    public final Fragment getItem(int position) {
         // There is no lazy creation here, and a position past the end throws
         // IndexOutOfBoundsException.
         return this.fragments.get(position);

@@ -13,7 +13,7 @@ public final class ItemListAdapter extends BindingRecyclerAdapter {
     public final Integer headerLayoutId;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
@@ -22,10 +22,7 @@ public final class ItemListAdapter extends BindingRecyclerAdapter {
      */
     public ItemListAdapter(List items, int layoutId, SettingsViewModel lifecycleOwner, int mask) {
         // Bit 8 of mask marks the model argument as left to its default
-        if ((mask & 8) != 0) {
-            lifecycleOwner = null;
-        }
-        super(lifecycleOwner);
+        super((mask & 8) != 0 ? null : lifecycleOwner);
         this.items = items;
         this.layoutId = layoutId;
         this.headerLayoutId = null;

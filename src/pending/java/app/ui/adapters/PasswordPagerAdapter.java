@@ -2,7 +2,7 @@ package app.ui.adapters;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.quanofen.mobile.payee.views.fragments.password.PasswordConfirmFragment;
 import com.quanofen.mobile.payee.views.fragments.password.PasswordEmailFragment;
@@ -15,17 +15,17 @@ import java.util.HashMap;
  * Four fixed pages, each built on first request and cached by position so repeated calls return
  * the same fragment.
  */
-public final class PasswordPagerAdapter extends k0_2 {
+public final class PasswordPagerAdapter extends FragmentPagerAdapter {
 
     public final HashMap<Integer, Fragment> fragments = new HashMap<>();
 
     @Override
-    public final int c() {
+    public final int getCount() {
         return 4;
     }
 
     @Override
-    public final Fragment l(int position) {
+    public final Fragment getItem(int position) {
         Object fragment =  this.fragments.get(position);
         if (null == fragment) {
 

@@ -2,7 +2,7 @@ package app.ui.adapters;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.quanofen.mobile.payee.views.fragments.PinCodeFragment;
 import com.quanofen.mobile.payee.views.fragments.changepin.FinishChangePinFragment;
@@ -15,17 +15,17 @@ import java.util.HashMap;
  * Four fixed pages: three PIN entry steps, then the finish page. Each page is created on first
  * request and cached, so later calls return the same instance.
  */
-public final class PinCodeChangePagerAdapter extends k0_2 {
+public final class PinCodeChangePagerAdapter extends FragmentPagerAdapter {
 
     public final HashMap<Integer, Fragment> fragments;
 
     @Override
-    public final int c() {
+    public final int getCount() {
         return 4;
     }
 
     @Override
-    public final Fragment l(int position) {
+    public final Fragment getItem(int position) {
         Fragment fragment = this.fragments.get(position);
         if (null == fragment) {
             // Any position other than 0 to 2 falls to the finish page.

@@ -1,11 +1,11 @@
 package app.ui.dialog;
 
-import androidx.databinding.a_2;
+import androidx.databinding.BaseObservable;
 
 /**
  * A simple container class holding a value and a code.
  */
-public final class ValueHolder<R extends a_2, T> {
+public final class ValueHolder<R extends BaseObservable, T> {
     /**
      * Only value can change after construction; code is fixed.
      */

@@ -2,19 +2,19 @@ package app.ui.dialogs;
 
 import androidx.biometric.BiometricPrompt;
 
-import kotlinx.coroutines.j_2;
-import kotlinx.coroutines.k_2;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 /**
  * Turns BiometricPrompt callbacks into a single BiometricResult. onAuthenticationFailed is not
  * overridden, so a rejected attempt resumes nothing and the prompt stays open.
  */
 public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationCallback {
-    public final j_2<BiometricResult> continuation;
+    public final CancellableContinuation<BiometricResult> continuation;
     public final Integer errorMsgRes;
     public final BiometricHelper helper;
 
-    public BiometricAuthCallback(k_2 continuation2, Integer num, BiometricHelper biometricHelper) {
+    public BiometricAuthCallback(CancellableContinuationImpl<BiometricResult> continuation2, Integer num, BiometricHelper biometricHelper) {
         this.continuation = continuation2;
         this.errorMsgRes = num;
         this.helper = biometricHelper;
@@ -24,7 +24,7 @@ public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationC
     public final void onAuthenticationError(int i, CharSequence errString) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errString, "errString");
         super.onAuthenticationError(i, errString);
-        j_2<BiometricResult> cont = this.continuation;
+        CancellableContinuation<BiometricResult> cont = this.continuation;
         // Error codes 5 and 13 end as a cancel instead of a failure
         if (i == 5 || i == 13) {
             cont.resumeWith(BiometricResult.Canceled.instance);

@@ -31,7 +31,7 @@ public final class PrePaymentDialogListener implements DialogInterface.OnClickLi
                 // cancel() rather than dismiss(), so a cancel listener on the dialog fires too,
                 // before the x0() result is finished.
                 dialogInterface.cancel();
-                initPrePaymentFragment.x0().finish();
+                initPrePaymentFragment.requireActivity().finish();
                 return;
         }
     }

@@ -7,7 +7,7 @@ import com.quanofen.mobile.payee.viewModel.LoginViewModel;
 import com.quanofen.mobile.payee.views.activities.LoginActivity;
 import com.quanofen.mobile.payee.views.activities.SecretsFormActivity;
 
-import app.payee.coroutines.LoginSetPaymentUserCoroutine;
+import app.payee.coroutines.LoginSetPaymentUserCoroutineKt;
 
 /**
  * Three actions. Kind 0 runs target as a callback. Kind 1 needs a LoginActivity. Any other kind
@@ -36,9 +36,9 @@ public final class SecretsDialogListener implements DialogInterface.OnClickListe
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 timber.log.Timber.Forest.i("Payment in progress for other user , choose to continue and logout");
                 LoginViewModel model = loginActivity.getViewModel();
-                // LoginSetPaymentUserCoroutine is started with the view model before the logout
+                // loginSetPaymentUserCoroutine is started with the view model before the logout
                 // and the step change on the next lines.
-                kotlinx.coroutines.g_2.b(j9.a_2.F(model), null, null, new LoginSetPaymentUserCoroutine(model, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> LoginSetPaymentUserCoroutineKt.loginSetPaymentUserCoroutine(model, continuation));
                 loginActivity.getViewModel().logout();
                 loginActivity.getViewModel().setStep(LoginViewModel.LoginStep.LOGIN);
                 return;

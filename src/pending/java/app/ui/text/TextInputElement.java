@@ -93,8 +93,7 @@ public abstract class TextInputElement<P extends FieldPresenter<?, String>> exte
                     Object editor = editorField.get(editText);
                     Context editTextContext = editText.getContext();
 
-                    Object lock = f3.a_2.a;
-                    Drawable cursorDrawable = f3.a_2.c_2.b(editTextContext, cursorResId);
+                    Drawable cursorDrawable = androidx.core.content.ContextCompat.getDrawable(editTextContext, cursorResId);
 
                     if (cursorDrawable != null) {
                         cursorDrawable.setColorFilter(accentColor, PorterDuff.Mode.SRC_IN);

@@ -23,7 +23,7 @@ import timber.log.Timber;
 import app.login.EnterBackgroundEvent;
 import app.login.EnterForegroundEvent;
 import app.notify.FeedbackManager;
-import app.storage.SecurePreferences;
+import app.payee.security.SecurePreferences;
 
 import com.quanofen.mobile.payee.views.activities.ANCVReportActivity;
 import com.google.android.gms.tasks.Task;

@@ -1,6 +1,6 @@
 package com.quanofen.mobile.payee.model
 
-import yd.a_2
+import com.google.gson.annotations.Expose as a_2
 import com.google.gson.annotations.SerializedName as c_2
 /**
  * productionYears is an Array, so the generated equals and hashCode compare it by reference, not

@@ -5,12 +5,12 @@ import kotlin.jvm.internal.Intrinsics;
 import java.lang.reflect.Type;
 import java.util.regex.Pattern;
 
-import qk.l_2;
+import kotlin.text.StringsKt;
 
-import xd.JsonDeserializationContext;
-import xd.JsonDeserializer;
-import xd.JsonElement;
-import xd.JsonObject;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import app.ui.dialog.Utils2;
 
@@ -26,12 +26,12 @@ public final class NotificationOOBMIDeserializer implements JsonDeserializer<Not
         JsonObject jsonObject = json != null ? json.getAsJsonObject() : null;
         // merchant, reference, amount and balance are each null when the object or its key is
         // absent.
-        String merchant = (jsonObject == null || (jsonElement = jsonObject.z("commercant")) == null) ? null : jsonElement.getAsString();
-        String reference = (jsonObject == null || (jsonElement = jsonObject.z("reference")) == null) ? null : jsonElement.getAsString();
+        String merchant = (jsonObject == null || (jsonElement = jsonObject.get("commercant")) == null) ? null : jsonElement.getAsString();
+        String reference = (jsonObject == null || (jsonElement = jsonObject.get("reference")) == null) ? null : jsonElement.getAsString();
         Double amount = null;
-        if (jsonObject != null && (jsonElement = jsonObject.z("montant")) != null && (amountText = jsonElement.getAsString()) != null) {
+        if (jsonObject != null && (jsonElement = jsonObject.get("montant")) != null && (amountText = jsonElement.getAsString()) != null) {
             // Use a dot as decimal separator and strip whitespace before parsing
-            String normalizedAmount = l_2.O(amountText, ",", ".");
+            String normalizedAmount = StringsKt.replace(amountText, ",", ".", false);
             // Whitespace is removed so digits split by spaces, such as "1 250", parse as one
             // number.
             Pattern amountPattern = Pattern.compile("\\s+");
@@ -47,10 +47,10 @@ public final class NotificationOOBMIDeserializer implements JsonDeserializer<Not
         }
         if (jsonObject != null) {
             // solde goes through the same cleanup, parsing and division by 100 as montant.
-            JsonElement balanceElement = jsonObject.z("solde");
+            JsonElement balanceElement = jsonObject.get("solde");
             String balanceText = balanceElement != null ? balanceElement.getAsString() : null;
             if (balanceText != null) {
-                String normalizedBalance = l_2.O(balanceText, ",", ".");
+                String normalizedBalance = StringsKt.replace(balanceText, ",", ".", false);
                 Pattern balancePattern = Pattern.compile("\\s+");
                 Intrinsics.checkNotNullExpressionValue(balancePattern, "compile(pattern)");
                 String cleanedBalance = balancePattern.matcher(normalizedBalance).replaceAll("");

@@ -2,9 +2,9 @@ package com.quanofen.mobile.payee.model;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import ik.k_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
-import ok.KProperty;
+import kotlin.reflect.KProperty;
 
 import androidx.databinding.BaseObservable;
 
@@ -29,12 +29,10 @@ public final class SettingsItem extends BaseObservable {
         // Array order is fixed. Index 0 is activated and index 1 is updateInProgress, and the
         // getters and setters read it by index.
         KProperty[] properties = new KProperty[2];
-        k_2 activatedReference = new k_2(SettingsItem.class, "activated", "getActivated()Z", 0);
-        Reflection.factory.getClass();
-        properties[0] = activatedReference;
-        k_2 updateInProgressReference = new k_2(SettingsItem.class, "updateInProgress", "getUpdateInProgress()Z", 0);
-        Reflection.factory.getClass();
-        properties[1] = updateInProgressReference;
+        MutablePropertyReference1Impl activatedReference = new MutablePropertyReference1Impl(SettingsItem.class, "activated", "getActivated()Z", 0);
+        properties[0] = Reflection.mutableProperty1(activatedReference);
+        MutablePropertyReference1Impl updateInProgressReference = new MutablePropertyReference1Impl(SettingsItem.class, "updateInProgress", "getUpdateInProgress()Z", 0);
+        properties[1] = Reflection.mutableProperty1(updateInProgressReference);
         $$delegatedProperties = properties;
         $stable = 8;
     }

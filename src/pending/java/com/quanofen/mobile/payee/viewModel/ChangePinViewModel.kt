@@ -8,7 +8,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.payee.backend.BiometryResult
+import app.payee.backend.TaResultCode as BiometryResult
 import app.payee.backend.TaRepository
 import app.payee.backend.TaRepositoryApi
 import app.payee.coroutines.OperationState

@@ -2,11 +2,9 @@ package com.quanofen.mobile.payee.viewModel;
 
 import android.app.Application;
 
-import androidx.compose.ui.platform.j1_2;
 import androidx.lifecycle.MutableLiveData;
 
 import app.timer.ClassNames;
-import app.timer.SnackbarHelper;
 
 import com.quanofen.mobile.payee.model.BeneficiaryOrder;
 import com.quanofen.mobile.payee.model.EndowmentItem;
@@ -16,7 +14,6 @@ import fr.ancv.beneficiaire.R;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.payee.backend.BackendRepository;
-import app.payee.backend.BackendRepository2;
 import app.payee.backend.DataBaseRepository;
 
 import app.ui.dialog.Utils2;
@@ -29,7 +26,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import app.payee.backend.ActivationStatus;
 import com.quanofen.mobile.payee.data.repository.response.EndowmentOtpStatus;
 
-import text.Strings;
+import kotlin.text.StringsKt;
 
 /**
  * Drives the endowment activation flow through the ActivationStep values and shows the bound
@@ -37,7 +34,7 @@ import text.Strings;
  */
 public final class EndowmentViewModel extends androidx.lifecycle.AndroidViewModel {
 
-    public final BackendRepository2 repository;
+    public final BackendRepository repository;
     public final DataBaseRepository dataBaseRepository;
     /**
      * Static, so the last bound item outlives this instance, and each new instance rebinds it in
@@ -106,7 +103,7 @@ public final class EndowmentViewModel extends androidx.lifecycle.AndroidViewMode
                     // as in "123" becoming "12 3".
                     String replaceAll = compile.matcher(phone2).replaceAll("$1 ");
                     Intrinsics.checkNotNullExpressionValue(replaceAll, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
-                    String obj = Strings.trim(replaceAll).toString();
+                    String obj = StringsKt.trim((CharSequence) replaceAll).toString();
                     if (obj != null) {
                         phone = ClassNames.formatPhone(obj);
                     } else {
@@ -137,7 +134,7 @@ public final class EndowmentViewModel extends androidx.lifecycle.AndroidViewMode
                 String result = String.format("%.2f €", Arrays.copyOf(new Object[]{Double.valueOf(intValue / 100.0d)}, 1));
                 Intrinsics.checkNotNullExpressionValue(result, "format(this, *args)");
                 target.postValue(result);
-                label = j1_2.u(this).getString(R.string.solde_dotation);
+                label = getApplication().getString(R.string.solde_dotation);
                 // Once the amount is set, the same final call posts the resource label to
                 // mutableAmountLabel instead.
                 target = this.mutableAmountLabel;
@@ -175,7 +172,7 @@ public final class EndowmentViewModel extends androidx.lifecycle.AndroidViewMode
         this.amount = mutableAmount;
         this.mutableAmountLabel = new MutableLiveData<>();
         this.amountLabel = mutableAmountLabel;
-        this.phoneFlow = SnackbarHelper.createStateFlow("");
+        this.phoneFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow("");
 
         this.mutableShowOtp = new MutableLiveData<>();
         this.showOtp = mutableShowOtp;

@@ -8,9 +8,8 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.payee.backend.BackendRepository2
-import app.payee.backend.BackendRepository2Impl
-import app.payee.backend.BiometryResult
+import app.payee.backend.BackendRepository
+import app.payee.backend.TaResultCode as BiometryResult
 import app.payee.backend.DataBaseRepository
 import app.payee.backend.PinAction
 import app.payee.backend.TaRepository
@@ -26,13 +25,13 @@ import kotlinx.coroutines.launch
 class EnrollmentViewModel constructor(
     application: Application,
     taRepository: TaRepository,
-    backendRepository: BackendRepository2Impl,
+    backendRepository: BackendRepository,
     val dataBaseRepository: DataBaseRepository,
     private val secureSharedPreferences: SecurePreferences
 ) : AndroidViewModel(application) {
 
     val pinRepository: TaRepositoryApi = taRepository
-    val enrollmentRepository: BackendRepository2 = backendRepository
+    val enrollmentRepository: BackendRepository = backendRepository
 
     val stepLive = MutableLiveData<EnrollmentStep>()
     val step: LiveData<EnrollmentStep> get() = stepLive
@@ -68,7 +67,7 @@ class EnrollmentViewModel constructor(
      * order, with ==.
      */
     val savedPinDigits = mutableListOf<Int>()
-    val newPinDigits = mutableListOf<Int>()
+    val newPinDigits = arrayListOf<Int>()
     var mode = 1
     // 1 re-activates the PIN before sending it; 2 requires both entries to match
     var pinMode = 2
@@ -93,7 +92,7 @@ class EnrollmentViewModel constructor(
     init {
         stepLive.postValue(EnrollmentStep.DESCRIBE)
         stateLive.postValue(EnrollmentState.PROGRESS)
-        viewModelScope.launch { enrollmentInitCoroutine(this@EnrollmentViewModel) }
+        viewModelScope.launch { enrollmentInitCoroutine() }
     }
 
     fun setFailedState() {

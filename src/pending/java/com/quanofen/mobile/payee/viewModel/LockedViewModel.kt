@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.payee.backend.DataBaseRepository
-import app.payee.coroutines.isLockedAccountCoroutine
-import app.payee.session.SessionStatus
+import app.payee.coroutines.isLockedAccount
+import com.quanofen.mobile.payee.entity.AccountStatus as SessionStatus
 import kotlinx.coroutines.launch
 
 class LockedViewModel constructor(
@@ -16,17 +16,18 @@ class LockedViewModel constructor(
     val stateLive = MutableLiveData<SessionStatus?>()
     val state: LiveData<SessionStatus?> get() = stateLive
 
-    var locked = false
+    /** True once the active user has answered the secret questions, which lets the account be unlocked. */
+    var unlockable = false
 
     /**
-     * Both coroutines start together. locked stays false until the user lookup finishes, and a
+     * Both coroutines start together. unlockable stays false until the user lookup finishes, and a
      * missing user or a non-true isSecretsAnswered leaves it false.
      */
     init {
         viewModelScope.launch {
             val user = dataBaseRepository.getActiveUser()
-            locked = user?.isSecretsAnswered == true
+            unlockable = user?.isSecretsAnswered == true
         }
-        viewModelScope.launch { isLockedAccountCoroutine(this@LockedViewModel) }
+        viewModelScope.launch { isLockedAccount() }
     }
 }

@@ -7,45 +7,43 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.payee.backend.BackendRepository2
-import backend.BackendService
+import app.login.NotificationController
+import app.payee.backend.BackendRepository
 import app.payee.backend.DataBaseRepository
 import app.payee.backend.ResponseCode
-import app.payee.backend.TaRepositoryApi
-import backend.TaService
-import backend.UserInfo
+import app.payee.backend.TaRepository
+import app.payee.coroutines.CheckEmailJob
+import app.payee.coroutines.CheckSdkJob
+import app.payee.coroutines.GetBeneficiaryJob
+import app.payee.coroutines.authenticateAndGetAccount
+import app.payee.coroutines.cancelPreProcess
+import app.payee.coroutines.loginInit
 import com.quanofen.mobile.payee.entity.User
 import config.AppConfig
 import formatting.StringUtils
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import timber.log.Timber
-import security.SecurePreferences
-import session.LoginState
-import transaction.TransactionManager
+import app.payee.security.SecurePreferences
+import com.quanofen.mobile.payee.entity.UserStatusKeyEnum as LoginState
 
 /**
  * Drives the login screens through LoginStep. setStep is the one place that maps a step to the
  * form's visibility flags, so other code changes the step instead of setting those flags itself.
  */
 class LoginViewModel(
-    oAuth2Repository: BackendRepository2,
-    taRepositoryApi: TaRepositoryApi,
-    private val dbRepo: DataBaseRepository,
-    val transactionManager: TransactionManager,
-    private val secureSharedPreferences: SecurePreferences,
+    val beneficiaryRepository: BackendRepository,
+    val sessionStore: TaRepository,
+    val dbRepository: DataBaseRepository,
+    val transactionManager: NotificationController,
+    val securePreferences: SecurePreferences,
     val sharedPreferences: SharedPreferences
 ) : ViewModel() {
-    /**
-     * The constructor arguments are kept under the BackendService and TaService types, so only
-     * members of those types are reachable here.
-     */
-    private val oAuth2Repository: BackendService = oAuth2Repository
-    private val taRepositoryApi: TaService = taRepositoryApi
-    val busyData = MutableLiveData<Boolean>(false)
-    val busy: LiveData<Boolean> = busyData
-    val messageData = MutableLiveData<String>()
-    val message: LiveData<String> = messageData
+    val busyState = MutableLiveData<Boolean>(false)
+    val busy: LiveData<Boolean> = busyState
+    /** A string resource id to show; 0 shows nothing. */
+    val messageState = MutableLiveData<Int>()
+    val message: LiveData<Int> = messageState
     val showButton = ObservableBoolean()
     val showSpinner = ObservableBoolean()
     val formEnabled = ObservableBoolean()
@@ -63,16 +61,22 @@ class LoginViewModel(
     var franceConnectLoginEnabled = false
     val currentStepData = MutableLiveData<LoginStep>()
     val currentStep: LiveData<LoginStep> = currentStepData
-    val loginResult = MutableLiveData<ResponseCode>()
-    val loginResultLiveData: LiveData<ResponseCode> = loginResult
-    val user = MutableLiveData<UserInfo>()
-    val userLiveData: LiveData<UserInfo> = user
+    val loginResultState = MutableLiveData<ResponseCode>()
+    val loginResult: LiveData<ResponseCode> = loginResultState
+    val user = MutableLiveData<User?>()
+    val userLiveData: LiveData<User?> = user
     val version = MutableLiveData<String>()
     var rememberMeStep = false
     var offlineMode = false
     val pendingAction = MutableLiveData<Any>()
     val pendingInfo = MutableLiveData<String>()
     val pendingInfoLiveData: LiveData<String> = pendingInfo
+    /** True moves the login screen on to the password step. */
+    val pendingInfoState = MutableLiveData<Boolean>()
+    /** Height of the login button, set by the activity. */
+    var buttonSize = 0
+    /** Set when the screen is opened after the version-control screen. */
+    var versionControl = false
 
     enum class LoginStep {
         SPLASHSCREEN,
@@ -88,13 +92,13 @@ class LoginViewModel(
         this.currentStepData.setValue(LoginStep.SPLASHSCREEN)
         this.rememberMeEnabled.set(false)
         this.passwordField.set("")
-        this.busyData.setValue(false)
+        this.busyState.setValue(false)
         this.showButton.set(false)
         this.showRetry.set(false)
         this.showSpinner.set(false)
         this.formEnabled.set(true)
         this.version.setValue("V2.4.1")
-        viewModelScope.launch { loginInit(this@LoginViewModel) }
+        viewModelScope.launch { loginInit() }
     }
 
     /**
@@ -103,16 +107,16 @@ class LoginViewModel(
      * identifier is reported instead. With no active user, user?.identifier is null, so any
      * pending payment that carries a userId counts as another user's.
      */
-    private suspend fun checkBeneficiary(user: Pair<*, String>): ResponseCode {
+    suspend fun checkBeneficiary(user: Pair<*, String>): ResponseCode {
         val username = user.second
-        val result = this.oAuth2Repository.deleteProfile(username)
+        val result = this.beneficiaryRepository.getBeneficiary(username)
         if (isLoginFailure(result)) {
             Timber.e("Backend beneficiaire is KO -> $result")
             setStep(LoginStep.PASSWORD)
             return result
         }
         Timber.e("Backend beneficiaire is ok")
-        val user = this.dbRepo.getActiveUser()
+        val user = this.dbRepository.getActiveUser()
         val currentPayment = this.transactionManager.pendingNotification
         // a payment started by another user takes precedence over the login result
         if (currentPayment?.userId != null && currentPayment.userId != user?.identifier) {
@@ -127,8 +131,8 @@ class LoginViewModel(
      * and only when silent is false. In silent mode the fields are still prefilled but the step is
      * LOGIN.
      */
-    private suspend fun loadUser(silent: Boolean) {
-        val user = this.dbRepo.getActiveUser()
+    suspend fun loadUser(silent: Boolean) {
+        val user = this.dbRepository.getActiveUser()
         // Blocks the thread running this coroutine for two seconds before the step is chosen.
         java.lang.Thread.sleep(2000L)
         val nextStep = if (user == null || !user.isRememberMe || user.firstName == null) {
@@ -150,10 +154,10 @@ class LoginViewModel(
         when (this.currentStepData.value) {
             LoginStep.LOGIN -> {
                 val email = this.usernameField.get()?.trim()
-                viewModelScope.launch { checkEmail(this@LoginViewModel, email) }
+                viewModelScope.launch { CheckEmailJob(this@LoginViewModel, email).execute() }
             }
             LoginStep.PASSWORD, LoginStep.REMEMBER_ME -> {
-                viewModelScope.launch { getAccount(this@LoginViewModel) }
+                viewModelScope.launch { authenticateAndGetAccount() }
                 setStep(LoginStep.LOADING)
             }
             else -> setStep(LoginStep.LOGIN)
@@ -167,14 +171,19 @@ class LoginViewModel(
      */
     fun setFranceConnectLogin(value: Boolean) {
         this.franceConnectLoginEnabled = value
-        this.secureSharedPreferences.context.getSharedPreferences("shared_pref_ancv", android.content.Context.MODE_PRIVATE)
+        this.securePreferences.context.getSharedPreferences("shared_pref_ancv", android.content.Context.MODE_PRIVATE)
             .edit()
             .putBoolean("shared_pref_is_france_connect_login", value)
             .apply()
         if (value) {
-            this.secureSharedPreferences.setPasswordSaved(false)
-            this.secureSharedPreferences.setPassword(null)
+            this.securePreferences.setBiometricEnabled(false)
+            this.securePreferences.setPassword(null)
         }
+    }
+
+    /** Checks the beneficiary behind the token that FranceConnect returned. */
+    fun getBeneficiaryForFranceConnect(tokenSso: Pair<ResponseCode, String>) {
+        viewModelScope.launch { GetBeneficiaryJob(this@LoginViewModel, tokenSso).run() }
     }
 
     fun checkSession() {
@@ -182,7 +191,7 @@ class LoginViewModel(
     }
 
     fun startSync(): Job {
-        return viewModelScope.launch { checkSdk(this@LoginViewModel) }
+        return viewModelScope.launch { CheckSdkJob(this@LoginViewModel).execute() }
     }
 
     /**
@@ -205,7 +214,7 @@ class LoginViewModel(
      */
     fun logout(): Job {
         return viewModelScope.launch {
-            this@LoginViewModel.dbRepo.changeUserStatus(LoginState.NOT_LOGGED)
+            this@LoginViewModel.dbRepository.changeUserStatus(LoginState.NOT_LOGGED)
             this@LoginViewModel.passwordField.set("")
             this@LoginViewModel.usernameField.set("")
             this@LoginViewModel.setStep(LoginStep.LOGIN)

@@ -2,9 +2,9 @@ package com.quanofen.mobile.payee.viewModel;
 
 import android.app.Application;
 
-import styling.ButtonStyler;
-
-import channels.Channel;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,7 +12,8 @@ import app.payee.backend.DataBaseRepository;
 
 import app.notify.CurrentPayment;
 
-import kotlinx.coroutines.flow.ChannelAsFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class NotificationRedirectionViewModel extends androidx.lifecycle.AndroidViewModel {
 
@@ -100,7 +101,7 @@ public final class NotificationRedirectionViewModel extends androidx.lifecycle.A
 
 
     public final Channel eventChannel;
-    public final ChannelAsFlow events;
+    public final Flow events;
 
     public final DataBaseRepository dbRepository;
 
@@ -109,8 +110,8 @@ public final class NotificationRedirectionViewModel extends androidx.lifecycle.A
         Intrinsics.checkNotNullParameter(dataBaseRepository, "dbRepository");
         this.dbRepository = dataBaseRepository;
         // The screen reads events; this model sends into eventChannel.
-        this.eventChannel = ButtonStyler.createChannel(0, null, 7);
-        this.events = new ChannelAsFlow<>(eventChannel, false);
+        this.eventChannel = ChannelKt.Channel(Channel.RENDEZVOUS, BufferOverflow.SUSPEND, null);
+        this.events = FlowKt.receiveAsFlow(eventChannel);
     }
 
 

@@ -16,11 +16,12 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import kotlinx.coroutines.g_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.payee.backend.DataBaseRepository;
 import app.payee.backend.BackendRepository;
-import app.payee.backend.BackendRepository2;
 import app.payee.backend.ResponseCode;
 
 import app.payee.coroutines.RetrieveOperationCoroutine;
@@ -33,7 +34,7 @@ import kotlin.Unit;
 public final class OperationViewModel extends AndroidViewModel {
 
     public final DataBaseRepository dbRepo;
-    public final BackendRepository2 repository;
+    public final BackendRepository repository;
     /**
      * Number of operations asked for per page when no size is given.
      */
@@ -50,7 +51,7 @@ public final class OperationViewModel extends AndroidViewModel {
     /**
      * Items gathered across pages; emptied on every reload of the first page.
      */
-    public final ArrayList loadedItems;
+    public final ArrayList<OperationItem> loadedItems;
     public final MutableLiveData<ResponseCode> mutableState;
     public final MutableLiveData state;
     public User user;
@@ -66,7 +67,7 @@ public final class OperationViewModel extends AndroidViewModel {
         boolean z2 = (i2 & 8) != 0 ? false : z;
         String str2 = (i2 & 16) != 0 ? null : str;
         operationViewModel.getClass();
-        g_2.b(ViewModelKt.getViewModelScope(operationViewModel), null, null, new RetrieveOperationCoroutine(operationViewModel, z2, calendar3, calendar4, i3, str2, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(operationViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new RetrieveOperationCoroutine(operationViewModel, z2, calendar3, calendar4, i3, str2).run(scope, continuation));
     }
 
     public OperationViewModel(Application app, DataBaseRepository dbRepo, BackendRepository repo) {
@@ -80,7 +81,7 @@ public final class OperationViewModel extends AndroidViewModel {
         this.error = mutableError;
         // The list starts with every transaction type.
         this.filter = TransactionType.ALL;
-        this.loadedItems = new ArrayList();
+        this.loadedItems = new ArrayList<>();
         this.mutableState = new MutableLiveData<>();
         this.state = mutableState;
         MutableLiveData<String> mutableActionLog = new MutableLiveData<>();

@@ -10,8 +10,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.payee.backend.BackendRepository2
-import backend.BackendService
+import app.payee.backend.BackendRepository
 import app.payee.backend.DataBaseRepository
 import app.payee.backend.ResponseCode
 import com.quanofen.mobile.payee.common.domain.model.DataError
@@ -21,7 +20,7 @@ import java.util.Calendar
 import kotlinx.coroutines.launch
 import app.payee.coroutines.ConfirmationStep
 import app.payee.coroutines.PasswordChangeStatus
-import security.SecurePreferences
+import app.payee.security.SecurePreferences
 import app.ui.dialog.Utils2
 
 /**
@@ -32,10 +31,10 @@ class PasswordViewModel(
     private val dbRepo: DataBaseRepository,
     private val secureSharedPreferences: SecurePreferences,
     application: Application,
-    oAuth2Repository: BackendRepository2,
-    val mainDispatcher: kotlinx.coroutines.a0_2
+    oAuth2Repository: BackendRepository,
+    val mainDispatcher: kotlinx.coroutines.CoroutineDispatcher
 ) : AndroidViewModel(application) {
-    private val oAuth2Repository: BackendService = oAuth2Repository
+    private val oAuth2Repository: BackendRepository = oAuth2Repository
     val confirmationStep = MutableLiveData<ConfirmationStep>()
     val passwordField = ObservableField<String>()
     val passwordButtonEnabled = ObservableBoolean()

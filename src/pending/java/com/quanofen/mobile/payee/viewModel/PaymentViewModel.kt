@@ -4,19 +4,17 @@ import android.app.Application
 import android.app.NotificationManager
 import android.content.SharedPreferences
 
-import androidx.compose.ui.platform.j1_2
 import androidx.databinding.ObservableField
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
-import coroutines.adjustTransactionCoroutine
-import coroutines.createPreTransactionJob
-import coroutines.paymentStatusUpdateCoroutine
+import app.payee.coroutines.CreatePreTransactionJob
+import app.payee.coroutines.adjustTransaction
+import app.payee.coroutines.updatePaymentStatusForErrorTa
 
 import app.payee.backend.BackendRepository
-import app.payee.backend.BackendRepository2
-import app.payee.backend.BiometryResult
+import app.payee.backend.TaResultCode as BiometryResult
 import app.payee.backend.BiometricKeyState
 import app.payee.backend.DataBaseRepository
 import backend.InvalidProfileTaError
@@ -63,8 +61,8 @@ import kotlinx.coroutines.launch
 
 import java.util.Locale
 
-import security.SecurePreferences
-import settings.PreferenceKey
+import app.payee.security.SecurePreferences
+import com.quanofen.mobile.payee.entity.PrefKeyEnum as PreferenceKey
 import timber.log.Timber as a_2
 class PaymentViewModel(
     application: Application,
@@ -76,7 +74,7 @@ class PaymentViewModel(
 ) : AndroidViewModel(application), IFingerprintCallback {
     var currentUser: User? = null
     val paymentRepository: TaRepositoryApi = taRepository
-    val transactionRepository: BackendRepository2 = backendRepository
+    val transactionRepository: BackendRepository = backendRepository
     val errorMessage = MutableLiveData<Pair<Int, String>>()
     val errorMessageLive = errorMessage
     val loading = MutableLiveData<Boolean>()
@@ -178,12 +176,12 @@ class PaymentViewModel(
         statusLive.value = PaymentStatus.INIT_PAYMENT
         submittingLive.value = false
         modeLive.value = PaymentMode.PAYMENT
-        dateTextLive.postValue(j1_2.u(this).getString(R.string.modif_payment_description))
-        payerNameLive.postValue(j1_2.u(this).getString(R.string.payment_exchange_operation_title))
+        dateTextLive.postValue(getApplication<Application>().getString(R.string.modif_payment_description))
+        payerNameLive.postValue(getApplication<Application>().getString(R.string.payment_exchange_operation_title))
         modifiedLive.value = false
         finalFlagLive.value = false
         viewModelScope.launch {
-            currentUser = dbRepo.getProfile()
+            currentUser = dbRepo.getActiveUser()
             currentUser?.let {
                 loadPendingTransactions()
             }
@@ -223,17 +221,17 @@ class PaymentViewModel(
                 // With no transactionId nothing is launched and handled stays false.
                 transactionId?.let { id ->
                     a_2.d("markModificationAsInProgress")
-                    title.postValue(j1_2.u(this).getString(R.string.finish_payment_title_default))
-                    description.postValue(j1_2.u(this).getString(R.string.finish_payment_description_default))
+                    title.postValue(getApplication<Application>().getString(R.string.finish_payment_title_default))
+                    description.postValue(getApplication<Application>().getString(R.string.finish_payment_description_default))
                     status.postValue(PaymentStatus.MODIF_IN_PROGRESS)
                     submitting.postValue(true)
                     if (mode.value == PaymentMode.PRE_PAYMENT) {
                         viewModelScope.launch {
-                            createPreTransactionJob(amountValue, id)
+                            CreatePreTransactionJob(amountValue, this@PaymentViewModel, id).execute()
                         }
                     } else {
                         viewModelScope.launch {
-                            adjustTransactionCoroutine(amountValue, id)
+                            adjustTransaction(amountValue, this@PaymentViewModel, id)
                         }
                     }
                     handled = true
@@ -264,7 +262,7 @@ class PaymentViewModel(
             if (balanceResult != BiometryResult.ERROR00) {
                 showError(balanceResult)
             }
-            secureSharedPreferences.setFlag(false)
+            secureSharedPreferences.setNeverAskForBiometricPayment(false)
         } else if (result is BiometricResult.Failure) {
             showError(null)
         }
@@ -302,13 +300,13 @@ class PaymentViewModel(
                 val isLinked = isFlowActive()
                 val titleRes = if (isLinked) R.string.payment_exchange_final_success_title else R.string.finish_payment_title_success
                 val body = if (isLinked) R.string.payment_exchange_final_success_label else R.string.finish_payment_description_success
-                title.postValue(j1_2.u(this).getString(titleRes))
-                description.postValue(j1_2.u(this).getString(body))
+                title.postValue(getApplication<Application>().getString(titleRes))
+                description.postValue(getApplication<Application>().getString(body))
                 status.postValue(PaymentStatus.SUCCESS)
             } else if (isFlowActive()) {
-                title.postValue(j1_2.u(this).getString(R.string.payment_exchange_final_failed_label))
+                title.postValue(getApplication<Application>().getString(R.string.payment_exchange_final_failed_label))
                 val desc = if (updateResult == ResponseCode.Error403) R.string.finish_excchange_millesime_description_error_final else R.string.finish_payment_description_error_final
-                description.postValue(j1_2.u(this).getString(desc))
+                description.postValue(getApplication<Application>().getString(desc))
                 finishFlow()
                 status.postValue(PaymentStatus.TERMINATE)
             } else {
@@ -321,7 +319,7 @@ class PaymentViewModel(
         errorMessage.postValue(
             Pair(
                 R.string.biometry_settings_activation_error,
-                SnackbarHelper.toMessage(result)
+                SnackbarHelper.errorCode(result)
             )
         )
     }
@@ -387,8 +385,8 @@ class PaymentViewModel(
         val isLinked = isFlowActive()
         val titleRes = if (isLinked) R.string.payment_exchange_final_failed_label else R.string.finish_payment_title_error
         val body = if (isLinked) R.string.payment_exchange_final_timeout else R.string.finish_payment_description_error_timeout
-        title.postValue(j1_2.u(this).getString(titleRes))
-        description.postValue(j1_2.u(this).getString(body))
+        title.postValue(getApplication<Application>().getString(titleRes))
+        description.postValue(getApplication<Application>().getString(body))
         finishFlow()
         status.postValue(PaymentStatus.LOADING_ERROR_FINAL)
         submitting.postValue(false)
@@ -396,8 +394,8 @@ class PaymentViewModel(
 
     fun markPinCodeAsExpired() {
         a_2.d("viewModel markPinCodeAsExpired")
-        title.postValue(j1_2.u(this).getString(R.string.finish_payment_title_error))
-        description.postValue(j1_2.u(this).getString(R.string.finish_payment_description_error_pin_expired))
+        title.postValue(getApplication<Application>().getString(R.string.finish_payment_title_error))
+        description.postValue(getApplication<Application>().getString(R.string.finish_payment_description_error_pin_expired))
         finishFlow()
         status.postValue(PaymentStatus.PIN_EXPIRED)
         submitting.postValue(false)
@@ -420,8 +418,8 @@ class PaymentViewModel(
 
     fun markPaymentAsErrorFinal() {
         a_2.d("viewModel markPaymentAsErrorFinal")
-        title.postValue(j1_2.u(this).getString(R.string.finish_payment_title_error))
-        description.postValue(j1_2.u(this).getString(R.string.finish_payment_description_error_final))
+        title.postValue(getApplication<Application>().getString(R.string.finish_payment_title_error))
+        description.postValue(getApplication<Application>().getString(R.string.finish_payment_description_error_final))
         finishFlow()
         status.postValue(PaymentStatus.TERMINATE)
     }
@@ -436,8 +434,8 @@ class PaymentViewModel(
         val titleRes = if (isLinked) R.string.payment_exchange_final_failed_label else R.string.finish_payment_title_error
         val body = R.string.finish_payment_description_error_backend
 
-        title.postValue(j1_2.u(this).getString(titleRes))
-        description.postValue(j1_2.u(this).getString(body))
+        title.postValue(getApplication<Application>().getString(titleRes))
+        description.postValue(getApplication<Application>().getString(body))
         finishFlow()
         status.postValue(PaymentStatus.PAYMENT_LOADING_ERROR)
         submitting.postValue(false)
@@ -454,8 +452,8 @@ class PaymentViewModel(
         val titleRes = if (isLinked) R.string.payment_exchange_final_failed_label else R.string.finish_payment_title_error
         val body =
             if (isLinked) R.string.payment_exchange_final_cancelled_label else R.string.finish_payment_description_error_already_canceled
-        title.postValue(j1_2.u(this).getString(titleRes))
-        description.postValue(j1_2.u(this).getString(body))
+        title.postValue(getApplication<Application>().getString(titleRes))
+        description.postValue(getApplication<Application>().getString(body))
         finishFlow()
     }
 
@@ -470,8 +468,8 @@ class PaymentViewModel(
         val isLinked = isFlowActive()
         val titleRes = if (isLinked) R.string.payment_exchange_final_failed_label else R.string.finish_payment_title_error
         val body = if (isLinked) R.string.payment_exchange_final_cancelled_label else R.string.finish_payment_description_cancel
-        title.postValue(j1_2.u(this).getString(titleRes))
-        description.postValue(j1_2.u(this).getString(body))
+        title.postValue(getApplication<Application>().getString(titleRes))
+        description.postValue(getApplication<Application>().getString(body))
         finishFlow()
     }
 
@@ -522,8 +520,8 @@ class PaymentViewModel(
             is TaRevokedAccountResult -> invalidAccount.postValue(true)
             is LockedAccountTaError, is InvalidProfileTaError -> {
                 a_2.d("viewModel markPaymentAsInvalidProfile")
-                title.postValue(j1_2.u(this).getString(R.string.finish_payment_title_error))
-                description.postValue(j1_2.u(this).getString(R.string.finish_payment_description_error_locked_account))
+                title.postValue(getApplication<Application>().getString(R.string.finish_payment_title_error))
+                description.postValue(getApplication<Application>().getString(R.string.finish_payment_description_error_locked_account))
                 finishFlow()
                 status.postValue(PaymentStatus.LOCKED_ACCOUNT)
                 submitting.postValue(false)
@@ -539,7 +537,7 @@ class PaymentViewModel(
                     a_2.d("viewModel markPaymentAsLoadingErrorFinal")
                     val descriptionRes: Int
                     if (isFlowActive()) {
-                        title.postValue(j1_2.u(this).getString(R.string.payment_exchange_final_failed_label))
+                        title.postValue(getApplication<Application>().getString(R.string.payment_exchange_final_failed_label))
                         descriptionRes = when (transaction.status) {
                             TaStatus.TIMEOUT -> R.string.payment_exchange_final_timeout
                             TaStatus.CANCELED -> R.string.payment_exchange_final_cancelled_label
@@ -547,7 +545,7 @@ class PaymentViewModel(
                             else -> R.string.finish_payment_description_error_final
                         }
                     } else {
-                        title.postValue(j1_2.u(this).getString(R.string.finish_payment_title_error))
+                        title.postValue(getApplication<Application>().getString(R.string.finish_payment_title_error))
                         descriptionRes = when (transaction.status) {
                             TaStatus.TIMEOUT -> R.string.finish_payment_description_error_timeout
                             TaStatus.CANCELED -> R.string.finish_payment_description_error_already_canceled
@@ -555,7 +553,7 @@ class PaymentViewModel(
                             else -> R.string.finish_payment_description_error_final
                         }
                     }
-                    description.postValue(j1_2.u(this).getString(descriptionRes))
+                    description.postValue(getApplication<Application>().getString(descriptionRes))
                     finishFlow()
                     status.postValue(PaymentStatus.LOADING_ERROR_FINAL)
                     submitting.postValue(false)
@@ -571,7 +569,7 @@ class PaymentViewModel(
      */
     suspend fun defineTransactionType(transaction: TaResult) {
         selectedTransaction.postValue(transaction)
-        transaction.operationId?.let { operationId ->
+        transaction.transactionId?.let { operationId ->
             val context = paymentRepository.getTransactionContext(operationId)
             // Exchange-type validation switches all result texts to the exchange wording; this
             // class only ever posts true here.
@@ -686,8 +684,8 @@ class PaymentViewModel(
                 if (isLinked) R.string.payment_exchange_final_failed_label else R.string.finish_prepayment_title_error
             val descriptionRes =
                 if (isLinked) R.string.payment_exchange_final_error_label else R.string.finish_prepayment_description_generic_error
-            title.postValue(j1_2.u(this).getString(titleRes))
-            description.postValue(j1_2.u(this).getString(descriptionRes))
+            title.postValue(getApplication<Application>().getString(titleRes))
+            description.postValue(getApplication<Application>().getString(descriptionRes))
         }
     }
 
@@ -702,8 +700,8 @@ class PaymentViewModel(
             if (isLinked) R.string.payment_exchange_final_loading_title else R.string.finish_payment_title_default
         val descriptionRes =
             if (isLinked) R.string.payment_exchange_final_proccessing_label else R.string.finish_payment_description_default
-        title.postValue(j1_2.u(this).getString(titleRes))
-        description.postValue(j1_2.u(this).getString(descriptionRes))
+        title.postValue(getApplication<Application>().getString(titleRes))
+        description.postValue(getApplication<Application>().getString(descriptionRes))
         status.postValue(PaymentStatus.IN_PROGRESS)
         viewModelScope.launch {
             // 5s delay  + result validate
@@ -712,7 +710,7 @@ class PaymentViewModel(
             awaitAll(timer, timerTask)
             val result = timerTask.await()
             viewModelScope.launch {
-                paymentStatusUpdateCoroutine(result)
+                updatePaymentStatusForErrorTa(result)
             }
         }
 

@@ -12,7 +12,7 @@ import java.util.List;
 import app.payee.backend.TaRepositoryApi;
 import app.payee.backend.TaRepository;
 
-import text.Strings;
+import kotlin.text.StringsKt;
 
 import timber.log.Timber;
 
@@ -70,7 +70,7 @@ public final class PinCodeViewModel extends ViewModel {
           }
         } else {
             // Entries are "key:value" pairs separated by commas
-            List list = Strings.split(identifier, new String[]{","});
+            List list = StringsKt.split(identifier, new String[]{","}, false, 0);
 
 
             SparseIntArray strings = new SparseIntArray();
@@ -78,7 +78,7 @@ public final class PinCodeViewModel extends ViewModel {
 
             // Needs at least ten "int:int" entries; fewer entries or non-numeric parts throw.
             for (int i = 0; i < 10; i++) {
-              List list1 = Strings.split((CharSequence) list.get(i), new String[]{":"});
+              List list1 = StringsKt.split((CharSequence) list.get(i), new String[]{":"}, false, 0);
 
               // SparseIntArray keeps keys sorted, so pinDigits follows key order, not input order.
               // For example, "1:7,0:3" gives 3 then 7. A repeated key overwrites the earlier one

@@ -9,14 +9,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.payee.backend.DataBaseRepository;
 import app.payee.backend.BackendRepository;
-import app.payee.backend.BackendRepository2;
 
-import lang.Pair;
+import kotlin.Pair;
 
 public final class VersionControlViewModel extends ViewModel {
 
     public final DataBaseRepository dbRepo;
-    public final BackendRepository2 repository;
+    public final BackendRepository repository;
 
     public final MutableLiveData<VersionState> mutableState;
     public final MutableLiveData state;
@@ -95,8 +94,8 @@ public final class VersionControlViewModel extends ViewModel {
                 return;
         }
         // Resource ids are boxed in the Pair and unboxed here.
-        int btnText = ((Number) pair.first).intValue();
-        int lblText = ((Number) pair.second).intValue();
+        int btnText = ((Number) pair.getFirst()).intValue();
+        int lblText = ((Number) pair.getSecond()).intValue();
         mutableButtonText.setValue(btnText);
         mutableLabelText.setValue(lblText);
     }

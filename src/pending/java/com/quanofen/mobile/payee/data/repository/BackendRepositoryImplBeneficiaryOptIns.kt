@@ -3,7 +3,7 @@ package com.quanofen.mobile.payee.data.repository
 import api.BeneficiaryOptInApi
 import com.quanofen.mobile.payee.data.repository.response.BeneficiaryOptInsStatus
 import timber.log.Timber
-import result.BeneficiaryOptInsResult
+import com.quanofen.mobile.payee.data.repository.response.BeneficiaryOptInsResult
 
 internal suspend fun BackendRepositoryImpl.beneficiaryOptIns(customerId: String): BeneficiaryOptInsResult {
     Timber.d("Start beneficiaryOptIns")

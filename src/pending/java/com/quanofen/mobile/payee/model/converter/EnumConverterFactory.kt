@@ -1,11 +1,11 @@
 package com.quanofen.mobile.payee.model.converter
 
 import retrofit2.Retrofit as b0_2
-import tl.f_2
+import retrofit2.Converter as f_2
 import com.google.gson.annotations.SerializedName as c_2
 import java.lang.reflect.Type
 
-class EnumConverterFactory : f_2.a_2() {
+class EnumConverterFactory : f_2.Factory() {
     /**
      * Reads the name from the annotation on the constant's field; a missing field logs and yields
      * an empty string.

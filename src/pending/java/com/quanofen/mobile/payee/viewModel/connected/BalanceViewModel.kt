@@ -7,7 +7,8 @@ import com.quanofen.mobile.payee.model.BalanceItem
 import com.quanofen.mobile.payee.model.ExchangeExpiration
 import com.quanofen.mobile.payee.model.SoldeInfo
 import timber.log.Timber
-import repository.ApiRepository
+import app.payee.backend.BackendRepository as ApiRepository
+import app.payee.backend.getBalance
 import app.payee.backend.BackendRepository
 import app.payee.backend.DataBaseRepository
 import app.payee.backend.ResponseCode
@@ -78,8 +79,8 @@ class BalanceViewModel(
                         // balanceItems keeps its previous value.
                         items.add(
                             BalanceItem(
-                                amount = formattedExpirySolde,
-                                date = formattedLabelText
+                                formattedExpirySolde,
+                                formattedLabelText
                             )
                         )
                         // mettre à jour live data

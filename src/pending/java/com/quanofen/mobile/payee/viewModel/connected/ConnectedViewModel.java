@@ -11,7 +11,7 @@ import app.payee.backend.TaRepository;
 
 import com.quanofen.mobile.payee.model.NavigationMoreItem;
 
-import app.coroutines.ConnectedInitCoroutine;
+import app.coroutines.ConnectedInitCoroutineKt;
 import app.coroutines.ConnectedSection;
 
 import fr.ancv.beneficiaire.R;
@@ -20,10 +20,12 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Ref;
 
-import kotlinx.coroutines.g_2;
-import kotlinx.coroutines.p0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.Dispatchers;
 
-import scopes.ScopeBuilder;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import app.payee.session.GetUserPreferenceUC;
 import app.payee.session.RetrieveFeedbackEnabledCoroutine;
@@ -44,7 +46,9 @@ public final class ConnectedViewModel extends ViewModel {
      */
     public final ArrayList<NavigationMoreItem> menuItems;
     /**
-     * Starts true for a new instance; nothing in this class clears it.
+     * Starts true for a new instance; true makes back offer logout. ConnectedActivity clears it
+     * for sections and payment mode, and the account screen's edit mode clears it so back leaves
+     * editing.
      */
     public boolean firstLoad = true;
 
@@ -61,8 +65,9 @@ public final class ConnectedViewModel extends ViewModel {
     public final MutableLiveData<Boolean> errorLiveData = new MutableLiveData<>();
     public final MutableLiveData<Boolean> error = errorLiveData;
 
-    public final MutableLiveData<Boolean> snackbarLiveData = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> snackbar = snackbarLiveData;
+    /** The partner-list menu item of the balance and account screens was clicked. */
+    public final MutableLiveData<Boolean> menuItemClickedLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> menuItemClicked = menuItemClickedLiveData;
 
     public ConnectedViewModel(Context context, TaRepository taRepository, DataBaseRepository dbRepo, BackendRepository backendRepository, GetUserPreferenceUC getUserPreferenceUC) {
         this.dbRepo = dbRepo;
@@ -88,13 +93,13 @@ public final class ConnectedViewModel extends ViewModel {
         this.menuItems = arrayList;
         // Loading is set to false before the init coroutine is launched.
         this.loading.postValue(Boolean.FALSE);
-        g_2.b(ViewModelKt.getViewModelScope(this), null, null, new ConnectedInitCoroutine(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ConnectedInitCoroutineKt.initConnectedState(this, continuation));
         String str = "";
         // Mutable holder that starts as an empty string and is handed to the feedback coroutine.
         Ref.ObjectRef<String> objectRef = new Ref.ObjectRef<>();
         objectRef.element = str;
-        // This coroutine runs on a scope from ScopeBuilder, not on the view-model scope used by
+        // This coroutine runs on its own IO scope, not on the view-model scope used by
         // the init coroutine.
-        g_2.b(ScopeBuilder.create(p0_2.b), null, null, new RetrieveFeedbackEnabledCoroutine(getUserPreferenceUC, context, objectRef, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new RetrieveFeedbackEnabledCoroutine(getUserPreferenceUC, context, objectRef).invoke(continuation));
     }
 }

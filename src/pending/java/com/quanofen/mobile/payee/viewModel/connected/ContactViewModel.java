@@ -3,69 +3,72 @@ package com.quanofen.mobile.payee.viewModel.connected;
 import androidx.lifecycle.ViewModel;
 
 import app.payee.backend.BackendRepository;
-import app.payee.backend.BackendRepository2;
 
 import com.quanofen.mobile.payee.model.CategoriesDTO;
 
 import app.coroutines.ContactLoadRoutine;
 import app.coroutines.IsFormValidContinuation;
 import app.coroutines.MappedCategoriesFlow;
-import app.coroutines.UpdateSelectedCategoryCoroutine;
-import app.coroutines.UpdateSelectedSubCategoryCoroutine;
+import app.coroutines.UpdateSelectedCategoryCoroutineKt;
+import app.coroutines.UpdateSelectedSubCategoryCoroutineKt;
 
-import helpers.StateFlowFactory;
 
 import kotlin.collections.EmptyList;
 
-import kotlinx.coroutines.flow.b1_2;
-import kotlinx.coroutines.flow.d_2;
-import kotlinx.coroutines.flow.j0_2;
-import kotlinx.coroutines.g_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import timber.log.Timber;
 
 import androidx.lifecycle.ViewModelKt;
 
 /**
- * Contact form state: the category list, the chosen category and subcategory, a label, and a
+ * Contact form state: the category list, the chosen category and subcategory, a message, and a
  * derived form-valid flow.
  */
 public final class ContactViewModel extends ViewModel {
     /**
-     * The category list starts empty, error, label and selections start null, and loading starts
+     * The category list starts empty, errorMessage, message and selections start null, and loading starts
      * false, until the load routine fills them in.
      */
-    public final b1_2 categories = StateFlowFactory.create(EmptyList.INSTANCE);
-    public final b1_2 categoriesFlow = this.categories;
-    public final b1_2 error = StateFlowFactory.create(null);
-    public final b1_2 errorFlow = this.error;
-    public final b1_2 isLoading = StateFlowFactory.create(Boolean.FALSE);
-    public final b1_2 isLoadingFlow = this.isLoading;
-    public final b1_2 label = StateFlowFactory.create(null);
+    public final MutableStateFlow categories = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
+    public final MutableStateFlow categoriesFlow = this.categories;
+    public final MutableStateFlow errorMessage = StateFlowKt.MutableStateFlow(null);
+    public final MutableStateFlow errorFlow = this.errorMessage;
+    public final MutableStateFlow isLoading = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    public final MutableStateFlow isLoadingFlow = this.isLoading;
+    public final MutableStateFlow message = StateFlowKt.MutableStateFlow(null);
 
     /**
      * Derived only from the selected category, so it changes whenever that selection changes.
      */
     public final MappedCategoriesFlow mappedCategories;
-    public final j0_2 formValidFlow;
-    public final BackendRepository2 repository;
-    public final b1_2 selectedCategory = StateFlowFactory.create(null);
-    public final b1_2 selectedCategoryFlow = this.selectedCategory;
-    public final b1_2 selectedSubCategory = StateFlowFactory.create(null);
-    public final b1_2 selectedSubCategoryFlow = this.selectedSubCategory;
+    public final Flow formValidFlow;
+    /** True once the support request was sent. */
+    public final MutableStateFlow messageSent = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    public final BackendRepository repository;
+    public final MutableStateFlow selectedCategory = StateFlowKt.MutableStateFlow(null);
+    public final MutableStateFlow selectedCategoryFlow = this.selectedCategory;
+    public final MutableStateFlow selectedSubCategory = StateFlowKt.MutableStateFlow(null);
+    public final MutableStateFlow selectedSubCategoryFlow = this.selectedSubCategory;
 
     /**
      * Every call launches its own coroutine; quick repeated calls are not merged.
      */
-    public final void addCategory(CategoriesDTO category) {
-        g_2.b(ViewModelKt.getViewModelScope(this), null, null, new UpdateSelectedCategoryCoroutine(category, this, null), 3);
+    public final void selectCategory(CategoriesDTO category) {
+        UpdateSelectedCategoryCoroutineKt.updateSelectedCategoryCoroutine(category, this);
     }
 
     /**
-     * Launches a different coroutine from addCategory, one per call.
+     * Launches a different coroutine from selectCategory, one per call.
      */
-    public final void removeCategory(CategoriesDTO category) {
-        g_2.b(ViewModelKt.getViewModelScope(this), null, null, new UpdateSelectedSubCategoryCoroutine(category, this, null), 3);
+    public final void selectSubcategory(CategoriesDTO category) {
+        UpdateSelectedSubCategoryCoroutineKt.updateSelectedSubCategoryCoroutine(category, this);
     }
 
     public ContactViewModel(BackendRepository backendRepository) {
@@ -74,11 +77,10 @@ public final class ContactViewModel extends ViewModel {
         // must run first.
         this.mappedCategories = new MappedCategoriesFlow(this.selectedCategoryFlow);
         Timber.d("Init View Model");
-        g_2.b(ViewModelKt.getViewModelScope(this), null, null, new ContactLoadRoutine(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ContactLoadRoutine(this).execute(continuation));
         IsFormValidContinuation isFormValid = new IsFormValidContinuation(null);
         // Only these three flows feed formValidFlow; the category list, error and loading flows do
         // not.
-        d_2[] flows = {this.selectedCategoryFlow, this.selectedSubCategoryFlow, this.label};
-        this.formValidFlow = new j0_2(flows, isFormValid);
+        this.formValidFlow = FlowKt.combine(this.selectedCategoryFlow, this.selectedSubCategoryFlow, this.message, isFormValid);
     }
 }

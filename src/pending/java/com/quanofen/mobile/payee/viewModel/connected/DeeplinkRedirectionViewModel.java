@@ -6,16 +6,17 @@ import androidx.lifecycle.ViewModel;
 
 import app.payee.backend.DataBaseRepository;
 
-import channel.ChannelBuilder;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
 
-import channels.EventChannel;
-
-import kotlinx.coroutines.flow.b_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class DeeplinkRedirectionViewModel extends ViewModel {
-    public final b_2 deeplinkFlow;
+    public final Flow deeplinkFlow;
     public final DataBaseRepository dbRepository;
-    public final EventChannel deeplinkChannel;
+    public final Channel deeplinkChannel;
 
     /**
      * The only targets are Home and Login, each a single shared instance, so they can be compared
@@ -36,8 +37,8 @@ public final class DeeplinkRedirectionViewModel extends ViewModel {
         this.dbRepository = dbRepository;
         // One channel per view model; deeplinkFlow below wraps this same channel, so events sent
         // to it reach that flow's collectors.
-        this.deeplinkChannel = ChannelBuilder.create(0, null, 7);
-        this.deeplinkFlow = new b_2<>(this.deeplinkChannel, false);
+        this.deeplinkChannel = ChannelKt.Channel(Channel.RENDEZVOUS, BufferOverflow.SUSPEND, null);
+        this.deeplinkFlow = FlowKt.receiveAsFlow(this.deeplinkChannel);
     }
 
 }

@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.payee.backend.BackendRepository;
-import app.payee.backend.BackendRepository2;
 import app.payee.backend.DataBaseRepository;
 import app.payee.backend.ResponseCode;
 import app.payee.backend.TaRepository;
@@ -18,12 +17,13 @@ import kotlin.Pair;
  */
 public final class FranceConnectViewModel extends ViewModel {
     /**
-     * Starts false; nothing in this class sets it.
+     * Starts false; FcConnectionActivity sets it from its "reset" extra (PIN reset through
+     * FranceConnect).
      */
     public boolean isLoading;
     public final DataBaseRepository dbRepo;
     public final TaRepositoryApi loginRepository;
-    public final BackendRepository2 userRepository;
+    public final BackendRepository userRepository;
 
     /**
      * Pairs a response code with a string; result is the same object.
@@ -39,7 +39,7 @@ public final class FranceConnectViewModel extends ViewModel {
 
     /**
      * The concrete repositories are stored under their wider types, so TaRepository must be a
-     * TaRepositoryApi and BackendRepository a BackendRepository2.
+     * TaRepositoryApi.
      */
     public FranceConnectViewModel(DataBaseRepository dbRepo, TaRepository loginRepository, BackendRepository userRepository) {
         this.dbRepo = dbRepo;

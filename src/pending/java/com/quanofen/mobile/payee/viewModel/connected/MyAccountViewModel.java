@@ -4,20 +4,18 @@ import android.app.Application;
 import android.content.Context;
 import android.telephony.PhoneNumberUtils;
 
-import androidx.compose.ui.platform.j1_2;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import app.payee.backend.BackendRepository;
-import app.payee.backend.BackendRepository2;
 import app.payee.backend.DataBaseRepository;
 import app.payee.backend.ResponseCode;
 
 import com.quanofen.mobile.payee.entity.User;
 
-import app.coroutines.RetrieveUserCoroutine;
+import app.coroutines.RetrieveUserCoroutineKt;
 
 import fr.ancv.beneficiaire.R;
 
@@ -31,11 +29,13 @@ import java.util.Locale;
 
 import kotlin.text.StringsKt;
 
-import kotlinx.coroutines.g_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import login.LoginRequest;
+import com.quanofen.mobile.payee.entity.Civility;
 
-import app.barcode3.Clock;
+import formatting.StringUtils;
 
 import androidx.lifecycle.ViewModelKt;
 
@@ -44,7 +44,7 @@ import androidx.lifecycle.ViewModelKt;
  */
 public final class MyAccountViewModel extends AndroidViewModel {
     public final DataBaseRepository dbRepo;
-    public final BackendRepository2 userRepository;
+    public final BackendRepository userRepository;
     public final MutableLiveData<String> civilityLabel = new MutableLiveData<>();
     public final MutableLiveData<String> dateLabel = new MutableLiveData<>();
     public final MutableLiveData<String> fullName = new MutableLiveData<>();
@@ -93,10 +93,10 @@ public final class MyAccountViewModel extends AndroidViewModel {
     public static final void populate(MyAccountViewModel model, User user) {
         Object[] objArr = new Object[2];
         String firstName = user.getFirstName();
-        objArr[0] = firstName != null ? Clock.formatName(firstName) : null;
+        objArr[0] = firstName != null ? StringUtils.formatName(firstName) : null;
         String lastName = user.getLastName();
         String formattedLastName;
-        if (lastName == null || (formattedLastName = Clock.formatName(lastName)) == null) {
+        if (lastName == null || (formattedLastName = StringUtils.formatName(lastName)) == null) {
             formattedLastName = "NULL";
         }
         objArr[1] = formattedLastName;
@@ -164,11 +164,11 @@ public final class MyAccountViewModel extends AndroidViewModel {
     /**
      * A null request falls back to the "civility null" string resource.
      */
-    public final String getCivilityText(LoginRequest loginRequest) {
-        return j1_2.u(this).getString(loginRequest != null ? loginRequest.getFullNameRid() : R.string.my_account_civility_null);
+    public final String getCivilityText(Civility loginRequest) {
+        return getApplication().getString(loginRequest != null ? loginRequest.getFullNameRid() : R.string.my_account_civility_null);
     }
 
     public final void loadUser() {
-        g_2.b(ViewModelKt.getViewModelScope(this), null, null, new RetrieveUserCoroutine(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> RetrieveUserCoroutineKt.retrieveUserCoroutine(this, continuation));
     }
 }

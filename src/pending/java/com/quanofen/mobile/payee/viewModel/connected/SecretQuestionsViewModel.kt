@@ -8,15 +8,17 @@ import com.quanofen.mobile.payee.model.SecretQuestionDTO
 import com.quanofen.mobile.payee.model.UnlockAnswersDTO
 import com.quanofen.mobile.payee.views.fragments.connected.SecretsFormFragment
 import fr.ancv.beneficiaire.R
-import repository.ApiRepository
+import app.payee.backend.BackendRepository as ApiRepository
 import app.payee.backend.BackendRepository
 import app.payee.backend.DataBaseRepository
 import app.payee.backend.ResponseCode
-import timing.pause
+import kotlinx.coroutines.delay
+import app.payee.backend.UnlockAccountCoroutine
+import app.payee.backend.UpdateSecretQuestionsCoroutine
 
 class SecretQuestionsViewModel(
     application: Application,
-    private val dbRepo: DataBaseRepository,
+    val dbRepo: DataBaseRepository,
     apiRepository: BackendRepository
 ): AndroidViewModel(application) {
 
@@ -49,7 +51,7 @@ class SecretQuestionsViewModel(
 
         if (!hasEnoughAnswers) {
             // The not-enough error is posted only after a 500 ms pause.
-            pause(500L)
+            delay(500L)
             errorMessageRes.postValue(R.string.secrets_questions_error_notenough)
         } else {
             // Answers are trimmed. questionId is null when the key matches no loaded question
@@ -62,9 +64,10 @@ class SecretQuestionsViewModel(
             }
 
             // AlreadySend has its own message; every other non-Ok code shows the generic error.
-            when (apiRepository.saveSecretAnswers(secrets)) {
+            when (UpdateSecretQuestionsCoroutine(apiRepository, secrets)()) {
                 ResponseCode.Ok -> successFlag.postValue(true)
-                ResponseCode.AlreadySend -> {
+                // HTTP 409 (conflict): the answers were already sent.
+                ResponseCode.AlreadyPendingPaymentTransaction -> {
                     errorMessageRes.postValue(R.string.secrets_questions_error_already_send)
                 }
                 else -> errorMessageRes.postValue(R.string.secrets_questions_error_generic)
@@ -78,8 +81,8 @@ class SecretQuestionsViewModel(
             findQuestionId(text) ?: 0L
         }
         // create DTO
-        val unlockAnswersDTO = UnlockAnswersDTO(secrets = secretAnswers)
-        when (apiRepository.verifySecretAnswers(unlockAnswersDTO)) {
+        val unlockAnswersDTO = UnlockAnswersDTO(answersMap = secretAnswers)
+        when (UnlockAccountCoroutine(apiRepository, unlockAnswersDTO)()) {
             ResponseCode.Ok -> successFlag.postValue(true)
             else -> errorMessageRes.postValue(R.string.secrets_questions_error_generic)
         }

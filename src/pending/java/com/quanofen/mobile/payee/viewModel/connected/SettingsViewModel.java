@@ -9,7 +9,6 @@ import androidx.lifecycle.MutableLiveData;
 import app.login.LoginManager;
 
 import app.payee.backend.BackendRepository;
-import app.payee.backend.BackendRepository2;
 import app.payee.backend.BiometricKeyState;
 import app.payee.backend.DataBaseRepository;
 import app.payee.backend.ResponseCode;
@@ -19,16 +18,18 @@ import app.payee.backend.TaResult;
 
 import com.quanofen.mobile.payee.model.SettingsItem;
 
-import connection.ConnectionState;
+import com.quanofen.mobile.payee.entity.ActiveUserConnectedEnum;
 
-import app.coroutines.SettingsBeneficiaryOptInsCoroutine;
+import app.coroutines.SettingsBeneficiaryOptInsCoroutineKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlinx.coroutines.g_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import securestorage.SecurePreferences;
+import app.payee.security.SecurePreferences;
 
 import app.payee.session.GetUserPreferenceUC;
 
@@ -41,13 +42,13 @@ public final class SettingsViewModel extends AndroidViewModel {
     public TaResult biometricPreferences;
     public final LoginManager loginManager;
     public final DataBaseRepository dbRepo;
-    public final BackendRepository2 userRepository;
+    public final BackendRepository userRepository;
     public final TaRepositoryApi settingsRepository;
     public final SecurePreferences securePreferences;
     public final GetUserPreferenceUC getUserPreferenceUC;
 
-    public final MutableLiveData<ConnectionState> connectionStateLiveData = new MutableLiveData<>();
-    public final MutableLiveData<ConnectionState> connectionState = this.connectionStateLiveData;
+    public final MutableLiveData<ActiveUserConnectedEnum> connectionStateLiveData = new MutableLiveData<>();
+    public final MutableLiveData<ActiveUserConnectedEnum> connectionState = this.connectionStateLiveData;
 
     public final MutableLiveData<ResponseCode> responseCodeLiveData = new MutableLiveData<>();
     public final MutableLiveData<ResponseCode> responseCode = this.responseCodeLiveData;
@@ -102,7 +103,7 @@ public final class SettingsViewModel extends AndroidViewModel {
         this.message.setValue(null);
         this.error.setValue(Boolean.FALSE);
         // Launched before the biometric fields below are set.
-        g_2.b(ViewModelKt.getViewModelScope(this), null, null, new SettingsBeneficiaryOptInsCoroutine(this, context, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SettingsBeneficiaryOptInsCoroutineKt.beneficiaryOptIns(this, context, continuation));
         Context preferencesContext = secureSharedPreferences.context;
         // No biometric login state for a France Connect session
         if (preferencesContext.getSharedPreferences("shared_pref_ancv", 0).getBoolean("shared_pref_is_france_connect_login", false)) {
@@ -115,7 +116,7 @@ public final class SettingsViewModel extends AndroidViewModel {
         // Shown as false when the key has never been written.
         this.biometricPaymentAvailable.setValue(preferencesContext.getSharedPreferences("shared_pref_ancv", 0).getBoolean("shared_pref_biometric_payment_available", false));
         // True only for ALREADY_REGISTERED; every other key state shows as not registered.
-        this.biometricRegistered.setValue(settingsRepository.getBiometricKeyState() == BiometricKeyState.ALREADY_REGISTERED);
+        this.biometricRegistered.setValue(settingsRepository.getBiometricStatus() == BiometricKeyState.ALREADY_REGISTERED);
     }
 
     /**

@@ -137,19 +137,19 @@ class ANCVReportActivity : ReportActivityBase() {
             val reportDirPathname = reportZipFile.getParent() ?: "/"
 
             val report = LogReporter(myContext, applicationName ?: "")
-            report.throwable = crashThrowable
+            report.crashThrowable = crashThrowable
             report.boxStore = boxStore
-            report.listeners.add(zipPathHandler)
-            report.reportDirPath = reportDirPathname
+            report.finishCallbacks.add { zipPath -> zipPathHandler(zipPath) }
+            report.reportDir = reportDirPathname
             report.logcatPath = "$reportDirPathname/logcat.log"
-            report.crashLogPath = "$reportDirPathname/crash.log"
+            report.crashPath = "$reportDirPathname/crash.log"
             report.reportPath = "$reportDirPathname/report.txt"
 
             // The temp file's own path is passed as the attachment. zipPathHandler later receives
             // the zip path.
-            report.attachments.addAll(listOf(reportZipFile.absolutePath))
+            report.extraFiles.addAll(listOf(reportZipFile.absolutePath))
 
-            report.generate()
+            report.generateZipReport()
             // The activity finishes right away. The mail intent is sent from the listener, whose
             // coroutine is not tied to this activity.
             finish()

@@ -71,14 +71,14 @@ class ChangePinCodeActivity : ChangePinCodeActivityBase() {
         // left from an earlier use of these view models.
         pinCodeViewModel.digits.clear()
         pinCodeViewModel.maskedDigits.clear()
-        pinCodeViewModel.mutableComplete.j(false)
+        pinCodeViewModel.mutableComplete.setValue(false)
 
         pager = findViewById(ViewIds.viewPager) // Récupération du ViewPager.
         pager.adapter = PinCodeChangePagerAdapter(supportFragmentManager) // Création de la séquence de fragments utile pour le changement
         // Tied to the number of steps so every step page stays in memory, even if a step is added
         // later.
         pager.offscreenPageLimit = PinStep.values().size // Les fragments sont cachés mais non détruits
-        pager.b(PagerIndicatorListener(this))
+        pager.addOnPageChangeListener(PagerIndicatorListener(this))
 
 
         changePinViewModel.pinStep.observe(this, PinFlowObserver(0, ChangePinStepObserver(this)));
@@ -97,7 +97,7 @@ class ChangePinCodeActivity : ChangePinCodeActivityBase() {
 
         val pin = pinCodeViewModel.typedDigits
 
-        when (viewModel.pinStep.d()) {
+        when (viewModel.pinStep.value) {
             PinStep.OLD_PIN -> {
                 // Clearing first means a repeated validation replaces the stored PIN instead of
                 // appending to it.

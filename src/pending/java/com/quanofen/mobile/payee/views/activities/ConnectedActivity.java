@@ -1,6 +1,10 @@
 package com.quanofen.mobile.payee.views.activities;
 
-import app.coroutines.ConnectedLogoutCoroutine;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import app.coroutines.ConnectedLogoutCoroutineKt;
 import app.coroutines.ConnectedSection;
 
 import android.content.Intent;
@@ -80,12 +84,11 @@ import kotlin.jvm.functions.Function1;
 
 import app.fragments.BaseFragment;
 import fr.ancv.beneficiaire.R;
-import app.helpers.FunctionObserver;
-import app.managers.AppManager;
-import app.managers.TransactionManager;
+import app.login.LoginManager;
+import app.login.NotificationController;
 import app.notify.NotificationEvent;
 import app.payee.coroutines.ResetPendingLambda;
-import app.payee.coroutines.PaymentPendingCoroutine;
+import app.payee.coroutines.PaymentPendingCoroutineKt;
 import app.permissions.QrCodePermissions;
 import app.ui.dialog.Utils;
 
@@ -93,9 +96,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.logging.Level;
 
-import app.bridge.BottomNavigationListener;
 
 import kotlin.Unit;
 
@@ -105,8 +106,8 @@ import kotlin.Unit;
  */
 public final class ConnectedActivity extends HiltBaseActivity implements ContactDialogShower {
     public static final int INITIAL_INDEX = 0;
-    public AppManager appManager;
-    public TransactionManager transactionManager;
+    public LoginManager loginManager;
+    public NotificationController transactionManager;
     public BottomNavigationView bottomNavigation;
     public final ViewModelLazy connectedViewModelLazy;
     public final ViewModelLazy endowmentViewModelLazy;
@@ -235,7 +236,7 @@ public final class ConnectedActivity extends HiltBaseActivity implements Contact
             if (itemView.getChildCount() >= 3) {
                 itemView.removeViewAt(2);
             }
-            this.transactionManager.clearPendingTransactions();
+            this.transactionManager.cancelNotification();
         }
     }
 
@@ -284,7 +285,7 @@ public final class ConnectedActivity extends HiltBaseActivity implements Contact
             }
         }
         PaymentViewModel model = getPaymentViewModel();
-        kotlinx.coroutines.g_2.b(j9.a_2.F(model), null, null, new ResetPendingLambda(model, null), 3);
+        BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetPendingLambda(model, null));
         // Cleared after showSection, which sets it again, so a later payment does not return to a
         // stale section.
         this.pendingSection = null;
@@ -366,12 +367,12 @@ public final class ConnectedActivity extends HiltBaseActivity implements Contact
         loading.observe(this, new ConnectedObserver(0, new ConnectedLoadingToggle(this)));
         LiveData navigation = getConnectedViewModel().navigation;
         navigation.observe(this, new ActivityObserver(0, new NetworkCheckHandler(this)));
-        LiveData snackbar = getConnectedViewModel().snackbar;
-        snackbar.observe(this, new ModuleObserver(0, new PartnerListPdfOpener(this)));
+        LiveData menuItemClicked = getConnectedViewModel().menuItemClicked;
+        menuItemClicked.observe(this, new ModuleObserver(0, new PartnerListPdfOpener(this)));
         LiveData endowmentLoading = ((EndowmentViewModel) this.endowmentViewModelLazy.getValue()).loading;
         endowmentLoading.observe(this, new FlowObserverOne(0, new EndowmentLoadingToggle(this)));
         LiveData endowmentNavigation = ((EndowmentViewModel) this.endowmentViewModelLazy.getValue()).navigation;
-        endowmentNavigation.observe(this, new FunctionObserver(1, new EndowmentRedirectHandler(this)));
+        endowmentNavigation.observe(this, new EndowmentRedirectHandler(this)::invoke);
         LiveData pendingCount = getPaymentViewModel().pendingCount;
         pendingCount.observe(this, new FlowObserverTwo(0, new ConnectedListCallback(this)));
         LiveData error = getConnectedViewModel().error;
@@ -382,7 +383,12 @@ public final class ConnectedActivity extends HiltBaseActivity implements Contact
         transaction.replace(fr.ancv.beneficiaire.R.id.container, createFragmentForItem(this.selectedItemId), null);
         transaction.commit();
         // Attached after the first fragment is committed.
-        this.bottomNavigation.setOnItemSelectedListener(new BottomNavigationListener(this));
+        // A tab selection is remembered (saved as lastItemSelected) and its screen shown.
+        this.bottomNavigation.setOnItemSelectedListener(item -> {
+            this.selectedItemId = item.getItemId();
+            showFragmentForItem(item.getItemId());
+            return true;
+        });
     }
 
     /**
@@ -411,7 +417,7 @@ public final class ConnectedActivity extends HiltBaseActivity implements Contact
         }
         if (allGranted) {
             PaymentViewModel model = getPaymentViewModel();
-            kotlinx.coroutines.g_2.b(j9.a_2.F(model), null, null, new PaymentPendingCoroutine(model, null), 3);
+            BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> PaymentPendingCoroutineKt.paymentPendingCoroutine(model, continuation));
         } else {
             // Request code 0 is the one onRequestPermissionsResult accepts.
             ActivityCompat.requestPermissions(this, permissions, 0);
@@ -462,7 +468,7 @@ public final class ConnectedActivity extends HiltBaseActivity implements Contact
             return;
         }
         PaymentViewModel model = getPaymentViewModel();
-        kotlinx.coroutines.g_2.b(j9.a_2.F(model), null, null, new PaymentPendingCoroutine(model, null), 3);
+        BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> PaymentPendingCoroutineKt.paymentPendingCoroutine(model, continuation));
     }
 
     @Override
@@ -488,7 +494,7 @@ public final class ConnectedActivity extends HiltBaseActivity implements Contact
     @Override
     public final void onStart() {
         super.onStart();
-        org.greenrobot.eventbus.EventBus.getDefault().i(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     /**
@@ -497,35 +503,8 @@ public final class ConnectedActivity extends HiltBaseActivity implements Contact
      */
     @Override
     public final void onStop() {
-        org.greenrobot.eventbus.EventBus eventBus = org.greenrobot.eventbus.EventBus.getDefault();
-        // Both subscription maps are read and changed while holding the bus's lock.
-        synchronized (eventBus) {
-            List subscribedTypes = (List) eventBus.b_4.get(this);
-            if (subscribedTypes != null) {
-                for (Class eventType : (List<Class>) subscribedTypes) {
-                    List subscriptions = (List) eventBus.a.get(eventType);
-                    if (subscriptions != null) {
-                        int size = subscriptions.size();
-                        for (int index = 0; index < size; index++) {
-                            fl.m_2 subscription = (fl.m_2) subscriptions.get(index);
-                            if (subscription.a == this) {
-                                // Marked inactive before removal. The index and size then step
-                                // back because the list shifted left.
-                                subscription.c = false;
-                                subscriptions.remove(index);
-                                index--;
-                                size--;
-                            }
-                        }
-                    }
-                }
-                eventBus.b_4.remove(this);
-            } else {
-                // Stopping without a registration only logs a warning.
-                eventBus.p.a(Level.WARNING,
-                        "Subscriber to unregister was not registered before: " + String.valueOf(ConnectedActivity.class));
-            }
-        }
+        // Unregistering a subscriber that was not registered only logs a warning.
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         super.onStop();
     }
 
@@ -552,7 +531,7 @@ public final class ConnectedActivity extends HiltBaseActivity implements Contact
      * Each notification event refreshes pending transactions; none arrive after onStop has
      * unregistered this activity.
      */
-    @fl.i_2
+    @org.greenrobot.eventbus.Subscribe
     public final void onNotificationEvent(NotificationEvent notificationEvent) {
         getPaymentViewModel().observeTransactions();
     }
@@ -599,7 +578,7 @@ public final class ConnectedActivity extends HiltBaseActivity implements Contact
             public final Object invoke(Object confirmed) {
                 ConnectedActivity activity = ConnectedActivity.this;
                 ConnectedViewModel model = activity.getConnectedViewModel();
-                kotlinx.coroutines.g_2.b(j9.a_2.F(model), null, null, new ConnectedLogoutCoroutine(model, null), 3);
+                BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ConnectedLogoutCoroutineKt.logout(model, continuation));
                 if (openLoginScreen) {
                     // Started before finishAffinity so the login screen stays once this task's
                     // activities close.

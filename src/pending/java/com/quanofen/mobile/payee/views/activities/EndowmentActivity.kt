@@ -74,7 +74,7 @@ class EndowmentActivity : HiltConnectedActivity() {
 
         binding.endowmentViewModel = endowmentViewModel
 
-        binding.c()
+        binding.executePendingBindings()
 
         // Using the toolbar as the action bar sends its home button to onOptionsItemSelected.
         setSupportActionBar(findViewById(ViewIds.toolbar_endowment))

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
 import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
@@ -21,19 +20,17 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
 import app.callbacks.DialogDismissListener;
-import callbacks.ErrorObserver;
 import app.callbacks.FcConnectionCloseListener;
 import app.callbacks.FcConnectionResultHandler;
 import app.callbacks.FcConnectionResultHandler2;
 import app.callbacks.FcConnectionValueCallback;
 import app.callbacks.FcErrorHandler;
 import app.callbacks.FlowObserverThree;
-import callbacks.ViewModelStateObserver;
 
 import com.quanofen.mobile.payee.viewModel.connected.FranceConnectViewModel;
 import com.quanofen.mobile.payee.views.animation.LoadingAnimation;
 
-import app.coroutines.AuthenticateWithCodeCoroutine;
+import app.coroutines.AuthenticateWithCodeCoroutineKt;
 
 import app.databinding.ScreenBinding3;
 
@@ -48,12 +45,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import kotlinx.coroutines.g_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import timber.log.Timber;
 
-import qk.l_2;
-import qk.p_2;
+import kotlin.text.StringsKt;
 
 import androidx.lifecycle.ViewModelKt;
 
@@ -100,7 +98,7 @@ public final class FcConnectionActivity extends Hilt_FcConnectionActivity {
 
     /**
      * Hides the loading animation, shows the WebView, installs the redirect interceptor and loads
-     * the authorization URL. It must run after getViewModel().loading is set, because the realm is
+     * the authorization URL. It must run after getViewModel().isLoading is set, because the realm is
      * read from that flag.
      */
     public final void setupWebView() {
@@ -134,8 +132,8 @@ public final class FcConnectionActivity extends Hilt_FcConnectionActivity {
 
         });
         // The realm placed in the authorization URL depends on the flag read from the "reset" extra.
-        String realm = getViewModel().loading ? "franceconnect" : "beneficiary";
-        ((WebView) findViewCached(R.id.resetpincode_webview)).loadUrl(l_2.O("https://auth.connect.example/auth/realms/%royaume/protocol/openid-connect/auth?client_id=YOUR_CLIENT_ID&response_type=code&redirect_uri=https://connect.example/loginsuccess&kc_idp_hint=france_connect&scope=openid", "%royaume", realm));
+        String realm = getViewModel().isLoading ? "franceconnect" : "beneficiary";
+        ((WebView) findViewCached(R.id.resetpincode_webview)).loadUrl("https://auth.connect.example/auth/realms/%royaume/protocol/openid-connect/auth?client_id=YOUR_CLIENT_ID&response_type=code&redirect_uri=https://connect.example/loginsuccess&kc_idp_hint=france_connect&scope=openid".replace("%royaume", realm));
         Timber.d("FRANCE CONNECT URL: " + ((WebView) findViewCached(R.id.resetpincode_webview)).getUrl());
     }
 
@@ -150,7 +148,7 @@ public final class FcConnectionActivity extends Hilt_FcConnectionActivity {
         // SOFT_INPUT_STATE_HIDDEN keeps the keyboard closed when the screen opens.
         getWindow().setSoftInputMode(2);
         ScreenBinding3 screenBinding3 = (ScreenBinding3) DataBindingUtil.setContentView(this, R.layout.activity_resetpincode);
-        screenBinding3.c();
+        screenBinding3.executePendingBindings();
         String defaultTitle = getString(R.string.franceconnect_connection_title);
         Intrinsics.checkNotNullExpressionValue(defaultTitle, "getString(R.string.franceconnect_connection_title)");
         Bundle extras = getIntent().getExtras();
@@ -160,7 +158,7 @@ public final class FcConnectionActivity extends Hilt_FcConnectionActivity {
         // no extras, loading keeps the ViewModel's own value.
         if (extras != null) {
             FranceConnectViewModel viewModel = getViewModel();
-            viewModel.loading = extras.getBoolean("reset");
+            viewModel.isLoading = extras.getBoolean("reset");
             title = getString(R.string.reset_pincode_screenTitle);
             Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.reset_pincode_screenTitle)");
         } else {
@@ -169,22 +167,39 @@ public final class FcConnectionActivity extends Hilt_FcConnectionActivity {
         setSupportActionBar((Toolbar) findViewCached(R.id.toolbar_resetpincode));
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.o(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         ActionBar titleActionBar = getSupportActionBar();
         if (titleActionBar != null) {
-            titleActionBar.v(title);
+            titleActionBar.setTitle(title);
         }
         ((LoadingAnimation) findViewCached(R.id.resetpincode_loadingView)).restart();
         // These observers are tied to this activity's lifecycle and stop delivering once it is
         // destroyed.
         getViewModel().result.observe(this, new FlowObserverThree(1, new FcConnectionResultHandler(this)));
-        getViewModel().state.observe(this, new ViewModelStateObserver(0, new FcConnectionResultHandler2(this)));
-        getViewModel().error.observe(this, new ErrorObserver(0, new FcErrorHandler(this)));
+        getViewModel().state.observe(this, new FcConnectionResultHandler2(this)::invoke);
+        getViewModel().error.observe(this, new FcErrorHandler(this)::invoke);
         // Cookie removal runs asynchronously and reports to the callback. setupWebView is called
         // right away without waiting for it.
         this.cookieManager.removeAllCookies(new FcConnectionValueCallback(this));
         setupWebView();
+    }
+
+    /**
+     * The start-up cookie removal succeeded: the removal is written to storage so the sign-in
+     * page starts without an earlier session.
+     */
+    public final void onValueConfirmed() {
+        Timber.d("FRANCE CONNECT cookies removed");
+        this.cookieManager.flush();
+    }
+
+    /**
+     * The cookies were removed after the backend refused the account (403): the sign-in ends and
+     * the screen closes.
+     */
+    public final void finishConnection() {
+        finish();
     }
 
     @Override // android.app.Activity
@@ -193,17 +208,16 @@ public final class FcConnectionActivity extends Hilt_FcConnectionActivity {
         // With loading false the activity is finished. In both cases the exit dialog is then built
         // and shown, and its OK button goes to FcConnectionCloseListener.
         if (item.getItemId() == android.R.id.home) {
-            if (!getViewModel().loading) {
+            if (!getViewModel().isLoading) {
                 finish();
             }
             AlertDialog.Builder alertDialog$Builder = new AlertDialog.Builder(this);
             String message = getString(R.string.reset_pincode_franceConnect_exit);
-            AlertController.AlertParams alertParams = alertDialog$Builder.a;
-            alertParams.g = message;
-            alertParams.n = false;
-            alertDialog$Builder.e(getResources().getString(R.string.generic_ok), new FcConnectionCloseListener(this));
-            alertDialog$Builder.c(getResources().getString(R.string.generic_button_cancel), new DialogDismissListener());
-            alertDialog$Builder.a().show();
+            alertDialog$Builder.setMessage(message);
+            alertDialog$Builder.setCancelable(false);
+            alertDialog$Builder.setPositiveButton(getResources().getString(R.string.generic_ok), new FcConnectionCloseListener(this));
+            alertDialog$Builder.setNegativeButton(getResources().getString(R.string.generic_button_cancel), new DialogDismissListener());
+            alertDialog$Builder.create().show();
         }
         return super.onOptionsItemSelected(item);
     }
@@ -276,14 +290,14 @@ public final class FcConnectionActivity extends Hilt_FcConnectionActivity {
     }
 
     /**
-     * Returning true stops the WebView from loading uri itself. Any URL that p_2.S accepts with
+     * Returning true stops the WebView from loading uri itself. Any URL that contains
      * "/loginsuccess" switches the screen to the loading state, even without a "code" parameter,
      * and in that case no code exchange starts.
      */
     public static final boolean shouldOverrideUrlLoading$handleLoginRedirect(FcConnectionActivity fcConnectionActivity, Uri uri) {
         String url = uri.toString();
         Intrinsics.checkNotNullExpressionValue(url, "url.toString()");
-        if (p_2.S(url, "/loginsuccess")) {
+        if (url.contains("/loginsuccess")) {
             String queryParameter = uri.getQueryParameter("code");
             if (queryParameter != null) {
                 Timber.d("FRANCE CONNECT CODE received");
@@ -291,17 +305,18 @@ public final class FcConnectionActivity extends Hilt_FcConnectionActivity {
                 Intrinsics.checkNotNullExpressionValue(fullUrl, "url.toString()");
                 FranceConnectViewModel viewModel = fcConnectionActivity.getViewModel();
                 String[] separators = {"?"};
-                // Element 0 of what p_2.i0 returns for "?" is sent with the code to
-                // AuthenticateWithCodeCoroutine as the redirect URL.
-                List parts = p_2.i0(fullUrl, separators);
+                // Element 0 of the split on "?" is sent with the code to
+                // authenticateWithCodeCoroutine as the redirect URL.
+                List parts = StringsKt.split(fullUrl, separators, false, 0);
                 String redirectUrl = (String) parts.get(0);
                 viewModel.getClass();
                 Intrinsics.checkNotNullParameter(redirectUrl, "redirectURL");
-                g_2.b(ViewModelKt.getViewModelScope(viewModel), null, null, new AuthenticateWithCodeCoroutine(viewModel, queryParameter, redirectUrl, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> AuthenticateWithCodeCoroutineKt.authenticateWithCodeCoroutine(viewModel, queryParameter, redirectUrl, continuation));
             }
             ActionBar actionBar = fcConnectionActivity.getSupportActionBar();
             if (actionBar != null) {
-                actionBar.v(fcConnectionActivity.getString(R.string.reset_pincode_loading_title));
+                actionBar.setTitle(fcConnectionActivity.getString(R.string.reset_pincode_loading_title));
             }
             ((TextView) fcConnectionActivity.findViewCached(R.id.resetpincode_label)).setText(fcConnectionActivity.getString(R.string.reset_pincode_loading_label));
             ((WebView) fcConnectionActivity.findViewCached(R.id.resetpincode_webview)).setVisibility(8);

@@ -43,13 +43,13 @@ public final class GenerateQRCodeActivity extends HiltQrCodeBaseActivity {
         // The first getValue creates the ViewModel in this activity's store, and later calls
         // return that same instance.
         generateQrCodeBinding.setGenerateQrCodeViewModel((GenerateQRCodeViewModel) this.viewModelLazy.getValue());
-        generateQrCodeBinding.c();
+        generateQrCodeBinding.executePendingBindings();
         setSupportActionBar(generateQrCodeBinding.toolbar);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-        transaction.e(R.id.container, new GenerateQRCodeFragment(), null);
-        transaction.h();
+        androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.replace(R.id.container, new GenerateQRCodeFragment(), null);
+        transaction.commit();
     }
 
     @Override // android.app.Activity

@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import session.SessionStatus;
+import com.quanofen.mobile.payee.entity.AccountStatus;
 
 import app.timer.SnackbarHelper;
 
@@ -59,7 +59,7 @@ public final class LockedActivity extends HiltAppCompatActivity {
     public final void goToNextStep(View view) {
         LockedViewModel value = (LockedViewModel) this.viewModelLazy.getValue();
         // The secrets form is offered only for a blocked account on a device that is not itself blocked.
-        if (!(value.unlockable && value.state.getValue() == SessionStatus.BLOCKED) || this.deviceBlocked) {
+        if (!(value.unlockable && value.state.getValue() == AccountStatus.BLOCKED) || this.deviceBlocked) {
             startActivity(new Intent(this, (Class<?>) LoginActivity.class));
             finishAffinity();
         } else {
@@ -109,7 +109,7 @@ public final class LockedActivity extends HiltAppCompatActivity {
         if (requestCode == 10101) {
             String message = getResources().getString(R.string.secrets_questions_unlocked_failed);
             Intrinsics.checkNotNullExpressionValue(message, "resources.getString(message)");
-            SnackbarHelper.showAlert(this, message, this, R.string.generic_button_close, null, 8);
+            SnackbarHelper.showSnackbar(this, message, this, R.string.generic_button_close);
         }
     }
 

@@ -33,19 +33,17 @@ import androidx.databinding.Observable.OnPropertyChangedCallback
 import app.callbacks.ComponentActivityBase
 import app.databinding.LoginFragmentBinding
 import app.login.LoginManager
-import app.login.LogoutReason
+import com.quanofen.mobile.payee.managers.LogoutCause as LogoutReason
 import app.login.NotificationController
 import app.ui.dialog.MorphingButtonHelper
-import utils.showConfirmationDialog
-import utils.showSnackbar
+import app.timer.SnackbarHelper
 
 import com.quanofen.mobile.payee.MainApp
 import com.quanofen.mobile.payee.viewModel.LoginViewModel
-import com.quanofen.mobile.payee.domain.repo.RequestStatus
+import app.payee.backend.ResponseCode
 
 import fr.ancv.beneficiaire.R
 
-import kotlinx.android.synthetic.main.activity_login.*
 import kotlinx.coroutines.runBlocking
 
 import java.io.IOException
@@ -79,10 +77,10 @@ class LoginActivity : ComponentActivityBase() {
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_login)
         binding.viewModel = viewModel
-        binding.c()
+        binding.executePendingBindings()
 
-        viewModel.buttonSize = progress_button.height
-        morphingButtonUtils = MorphingButtonHelper(this, progress_button)
+        viewModel.buttonSize = binding.loginButton.height
+        morphingButtonUtils = MorphingButtonHelper(this, binding.loginButton)
 
         if(intent != null) {
             val stringValue = intent.getStringExtra("BUNDLE_EXTRA_LOGOUT_CAUSES")
@@ -98,7 +96,8 @@ class LoginActivity : ComponentActivityBase() {
             if(isFromSuccessSecretApiCall != null) {
                 val message: String =
                     resources.getString(R.string.secrets_questions_unlocked_success)
-                showSnackbar(
+                SnackbarHelper.showSnackbar(
+                    this,
                     message,
                     this,
                     R.string.generic_button_close
@@ -117,12 +116,14 @@ class LoginActivity : ComponentActivityBase() {
                 currentStep.observe(this) { step ->
                     initialState = step
                 }
-                loginResult.observe(this) { isAuthenticated ->
-                    if (isAuthenticated) {
+                loginResult.observe(this) { responseCode ->
+                    // Every code that is not a login failure counts as authenticated.
+                    if (!isLoginFailure(responseCode)) {
                         checkNotificationPermission()
                     }
                 }
-                user.observe(this) { user ->
+                // Qualified: inside with(activity) a bare "user" is Context.getUser().
+                viewModel.user.observe(this) { user ->
                     if (user == null) {
                         morphToTextButton(200)
                     }
@@ -193,7 +194,7 @@ class LoginActivity : ComponentActivityBase() {
             }
         }
 
-        with(bug_icon) {
+        with(findViewById<View>(R.id.bug_icon)) {
             visibility = View.INVISIBLE
         }
 
@@ -217,8 +218,8 @@ class LoginActivity : ComponentActivityBase() {
 
                 // The result must carry a Pair under "tokenSso". Null data or a missing extra
                 // makes this cast throw.
-                val tokenSso: Pair<RequestStatus, String>
-                    = data?.getSerializableExtra("tokenSso") as Pair<RequestStatus, String>
+                val tokenSso: Pair<ResponseCode, String>
+                    = data?.getSerializableExtra("tokenSso") as Pair<ResponseCode, String>
 
                 viewModel.getBeneficiaryForFranceConnect(tokenSso)
             }
@@ -232,7 +233,7 @@ class LoginActivity : ComponentActivityBase() {
         if ((viewModel.currentStep.value == LoginViewModel.LoginStep.PASSWORD ||
                     viewModel.currentStep.value == LoginViewModel.LoginStep.REMEMBER_ME) && viewModel.showSpinner.get()
         ) {
-                viewModel.passwordField.value = ""
+                viewModel.passwordField.set("")
                 viewModel.setStep(LoginViewModel.LoginStep.LOGIN)
 
         } else if ((viewModel.currentStep.value == LoginViewModel.LoginStep.LOGIN) ||
@@ -255,7 +256,7 @@ class LoginActivity : ComponentActivityBase() {
                     val CHECK_OP_NO_THROW = "checkOpNoThrow"
                     val OP_POST_NOTIFICATION = "OP_POST_NOTIFICATION"
 
-                    val mAppOps = application.getSystemService(Context.APPOPS_SERVICE) as AppOpsManager
+                    val mAppOps = application.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
                     val appInfo = application.applicationInfo
                     val pkg = application.applicationContext.packageName
                     val uid = appInfo.uid
@@ -301,7 +302,7 @@ class LoginActivity : ComponentActivityBase() {
                 }
             }
             runBlocking {
-                showConfirmationDialog(this@LoginActivity, body, this@LoginActivity, title, onResult)
+                SnackbarHelper.showConfirmationDialog(this@LoginActivity, body, this@LoginActivity, title, onResult)
             }
         } else {
             // Otherwise the channel is created when the settings screen returns, through
@@ -323,10 +324,10 @@ class LoginActivity : ComponentActivityBase() {
     fun morphToProgressButton() {
         timber.log.Timber.d("morphConnectToProgressBtn called")
 
-        val whiteColor = morphingButtonUtils.color(R.color.white)
+        val whiteColor = morphingButtonUtils.getColor(R.color.white)
 
-        val blueColor = morphingButtonUtils.color(R.color.blue)
-        morphingButtonUtils.morphToProgress(whiteColor, blueColor)
+        val blueColor = morphingButtonUtils.getColor(R.color.blue)
+        morphingButtonUtils.showProgress(whiteColor, blueColor)
     }
 
     fun morphToTextButton(duration: Int) {
@@ -337,12 +338,13 @@ class LoginActivity : ComponentActivityBase() {
         val width = (220f * Resources.getSystem().displayMetrics.density).toInt()
         val visibleHeight = (50f * Resources.getSystem().displayMetrics.density).toInt()
 
-        val blueColor = morphingButtonUtils.color(R.color.blue)
-        val blueColor2 = morphingButtonUtils.color(R.color.blue)
-        val blueColor3 = morphingButtonUtils.color(R.color.blue)
+        val blueColor = morphingButtonUtils.getColor(R.color.blue)
+        val blueColor2 = morphingButtonUtils.getColor(R.color.blue)
+        val blueColor3 = morphingButtonUtils.getColor(R.color.blue)
 
+        // The helper morphs in a fixed 300 ms, so the duration asked for is not passed on.
         morphingButtonUtils.morphToButton(width, visibleHeight, blueColor, blueColor2, blueColor3,
-            morphingButtonUtils.animationDuration(duration))
+            morphingButtonUtils.getResourceString(R.string.login_button_login))
     }
 
     fun backClick(view: View) {
@@ -371,7 +373,7 @@ class LoginActivity : ComponentActivityBase() {
     @Suppress("UnusedParameter")
     @Throws(IOException::class)
     fun generateReport(view: View) {
-        MainApp.reportCrash(this, null)
+        MainApp.CrashReporter.reportCrash(this, null)
     }
 
     @Suppress("UnusedParameter") fun showDebug(view: View) {

@@ -1,6 +1,7 @@
 package com.quanofen.mobile.payee.views.activities
 
 import android.content.Context
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
@@ -11,14 +12,18 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 import app.callbacks.NotificationActivityBase
-import app.databinding.RefreshableBinding
+import app.databinding.NotificationRedirectionBinding
 import app.login.NotificationController
+import app.notify.CurrentPayment
+import app.payee.coroutines.checkActiveUserConnected
+import app.payee.coroutines.logout
+import app.payee.coroutines.notificationChangeUserStateCoroutine
 
 import com.quanofen.mobile.payee.MainApp
 import com.quanofen.mobile.payee.services.ANCVFirebaseMessagingService
-import com.quanofen.mobile.payee.services.NotificationPaymentData
 import com.quanofen.mobile.payee.viewModel.NotificationRedirectionViewModel
 
 import fr.ancv.beneficiaire.R
@@ -40,27 +45,43 @@ class NotificationRedirectionActivity : NotificationActivityBase() {
         // Collection runs only while the activity is started. Each emitted destination is opened
         // and this activity then finishes.
         lifecycleScope.launchWhenStarted {
-            viewModel.redirection.collect { destination ->
-                startActivity(destination)
-                finish()
+            viewModel.events.collect { event ->
+                // A payment for the signed-in user opens the payment screen; otherwise the user
+                // signs in first, after a logout when another account is signed in.
+                val destination = when (event) {
+                    is NotificationRedirectionViewModel.RedirectionEvent.GoToPaymentEvent ->
+                        Intent(this@NotificationRedirectionActivity, PaymentActivity::class.java)
+                            .putExtra("NOTIFICATION_TRANSACTION_BUNDLE_ID", event.data)
+                    is NotificationRedirectionViewModel.RedirectionEvent.GoToAuthentEvent -> {
+                        if (event.doLogout) {
+                            viewModel.logout()
+                        }
+                        Intent(this@NotificationRedirectionActivity, LoginActivity::class.java)
+                    }
+                    else -> null
+                }
+                if (destination != null) {
+                    startActivity(destination)
+                    finish()
+                }
             }
         }
 
         // without a backend token the user state has to be restored
         if(MainApp.backendToken.isEmpty()) {
-            viewModel.changeUserState()
+            lifecycleScope.launch { viewModel.notificationChangeUserStateCoroutine() }
         }
 
-        val binding: RefreshableBinding = DataBindingUtil.setContentView(this, R.layout.activity_notification_redirection)
+        val binding: NotificationRedirectionBinding = DataBindingUtil.setContentView(this, R.layout.activity_notification_redirection)
         binding.viewModel = viewModel
-        binding.c()
+        binding.executePendingBindings()
 
-        // The extra must be a NotificationPaymentData; if it is missing, the cast throws. From
+        // The extra must be a CurrentPayment; if it is missing, the cast throws. From
         // here on, intent names this payment data, not the activity's Intent.
-        val intent = intent?.extras?.getSerializable("NOTIFICATION_TRANSACTION_BUNDLE_ID") as NotificationPaymentData
+        val intent = intent?.extras?.getSerializable("NOTIFICATION_TRANSACTION_BUNDLE_ID") as CurrentPayment
 
         // instantiate transaction manager with current payment
-        transactionManager.currentPayment = intent
+        transactionManager.pendingNotification = intent
 
         // The same transport check as in LoginActivity.openUrlInBrowser is used: transport
         // presence, not reachability.
@@ -87,15 +108,15 @@ class NotificationRedirectionActivity : NotificationActivityBase() {
             // When offline, the notification is posted again from the payment data under its
             // original id, and the activity closes.
             val data = intent.data
-            ANCVFirebaseMessagingService.showNotification( data,  applicationContext, intent.notificationId)
+            ANCVFirebaseMessagingService.NotificationDisplay.showNotification( data,  applicationContext, intent.notificationId)
             finish()
         } else {
 
-            val role = intent.role
-            // With a null role nothing more happens, and the activity stays open unless
-            // redirection emits.
+            // The notification's customer is checked against the signed-in user. With a null
+            // customer nothing more happens, and the activity stays open unless an event comes.
+            val role = intent.customerId
             if(role != null) {
-                viewModel.checkActiveUser(role, intent)
+                lifecycleScope.launch { viewModel.checkActiveUserConnected(role, intent) }
             }
         }
 

@@ -34,7 +34,7 @@ import fr.ancv.beneficiaire.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import q3.MenuProvider;
+import androidx.core.view.MenuProvider;
 
 import timber.log.Timber;
 
@@ -87,9 +87,9 @@ public final class OperationHistoryActivity extends ManagedActivityBase {
         ((TabLayout) getCachedView(R.id.operationViewTabId)).setTabMode(1);
         setSupportActionBar((Toolbar) getCachedView(R.id.toolbar_operation_history));
 
-        u(new MenuProvider() {
+        addMenuProvider(new MenuProvider() {
             @Override
-            public void C(Menu menu) {
+            public void onPrepareMenu(Menu menu) {
             }
 
             @Override
@@ -166,7 +166,7 @@ public final class OperationHistoryActivity extends ManagedActivityBase {
             }
 
             @Override
-            public void y(Menu menu) {
+            public void onMenuClosed(Menu menu) {
             }
         });
     }

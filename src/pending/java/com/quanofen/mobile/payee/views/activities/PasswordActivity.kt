@@ -38,7 +38,7 @@ class PasswordActivity : PasswordActivityBase() {
      * and at FINISH the press is ignored.
      */
     override fun onBackPressed() {
-        if (viewModel.stepLive.value != ConfirmationStep.FINISH) {
+        if (viewModel.confirmationStep.value != ConfirmationStep.FINISH) {
             logoutWithDialog(
                 true
             )

@@ -12,7 +12,7 @@ import android.view.WindowManager;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
@@ -43,7 +43,7 @@ import kotlin.jvm.internal.Reflection;
 
 import app.databinding.PasswordCoordinatorBinding;
 
-import qk.l_2;
+import kotlin.text.StringsKt;
 
 import java.util.LinkedHashMap;
 
@@ -86,7 +86,7 @@ public final class PasswordModifyActivity extends PasswordModifyActivityBase {
                     return factory;
                 },
                 () -> {
-                    return g();
+                    return getDefaultViewModelCreationExtras();
                 });
     }
 
@@ -132,15 +132,15 @@ public final class PasswordModifyActivity extends PasswordModifyActivityBase {
         // lookup.
         PasswordCoordinatorBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_modify_password);
         binding.setViewModel(getViewModel());
-        binding.c();
+        binding.executePendingBindings();
         setSupportActionBar((Toolbar) getCachedView(R.id.toolbar_modify_password));
 
 
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-        transaction.e(R.id.container, new PasswordModifyFragment(), null);
-        transaction.h();
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.replace(R.id.container, new PasswordModifyFragment(), null);
+        transaction.commit();
         // The screen starts with the close icon shown, so back initially asks for confirmation.
         showCloseIcon(true);
 
@@ -170,7 +170,7 @@ public final class PasswordModifyActivity extends PasswordModifyActivityBase {
      * decide whether back does anything.
      */
     public final void showCloseIcon(boolean show) {
-        ((Toolbar) getCachedView(R.id.toolbar_modify_password)).setNavigationIcon(show ? f3.a_2.c_2.b(this, R.drawable.ic_close_native) : null);
+        ((Toolbar) getCachedView(R.id.toolbar_modify_password)).setNavigationIcon(show ? androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ic_close_native) : null);
         this.closeIconHidden = !show;
     }
 
@@ -183,18 +183,18 @@ public final class PasswordModifyActivity extends PasswordModifyActivityBase {
         String str2;
         String str3;
         String str4 = "";
-        if (l_2.L(str == null ? "" : str)) {
+        if (StringsKt.isBlank(str == null ? "" : str)) {
             return true;
         }
         str2 = this.getViewModel().oldPassword.getValue();
-        if (l_2.L(str2 == null ? "" : str2)) {
+        if (StringsKt.isBlank(str2 == null ? "" : str2)) {
             return true;
         }
         str3 = this.getViewModel().confirmPassword.getValue();
         if (str3 != null) {
             str4 = str3;
         }
-        return l_2.L(str4);
+        return StringsKt.isBlank(str4);
     }
 
     /**

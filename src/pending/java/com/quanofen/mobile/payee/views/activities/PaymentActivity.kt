@@ -12,7 +12,6 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.Toast
 import androidx.activity.viewModels
-import androidx.compose.ui.platform.j1_2
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.NavOptions
 import androidx.navigation.Navigation
@@ -43,8 +42,8 @@ import app.login.LoginManager
 import app.login.NotificationController
 import timber.log.Timber
 import app.notify.CurrentPayment
-import app.payee.model.PaymentAction
-import app.payee.model.PaymentStep
+import navigation.PaymentAction
+import navigation.PaymentStep
 import app.ui.dialog.Utils2
 import com.quanofen.mobile.payee.viewModel.PaymentViewModel
 import com.quanofen.mobile.payee.viewModel.PinCodeViewModel
@@ -145,7 +144,7 @@ class PaymentActivity: HiltPaymentBaseActivity(), ContactDialogShower by Contact
             val paymentViewModel = viewModel
             Timber.d("viewmodel markPaymentAsBalanceInsufficient")
             paymentViewModel.errorTitle.postValue(
-                j1_2.u(paymentViewModel).getString(
+                paymentViewModel.getApplication<android.app.Application>().getString(
                     if (paymentViewModel.isFlowActive())
                         R.string.payment_exchange_final_failed_label
                     else
@@ -153,7 +152,7 @@ class PaymentActivity: HiltPaymentBaseActivity(), ContactDialogShower by Contact
                 )
             )
             paymentViewModel.errorMessage.postValue(
-                j1_2.u(paymentViewModel).getString(R.string.finish_payment_error_solde_insufficient)
+                paymentViewModel.getApplication<android.app.Application>().getString(R.string.finish_payment_error_solde_insufficient)
             )
             paymentViewModel.updateState()
             // These are posted, so observers see the new status and loading=false on a later

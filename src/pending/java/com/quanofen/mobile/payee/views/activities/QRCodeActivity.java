@@ -52,7 +52,7 @@ public final class QRCodeActivity extends HiltQRCodeBaseActivity {
         super();
 
         // The view model is created on first access and scoped to this activity's ViewModelStore.
-        this.viewModelLazy = new ViewModelLazy<>(Reflection.a(PaymentViewModel.class), () -> {
+        this.viewModelLazy = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(PaymentViewModel.class), () -> {
             ViewModelStore store = getViewModelStore();
             Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
             return store;
@@ -61,11 +61,11 @@ public final class QRCodeActivity extends HiltQRCodeBaseActivity {
             Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
             return factory;
         }, () -> {
-            return g();
+            return getDefaultViewModelCreationExtras();
         });
     }
 
-    public LoginManager qrCodeRenderer;
+    public LoginManager loginManager;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

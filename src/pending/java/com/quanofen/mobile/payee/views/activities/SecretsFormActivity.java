@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
@@ -43,14 +42,14 @@ public final class SecretsFormActivity extends HiltSecretsFormBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_secrets_form);
-        N((Toolbar) getCachedView(R.id.toolbar_secrets_form));
+        setSupportActionBar((Toolbar) getCachedView(R.id.toolbar_secrets_form));
 
         // Only IS_UNLOCKED_FORM is forwarded into the new bundle. Missing extras give false.
         Bundle bundle = new Bundle();
 
         BaseBundle extras = getIntent().getExtras();
         bundle.putBoolean("IS_UNLOCKED_FORM", extras != null ? extras.getBoolean("IS_UNLOCKED_FORM") : false);
-        getSupportFragmentManager().C(R.id.secret_fragment).C0(bundle);
+        getSupportFragmentManager().findFragmentById(R.id.secret_fragment).setArguments(bundle);
         // With no extras, isRequired keeps its default of false and the form can be left normally.
         BaseBundle requiredExtras = getIntent().getExtras();
         if(requiredExtras != null){
@@ -79,12 +78,11 @@ public final class SecretsFormActivity extends HiltSecretsFormBaseActivity {
         if(isRequired){
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             String label = this.getString(R.string.reset_pincode_franceConnect_exit);
-            AlertController.AlertParams alert = builder.P;
-            alert.g = label;
-            alert.n = false;
-            builder.e(this.getResources().getString(R.string.generic_ok), new SecretsDialogListener(2, this));
-            builder.c(this.getResources().getString(R.string.generic_button_cancel), new SecretsFormDismissListener());
-            builder.a().show();
+            builder.setMessage(label);
+            builder.setCancelable(false);
+            builder.setPositiveButton(this.getResources().getString(R.string.generic_ok), new SecretsDialogListener(2, this));
+            builder.setNegativeButton(this.getResources().getString(R.string.generic_button_cancel), new SecretsFormDismissListener());
+            builder.create().show();
         }
         else
             super.onBackPressed();

@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.activity.k_2;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
@@ -18,9 +17,16 @@ import androidx.lifecycle.ViewModelStore;
 
 import app.databinding.VersionControlBaseBinding;
 
-import buttons.ButtonStyler;
+import app.payee.coroutines.AppVersionStateCoroutineKt;
+import app.ui.dialog.MorphingButtonHelper;
 
-import collections.CollectionsKt;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.quanofen.mobile.payee.viewModel.LoginViewModel;
 import com.quanofen.mobile.payee.viewModel.VersionControlViewModel;
@@ -30,11 +36,9 @@ import fr.ancv.beneficiaire.R;
 
 import java.util.LinkedHashMap;
 
-import app.timer.ListUtilsKt;
 
 import timber.log.Timber;
 
-import observers.DataProtectionPolicyBinding;
 
 
 import kotlin.jvm.internal.Reflection;
@@ -100,13 +104,18 @@ public final class VersionControlActivity extends HiltVersionControlActivity {
         // The state is pushed before the observers are attached, so the first value they see is
         // the one taken from the intent.
         getViewModel().updateState(installState, false);
-        this.binding.c();
+        this.binding.executePendingBindings();
         // Layout bindings that read LiveData only update once a lifecycle owner is set.
         this.binding.setLifecycleOwner(this);
         LiveData state = getViewModel().state;
         VersionControlStateHandler callback = new VersionControlStateHandler(this);
         state.observe(this, new ActivityObserver(3, callback));
-        getViewModel().available.observe(this, new DataProtectionPolicyBinding(4, this));
+        // The check found the version usable online: go on to login.
+        getViewModel().available.observe(this, available -> {
+            if (Boolean.TRUE.equals(available)) {
+                navigateToLogin();
+            }
+        });
     }
 
     /**
@@ -129,7 +138,7 @@ public final class VersionControlActivity extends HiltVersionControlActivity {
     public final void onIgnoreClick(View v) {
         Timber.v("morphInstallOrRetryToProgressBtn called");
         CircularProgressButton button = (CircularProgressButton) findCachedView(R.id.button_ignore_version_control);
-        ButtonStyler.morphToProgress(button, R.color.button_color_dark_blue, 1);
+        new MorphingButtonHelper(this, button).showProgress(ContextCompat.getColor(this, R.color.white), ContextCompat.getColor(this, R.color.button_color_dark_blue));
         navigateToLogin();
     }
 
@@ -138,9 +147,9 @@ public final class VersionControlActivity extends HiltVersionControlActivity {
      * opens the store page.
      */
     public final void onInstallOrRetryBtnClick(View v) {
-        Object state = getViewModel().state.d();
+        Object state = getViewModel().state.getValue();
 
-        boolean isRetryState = CollectionsKt.contains((Iterable) ListUtilsKt.listOf(new VersionControlViewModel.VersionState[] {
+        boolean isRetryState = CollectionsKt.contains((Iterable) CollectionsKt.listOf(new VersionControlViewModel.VersionState[] {
             VersionControlViewModel.VersionState.NO_INTERNET, VersionControlViewModel.VersionState.ERROR,
             VersionControlViewModel.VersionState.BACKEND_ERROR
         }), state);
@@ -148,8 +157,10 @@ public final class VersionControlActivity extends HiltVersionControlActivity {
             Timber.v("morphInstallOrRetryToProgressBtn called");
             CircularProgressButton button = (CircularProgressButton) findCachedView(R.id.button_install_or_retry_version_control);
             // The delayed action runs on the main thread 500 ms after the morph starts.
-            ButtonStyler.morphToProgress(button, 0, 3);
-            (new Handler(Looper.getMainLooper())).postDelayed(new k_2(4, this), 500L);
+            new MorphingButtonHelper(this, button).showProgress(ContextCompat.getColor(this, R.color.white), ContextCompat.getColor(this, R.color.button_color_dark_blue));
+            // Runs the version check again.
+            (new Handler(Looper.getMainLooper())).postDelayed(() -> BuildersKt.launch(ViewModelKt.getViewModelScope(getViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> AppVersionStateCoroutineKt.appVersionState(getViewModel(), continuation)), 500L);
         } else {
             Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=fr.ancv.beneficiaire&hl=fr");
             Intent intent = new Intent("android.intent.action.VIEW", uri);
@@ -183,8 +194,8 @@ public final class VersionControlActivity extends HiltVersionControlActivity {
     }
 
     /**
-     * Both branches morph the same install-or-retry button. isIcon true passes a null icon with
-     * mask 55, false passes icon 0 with mask 23. The two masks differ only in bit 32.
+     * Both branches morph the same install-or-retry button to a 220x50 dp text button. isIcon
+     * true means no icon, false icon 0; the helper draws no icon either way.
      */
     public final void morphToTextButton(int idText, boolean isIcon) {
         Timber.v("morphInstallOrRetryToTextBtn called");
@@ -214,6 +225,9 @@ public final class VersionControlActivity extends HiltVersionControlActivity {
             mask = 23;
         }
         // the last argument marks which parameters keep their default values
-        ButtonStyler.morphToText(button, 0, text, icon, mask);
+        int color = ContextCompat.getColor(this, R.color.button_color_dark_blue);
+        int width = (int) (220 * android.content.res.Resources.getSystem().getDisplayMetrics().density);
+        int height = (int) (50 * android.content.res.Resources.getSystem().getDisplayMetrics().density);
+        new MorphingButtonHelper(this, button).morphToButton(width, height, color, color, color, text);
     }
 }

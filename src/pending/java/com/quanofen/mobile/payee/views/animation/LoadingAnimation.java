@@ -11,8 +11,8 @@ import fr.ancv.beneficiaire.R;
 
 import java.util.LinkedHashMap;
 
-import lazy.Lazy;
-import lazy.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import listeners.LoadingAnimatorListener;
 
@@ -45,12 +45,12 @@ public final class LoadingAnimation extends LinearLayout {
         View.inflate(context, R.layout.component_loading_animation, this);
 
         LottieAnimationView lottieAnimationView = getAnimationView();
-        lottieAnimationView.f.c.addListener(
+        lottieAnimationView.addAnimatorListener(
                 new LoadingAnimatorListener(this));
     }
 
     public final void playEndFrame() {
-        getAnimationView().e(72, 72);
+        getAnimationView().setMinAndMaxFrame(72, 72);
     }
 
     public final LottieAnimationView getAnimationView() {
@@ -76,10 +76,9 @@ public final class LoadingAnimation extends LinearLayout {
     public final void restart() {
         this.endedAnimation = false;
         this.success = null;
-        this.getAnimationView().e(0, 22);
+        this.getAnimationView().setMinAndMaxFrame(0, 22);
         this.getAnimationView().setRepeatCount(-1);
         LottieAnimationView animationView = this.getAnimationView();
-        animationView.f.d();
-        animationView.d();
+        animationView.playAnimation();
     }
 }

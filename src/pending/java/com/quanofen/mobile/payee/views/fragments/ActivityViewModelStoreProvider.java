@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
 
-import helpers.FragmentUtils;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -22,6 +21,6 @@ public final class ActivityViewModelStoreProvider extends Lambda implements Func
     */
    @Override
    public final Object invoke() {
-      return FragmentUtils.requireActivityViewModelStore(this.$this_activityViewModels, "requireActivity().viewModelStore");
+      return this.$this_activityViewModels.requireActivity().getViewModelStore();
    }
 }

@@ -1,6 +1,5 @@
 package com.quanofen.mobile.payee.views.fragments;
 
-import androidx.camera.core.impl.v0_2;
 import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
@@ -21,6 +20,6 @@ public final class DefaultViewModelFactoryProvider extends Lambda implements Fun
     */
    @Override
    public final Object invoke() {
-      return v0_2.e(this.$this_activityViewModels, "requireActivity().defaultViewModelProviderFactory");
+      return this.$this_activityViewModels.requireActivity().getDefaultViewModelProviderFactory();
    }
 }

@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import app.di.ViewModelFactories;
 
 import app.fragments.FeedbackFragment;
-import fragments.OperationHistoryFragment_GeneratedInjector;
+import app.fragments.FragmentEntryPoint;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
@@ -66,7 +66,7 @@ public abstract class Hilt_OperationHistoryFragment extends FeedbackFragment imp
         // per instance.
         if (!injected) {
             injected = true;
-            OperationHistoryFragment_GeneratedInjector injector = (OperationHistoryFragment_GeneratedInjector) generatedComponent();
+            FragmentEntryPoint injector = (FragmentEntryPoint) generatedComponent();
             OperationHistoryFragment fragment = (OperationHistoryFragment) this;
             injector.injectOperationHistoryFragment();
         }
@@ -78,7 +78,7 @@ public abstract class Hilt_OperationHistoryFragment extends FeedbackFragment imp
         initContextWrapper();
         if (!injected) {
             injected = true;
-            OperationHistoryFragment_GeneratedInjector injector = (OperationHistoryFragment_GeneratedInjector) generatedComponent();
+            FragmentEntryPoint injector = (FragmentEntryPoint) generatedComponent();
             OperationHistoryFragment fragment = (OperationHistoryFragment) this;
             injector.injectOperationHistoryFragment();
         }

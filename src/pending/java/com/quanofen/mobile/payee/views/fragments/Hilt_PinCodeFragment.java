@@ -7,22 +7,21 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
-import app.di.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 
-import app.di.ViewModelFactories;
 
 import app.fragments.FeedbackFragment;
-import fragments.PinCodeFragment_GeneratedInjector;
+import app.fragments.FragmentMembersInjector;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-public abstract class Hilt_PinCodeFragment extends FeedbackFragment implements ComponentHolder {
-    public ViewComponentManager.FragmentContextWrapper fragmentContextWrapper;
+public abstract class Hilt_PinCodeFragment extends FeedbackFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper fragmentContextWrapper;
     public boolean hasContextInjection;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -34,8 +33,8 @@ public abstract class Hilt_PinCodeFragment extends FeedbackFragment implements C
      */
     public final void initContextWrapper() {
         if (fragmentContextWrapper == null) {
-            fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            hasContextInjection = FragmentGetContextFix.isHiltContext(super.getContext());
+            fragmentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasContextInjection = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -56,17 +55,17 @@ public abstract class Hilt_PinCodeFragment extends FeedbackFragment implements C
 
     @Override
     public final void onAttach(Activity activity) {
-        this.mCalled = true;
+        super.onAttach(activity);
         Context context = fragmentContextWrapper;
         // Rejects a re-attach to a different activity than the one the existing wrapper resolves
         // to. A null wrapper always passes.
-        StateChecks.checkState(context == null || FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
         initContextWrapper();
         // Guarded by the flag so that injectPinCodeFragment runs only once, even when both
         // onAttach overloads fire.
         if (!injected) {
             injected = true;
-            PinCodeFragment_GeneratedInjector injector = (PinCodeFragment_GeneratedInjector) generatedComponent();
+            FragmentMembersInjector injector = (FragmentMembersInjector) generatedComponent();
             PinCodeFragment fragment = (PinCodeFragment) this;
             injector.injectPinCodeFragment();
         }
@@ -78,7 +77,7 @@ public abstract class Hilt_PinCodeFragment extends FeedbackFragment implements C
         initContextWrapper();
         if (!injected) {
             injected = true;
-            PinCodeFragment_GeneratedInjector injector = (PinCodeFragment_GeneratedInjector) generatedComponent();
+            FragmentMembersInjector injector = (FragmentMembersInjector) generatedComponent();
             PinCodeFragment fragment = (PinCodeFragment) this;
             injector.injectPinCodeFragment();
         }
@@ -89,7 +88,7 @@ public abstract class Hilt_PinCodeFragment extends FeedbackFragment implements C
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloning the inflater with the wrapper makes inflated views resolve this fragment's
         // component through their context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -104,6 +103,6 @@ public abstract class Hilt_PinCodeFragment extends FeedbackFragment implements C
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

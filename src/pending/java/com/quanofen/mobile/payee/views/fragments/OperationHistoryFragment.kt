@@ -30,13 +30,13 @@ import java.util.Calendar
  */
 @AndroidEntryPoint
 class OperationHistoryFragment : Fragment() {
-    private val viewModel: OperationViewModel by viewModels()
+    val viewModel: OperationViewModel by viewModels()
 
-    private lateinit var viewAdapter: OperationHistoryAdapter
+    lateinit var viewAdapter: OperationHistoryAdapter
     private lateinit var viewManager: LinearLayoutManager
     private lateinit var endlessRecyclerViewScrollListener: EndlessScrollListener
 
-    private var pendingCount = 0
+    @JvmField var pendingCount = 0
     private var operationType = OperationHistoryType.ALL
 
     companion object {
@@ -69,7 +69,8 @@ class OperationHistoryFragment : Fragment() {
                 }
             }
         })
-        viewModel.operations.observe(this, Observer(OperationListChangeHandler(this)))
+        val onOperations = OperationListChangeHandler(this)
+        viewModel.operations.observe(this, Observer<Any?> { onOperations.invoke(it) })
     }
 
     override fun onCreateView(
@@ -86,7 +87,7 @@ class OperationHistoryFragment : Fragment() {
             operationType = savedInstanceState.getSerializable("operationHistoryType") as OperationHistoryType
         }
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.executePendingBindings()
 
         viewManager = LinearLayoutManager(context)
@@ -101,7 +102,7 @@ class OperationHistoryFragment : Fragment() {
 
         // The first load runs only when the list exists and is empty. A null list skips this, and
         // a list already kept in the view model is not reloaded when the view is recreated.
-        if (viewModel.operations.value?.isEmpty() == true) {
+        if ((viewModel.operations.value as List<*>?)?.isEmpty() == true) {
             Timber.d("Launch first result for operation type ${viewModel.filter}")
             // The "more results" view stays visible while the load is in progress.
             viewAdapter.moreResultView?.visibility = View.VISIBLE

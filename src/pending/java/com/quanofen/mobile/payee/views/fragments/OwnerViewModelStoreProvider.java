@@ -18,6 +18,6 @@ public final class OwnerViewModelStoreProvider extends Lambda implements Functio
    public final Object invoke() {
       // requireActivity throws IllegalStateException when the fragment has no activity at the
       // moment this is invoked.
-      return this.$this_activityViewModels.requireActivity().g();
+      return this.$this_activityViewModels.requireActivity().getDefaultViewModelCreationExtras();
    }
 }

@@ -1,5 +1,6 @@
 package com.quanofen.mobile.payee.views.fragments;
 
+import kotlin.jvm.internal.Reflection;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -7,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.compose.ui.platform.j1_2;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
@@ -19,27 +19,23 @@ import com.quanofen.mobile.payee.viewModel.PinCodeViewModel;
 import com.quanofen.mobile.payee.views.animation.LoadingAnimation;
 import com.dd.morphingbutton.impl.CircularProgressButton;
 
-import databinding.FragmentEnrollmentPinCodeBinding;
+import app.databinding.PinCodeBinding3;
 
 import fr.ancv.beneficiaire.R;
 
-import fragments.ButtonRevealCallback;
 import app.fragments.PinCodeCompleteHandler;
-import fragments.PinCodeErrorHandler;
 import app.fragments.PinCodeVisibilityHandler;
 import app.fragments.ScreenClickListener;
 
 import java.util.LinkedHashMap;
 
-import observers.ObserverAdapter;
-import observers.ObserverBridge;
+import app.callbacks.ActivityObserver;
+import app.callbacks.ConnectedObserver;
 import app.callbacks.ObserverDispatcher;
-import observers.ObserverRelay;
+import kotlin.Unit;
 
 
-import runtime.KotlinClasses;
 
-import viewmodels.ViewModelLazies;
 
 public final class PinCodeFragment extends Hilt_PinCodeFragment {
     public int descriptionResId;
@@ -49,8 +45,8 @@ public final class PinCodeFragment extends Hilt_PinCodeFragment {
      * The delegate creates the PinCodeViewModel on the first getValue call and only then invokes
      * the three providers. By that time requireActivity must succeed, or it throws.
      */
-    public final ViewModelLazy viewModelDelegate = ViewModelLazies.createViewModelLazy(this, KotlinClasses.getOrCreateKotlinClass(PinCodeViewModel.class), new ActivityViewModelStoreProvider(this),
-            new OwnerViewModelStoreProvider(this), new DefaultViewModelFactoryProvider(this));
+    public final ViewModelLazy viewModelDelegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PinCodeViewModel.class), new ActivityViewModelStoreProvider(this),
+            new DefaultViewModelFactoryProvider(this), new OwnerViewModelStoreProvider(this));
     public final LinkedHashMap viewCache = new LinkedHashMap();
     public static final int FLAG_NONE = 0;
 
@@ -87,7 +83,7 @@ public final class PinCodeFragment extends Hilt_PinCodeFragment {
         Bundle args = getArguments();
         // A missing arguments bundle is treated as DO_TREATMENT false.
         this.doTreatment = args != null ? args.getBoolean("DO_TREATMENT") : false;
-        FragmentEnrollmentPinCodeBinding binding = DataBindingUtil.inflate(inflater,
+        PinCodeBinding3 binding = DataBindingUtil.inflate(inflater,
                 R.layout.fragment_enrollment_pin_code, container, false, null);
         binding.setLifecycleOwner(this);
         binding.setViewModel(getViewModel());
@@ -125,14 +121,22 @@ public final class PinCodeFragment extends Hilt_PinCodeFragment {
         keyboardReady.observe(viewLifecycleOwner, new ObserverDispatcher(3, new PinCodeVisibilityHandler(this)));
         LiveData valid = getViewModel().valid;
         viewLifecycleOwner = getViewLifecycleOwner();
-        valid.observe(viewLifecycleOwner, new ObserverAdapter(2, new PinCodeCompleteHandler(this)));
+        valid.observe(viewLifecycleOwner, new ConnectedObserver(2, new PinCodeCompleteHandler(this)));
 
         LiveData error = getViewModel().error;
         viewLifecycleOwner = getViewLifecycleOwner();
-        error.observe(viewLifecycleOwner, new ObserverRelay(2, new PinCodeErrorHandler(this)));
+        error.observe(viewLifecycleOwner, new ConnectedObserver(2, complete -> {
+            // The error flag is raised once the six digits are typed: only then can the code be sent.
+            progressButtonHelper.setButtonEnabled(Boolean.TRUE.equals(complete));
+            return Unit.INSTANCE;
+        }));
         LiveData typed = getViewModel().mutableTyped;
         viewLifecycleOwner = getViewLifecycleOwner();
-        typed.observe(viewLifecycleOwner, new ObserverBridge(4, new ButtonRevealCallback(this)));
+        typed.observe(viewLifecycleOwner, new ActivityObserver(4, typedCount -> {
+            // The continue button shows from the first typed digit on.
+            findViewCached(R.id.continue_button).setVisibility(View.VISIBLE);
+            return Unit.INSTANCE;
+        }));
         CircularProgressButton continueButton = (CircularProgressButton) findViewCached(R.id.continue_button);
         // continue_button must be a CircularProgressButton, as in setupContinueButton, or the cast
         // throws.
@@ -144,7 +148,7 @@ public final class PinCodeFragment extends Hilt_PinCodeFragment {
         Context context = this.requireContext();
         CircularProgressButton button = (CircularProgressButton) findViewCached(R.id.continue_button);
         progressButtonHelper = new MorphingButtonHelper(context, button);
-        j1_2.B(progressButtonHelper, R.string.generic_button_continue);
+        progressButtonHelper.morphToOrangeButton(R.string.generic_button_continue);
     }
 
     public static final class Factory {

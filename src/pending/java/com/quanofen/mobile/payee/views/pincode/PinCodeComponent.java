@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.quanofen.mobile.payee.viewModel.PinCodeViewModel;
 
@@ -31,7 +31,7 @@ public final class PinCodeComponent extends LinearLayout {
         // attrs must be non-null, so this view is meant to be created from XML.
         Intrinsics.checkNotNullParameter(attributeSet, "attrs");
         LinkedHashMap linkedHashMap = new LinkedHashMap();
-        this.binding = (PinCodeGridBinding) g_2.c(LayoutInflater.from(context), R.layout.component_pincode, this, true, null);
+        this.binding = (PinCodeGridBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.component_pincode, this, true, null);
     }
 
     public final PinCodeGridBinding getBinding() {
@@ -59,7 +59,7 @@ public final class PinCodeComponent extends LinearLayout {
         }
         PinCodeGridBinding pinCodeGridBinding2 = this.binding;
         if (pinCodeGridBinding2 != null) {
-            pinCodeGridBinding2.c();
+            pinCodeGridBinding2.executePendingBindings();
         }
     }
 }

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n_2;
 import androidx.navigation.NavArgsLazy;
 
 import app.databinding.LoadingButtonBinding;
@@ -40,13 +39,14 @@ public final class CheckPinCodeErrorFragment extends Fragment {
                   // Runs only when args$delegate is first read, in onCreateView. It fails if the
                   // fragment was created without an argument bundle. The navigation from
                   // CheckPinCodeFragment always passes one.
-                  throw new IllegalStateException(n_2.a("Fragment ", fragment, " has null arguments"));
+                  throw new IllegalStateException("Fragment " + fragment + " has null arguments");
                }
             }
          }));
    }
 
    public static final int $stable = 0;
+   public static final int DEFAULT_INT = 0;
 
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -56,10 +56,10 @@ public final class CheckPinCodeErrorFragment extends Fragment {
       LoadingButtonBinding currentBinding = (LoadingButtonBinding)DataBindingUtil.inflate(inflater, fr.ancv.beneficiaire.R.layout.fragment_check_pin_code_error, container, false, null);
       this.binding = currentBinding;
       Intrinsics.checkNotNull(currentBinding);
-      currentBinding.errorMessage.setText(((CheckPinCodeErrorFragmentArgs)this.args$delegate.getValue()).getMessage());
+      currentBinding.messageView.setText(((CheckPinCodeErrorFragmentArgs)this.args$delegate.getValue()).getMessage());
       currentBinding = this.binding;
       Intrinsics.checkNotNull(currentBinding);
-      currentBinding.loadingAnimation.b();
+      currentBinding.loadingAnimation.playEndFrame();
       ViewDataBinding rootBinding = this.binding;
       Intrinsics.checkNotNull(rootBinding);
       View root = rootBinding.getRoot();

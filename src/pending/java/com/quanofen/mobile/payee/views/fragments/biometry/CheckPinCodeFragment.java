@@ -1,18 +1,15 @@
 package com.quanofen.mobile.payee.views.fragments.biometry;
 
-import app.styling.ButtonStyler;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.compose.ui.platform.j1_2;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.n_2;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
@@ -24,7 +21,7 @@ import androidx.navigation.NavController;
 
 import app.callbacks.FlowObserverOne;
 import app.databinding.PinCodeBinding2;
-import app.packageinfo.CoroutineScopeUtils;
+import androidx.navigation.fragment.NavHostFragment;
 import app.payee.coroutines.ApiResult;
 import app.talviria.ActionClickListener;
 import app.talviria.CheckPinCodeFragmentArgs;
@@ -62,14 +59,12 @@ public final class CheckPinCodeFragment extends HiltBaseFragment {
             if (arguments != null) {
                return arguments;
             } else {
-               throw new IllegalStateException(n_2.a("Fragment ", fragment, " has null arguments"));
+               throw new IllegalStateException("Fragment " + fragment + " has null arguments");
             }
          }
       }));
       // Both view models are shared with the hosting activity.
-      this.pinViewModelLazy = ButtonStyler.lazyViewModel(
-         this,
-         Reflection.getOrCreateKotlinClass(PinCodeViewModel.class),
+      this.pinViewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PinCodeViewModel.class),
          new Function0<ViewModelStore>() {
             public final ViewModelStore invoke() {
                // requireActivity() throws if the fragment is not attached. These lambdas only run
@@ -80,24 +75,21 @@ public final class CheckPinCodeFragment extends HiltBaseFragment {
                return store;
             }
          },
-         new Function0<CreationExtras>() {
-            public final CreationExtras invoke() {
-               return CheckPinCodeFragment.this.requireActivity().getDefaultViewModelCreationExtras();
-            }
-         },
          new Function0<ViewModelProvider.Factory>() {
             public final ViewModelProvider.Factory invoke() {
                ViewModelProvider.Factory factory = CheckPinCodeFragment.this.requireActivity().getDefaultViewModelProviderFactory();
                Intrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
                return factory;
             }
-         }
-      );
+         },
+         new Function0<CreationExtras>() {
+            public final CreationExtras invoke() {
+               return CheckPinCodeFragment.this.requireActivity().getDefaultViewModelCreationExtras();
+            }
+         });
       // Activity scope keeps this state alive across recreations of this fragment's view. So a
       // stale result must be replaced before the observer is registered again.
-      this.checkPinViewModelLazy = ButtonStyler.lazyViewModel(
-         this,
-         Reflection.getOrCreateKotlinClass(CheckPinCodeViewModel.class),
+      this.checkPinViewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(CheckPinCodeViewModel.class),
          new Function0<ViewModelStore>() {
             public final ViewModelStore invoke() {
                ViewModelStore store = CheckPinCodeFragment.this.requireActivity().getViewModelStore();
@@ -105,22 +97,22 @@ public final class CheckPinCodeFragment extends HiltBaseFragment {
                return store;
             }
          },
-         new Function0<CreationExtras>() {
-            public final CreationExtras invoke() {
-               return CheckPinCodeFragment.this.requireActivity().getDefaultViewModelCreationExtras();
-            }
-         },
          new Function0<ViewModelProvider.Factory>() {
             public final ViewModelProvider.Factory invoke() {
                ViewModelProvider.Factory factory = CheckPinCodeFragment.this.requireActivity().getDefaultViewModelProviderFactory();
                Intrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
                return factory;
             }
-         }
-      );
+         },
+         new Function0<CreationExtras>() {
+            public final CreationExtras invoke() {
+               return CheckPinCodeFragment.this.requireActivity().getDefaultViewModelCreationExtras();
+            }
+         });
    }
 
    public static final int $stable = 0;
+   public static final int DEFAULT_INT = 0;
 
    /**
     * Returns the activity-scoped instance, so the PIN component and this fragment share one
@@ -141,11 +133,11 @@ public final class CheckPinCodeFragment extends HiltBaseFragment {
       currentBinding.pinCodeComponent.setPinCodeViewModel(this.getPinCodeViewModel());
       currentBinding = this.binding;
       Intrinsics.checkNotNull(currentBinding);
-      currentBinding.continueButton.setOnClickListener(new ActionClickListener(0, this));
+      currentBinding.confirmButton.setOnClickListener(new ActionClickListener(0, this));
       FragmentActivity activity = this.requireActivity();
       currentBinding = this.binding;
       Intrinsics.checkNotNull(currentBinding);
-      CircularProgressButton button = currentBinding.continueButton;
+      CircularProgressButton button = currentBinding.confirmButton;
       Intrinsics.checkNotNullExpressionValue(button, "binding.continueButton");
       // The helper has to exist before the state observer in onViewCreated can fire, because both
       // error branches use it.
@@ -181,7 +173,7 @@ public final class CheckPinCodeFragment extends HiltBaseFragment {
                if (Intrinsics.areEqual(state, ApiResult.Empty.INSTANCE)) {
                   MorphingButtonHelper helper = fragment.morphingButtonUtils;
                   if (helper != null) {
-                     j1_2.B(helper, fr.ancv.beneficiaire.R.string.biometry_confirm_pincode_continue_action);
+                     helper.morphToOrangeButton(fr.ancv.beneficiaire.R.string.biometry_confirm_pincode_continue_action);
                      message = fragment.getString(fr.ancv.beneficiaire.R.string.finish_payment_description_error_pin);
                   } else {
                      // Reached only if a state arrives before onCreateView has built the helper.
@@ -192,7 +184,7 @@ public final class CheckPinCodeFragment extends HiltBaseFragment {
                } else if (state instanceof ApiResult.NotOk) {
                   MorphingButtonHelper helper = fragment.morphingButtonUtils;
                   if (helper != null) {
-                     j1_2.B(helper, fr.ancv.beneficiaire.R.string.biometry_confirm_pincode_continue_action);
+                     helper.morphToOrangeButton(fr.ancv.beneficiaire.R.string.biometry_confirm_pincode_continue_action);
                      // NotOk supplies errorCode, which is formatted into the error string.
                      message = fragment.getString(
                         fr.ancv.beneficiaire.R.string.biometry_payment_validation_error_with_code,
@@ -214,7 +206,7 @@ public final class CheckPinCodeFragment extends HiltBaseFragment {
                   throw new IllegalArgumentException("Argument \"message\" is marked as non-null but was passed a null value.");
                }
                arguments.put("message", message);
-               NavController controller = CoroutineScopeUtils.findNavController(fragment);
+               NavController controller = NavHostFragment.findNavController(fragment);
                Bundle bundle = new Bundle();
                // Always true here, since "message" was put just above.
                if (arguments.containsKey("message")) {

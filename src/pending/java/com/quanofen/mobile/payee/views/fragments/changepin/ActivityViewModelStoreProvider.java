@@ -2,7 +2,6 @@ package com.quanofen.mobile.payee.views.fragments.changepin;
 
 import androidx.fragment.app.Fragment;
 
-import helpers.FragmentViewModelHelpers;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -22,6 +21,6 @@ public final class ActivityViewModelStoreProvider extends Lambda implements Func
 
     @Override
     public final Object invoke() {
-        return FragmentViewModelHelpers.requireActivityViewModelStore(this.fragment, "requireActivity().viewModelStore");
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

@@ -27,7 +27,6 @@ import app.callbacks.FlowObserverTwo;
 
 import app.changepin.PinStateHandler;
 
-import viewmodels.ButtonStyler;
 
 /**
  * Last screen of the PIN change flow. It reads the ChangePinViewModel it shares with the host
@@ -39,7 +38,7 @@ public final class FinishChangePinFragment extends Hilt_FinishChangePinFragment 
      * Lazy: the three providers run on the first getValue(), so the fragment must be attached to
      * an activity by then.
      */
-    public final ViewModelLazy viewModel = ButtonStyler.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ChangePinViewModel.class), new ActivityViewModelStoreProvider(this), new OwnerViewModelStoreProvider(this), new ActivityViewModelFactoryProvider(this));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ChangePinViewModel.class), new ActivityViewModelStoreProvider(this), new ActivityViewModelFactoryProvider(this), new OwnerViewModelStoreProvider(this));
 
     public ChangePinBinding binding;
 

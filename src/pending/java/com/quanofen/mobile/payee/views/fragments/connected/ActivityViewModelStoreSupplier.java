@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * No-argument supplier; reads its value from the fragment's host activity via x0().
+ * No-argument supplier; reads its value from the fragment's host activity via requireActivity().
  */
 public final class ActivityViewModelStoreSupplier extends Lambda implements Function0 {
     public final Fragment fragment;
@@ -19,6 +19,6 @@ public final class ActivityViewModelStoreSupplier extends Lambda implements Func
 
     @Override
     public final Object invoke() {
-        return this.fragment.x0().g();
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

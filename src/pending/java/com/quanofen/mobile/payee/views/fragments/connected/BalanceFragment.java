@@ -1,5 +1,10 @@
 package com.quanofen.mobile.payee.views.fragments.connected;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.internal.Reflection;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -12,15 +17,13 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.camera.core.impl.v0_2;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 
-import base.MoreOperationsClickListener;
 
-import bindings.FragmentAmountBinding;
+import app.databinding.HomeBinding;
 
 import app.components.FragmentClickListener;
 
@@ -35,38 +38,34 @@ import com.quanofen.mobile.payee.views.activities.EndowmentActivity;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import jvminternal.ClassReflection;
 
 import timber.log.Timber;
 
-import models.OperationStatus;
-import models.RefreshEndowmentTask;
+import com.quanofen.mobile.payee.model.OperationStates;
+import app.payee.coroutines.RefreshEndowmentListJob;
+import kotlin.coroutines.Continuation;
 
 import fr.ancv.beneficiaire.R;
 
-import scopes.ViewModelScopes;
 
-import stores.ViewModelStores;
 
-import tasks.ConnectedInitTask;
-import tasks.RetrieveUserInfoTask;
+import app.coroutines.ConnectedInitCoroutineKt;
+import app.coroutines.BalanceRetrieveUserInfoCoroutineKt;
 
-import ui.ArrowOperationClickListener;
-import ui.BalanceActionListener;
-import ui.BalanceHandler;
-import ui.CloseClickListener;
-import ui.EndowmentHandler;
-import ui.EndowmentTextClickListener;
-import ui.HelpMenuListener;
-import ui.LogoutMenuListener;
-import ui.MessageHandler;
-import ui.MoreOperationTextClickListener;
-import ui.OperationLoadingHandler;
-import ui.PaymentResultHandler;
+import app.components.AccountClickListener;
+import app.components.BalanceClickListener;
+import app.components.BalanceClickListener2;
+import app.components.BalanceErrorObserver;
+import app.components.BalanceTitleUpdater;
+import app.components.ExpirationBannerUpdater;
+import app.components.MenuItemClickListener;
+import app.components.OpenWebMenuItemListener;
+import app.components.OperationsListVisibilityUpdater;
+import app.components.PaymentBannerUpdater;
+import app.fragments.ScreenClickListener;
 import app.callbacks.PaymentStateHandler;
 import ui.UserHandler;
 
-import viewmodels.ViewModelDelegates;
 
 /**
  * Fragment showing the balance, endowment, last operations and payment state. Every view model
@@ -86,31 +85,26 @@ public final class BalanceFragment extends Hilt_BalanceFragment {
 	public final LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
 
 	// All view models are scoped to the hosting activity
-	public final ViewModelLazy balanceViewModelLazy = ViewModelDelegates.lazyViewModel(this,
-			ClassReflection.kotlinClass(BalanceViewModel.class),
-			() -> ViewModelStores.fromActivity(this, "requireActivity().viewModelStore"),
-			() -> requireActivity().g(),
-			() -> v0_2.e(this, "requireActivity().defaultViewModelProviderFactory"));
-	public final ViewModelLazy endowmentViewModelLazy = ViewModelDelegates.lazyViewModel(this,
-			ClassReflection.kotlinClass(EndowmentViewModel.class),
-			() -> ViewModelStores.fromActivity(this, "requireActivity().viewModelStore"),
-			() -> requireActivity().g(),
-			() -> v0_2.e(this, "requireActivity().defaultViewModelProviderFactory"));
-	public final ViewModelLazy operationViewModelLazy = ViewModelDelegates.lazyViewModel(this,
-			ClassReflection.kotlinClass(OperationViewModel.class),
-			() -> ViewModelStores.fromActivity(this, "requireActivity().viewModelStore"),
-			() -> requireActivity().g(),
-			() -> v0_2.e(this, "requireActivity().defaultViewModelProviderFactory"));
-	public final ViewModelLazy paymentViewModelLazy = ViewModelDelegates.lazyViewModel(this,
-			ClassReflection.kotlinClass(PaymentViewModel.class),
-			() -> ViewModelStores.fromActivity(this, "requireActivity().viewModelStore"),
-			() -> requireActivity().g(),
-			() -> v0_2.e(this, "requireActivity().defaultViewModelProviderFactory"));
-	public final ViewModelLazy connectedViewModelLazy = ViewModelDelegates.lazyViewModel(this,
-			ClassReflection.kotlinClass(ConnectedViewModel.class),
-			() -> ViewModelStores.fromActivity(this, "requireActivity().viewModelStore"),
-			() -> requireActivity().g(),
-			() -> v0_2.e(this, "requireActivity().defaultViewModelProviderFactory"));
+	public final ViewModelLazy balanceViewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(BalanceViewModel.class),
+			() -> this.requireActivity().getViewModelStore(),
+			() -> this.requireActivity().getDefaultViewModelProviderFactory(),
+			() -> requireActivity().getDefaultViewModelCreationExtras());
+	public final ViewModelLazy endowmentViewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(EndowmentViewModel.class),
+			() -> this.requireActivity().getViewModelStore(),
+			() -> this.requireActivity().getDefaultViewModelProviderFactory(),
+			() -> requireActivity().getDefaultViewModelCreationExtras());
+	public final ViewModelLazy operationViewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(OperationViewModel.class),
+			() -> this.requireActivity().getViewModelStore(),
+			() -> this.requireActivity().getDefaultViewModelProviderFactory(),
+			() -> requireActivity().getDefaultViewModelCreationExtras());
+	public final ViewModelLazy paymentViewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PaymentViewModel.class),
+			() -> this.requireActivity().getViewModelStore(),
+			() -> this.requireActivity().getDefaultViewModelProviderFactory(),
+			() -> requireActivity().getDefaultViewModelCreationExtras());
+	public final ViewModelLazy connectedViewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ConnectedViewModel.class),
+			() -> this.requireActivity().getViewModelStore(),
+			() -> this.requireActivity().getDefaultViewModelProviderFactory(),
+			() -> requireActivity().getDefaultViewModelCreationExtras());
 
 	/**
 	 * Uses the clicked view's context to build the intent, so it works from any listener that gets
@@ -144,14 +138,14 @@ public final class BalanceFragment extends Hilt_BalanceFragment {
 
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-		D0();
+		setHasOptionsMenu(true);
 		ActionBar actionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
 		if (actionBar != null) {
-			actionBar.o(false);
+			actionBar.setDisplayHomeAsUpEnabled(false);
 		}
 		// attachToRoot is false because the fragment manager adds the returned root to the
 		// container itself.
-		FragmentAmountBinding binding = (FragmentAmountBinding) DataBindingUtil.inflate(inflater,
+		HomeBinding binding = (HomeBinding) DataBindingUtil.inflate(inflater,
 				fr.ancv.beneficiaire.R.layout.fragment_amount, group, false, null);
 		// With this fragment as lifecycle owner, LiveData used in the layout's expressions
 		// refreshes the bound views while the fragment is active.
@@ -169,17 +163,17 @@ public final class BalanceFragment extends Hilt_BalanceFragment {
 	 * running, then fetches user info.
 	 */
 	@Override
-	public final void p0() {
-		super.p0();
+	public final void onResume() {
+		super.onResume();
 		EndowmentViewModel endowmentViewModel = (EndowmentViewModel) endowmentViewModelLazy.getValue();
-		kotlinx.coroutines.g_2.b(ViewModelScopes.of(endowmentViewModel), null, null,
-				new RefreshEndowmentTask(endowmentViewModel, null), 3);
+		BuildersKt.launch(ViewModelKt.getViewModelScope(endowmentViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+				(scope, continuation) -> new RefreshEndowmentListJob(endowmentViewModel).run((Continuation) continuation));
 		OperationViewModel operationViewModel = (OperationViewModel) operationViewModelLazy.getValue();
 		Boolean inProgress = operationViewModel.operationInProgress;
 		// The labelled block lets the busy path skip the reload but still reach the user info
 		// request below.
 		lastOperations: {
-			Logger.Tree tree;
+			Timber.Tree tree;
 			// Only one load of the last operations may run at a time
 			synchronized (inProgress) {
 				// A caller that finds the flag set only logs and leaves the running load to fill
@@ -189,28 +183,28 @@ public final class BalanceFragment extends Hilt_BalanceFragment {
 							+ "]  Operation in progress,cancel it");
 					break lastOperations;
 				}
-				tree = Logger.tree;
-				tree.info("[LOCK OPERATION LAST][" + operationViewModel.operationType + "]  launch operation loading");
+				tree = Timber.Forest;
+				tree.i("[LOCK OPERATION LAST][" + operationViewModel.operationType + "]  launch operation loading");
 				operationViewModel.operationInProgress = true;
 			}
-			tree.info("[DEMO " + operationViewModel.operationType.name() + " " + operationViewModel
+			tree.i("[DEMO " + operationViewModel.operationType.name() + " " + operationViewModel
 					+ "]last operation clear operation");
 			// The list and the cache are emptied before the new load, so old entries do not mix
 			// with the fresh result.
-			List<OperationItem> list = operationViewModel.operations.getValue();
+			List<OperationItem> list = (List<OperationItem>) operationViewModel.operations.getValue();
 			if (list != null) {
 				list.clear();
 			}
 			operationViewModel.operationCache.clear();
-			tree.debug("[DEMO " + operationViewModel.operationType.name() + " " + operationViewModel
+			tree.d("[DEMO " + operationViewModel.operationType.name() + " " + operationViewModel
 					+ "] Get last Operation");
 			// Only operations with VALIDATED status are requested.
-			OperationViewModel.loadOperations(operationViewModel, null, null, 3, false,
-					OperationStatus.VALIDATED.name(), 11);
+			OperationViewModel.fetchOperations$default(operationViewModel, null, null, 3, false,
+					OperationStates.VALIDATED.name(), 11);
 		}
 		BalanceViewModel model = getBalanceViewModel();
 		Timber.v("retrieveUserInfo");
-		kotlinx.coroutines.g_2.b(ViewModelScopes.of(model), null, null, new RetrieveUserInfoTask(model, null), 3);
+		BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> BalanceRetrieveUserInfoCoroutineKt.retrieveUserInfo(model, (Continuation) continuation));
 	}
 
 	/**
@@ -226,46 +220,46 @@ public final class BalanceFragment extends Hilt_BalanceFragment {
 		arrowOperationButton = view.findViewById(fr.ancv.beneficiaire.R.id.image_arrow);
 		moreOperationArrowButton = view.findViewById(fr.ancv.beneficiaire.R.id.arrow_more_operations);
 		moreOperationText = view.findViewById(fr.ancv.beneficiaire.R.id.title_operations);
-		LiveData balance = getBalanceViewModel().balance;
+		LiveData balance = getBalanceViewModel().getTotalTextLive();
 		LifecycleOwner balanceOwner = getViewLifecycleOwner();
-		BalanceHandler balanceHandler = new BalanceHandler(this);
-		balance.observe(balanceOwner, value -> balanceHandler.invoke(value));
+		BalanceTitleUpdater balanceHandler = new BalanceTitleUpdater(this);
+		balance.observe(balanceOwner, value -> balanceHandler.invoke((String) value));
 		LiveData user = getBalanceViewModel().user;
 		LifecycleOwner userOwner = getViewLifecycleOwner();
 		UserHandler userHandler = new UserHandler(this);
 		user.observe(userOwner, value -> userHandler.invoke(value));
-		LiveData endowment = getBalanceViewModel().endowment;
+		LiveData endowment = getBalanceViewModel().getExpirationLive();
 		LifecycleOwner endowmentOwner = getViewLifecycleOwner();
-		EndowmentHandler endowmentHandler = new EndowmentHandler(this);
-		endowment.observe(endowmentOwner, value -> endowmentHandler.invoke(value));
-		LiveData loadingState = ((OperationViewModel) operationViewModelLazy.getValue()).loadingState;
+		ExpirationBannerUpdater endowmentHandler = new ExpirationBannerUpdater(this);
+		endowment.observe(endowmentOwner, value -> endowmentHandler.invoke((com.quanofen.mobile.payee.model.ExchangeExpiration) value));
+		LiveData loadingState = ((OperationViewModel) operationViewModelLazy.getValue()).operations;
 		LifecycleOwner loadingOwner = getViewLifecycleOwner();
-		OperationLoadingHandler loadingHandler = new OperationLoadingHandler(this);
+		OperationsListVisibilityUpdater loadingHandler = new OperationsListVisibilityUpdater(this);
 		loadingState.observe(loadingOwner, value -> loadingHandler.invoke(value));
 		ViewModelLazy paymentLazy = this.paymentViewModelLazy;
 		LiveData paymentState = ((PaymentViewModel) paymentLazy.getValue()).paymentState;
 		LifecycleOwner paymentStateOwner = getViewLifecycleOwner();
 		PaymentStateHandler paymentStateHandler = new PaymentStateHandler(this);
 		paymentState.observe(paymentStateOwner, value -> paymentStateHandler.invoke(value));
-		LiveData paymentResult = ((PaymentViewModel) paymentLazy.getValue()).paymentResult;
+		LiveData paymentResult = ((PaymentViewModel) paymentLazy.getValue()).getPendingTransactions();
 		LifecycleOwner paymentResultOwner = getViewLifecycleOwner();
-		PaymentResultHandler paymentResultHandler = new PaymentResultHandler(this);
+		PaymentBannerUpdater paymentResultHandler = new PaymentBannerUpdater(this);
 		paymentResult.observe(paymentResultOwner, value -> paymentResultHandler.invoke(value));
-		LiveData message = getBalanceViewModel().message;
+		LiveData message = getBalanceViewModel().getRequestStatusLive();
 		LifecycleOwner messageOwner = getViewLifecycleOwner();
-		MessageHandler messageHandler = new MessageHandler(this);
+		BalanceErrorObserver messageHandler = new BalanceErrorObserver(this);
 		message.observe(messageOwner, value -> messageHandler.invoke(value));
 		// The init task runs in the connected view model's scope rather than the view's.
 		ConnectedViewModel connectedViewModel = (ConnectedViewModel) connectedViewModelLazy.getValue();
-		kotlinx.coroutines.g_2.b(ViewModelScopes.of(connectedViewModel), null, null,
-				new ConnectedInitTask(connectedViewModel, null), 3);
-		((ImageView) findCachedViewById(R.id.iconArrow)).setOnClickListener(new BalanceActionListener(this, 0));
-		((ImageView) findCachedViewById(R.id.iconClose)).setOnClickListener(new CloseClickListener(this, 0));
-		endowmentText.setOnClickListener(new EndowmentTextClickListener(this, 0));
+		BuildersKt.launch(ViewModelKt.getViewModelScope(connectedViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+				(scope, continuation) -> ConnectedInitCoroutineKt.initConnectedState(connectedViewModel, (Continuation) continuation));
+		((ImageView) findCachedViewById(R.id.iconArrow)).setOnClickListener(new BalanceClickListener(this, 0));
+		((ImageView) findCachedViewById(R.id.iconClose)).setOnClickListener(new BalanceClickListener2(this, 0));
+		endowmentText.setOnClickListener(new AccountClickListener(this, 0));
 		endowmentButton.setOnClickListener(new FragmentClickListener(1, this));
-		arrowOperationButton.setOnClickListener(new ArrowOperationClickListener(this, 0));
-		moreOperationArrowButton.setOnClickListener(new MoreOperationsClickListener(this, 1));
-		moreOperationText.setOnClickListener(new MoreOperationTextClickListener(0, this));
+		arrowOperationButton.setOnClickListener(new ScreenClickListener(this, 1));
+		moreOperationArrowButton.setOnClickListener(new ScreenClickListener(this, 1));
+		moreOperationText.setOnClickListener(new ScreenClickListener(this, 1));
 	}
 
 	public BalanceFragment() {
@@ -291,16 +285,16 @@ public final class BalanceFragment extends Hilt_BalanceFragment {
 		if (paymentItem != null) {
 			View actionView = paymentItem.getActionView();
 			if (actionView != null) {
-				actionView.setOnClickListener(new BalanceActionListener(this, 1));
+				actionView.setOnClickListener(new BalanceClickListener(this, 1));
 			}
 		}
 		MenuItem logoutItem = menu.findItem(fr.ancv.beneficiaire.R.id.opt_menu_logout);
 		if (logoutItem != null) {
-			logoutItem.setOnMenuItemClickListener(new LogoutMenuListener(this, 0));
+			logoutItem.setOnMenuItemClickListener(new MenuItemClickListener(this, 0));
 		}
 		MenuItem helpItem = menu.findItem(fr.ancv.beneficiaire.R.id.opt_menu_help);
 		if (helpItem != null) {
-			helpItem.setOnMenuItemClickListener(new HelpMenuListener(this, 0));
+			helpItem.setOnMenuItemClickListener(new OpenWebMenuItemListener(this, 0));
 		}
 	}
 }

@@ -1,6 +1,5 @@
 package com.quanofen.mobile.payee.views.fragments.connected;
 
-import androidx.camera.core.impl.v0_2;
 import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
@@ -21,6 +20,6 @@ public final class DefaultFactorySupplier extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return v0_2.e(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

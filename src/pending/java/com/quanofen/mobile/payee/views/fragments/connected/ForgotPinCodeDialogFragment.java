@@ -9,21 +9,22 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import base.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 
-import dialogs.DialogCloseListener;
+import app.talviria.DismissClickListener;
 
 import java.util.LinkedHashMap;
 
 import fr.ancv.beneficiaire.R;
 
-import ui.ContinueClickListener;
+import app.components.ForgotPinOrEnrollClickListener;
 
 /**
  * Dialog built from dialog_fragment_pincode, with a close and a continue button.
  */
-public final class ForgotPinCodeDialogFragment extends BaseDialogFragment {
+public final class ForgotPinCodeDialogFragment extends DialogFragment {
 	public static final int STABLE = 0;
+	public static final int DEFAULT_INT = 0;
 
 	// Views already looked up, keyed by view id
 	public final LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
@@ -49,15 +50,15 @@ public final class ForgotPinCodeDialogFragment extends BaseDialogFragment {
 	}
 
 	@Override
-	public final void a0(Bundle bundle) {
-		X = true;
-		((ImageView) findCachedViewById(R.id.close_btn)).setOnClickListener(new DialogCloseListener(1, this));
-		((Button) findCachedViewById(R.id.continue_button)).setOnClickListener(new ContinueClickListener(0, this));
+	public final void onActivityCreated(Bundle bundle) {
+		super.onActivityCreated(bundle);
+		((ImageView) findCachedViewById(R.id.close_btn)).setOnClickListener(new DismissClickListener(1, this));
+		((Button) findCachedViewById(R.id.continue_button)).setOnClickListener(new ForgotPinOrEnrollClickListener(0, this));
 	}
 
 	@Override
-	public final void r0() {
-		super.r0();
+	public final void onStart() {
+		super.onStart();
 		// The dialog takes 90% of the screen in both directions
 		int width = (int) (getResources().getDisplayMetrics().widthPixels * 0.9);
 		// Example: a 1080×2340 px screen gives a 972×2106 px window. The int cast drops any

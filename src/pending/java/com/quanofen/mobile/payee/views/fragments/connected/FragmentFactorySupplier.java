@@ -1,6 +1,5 @@
 package com.quanofen.mobile.payee.views.fragments.connected;
 
-import androidx.camera.core.impl.v0_2;
 import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
@@ -19,6 +18,6 @@ public final class FragmentFactorySupplier extends Lambda implements Function0 {
     public final Object invoke() {
         // The factory is fetched on invoke, never at construction, so building the delegate inside
         // the fragment constructor reads nothing.
-        return v0_2.e(this.$this_viewModels, "requireActivity().defaultViewModelProviderFactory");
+        return this.$this_viewModels.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

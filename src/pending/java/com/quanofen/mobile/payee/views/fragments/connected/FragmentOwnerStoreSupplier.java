@@ -18,6 +18,6 @@ public final class FragmentOwnerStoreSupplier extends Lambda implements Function
     public final Object invoke() {
         // Read on every invoke rather than captured, so the value reflects the activity the
         // fragment has at that moment.
-        return this.$this_viewModels.x0().g();
+        return this.$this_viewModels.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

@@ -20,6 +20,6 @@ public final class FragmentStoreSupplier extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return h1.h_2.f(this.$this_viewModels, "requireActivity().viewModelStore");
+        return this.$this_viewModels.requireActivity().getViewModelStore();
     }
 }

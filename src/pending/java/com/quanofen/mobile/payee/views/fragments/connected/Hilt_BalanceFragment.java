@@ -7,27 +7,26 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseFragment;
+import app.fragments.FeedbackFragment;
 
-import checks.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
-import components.GeneratedComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contextfix.ContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 
-import app.di.ViewModelFactories;
 
-import ui.BalanceFragmentInjector;
+import app.components.FragmentInjector;
 
 /**
  * Base of BalanceFragment that wraps its context for Hilt and runs injection at most once per
  * instance.
  */
-public abstract class Hilt_BalanceFragment extends BaseFragment implements GeneratedComponentSource {
-	public ViewComponentManager.FragmentContextWrapper contextWrapper;
+public abstract class Hilt_BalanceFragment extends FeedbackFragment implements GeneratedComponentManager<Object> {
+	public ContextWrapper contextWrapper;
 	public boolean contextFixDisabled;
 	/**
 	 * volatile so the double-checked creation in generatedComponent hands other threads a fully
@@ -43,8 +42,8 @@ public abstract class Hilt_BalanceFragment extends BaseFragment implements Gener
 	public final void initContextWrapper() {
 		if (contextWrapper == null) {
 			Context context = super.getContext();
-			contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-			contextFixDisabled = ContextFix.isDisabled(super.getContext());
+			contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+			contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -63,18 +62,18 @@ public abstract class Hilt_BalanceFragment extends BaseFragment implements Gener
 
 	@Override
 	public final void onAttach(Activity activity) {
-		X = true;
-		ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+		super.onAttach(activity);
+		ContextWrapper contextWrapper = this.contextWrapper;
 		// Fails fast when reattached to a different activity, since the wrapper still points at
 		// the first one.
-		StateChecks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+		Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
 				"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		initContextWrapper();
 		// The flag is set before inject, so whichever onAttach overload runs second does not
 		// inject again.
 		if (!injected) {
 			injected = true;
-			BalanceFragmentInjector injector = (BalanceFragmentInjector) generatedComponent();
+			FragmentInjector injector = (FragmentInjector) generatedComponent();
 			BalanceFragment fragment = (BalanceFragment) this;
 			injector.inject();
 		}
@@ -86,18 +85,18 @@ public abstract class Hilt_BalanceFragment extends BaseFragment implements Gener
 		initContextWrapper();
 		if (!injected) {
 			injected = true;
-			BalanceFragmentInjector injector = (BalanceFragmentInjector) generatedComponent();
+			FragmentInjector injector = (FragmentInjector) generatedComponent();
 			BalanceFragment fragment = (BalanceFragment) this;
 			injector.inject();
 		}
 	}
 
 	@Override
-	public final LayoutInflater l0(Bundle bundle) {
-		LayoutInflater inflater = super.l0(bundle);
+	public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+		LayoutInflater inflater = super.onGetLayoutInflater(bundle);
 		// The inflater is cloned so views inflated for this fragment get a context from which Hilt
 		// can find the fragment.
-		return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+		return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 
 	@Override
@@ -115,6 +114,6 @@ public abstract class Hilt_BalanceFragment extends BaseFragment implements Gener
 	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 		// View models made with this fragment's default factory go through Hilt's factory wrapping
 		// the base one.
-		return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+		return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 }

@@ -29,7 +29,7 @@ import app.callbacks.LiveDataObserverDispatcher;
 import app.callbacks.ModuleObserver;
 
 import app.components.AccountClickListener;
-import components.ActionClickListener;
+import app.components.ActionClickListener;
 import app.components.BalanceClickListener2;
 import app.components.BirthDateSetListener;
 import app.components.CivilitySpinnerSetup;
@@ -52,7 +52,6 @@ import app.ui.dialog.MorphingButtonHelper;
 
 import app.fragments.ScreenClickListener;
 
-import talviria.PinActionClickListener;
 
 import com.quanofen.mobile.payee.viewModel.connected.ConnectedViewModel;
 import com.quanofen.mobile.payee.viewModel.connected.MyAccountViewModel;
@@ -112,10 +111,10 @@ public final class MyAccountFragment extends Hilt_MyAccountFragment {
         // One owner lazy feeds the store, extras and factory suppliers, so all three see the same
         // owner. NONE means no locking, so read it from one thread only.
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerSupplier(fragmentSupplier));
-        this.myAccountViewModel$delegate = ac.a_2.g(this, Reflection.getOrCreateKotlinClass(MyAccountViewModel.class), new OwnerViewModelStoreSupplier(ownerLazy), new OwnerCreationExtrasSupplier(ownerLazy), new OwnerDefaultFactorySupplier(this, ownerLazy));
+        this.myAccountViewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MyAccountViewModel.class), new OwnerViewModelStoreSupplier(ownerLazy), new OwnerDefaultFactorySupplier(this, ownerLazy), new OwnerCreationExtrasSupplier(ownerLazy));
         // The activity store is shared, so every fragment of the same activity gets this same
         // ConnectedViewModel instance.
-        this.connectedViewModel$delegate = ac.a_2.g(this, Reflection.getOrCreateKotlinClass(ConnectedViewModel.class), new FragmentStoreSupplier(this), new FragmentOwnerStoreSupplier(this), new FragmentFactorySupplier(this));
+        this.connectedViewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ConnectedViewModel.class), new FragmentStoreSupplier(this), new FragmentFactorySupplier(this), new FragmentOwnerStoreSupplier(this));
     }
 
     /**
@@ -145,29 +144,29 @@ public final class MyAccountFragment extends Hilt_MyAccountFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        D0();
-        ActionBar actionBar = ((AppCompatActivity) x0()).L();
+        setHasOptionsMenu(true);
+        ActionBar actionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
         if (actionBar != null) {
-            actionBar.v(R(R.string.my_account_title));
+            actionBar.setTitle(getString(R.string.my_account_title));
         }
-        ActionBar actionBar2 = ((AppCompatActivity) x0()).L();
+        ActionBar actionBar2 = ((AppCompatActivity) requireActivity()).getSupportActionBar();
         if (actionBar2 != null) {
-            actionBar2.o(false);
+            actionBar2.setDisplayHomeAsUpEnabled(false);
         }
         // attachToRoot is false because the fragment framework adds the returned root to the
         // container itself; true would attach it twice.
         MyAccountBinding myAccountBinding = (MyAccountBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_my_account, viewGroup, false, null);
-        myAccountBinding.n(this);
+        myAccountBinding.setLifecycleOwner(this);
         // Layout expressions read this view model, so it is set before the root is returned.
         myAccountBinding.setMyAccountViewModel(getMyAccountViewModel());
-        View view = myAccountBinding.d;
+        View view = myAccountBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         return view;
     }
 
     @Override
-    public final void p0() {
-        super.p0();
+    public final void onResume() {
+        super.onResume();
         getMyAccountViewModel().loadUser();
     }
 
@@ -224,7 +223,7 @@ public final class MyAccountFragment extends Hilt_MyAccountFragment {
             Intrinsics.throwUninitializedPropertyAccessException("changePasswordRow");
             view3 = null;
         }
-        view3.setOnClickListener(new PinActionClickListener(1, this));
+        view3.setOnClickListener(new app.talviria.ActionClickListener(1, this));
         View view4 = this.changeMPinRow;
         if (view4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("changeMPinRow");
@@ -257,7 +256,7 @@ public final class MyAccountFragment extends Hilt_MyAccountFragment {
         view8.setOnClickListener(new ClickDispatchListener(2, this));
         // The helper needs the progress button found above, and must exist before
         // morphConnectToText below reads it.
-        FragmentActivity activity = x0();
+        FragmentActivity activity = requireActivity();
         CircularProgressButton circularProgressButton = this.editingProgressButton;
         if (circularProgressButton == null) {
             Intrinsics.throwUninitializedPropertyAccessException("editingProgressButton");
@@ -266,12 +265,12 @@ public final class MyAccountFragment extends Hilt_MyAccountFragment {
         this.morphingButtonUtils = new MorphingButtonHelper(activity, circularProgressButton);
         // Observers are registered only after every view field and the helper are set, since each
         // callback receives this fragment.
-        getMyAccountViewModel().civilityOption.observe(T(), new ModuleObserver(4, new MyAccountErrorObserver(this)));
-        getMyAccountViewModel().civilityChoice.observe(T(), new ActivityObserver(4, new MyAccountUpdateObserver(this)));
-        getMyAccountViewModel().zipCodeLabel.observe(T(), new ConnectedObserver(6, new MorphingButtonToggle(this)));
-        getMyAccountViewModel().saveEnabled.observe(T(), new FlowObserverOne(4, new MyAccountViewVisibilityUpdater(this)));
-        getMyAccountViewModel().fullNameLabel.observe(T(), new LiveDataObserverDispatcher(5, new CivilitySpinnerSetup(this)));
-        getMyAccountViewModel().mutableDialogVisible.observe(T(), new ScreenObserver(5, new PasswordWarningColorSetter(this)));
+        getMyAccountViewModel().civilityOption.observe(getViewLifecycleOwner(), new ModuleObserver(4, new MyAccountErrorObserver(this)));
+        getMyAccountViewModel().civilityChoice.observe(getViewLifecycleOwner(), new ActivityObserver(4, new MyAccountUpdateObserver(this)));
+        getMyAccountViewModel().zipCodeLabel.observe(getViewLifecycleOwner(), new ConnectedObserver(6, new MorphingButtonToggle(this)));
+        getMyAccountViewModel().saveEnabled.observe(getViewLifecycleOwner(), new FlowObserverOne(4, new MyAccountViewVisibilityUpdater(this)));
+        getMyAccountViewModel().fullNameLabel.observe(getViewLifecycleOwner(), new LiveDataObserverDispatcher(5, new CivilitySpinnerSetup(this)));
+        getMyAccountViewModel().mutableDialogVisible.observe(getViewLifecycleOwner(), new ScreenObserver(5, new PasswordWarningColorSetter(this)));
         // Starts the progress button in its plain validation-button shape.
         morphConnectToText(R.string.generic_button_validation);
         // The date listener is not set on the field directly; the click listener on the field

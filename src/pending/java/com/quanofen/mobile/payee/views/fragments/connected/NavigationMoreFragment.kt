@@ -1,6 +1,6 @@
 package com.quanofen.mobile.payee.views.fragments.connected
 
-import adapter.ConnectedItems
+import connected.ConnectedItems
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -39,9 +39,8 @@ class NavigationMoreFragment : Fragment(), ConnectedItems.ConnectedItem {
 
         val dataBinding: ConnectedBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_more, container, false)
         // The fragment serves as both the click listener and the item bound in the layout.
-        dataBinding.setClickListener(this)
-        dataBinding.item = this
-        dataBinding.viewModel = viewModel
+        dataBinding.setItem(this)
+        dataBinding.setViewModel(viewModel)
         return dataBinding.root
     }
 }

@@ -1,5 +1,6 @@
 package com.quanofen.mobile.payee.views.fragments.connected;
 
+import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
@@ -20,12 +21,12 @@ public final class OwnerCreationExtrasSupplier extends Lambda implements Functio
     public final Object invoke() {
         // Two cases give the fallback: the owner lacks HasDefaultViewModelProviderFactory, or its
         // g() returns null. The result is therefore never null.
-        ViewModelStoreOwner owner = ac.a_2.c(this.$ownerLazy);
-        i4.a_2 creationExtras = null;
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.$ownerLazy.getValue());
+        CreationExtras creationExtras = null;
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         if (hasDefaultViewModelProviderFactory != null) {
-            creationExtras = hasDefaultViewModelProviderFactory.g();
+            creationExtras = hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras();
         }
-        return creationExtras == null ? i4.a_2.a_3.b : creationExtras;
+        return creationExtras == null ? CreationExtras.Empty.INSTANCE : creationExtras;
     }
 }

@@ -27,10 +27,10 @@ public final class OwnerDefaultFactorySupplier extends Lambda implements Functio
         // Falls back to the fragment's f() when the owner lacks the interface or yields a null
         // factory. In MyAccountFragment the owner is that same fragment, so both paths read one
         // object. A null result still throws NullPointerException below.
-        ViewModelStoreOwner owner = ac.a_2.c(this.$ownerLazy);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.$ownerLazy.getValue());
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
-        if (hasDefaultViewModelProviderFactory == null || (factory = hasDefaultViewModelProviderFactory.f()) == null) {
-            factory = this.$this_viewModels.f();
+        if (hasDefaultViewModelProviderFactory == null || (factory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) == null) {
+            factory = this.$this_viewModels.getDefaultViewModelProviderFactory();
         }
         Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
         return factory;

@@ -1,5 +1,6 @@
 package com.quanofen.mobile.payee.views.fragments.connected;
 
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.ViewModelStore;
 
 import kotlin.Lazy;
@@ -20,7 +21,7 @@ public final class OwnerViewModelStoreSupplier extends Lambda implements Functio
     public final Object invoke() {
         // A null store fails here with a NullPointerException naming owner.viewModelStore, rather
         // than later inside view model lookup.
-        ViewModelStore store = ac.a_2.c(this.$ownerLazy).getViewModelStore();
+        ViewModelStore store = ((ViewModelStoreOwner) this.$ownerLazy.getValue()).getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
         return store;
     }

@@ -1,8 +1,12 @@
 package com.quanofen.mobile.payee.views.fragments.connected;
 
-import app.coroutines.InitSecretsContinuation;
+import kotlin.coroutines.Continuation;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import app.coroutines.InitSecretsContinuationKt;
 
-import ac.a_2;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -13,8 +17,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
-import androidx.compose.ui.platform.j1_2;
-import androidx.fragment.app.v0_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 
@@ -40,7 +43,6 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
-import kotlinx.coroutines.g_2;
 
 import questions.QuestionSelectionListener;
 
@@ -54,7 +56,7 @@ import app.components.SecretsSuccessHandler;
 
 import widgets.QuestionView;
 
-import wj.o_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Form for choosing secret questions. In unlocked mode it needs exactly two checked questions
@@ -86,12 +88,10 @@ public final class SecretsFormFragment extends Hilt_SecretsFormFragment implemen
      * The store and factory suppliers name the host activity's ViewModel store and default factory
      * in their null-check messages.
      */
-    public final ViewModelLazy viewModelDelegate = a_2.g(
-            this,
-            Reflection.getOrCreateKotlinClass(SecretQuestionsViewModel.class),
+    public final ViewModelLazy viewModelDelegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SecretQuestionsViewModel.class),
             new ViewModelStoreSupplier(this),
-            new ActivityViewModelStoreSupplier(this),
-            new DefaultFactorySupplier(this));
+            new DefaultFactorySupplier(this),
+            new ActivityViewModelStoreSupplier(this));
 
     /**
      * One QuestionView per question row. Each row's choices are rebuilt in onQuestionSelected.
@@ -113,37 +113,33 @@ public final class SecretsFormFragment extends Hilt_SecretsFormFragment implemen
      * scope, then applies the mode-specific limit, texts and button label.
      */
     @Override
-    public final void a0(Bundle bundle) {
-        X = true;
-        Bundle args = (Bundle) this.g;
+    public final void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        Bundle args = getArguments();
         // With no arguments the form is the normal, locked one.
         isUnlocked = args != null ? args.getBoolean("IS_UNLOCKED_FORM") : false;
         SecretQuestionsViewModel vm = getViewModel();
-        vm.answersValid = this.isUnlocked;
-        g_2.b(
-            j9.a_2.F(vm),
-            null,
-            null,
-            new InitSecretsContinuation(vm, null),
-            3);
+        vm.setAnswersValid(this.isUnlocked);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+            (scope, continuation) -> InitSecretsContinuationKt.initSecrets(vm, (Continuation) continuation));
 
         int labelRes;
         if (isUnlocked) {
             // Unlocked mode submits with two checked questions rather than five.
             maxSelectableQuestions = 2;
-            Object host = K();
+            Object host = getActivity();
             // The title changes only when the host is a SecretsFormActivity with an action bar.
             // Otherwise the default title stays.
             SecretsFormActivity secretsFormActivity = host instanceof SecretsFormActivity ? (SecretsFormActivity) host : null;
-            ActionBar actionBar = secretsFormActivity != null ? secretsFormActivity.L() : null;
+            ActionBar actionBar = secretsFormActivity != null ? secretsFormActivity.getSupportActionBar() : null;
 
             if (actionBar != null) {
-                String unlockedTitle = Q().getString(R.string.secrets_questions_unlocked_title);
-                actionBar.v(unlockedTitle);
+                String unlockedTitle = getResources().getString(R.string.secrets_questions_unlocked_title);
+                actionBar.setTitle(unlockedTitle);
             }
 
             TextView descriptionView = (TextView) findViewByIdCached(R.id.secret_form_description);
-            descriptionView.setText(Q().getString(R.string.secrets_questions_unlocked_description));
+            descriptionView.setText(getResources().getString(R.string.secrets_questions_unlocked_description));
             labelRes = R.string.activity_locked_unlock_label;
         } else {
             labelRes = R.string.generic_button_validation;
@@ -156,13 +152,13 @@ public final class SecretsFormFragment extends Hilt_SecretsFormFragment implemen
             Intrinsics.throwUninitializedPropertyAccessException("morphingButtonUtils");
             throw null;
         }
-        j1_2.B(buttonHelper, labelRes);
+        buttonHelper.morphToOrangeButton(labelRes);
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        Context context = z0();
+        Context context = requireContext();
         CircularProgressButton button = (CircularProgressButton) findViewByIdCached(R.id.validate_secrets);
         Intrinsics.checkNotNullExpressionValue(button, "validate_secrets");
         this.morphingButtonUtils = new MorphingButtonHelper(context, button);
@@ -170,26 +166,26 @@ public final class SecretsFormFragment extends Hilt_SecretsFormFragment implemen
         // Question texts, the submit-enabled flag, error message resources and the success flag
         // each get their own observer.
         SecretQuestionsViewModel vm1 = getViewModel();
-        LiveData questionTexts = vm1.questionTexts;
-        v0_2 owner1 = T();
+        LiveData questionTexts = vm1.getQuestionTexts();
+        LifecycleOwner owner1 = getViewLifecycleOwner();
         SecretQuestionsListLoader loader = new SecretQuestionsListLoader(this);
         questionTexts.observe(owner1, new ObserverCallbackAdapter(1, loader));
 
         SecretQuestionsViewModel vm2 = getViewModel();
-        LiveData canSubmitLiveData = vm2.canSubmitLive;
-        v0_2 owner2 = T();
+        LiveData canSubmitLiveData = vm2.getCanSubmitLive();
+        LifecycleOwner owner2 = getViewLifecycleOwner();
         SecretsButtonStateSetter stateSetter = new SecretsButtonStateSetter(this);
         canSubmitLiveData.observe(owner2, new ObserverDispatcher(5, stateSetter));
 
         SecretQuestionsViewModel vm3 = getViewModel();
-        LiveData errorMessageResLive = vm3.errorMessageResLive;
-        v0_2 owner3 = T();
+        LiveData errorMessageResLive = vm3.getErrorMessageResLive();
+        LifecycleOwner owner3 = getViewLifecycleOwner();
         SecretsResultMessageHandler resultHandler = new SecretsResultMessageHandler(this);
         errorMessageResLive.observe(owner3, new PinFlowObserver(3, resultHandler));
 
         SecretQuestionsViewModel vm4 = getViewModel();
-        LiveData successFlagLive = vm4.successFlagLive;
-        v0_2 owner4 = T();
+        LiveData successFlagLive = vm4.getSuccessFlagLive();
+        LifecycleOwner owner4 = getViewLifecycleOwner();
         SecretsSuccessHandler successHandler = new SecretsSuccessHandler(this);
         successFlagLive.observe(owner4, new EnrollmentObserver(4, successHandler));
 
@@ -233,7 +229,7 @@ public final class SecretsFormFragment extends Hilt_SecretsFormFragment implemen
                 Intrinsics.checkNotNullParameter(selected, "selectedItems");
                 item.availableQuestions.clear();
                 // Each row starts again from its full list before other rows' picks are removed.
-                item.availableQuestions.addAll(o_2.A0((Collection) item.allQuestions));
+                item.availableQuestions.addAll(CollectionsKt.toList((Collection) item.allQuestions));
                 Iterator selItr = selected.iterator();
 
                 // Keep only questions not picked elsewhere, plus this item's own selection
@@ -245,7 +241,7 @@ public final class SecretsFormFragment extends Hilt_SecretsFormFragment implemen
                 }
 
                 ArrayList<String> available = item.availableQuestions;
-                item.setQuestionsList(o_2.z0(available));
+                item.setQuestionsList(CollectionsKt.toList(available));
                 Spinner spinner = (Spinner) item.findCachedView(R.id.question_spinner);
                 // An empty selection shows entry 0. Otherwise the pick is found again by its new
                 // index, e.g. index 3 becomes 1 when two earlier entries are filtered out.
@@ -287,7 +283,7 @@ public final class SecretsFormFragment extends Hilt_SecretsFormFragment implemen
         if (cachedView != null) {
             return cachedView;
         }
-        View fragmentView = this.Z;
+        View fragmentView = this.getView();
         if (fragmentView != null) {
             View viewFound = fragmentView.findViewById(id);
             if (viewFound != null) {

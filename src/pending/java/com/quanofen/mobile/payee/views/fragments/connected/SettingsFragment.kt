@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.c_2
+import androidx.appcompat.app.AppCompatDelegate as c_2
 import androidx.appcompat.widget.SwitchCompat
 import androidx.biometric.BiometricManager
 import androidx.constraintlayout.widget.Group
@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import com.quanofen.mobile.payee.viewModel.connected.ConnectedViewModel
 import com.quanofen.mobile.payee.viewModel.connected.SettingsViewModel
 import com.quanofen.mobile.payee.views.activities.ConnectedActivity
-import d.d_2
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as d_2
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ConnectedBaseBinding
 import fr.ancv.beneficiaire.R
@@ -44,15 +44,15 @@ class SettingsFragment : Hilt_SettingsFragment() {
         return DataBindingUtil.inflate<ConnectedBaseBinding>(
             inflater, R.layout.fragment_settings, container, false, null
         ).apply {
-            viewModel = settingsViewModel
-            connectedVM = connectedViewModel
+            setSettingsViewModel(settingsViewModel)
+            setConnectedViewModel(connectedViewModel)
             lifecycleOwner = this@SettingsFragment
 
             // Configure toolbar
             (activity as ConnectedActivity).supportActionBar?.apply {
-                v(getString(R.string.other_menu_settings))
-                o(true)
-                r()
+                title = getString(R.string.other_menu_settings)
+                setDisplayHomeAsUpEnabled(true)
+                show()
             }
         }.root
     }

@@ -2,7 +2,6 @@ package com.quanofen.mobile.payee.views.fragments.connected;
 
 import androidx.fragment.app.Fragment;
 
-import h1.h_2;
 
 import kotlin.jvm.functions.Function0;
 
@@ -21,6 +20,6 @@ public final class ViewModelStoreSupplier extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return h_2.f(fragment, "requireActivity().viewModelStore");
+        return fragment.requireActivity().getViewModelStore();
     }
 }

@@ -1,5 +1,6 @@
 package com.quanofen.mobile.payee.views.fragments.debug;
 
+import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
@@ -23,10 +24,10 @@ public final class CreationExtrasSupplier extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner owner = ac.a_2.c(this.lazyOwner);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.lazyOwner.getValue());
         HasDefaultViewModelProviderFactory hasExtrasOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
-        i4.a_2 extras = hasExtrasOwner != null ? hasExtrasOwner.g() : null;
+        CreationExtras extras = hasExtrasOwner != null ? hasExtrasOwner.getDefaultViewModelCreationExtras() : null;
         // A null result from the owner also falls back to the shared default.
-        return extras == null ? i4.a_2.a_3.b : extras;
+        return extras == null ? CreationExtras.Empty.INSTANCE : extras;
     }
 }

@@ -60,7 +60,7 @@ import java.util.Scanner;
 import kotlinx.coroutines.flow.b1_2;
 import kotlinx.coroutines.g_2;
 
-import storage.SecurePreferences;
+import app.payee.security.SecurePreferences;
 
 import xd.j_2;
 import xd.m_2;

@@ -1,11 +1,16 @@
 package com.quanofen.mobile.payee.views.fragments.debug;
 
+import kotlin.coroutines.Continuation;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.v0_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -17,9 +22,8 @@ import app.callbacks.LoginPasswordObserver;
 
 import app.debug.menu.DebugUsersAdapter;
 
-import debugtools.DemoModeHandler;
-import debugtools.LoadingHandler;
-import debugtools.UsersListHandler;
+import kotlin.Unit;
+import java.util.List;
 
 
 import app.payee.coroutines.RetrieveUserListJob;
@@ -35,7 +39,6 @@ import kotlin.jvm.internal.Reflection;
 
 import java.util.LinkedHashMap;
 
-import kotlinx.coroutines.g_2;
 
 import kotlin.Lazy;
 
@@ -54,10 +57,10 @@ public final class DebugUsersListFragment extends Hilt_DebugUsersListFragment {
         OwnerFragmentSupplier ownerSupplier = new OwnerFragmentSupplier(this);
         // Owner lookup is deferred until the ViewModel is first requested.
         Lazy lazyOwner = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new OwnerStoreSupplier(ownerSupplier));
-        this.viewModelDelegate = ac.a_2.g(this, Reflection.getOrCreateKotlinClass(DebugViewModel.class),
+        this.viewModelDelegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DebugViewModel.class),
                 new StoreSupplier(lazyOwner),
-                new CreationExtrasSupplier(lazyOwner),
-                new FactorySupplier(this, lazyOwner));
+                new FactorySupplier(this, lazyOwner),
+                new CreationExtrasSupplier(lazyOwner));
     }
 
     public final DebugViewModel getViewModel() {
@@ -65,12 +68,12 @@ public final class DebugUsersListFragment extends Hilt_DebugUsersListFragment {
     }
 
     @Override
-    public final void p0() {
+    public final void onResume() {
         // Each call launches a new RetrieveUserListJob in the ViewModel scope.
-        super.p0();
+        super.onResume();
         DebugViewModel viewModel = getViewModel();
         viewModel.getClass();
-        g_2.b(j9.a_2.F(viewModel), null, null, new RetrieveUserListJob(viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new RetrieveUserListJob(viewModel).execute((Continuation) continuation));
     }
 
     @Override
@@ -79,24 +82,39 @@ public final class DebugUsersListFragment extends Hilt_DebugUsersListFragment {
 
         RecyclerView list = (RecyclerView) findViewByIdCached(R.id.list);
         list.getContext();
-        list.setLayoutManager(new LinearLayoutManager(1));
+        list.setLayoutManager(new LinearLayoutManager(list.getContext()));
         // The adapter was created in onCreateView, which runs before onViewCreated.
         list.setAdapter(adapter);
 
         DebugViewModel viewModel = getViewModel();
         LiveData randomUsers = viewModel.users;
-        v0_2 owner1 = T();
-        UsersListHandler handler1 = new UsersListHandler(this);
+        LifecycleOwner owner1 = getViewLifecycleOwner();
+        kotlin.jvm.functions.Function1 handler1 = users -> {
+            // The adapter shows the users the view model loaded.
+            adapter.users = (List) users;
+            adapter.notifyDataSetChanged();
+            return Unit.INSTANCE;
+        };
         randomUsers.observe(owner1, new FlowObserverThree(5, handler1));
 
         LiveData isDemoMode = viewModel.demoMode;
-        v0_2 owner2 = T();
-        DemoModeHandler handler2 = new DemoModeHandler(this);
+        LifecycleOwner owner2 = getViewLifecycleOwner();
+        kotlin.jvm.functions.Function1 handler2 = demo -> {
+            // Once a demo user is chosen the debug screen is left for the app in demo mode.
+            if (Boolean.TRUE.equals(demo)) {
+                requireActivity().finish();
+            }
+            return Unit.INSTANCE;
+        };
         isDemoMode.observe(owner2, new ActivityResultObserver(4, handler2));
 
         LiveData showLoader = viewModel.loading;
-        v0_2 owner3 = T();
-        LoadingHandler handler3 = new LoadingHandler(this);
+        LifecycleOwner owner3 = getViewLifecycleOwner();
+        kotlin.jvm.functions.Function1 handler3 = loading -> {
+            // The list is hidden while the users load.
+            findViewByIdCached(R.id.list).setVisibility(Boolean.TRUE.equals(loading) ? View.INVISIBLE : View.VISIBLE);
+            return Unit.INSTANCE;
+        };
         showLoader.observe(owner3, new LoginPasswordObserver(5, handler3));
     }
 
@@ -120,7 +138,7 @@ public final class DebugUsersListFragment extends Hilt_DebugUsersListFragment {
         if (cachedView != null) {
             return cachedView;
         }
-        View fragmentView = this.Z;
+        View fragmentView = this.getView();
         if (fragmentView != null) {
             View viewFound = fragmentView.findViewById(id);
             if (viewFound != null) {

@@ -28,13 +28,13 @@ public final class FactorySupplier extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner owner = ac.a_2.c(this.lazyOwner);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.lazyOwner.getValue());
         HasDefaultViewModelProviderFactory hasDefaultVmFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
-        ViewModelProvider.Factory defaultFactory = hasDefaultVmFactory != null ? hasDefaultVmFactory.f() : null;
+        ViewModelProvider.Factory defaultFactory = hasDefaultVmFactory != null ? hasDefaultVmFactory.getDefaultViewModelProviderFactory() : null;
         // Falls back both when the owner lacks HasDefaultViewModelProviderFactory and when it
         // returns null.
         if (defaultFactory == null) {
-            defaultFactory = this.fragment.f();
+            defaultFactory = this.fragment.getDefaultViewModelProviderFactory();
         }
         // The result must not be null; the message names the checked expression.
         Intrinsics.checkNotNullExpressionValue(defaultFactory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");

@@ -1,5 +1,6 @@
 package com.quanofen.mobile.payee.views.fragments.debug;
 
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.ViewModelStore;
 
 import kotlin.jvm.functions.Function0;
@@ -22,7 +23,7 @@ public final class StoreSupplier extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        ViewModelStore store = ac.a_2.c(this.lazyOwner).getViewModelStore();
+        ViewModelStore store = ((ViewModelStoreOwner) this.lazyOwner.getValue()).getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
         return store;
     }

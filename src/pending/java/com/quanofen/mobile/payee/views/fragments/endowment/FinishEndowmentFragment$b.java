@@ -2,7 +2,6 @@ package com.quanofen.mobile.payee.views.fragments.endowment;
 
 import androidx.fragment.app.Fragment;
 
-import h1.h_2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -14,7 +13,7 @@ public final class FinishEndowmentFragment$b extends Lambda implements Function0
     public final Object invoke() {
         // Nothing is cached here; every invoke recomputes its result from the fragment stored at
         // construction.
-        return h_2.f(fragment, "requireActivity().viewModelStore");
+        return fragment.requireActivity().getViewModelStore();
     }
 
     public FinishEndowmentFragment$b(Fragment fragment) {

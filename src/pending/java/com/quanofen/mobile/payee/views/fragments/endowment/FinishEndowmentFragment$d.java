@@ -1,6 +1,5 @@
 package com.quanofen.mobile.payee.views.fragments.endowment;
 
-import androidx.camera.core.impl.v0_2;
 import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
@@ -13,7 +12,7 @@ public final class FinishEndowmentFragment$d extends Lambda implements Function0
     public final Object invoke() {
         // Nothing is cached here; every invoke recomputes its result from the fragment stored at
         // construction time.
-        return v0_2.e(fragment, "requireActivity().defaultViewModelProviderFactory");
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 
     public FinishEndowmentFragment$d(Fragment fragment) {

@@ -12,14 +12,14 @@ import androidx.lifecycle.ViewModelLazy;
 
 import app.components.ObserverCallbackAdapter;
 
-import app.databinding.FragmentEndowmentFinishBinding;
+import app.databinding.EndowmentBinding2;
 
 import com.quanofen.mobile.payee.viewModel.EndowmentViewModel;
 
 import endowment.FinishEndowmentStateObserver;
 
-import errors.OtpRequestError;
-import errors.OtpValidationError;
+import com.quanofen.mobile.payee.data.repository.response.EndowmentOtpStatus;
+import com.quanofen.mobile.payee.data.repository.response.EndowmentActivationOtpStatus;
 
 import fr.ancv.beneficiaire.R;
 
@@ -34,9 +34,9 @@ public final class FinishEndowmentFragment extends Hilt_FinishEndowmentFragment 
      */
     public final LinkedHashMap viewCache;
     // Shared with the activity, so every endowment screen uses the same view model.
-    public final ViewModelLazy viewModelLazy = ac.a_2.g(this, Reflection.getOrCreateKotlinClass(EndowmentViewModel.class),
-            new FinishEndowmentFragment$b(this), new FinishEndowmentFragment$c(this),
-            new FinishEndowmentFragment$d(this));
+    public final ViewModelLazy viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(EndowmentViewModel.class),
+            new FinishEndowmentFragment$b(this), new FinishEndowmentFragment$d(this),
+            new FinishEndowmentFragment$c(this));
 
     static {
         STABILITY = 0;
@@ -73,7 +73,7 @@ public final class FinishEndowmentFragment extends Hilt_FinishEndowmentFragment 
         super.onActivityCreated(savedInstanceState);
         // Runs after onCreateView, so getViewLifecycleOwner has a view to belong to. The observer
         // is dropped when that view is destroyed.
-        LiveData endowmentState = ((EndowmentViewModel) viewModelLazy.getValue()).endowmentState;
+        LiveData endowmentState = ((EndowmentViewModel) viewModelLazy.getValue()).step;
         LifecycleOwner owner = getViewLifecycleOwner();
         FinishEndowmentStateObserver observer = new FinishEndowmentStateObserver(this);
         endowmentState.observe(owner, new ObserverCallbackAdapter(3, observer));
@@ -81,7 +81,7 @@ public final class FinishEndowmentFragment extends Hilt_FinishEndowmentFragment 
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        FragmentEndowmentFinishBinding binding = (FragmentEndowmentFinishBinding) DataBindingUtil.inflate(inflater,
+        EndowmentBinding2 binding = (EndowmentBinding2) DataBindingUtil.inflate(inflater,
                 R.layout.fragment_endowment_finish, container, false, null);
         // Lets bound LiveData values update the layout while this fragment is started.
         binding.setLifecycleOwner(this);
@@ -102,25 +102,25 @@ public final class FinishEndowmentFragment extends Hilt_FinishEndowmentFragment 
         public static final int[] $EnumSwitchMapping$1;
 
         static {
-            int[] requestErrors = new int[OtpRequestError.values().length];
+            int[] requestErrors = new int[EndowmentOtpStatus.values().length];
             // Catching NoSuchFieldError skips a constant missing at run time instead of failing
             // class initialisation.
             try {
-                requestErrors[OtpRequestError.EndowmentAlreadyActivated.ordinal()] = 1;
+                requestErrors[EndowmentOtpStatus.EndowmentAlreadyActivated.ordinal()] = 1;
             } catch (NoSuchFieldError e) {}
             try {
-                requestErrors[OtpRequestError.TooMuchOtp.ordinal()] = 2;
+                requestErrors[EndowmentOtpStatus.TooMuchOtp.ordinal()] = 2;
             } catch (NoSuchFieldError e) {}
             $EnumSwitchMapping$0 = requestErrors;
-            int[] validationErrors = new int[OtpValidationError.values().length];
+            int[] validationErrors = new int[EndowmentActivationOtpStatus.values().length];
             try {
-                validationErrors[OtpValidationError.EndowmentAlreadyActivated.ordinal()] = 1;
+                validationErrors[EndowmentActivationOtpStatus.EndowmentAlreadyActivated.ordinal()] = 1;
             } catch (NoSuchFieldError e) {}
             try {
-                validationErrors[OtpValidationError.TooMuchAttempt.ordinal()] = 2;
+                validationErrors[EndowmentActivationOtpStatus.TooMuchAttempt.ordinal()] = 2;
             } catch (NoSuchFieldError e) {}
             try {
-                validationErrors[OtpValidationError.OtpExpired.ordinal()] = 3;
+                validationErrors[EndowmentActivationOtpStatus.OtpExpired.ordinal()] = 3;
             } catch (NoSuchFieldError e) {}
             $EnumSwitchMapping$1 = validationErrors;
         }

@@ -1,5 +1,10 @@
 package com.quanofen.mobile.payee.views.fragments.endowment;
 
+import kotlin.coroutines.Continuation;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -15,12 +20,11 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 
-import app.callbacks.CallbackObserver;
-import app.callbacks.ForwardingObserver;
+import app.callbacks.ConnectedObserver;
 import app.callbacks.LiveDataObserverDispatcher;
 import app.callbacks.ObserverDispatcher;
 
-import app.databinding.FragmentEndowmentPhoneOtpBinding;
+import app.databinding.EndowmentBinding3;
 
 
 import app.payee.coroutines.AskOtpForEndowmentJob;
@@ -56,9 +60,9 @@ public final class PhoneOTPEndowmentFragment extends Hilt_PhoneOTPEndowmentFragm
      */
     public final LinkedHashMap viewCache;
     // Shared with the activity, so every endowment screen uses the same view model.
-    public final ViewModelLazy viewModelLazy = ac.a_2.g(this, Reflection.getOrCreateKotlinClass(EndowmentViewModel.class),
-            new PhoneOTPEndowmentFragment$b(this), new PhoneOTPEndowmentFragment$c(this),
-            new PhoneOTPEndowmentFragment$d(this));
+    public final ViewModelLazy viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(EndowmentViewModel.class),
+            new PhoneOTPEndowmentFragment$b(this), new PhoneOTPEndowmentFragment$d(this),
+            new PhoneOTPEndowmentFragment$c(this));
 
     static {
         STABILITY = 0;
@@ -101,7 +105,7 @@ public final class PhoneOTPEndowmentFragment extends Hilt_PhoneOTPEndowmentFragm
     // Slides the container in when it should be shown and is hidden, otherwise slides it out and hides it.
     public final void animateTransitions() {
         // A null value counts as not visible.
-        boolean transitionsVisible = Boolean.TRUE.equals(getViewModel().transitionsVisible.getValue());
+        boolean transitionsVisible = Boolean.TRUE.equals(getViewModel().showOtp.getValue());
         int gone = View.GONE;
         boolean slideIn = transitionsVisible
                 && ((LinearLayout) findCachedViewById(R.id.transitions_container)).getVisibility() == View.GONE;
@@ -115,7 +119,7 @@ public final class PhoneOTPEndowmentFragment extends Hilt_PhoneOTPEndowmentFragm
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        FragmentEndowmentPhoneOtpBinding binding = (FragmentEndowmentPhoneOtpBinding) DataBindingUtil.inflate(inflater,
+        EndowmentBinding3 binding = (EndowmentBinding3) DataBindingUtil.inflate(inflater,
                 R.layout.fragment_endowment_phone_otp, container, false, null);
         // Lets bound LiveData values update the layout while this fragment is started.
         binding.setLifecycleOwner(this);
@@ -137,54 +141,48 @@ public final class PhoneOTPEndowmentFragment extends Hilt_PhoneOTPEndowmentFragm
         morphToSendButton(R.string.endowment_button_send);
         // All four observers use the view lifecycle owner, so they are removed with the view and
         // registered again when a new view is created.
-        LiveData endowmentState = getViewModel().endowmentState;
+        LiveData endowmentState = getViewModel().step;
         LifecycleOwner stateOwner = getViewLifecycleOwner();
         PhoneOtpStateObserver stateObserver = new PhoneOtpStateObserver(this);
         endowmentState.observe(stateOwner, new ObserverDispatcher(7, stateObserver));
-        LiveData activationResult = getViewModel().activationResult;
+        LiveData activationResult = getViewModel().activationStatus;
         LifecycleOwner activationOwner = getViewLifecycleOwner();
         PhoneOtpActivationResultObserver activationObserver = new PhoneOtpActivationResultObserver(this);
         activationResult.observe(activationOwner, new LiveDataObserverDispatcher(5, activationObserver));
-        LiveData otpResult = getViewModel().otpResult;
+        LiveData otpResult = getViewModel().otpStatus;
         LifecycleOwner resultOwner = getViewLifecycleOwner();
         PhoneOtpResultObserver resultObserver = new PhoneOtpResultObserver(this);
-        otpResult.observe(resultOwner, new CallbackObserver(6, resultObserver));
-        LiveData progress = getViewModel().progress;
+        otpResult.observe(resultOwner, new ConnectedObserver(6, resultObserver));
+        LiveData progress = getViewModel().loading;
         LifecycleOwner progressOwner = getViewLifecycleOwner();
         PhoneOtpProgressObserver progressObserver = new PhoneOtpProgressObserver(this);
-        progress.observe(progressOwner, new ForwardingObserver(6, progressObserver));
+        progress.observe(progressOwner, new ConnectedObserver(6, progressObserver));
         View continueButton = (CircularProgressButton) findCachedViewById(continueButtonId);
         // Depending on the current step, either asks an OTP for the endowment or validates the typed code.
         final class ContinueClickAction extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object clicked) {
                 EndowmentViewModel model = PhoneOTPEndowmentFragment.this.getViewModel();
-                EndowmentViewModel.Step step = model.step.getValue();
-                int stepIndex;
-                // A null step maps to -1, which matches neither branch, so the click does nothing.
-                if (step == null) {
-                    stepIndex = -1;
-                } else {
-                    stepIndex = EndowmentViewModel.WhenMappings.$EnumSwitchMapping$0[step.ordinal()];
-                }
-                // Only case numbers 6 and 7 act; every other step ignores the click.
-                if (stepIndex != 6) {
-                    if (stepIndex == 7) {
+                EndowmentViewModel.ActivationStep step = (EndowmentViewModel.ActivationStep) model.step.getValue();
+                // A null step matches neither branch, so the click does nothing. INIT asks the
+                // server for an OTP; OTP sends the typed code for validation.
+                if (step != EndowmentViewModel.ActivationStep.INIT) {
+                    if (step == EndowmentViewModel.ActivationStep.OTP) {
                         // getValue() can return null here, and the value is passed to the job as
                         // is.
                         String code = (String) model.otpCode.getValue();
-                        kotlinx.coroutines.g_2.b(j9.a_2.F(model), null, null, new ValidateEndowmentJob(model, code, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ValidateEndowmentJob(model, code).run((Continuation) continuation));
                     }
                 } else {
                     // Without a current endowment or an id, no job is started and the click does
                     // nothing else.
-                    EndowmentItem item = EndowmentViewModel.currentEndowment;
+                    EndowmentItem item = EndowmentViewModel.currentItem;
                     if (item != null) {
                         Number id = item.getId();
                         if (id != null) {
                             long endowmentId = id.longValue();
-                            kotlinx.coroutines.g_2.b(j9.a_2.F(model), null, null,
-                                    new AskOtpForEndowmentJob(model, endowmentId, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                    (scope, continuation) -> new AskOtpForEndowmentJob(model, endowmentId).execute((Continuation) continuation));
                         }
                     }
                 }
@@ -208,10 +206,10 @@ public final class PhoneOTPEndowmentFragment extends Hilt_PhoneOTPEndowmentFragm
         // 2.75, 220 dp gives 605 px and 50 dp gives 137 px (137.5 truncated).
         int width = (int) (220 * Resources.getSystem().getDisplayMetrics().density);
         int height = (int) (50 * Resources.getSystem().getDisplayMetrics().density);
-        int color = this.morphingButtonUtils.color(R.color.orange);
-        int pressedColor = this.morphingButtonUtils.color(R.color.orange);
-        int strokeColor = this.morphingButtonUtils.color(R.color.orange);
-        morphingButtonUtils.morphToText(width, height, color, pressedColor, strokeColor,
-                this.morphingButtonUtils.text(R.string.endowment_button_send));
+        int color = this.morphingButtonUtils.getColor(R.color.orange);
+        int pressedColor = this.morphingButtonUtils.getColor(R.color.orange);
+        int strokeColor = this.morphingButtonUtils.getColor(R.color.orange);
+        morphingButtonUtils.morphToButton(width, height, color, pressedColor, strokeColor,
+                this.morphingButtonUtils.getResourceString(R.string.endowment_button_send));
     }
 }

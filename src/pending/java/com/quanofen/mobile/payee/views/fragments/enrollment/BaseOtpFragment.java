@@ -1,5 +1,6 @@
 package com.quanofen.mobile.payee.views.fragments.enrollment;
 
+import kotlin.jvm.internal.Reflection;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -10,7 +11,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.compose.ui.platform.j1_2;
 import androidx.constraintlayout.widget.Group;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
@@ -34,9 +34,7 @@ import fr.ancv.beneficiaire.R;
 
 import java.util.LinkedHashMap;
 
-import kotlinreflect.KotlinClasses;
 
-import viewmodel.ViewModelLazyCreator;
 
 /**
  * Base for the OTP request screen. It inflates fragment_enrollment_otp_request and shares
@@ -46,10 +44,10 @@ public abstract class BaseOtpFragment extends Hilt_BaseOtpFragment {
 
     public MorphingButtonHelper morphingButtonUtils;
     // The view model is shared with the hosting activity.
-    public final ViewModelLazy viewModel = ViewModelLazyCreator.createViewModelLazy(this, KotlinClasses.of(EnrollmentViewModel.class),
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(EnrollmentViewModel.class),
             () -> requireActivity().getViewModelStore(),
-            () -> requireActivity().getDefaultViewModelCreationExtras(),
-            () -> requireActivity().getDefaultViewModelProviderFactory());
+            () -> requireActivity().getDefaultViewModelProviderFactory(),
+            () -> requireActivity().getDefaultViewModelCreationExtras());
     /**
      * Maps a view id to its view and is filled lazily by findCachedView. Nothing in this class
      * removes entries.
@@ -106,7 +104,7 @@ public abstract class BaseOtpFragment extends Hilt_BaseOtpFragment {
         // Starts with the OTP group gone, the button enabled and the send label shown.
         showOtpLoading(false);
 
-        LiveData phone = ((EnrollmentViewModel) viewModel.getValue()).phone;
+        LiveData phone = ((EnrollmentViewModel) viewModel.getValue()).getPhone();
 
         LifecycleOwner viewLifecycle = getViewLifecycleOwner();
 
@@ -116,7 +114,7 @@ public abstract class BaseOtpFragment extends Hilt_BaseOtpFragment {
         // recreated view subscribes afresh.
         phone.observe(viewLifecycle, new ActivityObserver(7, observer));
 
-        LiveData attempts = ((EnrollmentViewModel) viewModel.getValue()).attempts;
+        LiveData attempts = ((EnrollmentViewModel) viewModel.getValue()).getAttempts();
 
         LifecycleOwner viewLifecycle1 = getViewLifecycleOwner();
 
@@ -191,6 +189,6 @@ public abstract class BaseOtpFragment extends Hilt_BaseOtpFragment {
             btnText = R.string.otp_enrollment_otp_send;
         }
 
-        j1_2.B(buttonHelper, btnText);
+        buttonHelper.morphToOrangeButton(btnText);
     }
 }

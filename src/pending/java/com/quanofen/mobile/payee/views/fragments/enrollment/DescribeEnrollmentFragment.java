@@ -1,5 +1,6 @@
 package com.quanofen.mobile.payee.views.fragments.enrollment;
 
+import kotlin.jvm.internal.Reflection;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,9 +18,7 @@ import fr.ancv.beneficiaire.R;
 
 import java.util.LinkedHashMap;
 
-import kotlinreflect.KotlinClasses;
 
-import viewmodel.ViewModelLazyCreator;
 
 /**
  * Intro screen of enrollment. It inflates fragment_enrollment_describe and shares
@@ -29,10 +28,10 @@ public final class DescribeEnrollmentFragment extends Hilt_DescribeEnrollmentFra
 
     public final LinkedHashMap viewCache = new LinkedHashMap();
     // The view model is shared with the hosting activity.
-    public final ViewModelLazy viewModel = ViewModelLazyCreator.createViewModelLazy(this, KotlinClasses.of(EnrollmentViewModel.class),
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(EnrollmentViewModel.class),
             () -> requireActivity().getViewModelStore(),
-            () -> requireActivity().getDefaultViewModelCreationExtras(),
-            () -> requireActivity().getDefaultViewModelProviderFactory());
+            () -> requireActivity().getDefaultViewModelProviderFactory(),
+            () -> requireActivity().getDefaultViewModelCreationExtras());
 
     /**
      * Returns null before the view exists or for an absent id. Misses are not cached.
@@ -74,7 +73,7 @@ public final class DescribeEnrollmentFragment extends Hilt_DescribeEnrollmentFra
         // mode serves as the quantity, so it alone picks the plural form of the description under
         // the current locale's plural rules.
         String descriptionText = getResources().getQuantityString(R.plurals.init_enrollment_description,
-                ((EnrollmentViewModel) viewModel.getValue()).mode);
+                ((EnrollmentViewModel) viewModel.getValue()).getMode());
         descriptionTextView.setText(descriptionText);
 
         ((ImageView) findCachedView(R.id.close_btn)).setOnClickListener(new ForgotPinOrEnrollClickListener(1, this));

@@ -1,5 +1,6 @@
 package com.quanofen.mobile.payee.views.fragments.enrollment;
 
+import kotlin.jvm.internal.Reflection;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,9 +29,7 @@ import fr.ancv.beneficiaire.R;
 
 import java.util.LinkedHashMap;
 
-import kotlinreflect.KotlinClasses;
 
-import viewmodel.ViewModelLazyCreator;
 
 /**
  * Last enrollment screen. It inflates fragment_enrollment_finish and renders state, description,
@@ -39,10 +38,10 @@ import viewmodel.ViewModelLazyCreator;
 public final class FinishEnrollmentFragment extends Hilt_FinishEnrollmentFragment {
 
     // The view model is shared with the hosting activity.
-    public final ViewModelLazy viewModel = ViewModelLazyCreator.createViewModelLazy(this, KotlinClasses.of(EnrollmentViewModel.class),
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(EnrollmentViewModel.class),
             () -> requireActivity().getViewModelStore(),
-            () -> requireActivity().getDefaultViewModelCreationExtras(),
-            () -> requireActivity().getDefaultViewModelProviderFactory());
+            () -> requireActivity().getDefaultViewModelProviderFactory(),
+            () -> requireActivity().getDefaultViewModelCreationExtras());
     public final LinkedHashMap viewCache = new LinkedHashMap();
 
     public FinishEnrollmentFragment() {
@@ -87,7 +86,7 @@ public final class FinishEnrollmentFragment extends Hilt_FinishEnrollmentFragmen
 
         // Each LiveData is observed with the view lifecycle. A value already set is delivered once
         // the view is active, and updates stop when the view is destroyed.
-        LiveData state = ((EnrollmentViewModel) viewModel.getValue()).state;
+        LiveData state = ((EnrollmentViewModel) viewModel.getValue()).getState();
 
         LifecycleOwner viewLifecycle = getViewLifecycleOwner();
 
@@ -96,7 +95,7 @@ public final class FinishEnrollmentFragment extends Hilt_FinishEnrollmentFragmen
         state.observe(viewLifecycle, new ScreenObserver(7, observer));
 
 
-        LiveData description = ((EnrollmentViewModel) viewModel.getValue()).description;
+        LiveData description = ((EnrollmentViewModel) viewModel.getValue()).getDescription();
 
         LifecycleOwner viewLifecycle1 = getViewLifecycleOwner();
 
@@ -104,7 +103,7 @@ public final class FinishEnrollmentFragment extends Hilt_FinishEnrollmentFragmen
 
         description.observe(viewLifecycle1, new FlowObserverTwo(6, observer1));
 
-        LiveData title = ((EnrollmentViewModel) viewModel.getValue()).title;
+        LiveData title = ((EnrollmentViewModel) viewModel.getValue()).getTitle();
 
         LifecycleOwner viewLifecycle2 = getViewLifecycleOwner();
 
@@ -113,7 +112,7 @@ public final class FinishEnrollmentFragment extends Hilt_FinishEnrollmentFragmen
         title.observe(viewLifecycle2, new FlowObserverThree(6, observer2));
 
 
-        LiveData otp = ((EnrollmentViewModel) viewModel.getValue()).otp;
+        LiveData otp = ((EnrollmentViewModel) viewModel.getValue()).getOtp();
 
         LifecycleOwner viewLifecycle3 = getViewLifecycleOwner();
 

@@ -11,7 +11,7 @@ import app.fragments.FeedbackFragment;
 import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 
 import enrollment.otp.FinishEnrollmentListener;
 
@@ -30,7 +30,7 @@ public abstract class Hilt_DescribeEnrollmentFragment extends FeedbackFragment i
 
     public final Object componentLock = new Object();
 
-    public ViewComponentManager.FragmentContextWrapper componentContextWrapper;
+    public ContextWrapper componentContextWrapper;
 
     public boolean hiltContextAvailable;
 
@@ -44,9 +44,9 @@ public abstract class Hilt_DescribeEnrollmentFragment extends FeedbackFragment i
 
         if (this.componentContextWrapper == null) {
             Context context = super.getContext();
-            this.componentContextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.componentContextWrapper = FragmentComponentManager.createContextWrapper(context, this);
 
-            this.hiltContextAvailable = FragmentGetContextFix.isAvailable(super.getContext());
+            this.hiltContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -54,7 +54,7 @@ public abstract class Hilt_DescribeEnrollmentFragment extends FeedbackFragment i
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models can be created through Hilt for this fragment.
-        return DefaultViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -70,18 +70,18 @@ public abstract class Hilt_DescribeEnrollmentFragment extends FeedbackFragment i
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         final LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
-        return superInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(superInflater, this));
+        return superInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
 
-        final ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentContextWrapper;
+        final ContextWrapper contextWrapper = this.componentContextWrapper;
 
         // The check compares only the activity behind an existing wrapper, so attaching once, or
         // again to the same activity, passes.
-        Preconditions.check(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         this.initializeComponentContext();

@@ -11,7 +11,7 @@ import app.fragments.FeedbackFragment;
 import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 
 import enrollment.otp.NavigationListener;
 
@@ -30,7 +30,7 @@ public abstract class Hilt_FinishEnrollmentFragment extends FeedbackFragment imp
 
     public final Object componentLock = new Object();
 
-    public ViewComponentManager.FragmentContextWrapper componentContextWrapper;
+    public ContextWrapper componentContextWrapper;
 
     public boolean hiltContextAvailable;
 
@@ -40,16 +40,16 @@ public abstract class Hilt_FinishEnrollmentFragment extends FeedbackFragment imp
 
         if (this.componentContextWrapper == null) {
             Context context = super.getContext();
-            this.componentContextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.componentContextWrapper = FragmentComponentManager.createContextWrapper(context, this);
 
-            this.hiltContextAvailable = FragmentGetContextFix.isAvailable(super.getContext());
+            this.hiltContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -69,17 +69,17 @@ public abstract class Hilt_FinishEnrollmentFragment extends FeedbackFragment imp
         final LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call builds a new wrapper around the parent inflater, so views inflated here
         // resolve this fragment's component.
-        return superInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(superInflater, this));
+        return superInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
 
-        final ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentContextWrapper;
+        final ContextWrapper contextWrapper = this.componentContextWrapper;
 
         // A retained fragment reattached to another activity keeps its old wrapper and fails here.
-        Preconditions.check(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         this.initializeComponentContext();

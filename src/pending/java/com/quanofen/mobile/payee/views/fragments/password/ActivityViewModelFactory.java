@@ -1,6 +1,5 @@
 package com.quanofen.mobile.payee.views.fragments.password;
 
-import androidx.camera.core.impl.v0_2;
 import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
@@ -8,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies the factory passed last to createViewModelLazy, fetched anew through v0_2.e on every
+ * Supplies the factory passed last to createViewModelLazy, fetched anew from the activity on every
  * invoke.
  */
 public final class ActivityViewModelFactory extends Lambda implements Function0 {
@@ -21,6 +20,6 @@ public final class ActivityViewModelFactory extends Lambda implements Function0 
 
     @Override
     public final Object invoke() {
-        return v0_2.e(fragment, "requireActivity().defaultViewModelProviderFactory");
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -6,7 +6,6 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import stores.ViewModelStores;
 
 /**
  * Fetches the activity-level store again on every invoke instead of caching it.
@@ -21,6 +20,6 @@ public final class ActivityViewModelStore extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return ViewModelStores.activityViewModelStore(fragment, "requireActivity().viewModelStore");
+        return fragment.requireActivity().getViewModelStore();
     }
 }

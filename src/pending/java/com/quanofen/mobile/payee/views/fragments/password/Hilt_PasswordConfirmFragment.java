@@ -15,8 +15,8 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -25,9 +25,9 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * context and runs the one-time setup from generatedComponent() on first attach.
  */
 public abstract class Hilt_PasswordConfirmFragment extends FeedbackFragment implements GeneratedComponentManager {
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean contextAvailable;
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -36,8 +36,8 @@ public abstract class Hilt_PasswordConfirmFragment extends FeedbackFragment impl
      */
     public final void ensureContextWrapper() {
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager$FragmentContextWrapper(super.M(), this);
-            this.contextAvailable = FragmentGetContextFix.isContextAvailable(super.M());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -47,7 +47,7 @@ public abstract class Hilt_PasswordConfirmFragment extends FeedbackFragment impl
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -57,12 +57,12 @@ public abstract class Hilt_PasswordConfirmFragment extends FeedbackFragment impl
     }
 
     @Override
-    public final void c0(Activity activity) {
-        X = true;
-        ViewComponentManager$FragmentContextWrapper contextWrapper = this.componentContext;
-        // Passes if no wrapper exists yet or if f_2.c of the existing one is this same activity
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentContext;
+        // Passes if no wrapper exists yet or if FragmentComponentManager.c of the existing one is this same activity
         // instance.
-        Preconditions.checkState(contextWrapper == null || f_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // The flag limits setup to one run even when both attach paths execute.
         if (!this.injected) {
@@ -74,8 +74,8 @@ public abstract class Hilt_PasswordConfirmFragment extends FeedbackFragment impl
     }
 
     @Override
-    public final void d0(Context context) {
-        super.d0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
@@ -86,17 +86,17 @@ public abstract class Hilt_PasswordConfirmFragment extends FeedbackFragment impl
     }
 
     @Override
-    public final android.view.LayoutInflater l0(Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = super.l0(savedInstanceState);
-        return layoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+    public final android.view.LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
-    public final Context M() {
+    public final Context getContext() {
         Context context;
         // Null only when the base context is null and none was available when the wrapper was
         // built.
-        if (super.M() == null && !this.contextAvailable) {
+        if (super.getContext() == null && !this.contextAvailable) {
             context = null;
         } else {
             ensureContextWrapper();
@@ -106,7 +106,7 @@ public abstract class Hilt_PasswordConfirmFragment extends FeedbackFragment impl
     }
 
     @Override
-    public final ViewModelProvider.b_2 f() {
-        return DefaultViewModelFactories.getViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -15,8 +15,8 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -25,9 +25,9 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * context and runs one-time setup from generatedComponent() on first attach.
  */
 public abstract class Hilt_PasswordEmailFragment extends FeedbackFragment implements GeneratedComponentManager {
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean contextAvailable;
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -37,8 +37,8 @@ public abstract class Hilt_PasswordEmailFragment extends FeedbackFragment implem
      */
     public final void ensureContextWrapper() {
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager$FragmentContextWrapper(super.M(), this);
-            this.contextAvailable = FragmentGetContextFix.isContextAvailable(super.M());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -48,7 +48,7 @@ public abstract class Hilt_PasswordEmailFragment extends FeedbackFragment implem
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -57,11 +57,11 @@ public abstract class Hilt_PasswordEmailFragment extends FeedbackFragment implem
     }
 
     @Override
-    public final void c0(Activity activity) {
-        X = true;
-        ViewComponentManager$FragmentContextWrapper contextWrapper = this.componentContext;
-        // The check fails unless there is no wrapper yet or f_2.c of it is the same activity.
-        Preconditions.checkState(contextWrapper == null || f_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentContext;
+        // The check fails unless there is no wrapper yet or FragmentComponentManager.c of it is the same activity.
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Guarded so the setup call happens once per instance across both attach paths.
         if (!this.injected) {
@@ -73,8 +73,8 @@ public abstract class Hilt_PasswordEmailFragment extends FeedbackFragment implem
     }
 
     @Override
-    public final void d0(Context context) {
-        super.d0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
@@ -85,17 +85,17 @@ public abstract class Hilt_PasswordEmailFragment extends FeedbackFragment implem
     }
 
     @Override
-    public final android.view.LayoutInflater l0(Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = super.l0(savedInstanceState);
-        return layoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+    public final android.view.LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
-    public final Context M() {
+    public final Context getContext() {
         Context context;
         // Returns null only if the base context is null and no context existed at wrapper
         // creation.
-        if (super.M() == null && !this.contextAvailable) {
+        if (super.getContext() == null && !this.contextAvailable) {
             context = null;
         } else {
             ensureContextWrapper();
@@ -105,7 +105,7 @@ public abstract class Hilt_PasswordEmailFragment extends FeedbackFragment implem
     }
 
     @Override
-    public final ViewModelProvider.b_2 f() {
-        return DefaultViewModelFactories.getViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

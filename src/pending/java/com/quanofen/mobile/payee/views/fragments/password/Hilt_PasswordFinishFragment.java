@@ -15,8 +15,8 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -25,19 +25,19 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * and performs one-time setup from generatedComponent() on first attach.
  */
 public abstract class Hilt_PasswordFinishFragment extends FeedbackFragment implements GeneratedComponentManager {
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean contextAvailable;
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     /**
-     * The wrapper is made once, and contextAvailable is fixed from super.M() at that time.
+     * The wrapper is made once, and contextAvailable is fixed from super.getContext() at that time.
      */
     public final void ensureContextWrapper() {
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager$FragmentContextWrapper(super.M(), this);
-            this.contextAvailable = FragmentGetContextFix.isContextAvailable(super.M());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -47,7 +47,7 @@ public abstract class Hilt_PasswordFinishFragment extends FeedbackFragment imple
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -56,12 +56,12 @@ public abstract class Hilt_PasswordFinishFragment extends FeedbackFragment imple
     }
 
     @Override
-    public final void c0(Activity activity) {
-        X = true;
-        ViewComponentManager$FragmentContextWrapper contextWrapper = this.componentContext;
-        // A repeat attach must be to the same activity as f_2.c of the existing wrapper; otherwise
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentContext;
+        // A repeat attach must be to the same activity as FragmentComponentManager.c of the existing wrapper; otherwise
         // the check fails.
-        Preconditions.checkState(contextWrapper == null || f_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Only the first attach path to run performs the setup; later ones skip it.
         if (!this.injected) {
@@ -73,8 +73,8 @@ public abstract class Hilt_PasswordFinishFragment extends FeedbackFragment imple
     }
 
     @Override
-    public final void d0(Context context) {
-        super.d0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
@@ -85,17 +85,17 @@ public abstract class Hilt_PasswordFinishFragment extends FeedbackFragment imple
     }
 
     @Override
-    public final android.view.LayoutInflater l0(Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = super.l0(savedInstanceState);
-        return layoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+    public final android.view.LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
-    public final Context M() {
+    public final Context getContext() {
         Context context;
         // Null only when the base context is null and no context was seen when the wrapper was
         // built.
-        if (super.M() == null && !this.contextAvailable) {
+        if (super.getContext() == null && !this.contextAvailable) {
             context = null;
         } else {
             ensureContextWrapper();
@@ -105,7 +105,7 @@ public abstract class Hilt_PasswordFinishFragment extends FeedbackFragment imple
     }
 
     @Override
-    public final ViewModelProvider.b_2 f() {
-        return DefaultViewModelFactories.getViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Calls fragment.x0().g() on each invoke; nothing is cached between calls.
+ * Calls fragment.requireActivity().getDefaultViewModelCreationExtras() on each invoke; nothing is cached between calls.
  */
 public final class ParentViewModelStore extends Lambda implements Function0 {
     public final Fragment fragment;
@@ -19,6 +19,6 @@ public final class ParentViewModelStore extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return fragment.x0().g();
+        return fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

@@ -1,15 +1,15 @@
 package com.quanofen.mobile.payee.views.fragments.password;
 
+import androidx.lifecycle.ViewModelLazy;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.v0_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.n0_2;
 
 import app.callbacks.LoginPasswordObserver;
 import app.callbacks.ObserverDispatcher;
@@ -28,7 +28,6 @@ import com.dd.morphingbutton.impl.CircularProgressButton;
 
 import kotlin.jvm.internal.Reflection;
 
-import viewmodels.FragmentViewModels;
 
 import java.util.LinkedHashMap;
 
@@ -43,7 +42,7 @@ public final class PasswordConfirmFragment extends Hilt_PasswordConfirmFragment 
      * rootView changes.
      */
     public final LinkedHashMap viewCache;
-    public final n0_2 viewModelDelegate;
+    public final ViewModelLazy viewModelDelegate;
     public MorphingButtonHelper progressButtonBinder;
 
     public final PasswordViewModel getViewModel() {
@@ -57,7 +56,7 @@ public final class PasswordConfirmFragment extends Hilt_PasswordConfirmFragment 
         // Null lookups are not stored, and a null rootView yields null, so a miss is retried next
         // time.
         if (childAt == null) {
-            View rootView = this.Z;
+            View rootView = this.getView();
             if (rootView == null) {
                 childAt = null;
             } else {
@@ -74,47 +73,47 @@ public final class PasswordConfirmFragment extends Hilt_PasswordConfirmFragment 
         viewCache = new LinkedHashMap();
         ActivityViewModelStore activityViewModelStore = new ActivityViewModelStore(this);
         ParentViewModelStore parentViewModelStore = new ParentViewModelStore(this);
-        n0_2 c;
-        c = FragmentViewModels.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PasswordViewModel.class), activityViewModelStore, parentViewModelStore, new ActivityViewModelFactory(this));
+        ViewModelLazy c;
+        c = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PasswordViewModel.class), activityViewModelStore, new ActivityViewModelFactory(this), parentViewModelStore);
         viewModelDelegate = c;
     }
 
     @Override
-    public final View h0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        PasswordBinding binding = (PasswordBinding)g_2.c(inflater, fr.ancv.beneficiaire.R.layout.fragment_password_confirm, container, false, null);
-        binding.n(this);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        PasswordBinding binding = (PasswordBinding)DataBindingUtil.inflate(inflater, fr.ancv.beneficiaire.R.layout.fragment_password_confirm, container, false, null);
+        binding.setLifecycleOwner(this);
         binding.setPasswordViewModel(getViewModel());
-        binding.c();
-        View root = binding.d;
+        binding.executePendingBindings();
+        View root = binding.getRoot();
         return root;
     }
 
     @Override
-    public final void a0(Bundle savedInstanceState) {
-        X = true;
-        // Each call registers four new observer objects with the owner from T(), so calling it
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // Each call registers four new observer objects with the owner from getViewLifecycleOwner(), so calling it
         // twice adds a second set rather than replacing the first.
         LiveData loadingState = getViewModel().loadingState;
-        v0_2 loadingOwner = T();
+        LifecycleOwner loadingOwner = getViewLifecycleOwner();
         PasswordConfirmProgressAction action = new PasswordConfirmProgressAction(this);
-        loadingState.e(loadingOwner, new LoginPasswordObserver(6, action));
+        loadingState.observe(loadingOwner, new LoginPasswordObserver(6, action));
         LiveData passwordResultState = getViewModel().passwordResultState;
-        v0_2 resultOwner = T();
+        LifecycleOwner resultOwner = getViewLifecycleOwner();
         PasswordConfirmErrorAction action2 = new PasswordConfirmErrorAction(this);
-        passwordResultState.e(resultOwner, new ObserverCallbackAdapter(4, action2));
-        LiveData oldPassword = getViewModel().oldPassword;
-        v0_2 oldPasswordOwner = T();
+        passwordResultState.observe(resultOwner, new ObserverCallbackAdapter(4, action2));
+        LiveData oldPassword = getViewModel().getOldPassword();
+        LifecycleOwner oldPasswordOwner = getViewLifecycleOwner();
         PasswordConfirmSubmitAction action3 = new PasswordConfirmSubmitAction(this);
-        oldPassword.e(oldPasswordOwner, new ObserverDispatcher(8, action3));
-        LiveData confirmPassword = getViewModel().confirmPassword;
-        v0_2 confirmPasswordOwner = T();
+        oldPassword.observe(oldPasswordOwner, new ObserverDispatcher(8, action3));
+        LiveData confirmPassword = getViewModel().getConfirmPassword();
+        LifecycleOwner confirmPasswordOwner = getViewLifecycleOwner();
         PasswordConfirmResubmitAction action4 = new PasswordConfirmResubmitAction(this);
-        confirmPassword.e(confirmPasswordOwner, new PinFlowObserver(6, action4));
+        confirmPassword.observe(confirmPasswordOwner, new PinFlowObserver(6, action4));
     }
 
     @Override
-    public final void t0(View view, Bundle savedInstanceState) {
-        FragmentActivity activity = x0();
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        FragmentActivity activity = requireActivity();
         // If rootView is not set yet or the id is absent, findViewById returns null and the helper
         // gets a null button.
         CircularProgressButton progressConfirmPasswordButton = (CircularProgressButton) findViewById(R.id.progressConfirmPasswordButton);

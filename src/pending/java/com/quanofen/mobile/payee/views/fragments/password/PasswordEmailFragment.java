@@ -1,15 +1,14 @@
 package com.quanofen.mobile.payee.views.fragments.password;
 
+import androidx.lifecycle.ViewModelLazy;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.camera.core.impl.v0_2;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.n0_2;
 
 import app.databinding.PasswordFieldBinding;
 
@@ -24,7 +23,6 @@ import com.dd.morphingbutton.impl.CircularProgressButton;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
-import fragmentutil.FragmentExtensions;
 
 import fr.ancv.beneficiaire.R;
 
@@ -38,7 +36,6 @@ import app.password.PasswordEmailErrorAction;
 import app.password.PasswordEmailHintAction;
 import app.password.PasswordEmailProgressAction;
 
-import viewmodelutil.ViewModelLazies;
 
 import java.util.LinkedHashMap;
 
@@ -55,7 +52,7 @@ public final class PasswordEmailFragment extends Hilt_PasswordEmailFragment
     * Resolved lazily. The store comes from activityViewModelStore, so every password fragment
     * built with these suppliers gets the same PasswordViewModel and sees the state the others set.
     */
-   public final n0_2 viewModelDelegate;
+   public final ViewModelLazy viewModelDelegate;
 
    /**
     * Used to manage the binding between the button view and his modifications
@@ -72,7 +69,7 @@ public final class PasswordEmailFragment extends Hilt_PasswordEmailFragment
       viewCache = new LinkedHashMap<>();
       // Only the delegate is built here. Nothing is looked up until the first getValue, so the
       // constructor can run before the fragment is attached.
-      viewModelDelegate = ViewModelLazies.createViewModelLazy(this, Reflection.a(PasswordViewModel.class), new PasswordEmailFragment.ViewModelStoreSupplier(this), new PasswordEmailFragment.ViewModelOwnerSupplier(this), new PasswordEmailFragment.ViewModelFactorySupplier(this));
+      viewModelDelegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PasswordViewModel.class), new PasswordEmailFragment.ViewModelStoreSupplier(this), new PasswordEmailFragment.ViewModelFactorySupplier(this), new PasswordEmailFragment.ViewModelOwnerSupplier(this));
    }
 
    @Override
@@ -89,9 +86,9 @@ public final class PasswordEmailFragment extends Hilt_PasswordEmailFragment
       // give the PasswordViewModel to the binding
       passwordFieldBinding.setViewModel(getViewModel());
       // refresh the bindings
-      passwordFieldBinding.c();
+      passwordFieldBinding.executePendingBindings();
       // return the fragment root view
-      View d = passwordFieldBinding.d;
+      View d = passwordFieldBinding.getRoot();
       Intrinsics.checkNotNullExpressionValue(d, "binding.root");
       return d;
    }
@@ -104,7 +101,7 @@ public final class PasswordEmailFragment extends Hilt_PasswordEmailFragment
    public final void onViewCreated(View view, Bundle savedInstanceState)
    {
       Intrinsics.checkNotNullParameter(view, "view");
-      FragmentActivity activity = this.x0();
+      FragmentActivity activity = this.requireActivity();
 
       // create the MorphingButtonHelper with the progressEmailPasswordButton view
       CircularProgressButton button = (CircularProgressButton) findCachedView(R.id.progressEmailPasswordButton);
@@ -119,18 +116,18 @@ public final class PasswordEmailFragment extends Hilt_PasswordEmailFragment
     * set on an earlier screen can reach these actions at once.
     */
    @Override
-   public final void a0(Bundle savedInstanceState)
+   public final void onActivityCreated(Bundle savedInstanceState)
    {
-      X = true;
+      super.onActivityCreated(savedInstanceState);
       // observe ViewModel live Datas (network error, loading, state, ...)
 
-      getViewModel().networkErrorState.observe(T(),
+      getViewModel().networkErrorState.observe(getViewLifecycleOwner(),
             new EnrollmentObserver(7, new PasswordEmailErrorAction(this)));
 
-      getViewModel().loadingState.observe(T(),
+      getViewModel().loadingState.observe(getViewLifecycleOwner(),
             new LiveDataObserverDispatcher(7, new PasswordEmailProgressAction(this)));
 
-      getViewModel().password.observe(T(),
+      getViewModel().password.observe(getViewLifecycleOwner(),
             new ConnectedObserver(5, new PasswordEmailHintAction(this)));
    }
 
@@ -142,7 +139,7 @@ public final class PasswordEmailFragment extends Hilt_PasswordEmailFragment
       LinkedHashMap viewCache = this.viewCache;
       View view = (View) viewCache.get(id);
       if (view == null) {
-         View root = Z;
+         View root = getView();
          if (root != null) {
             view = root.findViewById(id);
             if (view != null) {
@@ -168,7 +165,7 @@ public final class PasswordEmailFragment extends Hilt_PasswordEmailFragment
 
       @Override
       public final Object invoke() {
-         return FragmentExtensions.activityViewModelStore(fragment, "requireActivity().viewModelStore");
+         return fragment.requireActivity().getViewModelStore();
       }
 
       public ViewModelStoreSupplier(Fragment fragment) {
@@ -187,7 +184,7 @@ public final class PasswordEmailFragment extends Hilt_PasswordEmailFragment
 
       @Override
       public final Object invoke() {
-         return fragment.x0().g();
+         return fragment.requireActivity().getDefaultViewModelCreationExtras();
       }
    }
 
@@ -196,7 +193,7 @@ public final class PasswordEmailFragment extends Hilt_PasswordEmailFragment
 
       @Override
       public final Object invoke() {
-         return v0_2.e(fragment, "requireActivity().defaultViewModelProviderFactory");
+         return fragment.requireActivity().getDefaultViewModelProviderFactory();
       }
 
       public ViewModelFactorySupplier(Fragment fragment) {

@@ -1,5 +1,6 @@
 package com.quanofen.mobile.payee.views.fragments.password;
 
+import androidx.lifecycle.ViewModelLazy;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,10 +8,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.camera.core.impl.v0_2;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.n0_2;
 
 import app.databinding.ViewOnlyBinding;
 
@@ -22,7 +21,6 @@ import dagger.hilt.android.AndroidEntryPoint;
 import com.quanofen.mobile.payee.common.domain.model.DataError;
 import errors.NetworkError;
 
-import fragmentutil.FragmentExtensions;
 
 import fr.ancv.beneficiaire.R;
 
@@ -34,7 +32,6 @@ import kotlin.jvm.internal.Reflection;
 
 import timber.log.Timber;
 
-import viewmodelutil.ViewModelLazies;
 
 import java.util.LinkedHashMap;
 
@@ -53,11 +50,11 @@ public final class PasswordFinishFragment extends Hilt_PasswordFinishFragment {
      * Built with the same activityViewModelStore supplier as the email and OTP fragments, so it
      * reads the error states they observe.
      */
-    public final n0_2 viewModelDelegate;
+    public final ViewModelLazy viewModelDelegate;
 
     public PasswordFinishFragment() {
         viewCache = new LinkedHashMap<>();
-        viewModelDelegate = ViewModelLazies.createViewModelLazy(this, Reflection.a(PasswordViewModel.class), new PasswordFinishFragment.ViewModelStoreSupplier(this), new PasswordFinishFragment.ViewModelOwnerSupplier(this), new PasswordFinishFragment.ViewModelFactorySupplier(this));
+        viewModelDelegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PasswordViewModel.class), new PasswordFinishFragment.ViewModelStoreSupplier(this), new PasswordFinishFragment.ViewModelFactorySupplier(this), new PasswordFinishFragment.ViewModelOwnerSupplier(this));
     }
 
     /**
@@ -77,9 +74,9 @@ public final class PasswordFinishFragment extends Hilt_PasswordFinishFragment {
                 fr.ancv.beneficiaire.R.layout.fragment_password_finish, container, false, null);
         viewOnlyBinding.setLifecycleOwner(this);
         // This layout gets no view model; its texts are changed directly in p0.
-        viewOnlyBinding.c();
+        viewOnlyBinding.executePendingBindings();
 
-        View d = viewOnlyBinding.d;
+        View d = viewOnlyBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(d, "binding.root");
 
         return d;
@@ -91,13 +88,13 @@ public final class PasswordFinishFragment extends Hilt_PasswordFinishFragment {
     }
 
     /**
-     * Nothing happens while b0 is false. F0 calls this again once visibility turns true.
+     * Nothing happens while the user-visible hint is false. setUserVisibleHint calls this again once visibility turns true.
      */
     @Override
-    public final void p0() {
-        super.p0();
+    public final void onResume() {
+        super.onResume();
 
-        if (!b0) {
+        if (!getUserVisibleHint()) {
             return;
         }
 
@@ -108,36 +105,36 @@ public final class PasswordFinishFragment extends Hilt_PasswordFinishFragment {
         int string;
         // Order matters: a data error of TooManyBadOtpAttempts wins over a network
         // TooManyOtpAttempts, and each gives its own title text.
-        if ((((PasswordViewModel) this.viewModelDelegate.getValue()).dataErrorState.d() == DataError.TooManyBadOtpAttempts)) {
+        if ((((PasswordViewModel) this.viewModelDelegate.getValue()).dataErrorState.getValue() == DataError.TooManyBadOtpAttempts)) {
             ((LoadingAnimation) this.findCachedView(R.id.loadingPasswordView)).playEndFrame();
 
             titleView = (TextView) this.findCachedView(R.id.titleNewPasswordId);
             string = fr.ancv.beneficiaire.R.string.password_bad_format_3_times_otp;
-        } else if ((((PasswordViewModel) this.viewModelDelegate.getValue()).networkErrorState.d() == NetworkError.TooManyOtpAttempts)) {
+        } else if ((((PasswordViewModel) this.viewModelDelegate.getValue()).networkErrorState.getValue() == NetworkError.TooManyOtpAttempts)) {
             ((LoadingAnimation) this.findCachedView(R.id.loadingPasswordView)).playEndFrame();
             titleView = (TextView) this.findCachedView(R.id.titleNewPasswordId);
             string = fr.ancv.beneficiaire.R.string.password_3_times_otp;
         } else {
-            ((LoadingAnimation)this.findCachedView(R.id.loadingPasswordView)).getAnimationView().e(48, 48);
+            ((LoadingAnimation)this.findCachedView(R.id.loadingPasswordView)).getAnimationView().setMinAndMaxFrame(48, 48);
             return;
         }
 
         // Reached only from the two lockout branches, so titleView and string are always assigned
         // here. Both branches play the end frame and turn the button into a quit button.
-        titleView.setText(this.R(string));
+        titleView.setText(this.getString(string));
 
         button = (Button) this.findCachedView(R.id.enrollment_button);
-        button.setText(this.R(fr.ancv.beneficiaire.R.string.generic_button_quit));
+        button.setText(this.getString(fr.ancv.beneficiaire.R.string.generic_button_quit));
     }
 
     @Override
-    public final void F0(boolean visible) {
-        super.F0(visible);
+    public final void setUserVisibleHint(boolean visible) {
+        super.setUserVisibleHint(visible);
         // refresh the screen when it becomes visible while already resumed
-        if (visible && a >= 7) {
-            // Running p0 again re-reads both error states, so the screen follows the latest values
+        if (visible && isResumed()) {
+            // Running onResume again re-reads both error states, so the screen follows the latest values
             // in the shared view model.
-            this.p0();
+            this.onResume();
         }
     }
 
@@ -149,7 +146,7 @@ public final class PasswordFinishFragment extends Hilt_PasswordFinishFragment {
         LinkedHashMap viewCache = this.viewCache;
         View view = (View) viewCache.get(id);
         if (view == null) {
-            View root = Z;
+            View root = getView();
             if (root != null) {
                 view = root.findViewById(id);
                 if (view != null) {
@@ -167,7 +164,7 @@ public final class PasswordFinishFragment extends Hilt_PasswordFinishFragment {
 
         @Override
         public final Object invoke() {
-            return FragmentExtensions.activityViewModelStore(fragment, "requireActivity().viewModelStore");
+            return fragment.requireActivity().getViewModelStore();
         }
 
         public ViewModelStoreSupplier(Fragment fragment) {
@@ -186,7 +183,7 @@ public final class PasswordFinishFragment extends Hilt_PasswordFinishFragment {
 
         @Override
         public final Object invoke() {
-            return fragment.x0().g();
+            return fragment.requireActivity().getDefaultViewModelCreationExtras();
         }
     }
 
@@ -195,7 +192,7 @@ public final class PasswordFinishFragment extends Hilt_PasswordFinishFragment {
 
         @Override
         public final Object invoke() {
-            return v0_2.e(fragment, "requireActivity().defaultViewModelProviderFactory");
+            return fragment.requireActivity().getDefaultViewModelProviderFactory();
         }
 
         public ViewModelFactorySupplier(Fragment fragment) {

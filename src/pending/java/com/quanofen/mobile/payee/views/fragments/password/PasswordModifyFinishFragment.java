@@ -55,9 +55,9 @@ public final class PasswordModifyFinishFragment extends Hilt_PasswordModifyFinis
         GenericViewBinding genericViewBinding  = (GenericViewBinding) DataBindingUtil.inflate(inflater,
                 fr.ancv.beneficiaire.R.layout.fragment_password_modify_finish, container, false, null);
         genericViewBinding.setLifecycleOwner(this);
-        genericViewBinding.c();
+        genericViewBinding.executePendingBindings();
 
-        View d = genericViewBinding.d;
+        View d = genericViewBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(d, "binding.root");
 
         return d;
@@ -72,7 +72,7 @@ public final class PasswordModifyFinishFragment extends Hilt_PasswordModifyFinis
         LinkedHashMap viewCache = this.viewCache;
         View loadingView = (View) viewCache.get(loadingPasswordView);
         if (loadingView == null) {
-            View root = Z;
+            View root = getView();
             if (root != null) {
                 loadingView = root.findViewById(loadingPasswordView);
                 if (loadingView != null) {
@@ -80,19 +80,19 @@ public final class PasswordModifyFinishFragment extends Hilt_PasswordModifyFinis
                 }
             }
         }
-        ((LoadingAnimation) loadingView).getAnimationView().e(
+        ((LoadingAnimation) loadingView).getAnimationView().setMinAndMaxFrame(
                 48, 48);
     }
 
     @Override
-    public final void p0() {
-        super.p0();
+    public final void onResume() {
+        super.onResume();
 
-        // The cast requires x0() to return an AppCompatActivity. The title is set on every p0 call and skipped
+        // The cast requires requireActivity() to return an AppCompatActivity. The title is set on every p0 call and skipped
         // when no action bar comes back.
-        androidx.appcompat.app.ActionBar supportActionBar = ((AppCompatActivity) this.x0()).L();
+        androidx.appcompat.app.ActionBar supportActionBar = ((AppCompatActivity) this.requireActivity()).getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.v(this.Q().getString(fr.ancv.beneficiaire.R.string.password_modify_finish_title));
+            supportActionBar.setTitle(this.getResources().getString(fr.ancv.beneficiaire.R.string.password_modify_finish_title));
         }
     }
 

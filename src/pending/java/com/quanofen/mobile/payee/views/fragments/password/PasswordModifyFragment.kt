@@ -32,9 +32,9 @@ class PasswordModifyFragment : Hilt_PasswordModifyFragment() {
         return DataBindingUtil.inflate<PasswordFormBaseBinding>(
             inflater, R.layout.fragment_password_modify, container, false, null
         ).apply {
-            viewModel = passwordViewModel
+            setViewModel(passwordViewModel)
             lifecycleOwner = this@PasswordModifyFragment
-            c()
+            executePendingBindings()
         }.root
     }
 
@@ -77,13 +77,13 @@ class PasswordModifyFragment : Hilt_PasswordModifyFragment() {
 
         // Width and height are in dp, converted with the system density. For example, at density
         // 2.0 this gives 440 by 100 px.
-        morphingButtonUtils.morph(
+        morphingButtonUtils.morphToButton(
             (220 * Resources.getSystem().displayMetrics.density).toInt(),
             (50 * Resources.getSystem().displayMetrics.density).toInt(),
             morphingButtonUtils.getColor(R.color.orange),
             morphingButtonUtils.getColor(R.color.orange),
             morphingButtonUtils.getColor(R.color.orange),
-            morphingButtonUtils.getString(R.string.generic_button_validation)
+            morphingButtonUtils.getResourceString(R.string.generic_button_validation)
         )
     }
 

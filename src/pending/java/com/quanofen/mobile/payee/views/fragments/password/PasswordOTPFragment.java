@@ -1,29 +1,27 @@
 package com.quanofen.mobile.payee.views.fragments.password;
 
+import androidx.lifecycle.ViewModelLazy;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.camera.core.impl.v0_2;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.n0_2;
 
 import app.databinding.PasswordFieldsBinding;
 
 import app.ui.dialog.MorphingButtonHelper;
 
-import callbacks.ErrorStateObserver;
-import callbacks.FieldValueObserver;
+import app.callbacks.ActivityObserver;
+import app.callbacks.ConnectedObserver;
 
 import com.quanofen.mobile.payee.viewModel.PasswordViewModel;
 import com.dd.morphingbutton.impl.CircularProgressButton;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
-import fragmentutil.FragmentExtensions;
 
 import fr.ancv.beneficiaire.R;
 
@@ -39,7 +37,6 @@ import app.password.PasswordOtpProgressAction;
 
 import app.barcode.ScreenObserver;
 
-import viewmodelutil.ViewModelLazies;
 
 import java.util.LinkedHashMap;
 
@@ -56,7 +53,7 @@ public final class PasswordOTPFragment extends Hilt_PasswordOTPFragment
     * Same shared PasswordViewModel as the email and finish fragments, resolved through
     * activityViewModelStore on first use.
     */
-   public final n0_2 viewModelDelegate;
+   public final ViewModelLazy viewModelDelegate;
 
    /**
     * Used to manage the binding between the button view and his modifications
@@ -75,11 +72,10 @@ public final class PasswordOTPFragment extends Hilt_PasswordOTPFragment
      */
     public PasswordOTPFragment() {
         viewCache = new LinkedHashMap<>();
-        viewModelDelegate = ViewModelLazies.createViewModelLazy(this,
-                Reflection.a(PasswordViewModel.class),
+        viewModelDelegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PasswordViewModel.class),
                 new PasswordOTPFragment.ViewModelStoreSupplier(this),
-                new PasswordOTPFragment.ViewModelOwnerSupplier(this),
-                new PasswordOTPFragment.ViewModelFactorySupplier(this));
+                new PasswordOTPFragment.ViewModelFactorySupplier(this),
+                new PasswordOTPFragment.ViewModelOwnerSupplier(this));
     }
 
     @Override
@@ -96,9 +92,9 @@ public final class PasswordOTPFragment extends Hilt_PasswordOTPFragment
       // give the PasswordViewModel to the binding
       passwordFieldsBinding.setViewModel(getViewModel());
       // refresh the bindings
-      passwordFieldsBinding.c();
+      passwordFieldsBinding.executePendingBindings();
       // return the fragment root view
-      View d = passwordFieldsBinding.d;
+      View d = passwordFieldsBinding.getRoot();
       Intrinsics.checkNotNullExpressionValue(d, "binding.root");
       return d;
    }
@@ -111,7 +107,7 @@ public final class PasswordOTPFragment extends Hilt_PasswordOTPFragment
    public final void onViewCreated(View view, Bundle savedInstanceState)
    {
       Intrinsics.checkNotNullParameter(view, "view");
-      FragmentActivity activity = this.x0();
+      FragmentActivity activity = this.requireActivity();
 
       // create the MorphingButtonHelper with the progressOTPPasswordButton view
       CircularProgressButton button = (CircularProgressButton) findCachedView(R.id.progressOTPPasswordButton);
@@ -125,19 +121,19 @@ public final class PasswordOTPFragment extends Hilt_PasswordOTPFragment
     * shared view model can reach this screen as soon as it observes.
     */
    @Override
-   public final void a0(Bundle savedInstanceState)
+   public final void onActivityCreated(Bundle savedInstanceState)
    {
-      X = true;
+      super.onActivityCreated(savedInstanceState);
        // PasswordFinishFragment checks this same dataErrorState for TooManyBadOtpAttempts, so an
        // error set while this screen is active decides the finish title.
-       this.getViewModel().dataErrorState.observe(this.T(),
-              new ErrorStateObserver(6, new PasswordOtpErrorAction(this)));
+       this.getViewModel().dataErrorState.observe(this.getViewLifecycleOwner(),
+              new ConnectedObserver(6, new PasswordOtpErrorAction(this)));
 
-       this.getViewModel().loadingState.observe(this.T(),
+       this.getViewModel().loadingState.observe(this.getViewLifecycleOwner(),
               new ScreenObserver(8, new PasswordOtpProgressAction(this)));
 
-       this.getViewModel().otp.observe(this.T(),
-              new FieldValueObserver(7, new PasswordOtpHintAction(this)));
+       this.getViewModel().getOtp().observe(this.getViewLifecycleOwner(),
+              new ActivityObserver(7, new PasswordOtpHintAction(this)));
    }
 
    /**
@@ -148,7 +144,7 @@ public final class PasswordOTPFragment extends Hilt_PasswordOTPFragment
       LinkedHashMap viewCache = this.viewCache;
       View view = (View) viewCache.get(id);
       if (view == null) {
-         View root = Z;
+         View root = getView();
          if (root != null) {
             view = root.findViewById(id);
             if (view != null) {
@@ -173,7 +169,7 @@ public final class PasswordOTPFragment extends Hilt_PasswordOTPFragment
 
       @Override
       public final Object invoke() {
-         return FragmentExtensions.activityViewModelStore(fragment, "requireActivity().viewModelStore");
+         return fragment.requireActivity().getViewModelStore();
       }
 
       public ViewModelStoreSupplier(Fragment fragment) {
@@ -192,7 +188,7 @@ public final class PasswordOTPFragment extends Hilt_PasswordOTPFragment
 
       @Override
       public final Object invoke() {
-         return fragment.x0().g();
+         return fragment.requireActivity().getDefaultViewModelCreationExtras();
       }
    }
 
@@ -201,7 +197,7 @@ public final class PasswordOTPFragment extends Hilt_PasswordOTPFragment
 
       @Override
       public final Object invoke() {
-         return v0_2.e(fragment, "requireActivity().defaultViewModelProviderFactory");
+         return fragment.requireActivity().getDefaultViewModelProviderFactory();
       }
 
       public ViewModelFactorySupplier(Fragment fragment) {

@@ -7,12 +7,12 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.fragments.FeedbackFragment;
@@ -24,7 +24,7 @@ import app.payment.finish.Callback;
  */
 public abstract class Hilt_ModifPaymentFragment extends FeedbackFragment implements GeneratedComponentManager<Object> {
 
-	public ViewComponentManager.FragmentContextWrapper contextWrapper;
+	public ContextWrapper contextWrapper;
 
 	public boolean contextChecked;
 
@@ -41,7 +41,7 @@ public abstract class Hilt_ModifPaymentFragment extends FeedbackFragment impleme
 	@Override
 	public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
 		LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-		return baseLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(baseLayoutInflater, this));
+		return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
 	}
 
 	@Override
@@ -60,7 +60,7 @@ public abstract class Hilt_ModifPaymentFragment extends FeedbackFragment impleme
 	public final void initContextWrapper() {
 		if (contextWrapper == null) {
 			Context context = super.getContext();
-			contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+			contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
 			// When the fix is disabled, this stays true, so getContext keeps returning the wrapper
 			// even after the base context is gone.
 			contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -71,10 +71,10 @@ public abstract class Hilt_ModifPaymentFragment extends FeedbackFragment impleme
 	public final void onAttach(Activity activity) {
 		super.onAttach(activity);
 
-		ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+		ContextWrapper wrapper = contextWrapper;
 		// The wrapper keeps the activity of the first attach. A later attach must reach that same
 		// activity or this check fails.
-		StateChecks.checkState(
+		Preconditions.checkState(
 			wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
 			"onAttach called multiple times with different Context! Hilt Fragments" +
 				" should not be retained.");

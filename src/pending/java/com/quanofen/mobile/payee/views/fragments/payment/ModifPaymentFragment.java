@@ -52,7 +52,7 @@ import app.payment.finish.PaymentStatusHandler;
 
 import fr.ancv.beneficiaire.R;
 
-import text.FloatValueRegex;
+import kotlin.text.StringsKt;
 
 import app.ui.dialog.MorphingButtonHelper;
 
@@ -189,17 +189,17 @@ public final class ModifPaymentFragment extends Hilt_ModifPaymentFragment {
       // WRAP_CONTENT yield negative values.
       this.remainsHeight = ((ConstraintLayout)this.findCachedViewById(remainsContainer)).getLayoutParams().height;
       ((ConstraintLayout)this.findCachedViewById(remainsContainer)).setVisibility(8);
-      LiveData errorAmount = this.getViewModel().errorAmountLive;
+      LiveData errorAmount = this.getViewModel().getErrorAmountLive();
       // Observers are bound to the view lifecycle. A recreated view therefore starts with fresh
       // observers instead of stacking them.
       LifecycleOwner owner = this.getViewLifecycleOwner();
       ModifPaymentErrorHandler errorObserver = new ModifPaymentErrorHandler(this);
       errorAmount.observe(owner, new LiveDataObserverDispatcher(8, errorObserver));
-      LiveData status = this.getViewModel().statusLive;
+      LiveData status = this.getViewModel().getStatusLive();
       LifecycleOwner statusOwner = this.getViewLifecycleOwner();
       PaymentStatusHandler statusObserver = new PaymentStatusHandler(this);
       status.observe(statusOwner, new ConnectedObserver(6, statusObserver));
-      LiveData minimumAmount = this.getViewModel().minimumAmountLive;
+      LiveData minimumAmount = this.getViewModel().getMinimumAmountLive();
       LifecycleOwner minimumOwner = this.getViewLifecycleOwner();
       ModifPaymentDescriptionBinder descriptionObserver = new ModifPaymentDescriptionBinder(this);
       minimumAmount.observe(minimumOwner, new ActivityObserver(9, descriptionObserver));
@@ -232,14 +232,14 @@ public final class ModifPaymentFragment extends Hilt_ModifPaymentFragment {
       // A null input changes nothing. An empty, non-numeric or unparseable input, or a null
       // displayed amount, hides the remains. Example: display "50.00€" and input "30" show "20.00
       // €".
-      String amount = this.getViewModel().amountInput.get();
+      String amount = this.getViewModel().getAmountInput().get();
       if (amount != null) {
          if (amount.length() > 0) {
             Unit result = null;
             Number amountNew;
             try {
                // The regex filters the input first, and the catch still covers parse failures.
-               if (FloatValueRegex.value.matches(amount)) {
+               if (StringsKt.toFloatOrNull(amount) != null) {
                   amountNew = Float.parseFloat(amount);
                } else {
                   amountNew = null;
@@ -250,13 +250,13 @@ public final class ModifPaymentFragment extends Hilt_ModifPaymentFragment {
 
             if (amountNew != null) {
                float amountValue = amountNew.floatValue();
-               String amountDisplay = (String)this.getViewModel().amountDisplayLive.getValue();
+               String amountDisplay = (String)this.getViewModel().getAmountDisplayLive().getValue();
                if (amountDisplay != null) {
                   // Everything except the euro sign must parse as a float. This parse is outside
                   // the try, so a failure here is not caught.
                   float total = Float.parseFloat(StringsKt.replace(amountDisplay, "€", "", false));
                   if (total > amountValue) {
-                     MutableLiveData<String> remains = this.getViewModel().referenceSource;
+                     MutableLiveData<String> remains = this.getViewModel().getReferenceSource();
                      // Locale.US keeps a dot as the decimal separator on every device, so 20.0
                      // becomes "20.00 €".
                      String remainsText = String.format(Locale.US, "%.2f €",

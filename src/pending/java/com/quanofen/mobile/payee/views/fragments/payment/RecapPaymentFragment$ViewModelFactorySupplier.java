@@ -1,6 +1,5 @@
 package com.quanofen.mobile.payee.views.fragments.payment;
 
-import androidx.camera.core.impl.v0_2;
 import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
@@ -17,7 +16,7 @@ public final class RecapPaymentFragment$ViewModelFactorySupplier extends Lambda
 
     @Override
     public final Object invoke() {
-        return v0_2.e(fragment, "requireActivity().defaultViewModelProviderFactory");
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 
     public RecapPaymentFragment$ViewModelFactorySupplier(Fragment fragment) {

@@ -6,7 +6,6 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import stores.ViewModelStores;
 
 /**
  * Store supplier for the lazy PaymentViewModel. It is invoked only on first access, with this
@@ -18,7 +17,7 @@ public final class RecapPaymentFragment$ViewModelStoreSupplier extends Lambda
 
     @Override
     public final Object invoke() {
-        return ViewModelStores.get(fragment, "requireActivity().viewModelStore");
+        return fragment.requireActivity().getViewModelStore();
     }
 
     public RecapPaymentFragment$ViewModelStoreSupplier(Fragment fragment) {

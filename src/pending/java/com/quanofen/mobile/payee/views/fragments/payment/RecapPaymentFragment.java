@@ -1,5 +1,9 @@
 package com.quanofen.mobile.payee.views.fragments.payment;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 import android.os.Bundle;
 import android.util.Base64;
 import android.view.LayoutInflater;
@@ -15,9 +19,9 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 
-import base.Unit;
+import kotlin.Unit;
 
-import app.payee.coroutines.PaymentBiometricAuthCoroutine;
+import app.payee.coroutines.PaymentBiometricAuthCoroutineKt;
 
 import com.quanofen.mobile.payee.viewModel.PaymentViewModel;
 import com.quanofen.mobile.payee.viewModel.PinCodeViewModel;
@@ -40,19 +44,18 @@ import app.payee.backend.TaResult;
 import app.callbacks.FlowObserverOne;
 import app.callbacks.ModuleObserver;
 
-import preferences.SecurePreferences;
+import app.payee.security.SecurePreferences;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import scopes.ViewModelScopes;
 
-import text.Charsets;
+import kotlin.text.Charsets;
+import kotlin.coroutines.Continuation;
 
 import app.timer.SnackbarHelper;
 
-import viewmodels.ButtonStyler;
 
 /**
  * Recap screen of a payment. PaymentViewModel and PinCodeViewModel come from the lazy delegates
@@ -66,16 +69,14 @@ public final class RecapPaymentFragment extends Hilt_RecapPaymentFragment {
      * The view model is resolved on the first getValue(), not at construction, so the suppliers'
      * requireActivity() calls run only once the fragment is attached.
      */
-    public final ViewModelLazy paymentViewModelDelegate = ButtonStyler.createViewModelLazy(this,
-            Reflection.getOrCreateKotlinClass(PaymentViewModel.class),
+    public final ViewModelLazy paymentViewModelDelegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PaymentViewModel.class),
             new RecapPaymentFragment$ViewModelStoreSupplier(this),
-            new RecapPaymentFragment$ActivityFactorySupplier(this),
-            new RecapPaymentFragment$ViewModelFactorySupplier(this));
-    public final ViewModelLazy pinCodeViewModelDelegate = ButtonStyler.createViewModelLazy(this,
-            Reflection.getOrCreateKotlinClass(PinCodeViewModel.class),
+            new RecapPaymentFragment$ViewModelFactorySupplier(this),
+            new RecapPaymentFragment$ActivityFactorySupplier(this));
+    public final ViewModelLazy pinCodeViewModelDelegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PinCodeViewModel.class),
             new RecapPaymentFragment$PinCodeViewModelStoreSupplier(this),
-            new RecapPaymentFragment$PinCodeActivityFactorySupplier(this),
-            new RecapPaymentFragment$PinCodeViewModelFactorySupplier(this));
+            new RecapPaymentFragment$PinCodeViewModelFactorySupplier(this),
+            new RecapPaymentFragment$PinCodeActivityFactorySupplier(this));
     private final LinkedHashMap viewCache = new LinkedHashMap();
 
     public final PaymentViewModel getPaymentViewModel() {
@@ -135,14 +136,13 @@ public final class RecapPaymentFragment extends Hilt_RecapPaymentFragment {
 
         // An invalidated key takes priority: the message is shown and no biometric authentication
         // starts on this resume.
-        if (getPaymentViewModel().registrationState == BiometricKeyState.KEY_INVALIDATED) {
+        if (getPaymentViewModel().getRegistrationState() == BiometricKeyState.KEY_INVALIDATED) {
             // The biometric key was invalidated: show the invalidation message
             FragmentActivity activity = getActivity();
             // A detached fragment skips the message instead of failing.
             if (activity != null) {
-                SnackbarHelper.show(activity, getString(R.string.biometry_payment_invalidate_popup_message),
-                        requireView(),
-                        0, null, 12);
+                SnackbarHelper.showSnackbar(activity, getString(R.string.biometry_payment_invalidate_popup_message),
+                        requireView());
             }
         } else {
             PaymentViewModel paymentViewModel = getPaymentViewModel();
@@ -154,12 +154,12 @@ public final class RecapPaymentFragment extends Hilt_RecapPaymentFragment {
                     .getBoolean("shared_pref_biometric_payment_available", false)
                     && !securePreferences.context.getSharedPreferences("shared_pref_ancv", 0)
                     .getBoolean("shared_pref_biometric_payment_enabled", false)
-                    && paymentViewModel.registrationState == BiometricKeyState.ALREADY_REGISTERED;
+                    && paymentViewModel.getRegistrationState() == BiometricKeyState.ALREADY_REGISTERED;
             if (sync) {
                 boolean hasFingerPrint = false;
                 // A missing transaction or a null factor list counts as having no "fingerprint"
                 // factor.
-                TaResult taResult = getPaymentViewModel().selectedTransaction.getValue();
+                TaResult taResult = getPaymentViewModel().getSelectedTransaction().getValue();
                 if (taResult != null) {
                     List<String> authFactors = taResult.authenticationFactors;
                     if (authFactors != null) {
@@ -169,12 +169,12 @@ public final class RecapPaymentFragment extends Hilt_RecapPaymentFragment {
                 if (hasFingerPrint) {
                     PaymentViewModel viewModel = getPaymentViewModel();
                     FragmentActivity activity = requireActivity();
-                    TaResult transaction = getPaymentViewModel().selectedTransaction.getValue();
+                    TaResult transaction = getPaymentViewModel().getSelectedTransaction().getValue();
                     String transactionId = transaction != null ? transaction.transactionId : null;
                     // This runs in the view model's scope on every resume that meets the
                     // conditions. transactionId is null when no transaction is selected.
-                    kotlinx.coroutines.g_2.b(ViewModelScopes.get(viewModel), null, null,
-                            new PaymentBiometricAuthCoroutine(viewModel, activity, transactionId, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (scope, continuation) -> PaymentBiometricAuthCoroutineKt.paymentBiometricAuthCoroutine(viewModel, activity, transactionId, (Continuation) continuation));
                 }
             }
         }
@@ -185,7 +185,7 @@ public final class RecapPaymentFragment extends Hilt_RecapPaymentFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         // Both observers use the view lifecycle, so callbacks stop once the view and its binding
         // are destroyed.
-        LiveData<TaResult> selectedTransaction = getPaymentViewModel().selectedTransaction;
+        LiveData<TaResult> selectedTransaction = getPaymentViewModel().getSelectedTransaction();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
 
         /* Callback: load the transaction's HTML into the web view */
@@ -214,7 +214,7 @@ public final class RecapPaymentFragment extends Hilt_RecapPaymentFragment {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    pinCodeBinding.transactionWebView.loadData(encoded, "text/html; charset=UTF-8", "base64");
+                    pinCodeBinding.webViewPrint.loadData(encoded, "text/html; charset=UTF-8", "base64");
                 }
                 return Unit.INSTANCE;
             }
@@ -225,7 +225,7 @@ public final class RecapPaymentFragment extends Hilt_RecapPaymentFragment {
         }
         selectedTransaction.observe(viewLifecycleOwner,
                 new ModuleObserver(7, new TransactionCallback()));
-        LiveData<Boolean> linkedFlagLive = getPaymentViewModel().linkedFlagLive;
+        LiveData<Boolean> linkedFlagLive = getPaymentViewModel().getLinkedFlagLive();
         viewLifecycleOwner = getViewLifecycleOwner();
 
         /* Callback: update the title of the pin code page and the confirm button */
@@ -245,7 +245,7 @@ public final class RecapPaymentFragment extends Hilt_RecapPaymentFragment {
                     throw null;
                 }
                 String confirmText = fragment.getString(R.string.payment_exchange_confirm);
-                pinCodeBinding.confirmButton.setText(confirmText);
+                pinCodeBinding.submitButton.setText(confirmText);
                 return Unit.INSTANCE;
             }
 

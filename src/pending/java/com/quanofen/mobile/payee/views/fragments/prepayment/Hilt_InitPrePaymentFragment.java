@@ -12,13 +12,13 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.fragments.FeedbackFragment;
 
-import prepayment.InitPrePaymentComponent;
+import app.actions.ActionInjector;
 
 import dagger.hilt.internal.Preconditions;
 
@@ -27,7 +27,7 @@ import dagger.hilt.internal.Preconditions;
  * the first onAttach.
  */
 public abstract class Hilt_InitPrePaymentFragment extends FeedbackFragment implements GeneratedComponentManager {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean componentInjected;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -38,9 +38,9 @@ public abstract class Hilt_InitPrePaymentFragment extends FeedbackFragment imple
         // changes.
         if (this.contextWrapper == null) {
             Context parentContext = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(parentContext, this);
             // Recorded so getContext() still returns the wrapper when the parent context is null.
-            this.componentInjected = FragmentGetContextFix.hasFragmentContext(super.getContext());
+            this.componentInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -62,7 +62,7 @@ public abstract class Hilt_InitPrePaymentFragment extends FeedbackFragment imple
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapperContext = this.contextWrapper;
+        ContextWrapper wrapperContext = this.contextWrapper;
         // Reattaching to a different activity would keep a stale wrapper; this fails fast instead.
         Preconditions.checkState(wrapperContext == null ||
                         FragmentComponentManager.findActivity(wrapperContext) == activity,
@@ -73,7 +73,7 @@ public abstract class Hilt_InitPrePaymentFragment extends FeedbackFragment imple
         // single run.
         if (!injectionDone) {
             injectionDone = true;
-            ((InitPrePaymentComponent) this.generatedComponent()).injectInitPrePaymentFragment();
+            ((ActionInjector) this.generatedComponent()).injectInitPrePaymentFragment();
         }
 
     }
@@ -84,7 +84,7 @@ public abstract class Hilt_InitPrePaymentFragment extends FeedbackFragment imple
         inject();
         if (!injectionDone) {
             injectionDone = true;
-            ((InitPrePaymentComponent) this.generatedComponent()).injectInitPrePaymentFragment();
+            ((ActionInjector) this.generatedComponent()).injectInitPrePaymentFragment();
         }
     }
 
@@ -92,7 +92,7 @@ public abstract class Hilt_InitPrePaymentFragment extends FeedbackFragment imple
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the fragment wrapper as their context, not the bare inflater context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -12,7 +12,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -27,7 +27,7 @@ import dagger.hilt.internal.Preconditions;
  * it runs exactly once.
  */
 public abstract class Hilt_RecapPrePaymentFragment extends FeedbackFragment implements GeneratedComponentManager {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean componentInjected;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -37,9 +37,9 @@ public abstract class Hilt_RecapPrePaymentFragment extends FeedbackFragment impl
         // The wrapper is built once; later calls keep the first context.
         if (this.contextWrapper == null) {
             Context parentContext = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(parentContext, this);
             // Recorded so getContext() still returns the wrapper when the parent context is null.
-            this.componentInjected = FragmentGetContextFix.hasFragmentContext(super.getContext());
+            this.componentInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -60,7 +60,7 @@ public abstract class Hilt_RecapPrePaymentFragment extends FeedbackFragment impl
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapperContext = this.contextWrapper;
+        ContextWrapper wrapperContext = this.contextWrapper;
         // Reattaching to a different activity would keep a stale wrapper; this fails fast instead.
         Preconditions.checkState(wrapperContext == null ||
                 FragmentComponentManager.findActivity(wrapperContext) == activity,
@@ -89,7 +89,7 @@ public abstract class Hilt_RecapPrePaymentFragment extends FeedbackFragment impl
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the fragment wrapper as their context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

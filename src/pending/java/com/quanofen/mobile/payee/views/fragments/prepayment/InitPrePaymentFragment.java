@@ -33,7 +33,6 @@ import payment.prepayment.PendingTransactionHandler;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import viewmodels.ButtonStyler;
 
 /**
  * Prepayment start screen. It offers two choices, showing the ids or scanning a code, and reads
@@ -45,17 +44,16 @@ public final class InitPrePaymentFragment extends Hilt_InitPrePaymentFragment {
 
     public View showIdsButton;
 
-    public final ViewModelLazy paymentViewModelDelegate = ButtonStyler.createViewModelLazy(this,
-            Reflection.getOrCreateKotlinClass(PaymentViewModel.class),
+    public final ViewModelLazy paymentViewModelDelegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PaymentViewModel.class),
             new InitPrePaymentFragment$InitViewModelStoreSupplier(this),
-            new InitPrePaymentFragment$InitActivityFactorySupplier(this),
-            new InitPrePaymentFragment$InitViewModelFactorySupplier(this));
+            new InitPrePaymentFragment$InitViewModelFactorySupplier(this),
+            new InitPrePaymentFragment$InitActivityFactorySupplier(this));
     public final LinkedHashMap viewCache = new LinkedHashMap();
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        enableOptionsMenu();
+        setHasOptionsMenu(true);
         View view = inflater.inflate(R.layout.fragment_prepayment_init, container, false);
         AppCompatActivity appCompatActivity = (AppCompatActivity) requireActivity();
         ActionBar supportActionBar = appCompatActivity.getSupportActionBar();
@@ -64,7 +62,7 @@ public final class InitPrePaymentFragment extends Hilt_InitPrePaymentFragment {
         }
         // The view lifecycle owner is already available in onCreateView, so the observer is
         // removed with the view and does not stack up when the view is recreated.
-        LiveData finalFlagLive = ((PaymentViewModel) paymentViewModelDelegate.getValue()).finalFlagLive;
+        LiveData finalFlagLive = ((PaymentViewModel) paymentViewModelDelegate.getValue()).getFinalFlagLive();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         finalFlagLive.observe(viewLifecycleOwner, new ScreenObserver(9,
                         new PendingTransactionHandler(this)));

@@ -32,7 +32,7 @@ import app.callbacks.PinFlowObserver;
 import com.quanofen.mobile.payee.viewModel.PaymentViewModel;
 import com.dd.morphingbutton.impl.CircularProgressButton;
 
-import core.Unit;
+import kotlin.Unit;
 
 import fr.ancv.beneficiaire.R;
 
@@ -46,18 +46,15 @@ import java.util.Locale;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import owners.ActivityViewModelStores;
 
 import payment.prepayment.AmountFieldStateChecker;
-import prepayment.HeightUpdateListener;
+import app.payment.finish.HeightAnimatorListener;
 import payment.prepayment.PaymentErrorObserver;
 import payment.prepayment.RecapStatusObserver;
 import payment.prepayment.VisibilityHideListener;
 
-import text.NumericChecker;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
-import viewmodel.ButtonStyler;
 
 /**
  * Recap step of a prepayment. It shows the amount field, the balance left below the view model's
@@ -77,22 +74,22 @@ public final class RecapPrePaymentFragment extends Hilt_RecapPrePaymentFragment 
      */
     public final LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
     // The view model is shared with the hosting activity
-    public final ViewModelLazy viewModelLazy = ButtonStyler.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PaymentViewModel.class), new Function0() {
+    public final ViewModelLazy viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PaymentViewModel.class), new Function0() {
         @Override
         public Object invoke() {
             // Store, creation extras and factory all come from requireActivity(), so the view
             // model must not be first read before the fragment is attached.
-            return ActivityViewModelStores.getActivityStore(RecapPrePaymentFragment.this, "requireActivity().viewModelStore");
+            return RecapPrePaymentFragment.this.requireActivity().getViewModelStore();
+        }
+    }, new Function0() {
+        @Override
+        public Object invoke() {
+            return RecapPrePaymentFragment.this.requireActivity().getDefaultViewModelProviderFactory();
         }
     }, new Function0() {
         @Override
         public Object invoke() {
             return requireActivity().getDefaultViewModelCreationExtras();
-        }
-    }, new Function0() {
-        @Override
-        public Object invoke() {
-            return androidx.camera.core.impl.v0_2.e(RecapPrePaymentFragment.this, "requireActivity().defaultViewModelProviderFactory");
         }
     });
 
@@ -191,18 +188,18 @@ public final class RecapPrePaymentFragment extends Hilt_RecapPrePaymentFragment 
      * maxAmount.
      */
     public final void updateRemainsText() {
-        String str = getViewModel().amountInput.value;
+        String str = getViewModel().getAmountInput().get();
         if (str == null || str.length() == 0) {
             setRemainsVisibility(8);
             return;
         }
         // The euro sign is stripped before parsing, so "12.5€" is parsed as 12.5.
-        String str2 = StringUtils.replace(str, "€", "");
+        String str2 = StringsKt.replace(str, "€", "", false);
         Unit unit = null;
         Number number;
         // Only parse the amount when it is a valid float literal
         try {
-            if (NumericChecker.FLOAT_PATTERN.matches(str2)) {
+            if (StringsKt.toFloatOrNull(str2) != null) {
                 number = Float.parseFloat(str2);
             } else {
                 number = null;
@@ -212,7 +209,7 @@ public final class RecapPrePaymentFragment extends Hilt_RecapPrePaymentFragment 
         }
         if (number != null) {
             float floatValue = number.floatValue();
-            double d = getViewModel().maxAmount;
+            double d = getViewModel().getMaxAmount();
             // The amount is parsed as a float and then widened. For example, 0.1f becomes about
             // 0.10000000149, and the rounding of %.2f absorbs the difference.
             double d2 = floatValue;
@@ -222,9 +219,9 @@ public final class RecapPrePaymentFragment extends Hilt_RecapPrePaymentFragment 
                 // gives "37.50 €".
                 String remains = String.format(Locale.US, "%.2f €", Arrays.copyOf(new Object[]{Double.valueOf(d - d2)}, 1));
                 Intrinsics.checkNotNullExpressionValue(remains, "format(locale, this, *args)");
-                getViewModel().referenceSource.setValue(remains);
+                getViewModel().getReferenceSource().setValue(remains);
                 // Any remainder under 0.005 formats as "0.00 €" and is treated as nothing left.
-                if (!Intrinsics.areEqual(getViewModel().referenceSource.getValue(), "0.00 €")) {
+                if (!Intrinsics.areEqual(getViewModel().getReferenceSource().getValue(), "0.00 €")) {
                     setRemainsVisibility(0);
                 } else {
                     setRemainsVisibility(8);
@@ -302,17 +299,17 @@ public final class RecapPrePaymentFragment extends Hilt_RecapPrePaymentFragment 
         // Captured before the container is hidden and before any animation changes it.
         this.remainsContainerHeight = remains_container.getLayoutParams().height;
         ((ConstraintLayout) getViewById(R.id.remains_container)).setVisibility(8);
-        LiveData liveData = getViewModel().errorAmountLive;
+        LiveData liveData = getViewModel().getErrorAmountLive();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         PaymentErrorObserver paymentErrorObserver = new PaymentErrorObserver(this);
         // Observers are bound to the view lifecycle, so they are removed with the view and not
         // registered twice when the view is recreated.
         liveData.observe(viewLifecycleOwner, new PinFlowObserver(7, paymentErrorObserver));
-        LiveData liveData2 = getViewModel().statusLive;
+        LiveData liveData2 = getViewModel().getStatusLive();
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         RecapStatusObserver recapStatusObserver = new RecapStatusObserver(this);
         liveData2.observe(viewLifecycleOwner2, new EnrollmentObserver(8, recapStatusObserver));
-        LiveData liveData3 = getViewModel().continueFlagLive;
+        LiveData liveData3 = getViewModel().getContinueFlagLive();
         LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
         AmountFieldStateChecker amountFieldStateChecker = new AmountFieldStateChecker(this);
         liveData3.observe(viewLifecycleOwner3, new LiveDataObserverDispatcher(9, amountFieldStateChecker));
@@ -346,7 +343,7 @@ public final class RecapPrePaymentFragment extends Hilt_RecapPrePaymentFragment 
     public final void animateHeight(final ConstraintLayout constraintLayout, int i, int i2, final boolean z) {
         ValueAnimator ofInt = ValueAnimator.ofInt(i, i2);
         ofInt.setInterpolator(new DecelerateInterpolator());
-        ofInt.addUpdateListener(new HeightUpdateListener(constraintLayout));
+        ofInt.addUpdateListener(new HeightAnimatorListener(constraintLayout));
         ofInt.setInterpolator(new DecelerateInterpolator());
         // 200 ms with deceleration, used for both expanding and collapsing.
         ofInt.setDuration(200L);

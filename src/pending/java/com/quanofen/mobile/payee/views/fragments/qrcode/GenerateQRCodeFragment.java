@@ -1,5 +1,9 @@
 package com.quanofen.mobile.payee.views.fragments.qrcode;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,13 +26,13 @@ import app.callbacks.ModuleObserver;
 
 import com.quanofen.mobile.payee.viewModel.GenerateQRCodeViewModel;
 
-import core.Lazy;
-import core.LazyKt;
-import core.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import app.payee.coroutines.LoadBeneficiaryIdCoroutine;
 
-import extras.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import fr.ancv.beneficiaire.R;
 
@@ -40,13 +44,16 @@ import java.util.LinkedHashMap;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import qrcode.MessageCallback;
-import qrcode.QrBitmapCallback;
-import qrcode.QrCodeCallback;
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+import android.widget.TextView;
+import app.payee.coroutines.GenerateBarCodeCoroutine;
+import app.payee.coroutines.GenerateQRCodeCoroutine;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import androidx.lifecycle.ViewModelKt;
 
-import viewmodel.ButtonStyler;
 
 /**
  * Shows the beneficiary QR code. Unlike the recap screen, its view model is scoped to this
@@ -124,15 +131,37 @@ public final class GenerateQRCodeFragment extends Hilt_GenerateQRCodeFragment {
         // again on each view creation.
         LiveData liveData = getViewModel().message;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        MessageCallback messageCallback = new MessageCallback(this);
+        Function1 messageCallback = message -> {
+            // The message is the beneficiary identifier: it is shown and encoded as a QR code
+            // and as a bar code.
+            String identifier = (String) message;
+            ((TextView) getViewById(R.id.id_text)).setText(identifier);
+            if (identifier != null) {
+                GenerateQRCodeViewModel codeModel = getViewModel();
+                BuildersKt.launch(ViewModelKt.getViewModelScope(codeModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> new GenerateQRCodeCoroutine(codeModel, identifier, 400).run((Continuation) continuation));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(codeModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> new GenerateBarCodeCoroutine(codeModel, identifier, 800, 200).run((Continuation) continuation));
+            }
+            return Unit.INSTANCE;
+        };
         liveData.observe(viewLifecycleOwner, new ConnectedObserver(7, messageCallback));
         LiveData liveData2 = getViewModel().qrBitmap;
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
-        QrBitmapCallback qrBitmapCallback = new QrBitmapCallback(this);
+        Function1 qrBitmapCallback = bitmap -> {
+            // qrBitmap is the bar code image.
+            ((ImageView) getViewById(R.id.barcode)).setImageBitmap((Bitmap) bitmap);
+            showQrContent(this);
+            return Unit.INSTANCE;
+        };
         liveData2.observe(viewLifecycleOwner2, new ActivityObserver(10, qrBitmapCallback));
         LiveData liveData3 = getViewModel().qrCode;
         LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
-        QrCodeCallback qrCodeCallback = new QrCodeCallback(this);
+        Function1 qrCodeCallback = bitmap -> {
+            ((ImageView) getViewById(R.id.qrcode)).setImageBitmap((Bitmap) bitmap);
+            showQrContent(this);
+            return Unit.INSTANCE;
+        };
         liveData3.observe(viewLifecycleOwner3, new ModuleObserver(8, qrCodeCallback));
         View viewById = getViewById(R.id.info_text);
         // Event type 8 is AccessibilityEvent.TYPE_VIEW_FOCUSED, sent for the info text.
@@ -140,7 +169,7 @@ public final class GenerateQRCodeFragment extends Hilt_GenerateQRCodeFragment {
         GenerateQRCodeViewModel model = getViewModel();
         // Loads the beneficiary id on the view model's scope rather than the view's. It is
         // launched again every time the view is created.
-        kotlinx.coroutines.g_2.b(ViewModelKt.getViewModelScope(model), null, null, new LoadBeneficiaryIdCoroutine(model, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new LoadBeneficiaryIdCoroutine(model).run((Continuation) continuation));
     }
 
     public GenerateQRCodeFragment() {
@@ -159,35 +188,17 @@ public final class GenerateQRCodeFragment extends Hilt_GenerateQRCodeFragment {
                 return (ViewModelStoreOwner) ownerProducer.invoke();
             }
         });
-        this.viewModelLazy = ButtonStyler.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GenerateQRCodeViewModel.class), new Function0() {
+        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(GenerateQRCodeViewModel.class), new Function0() {
             @Override
             public Object invoke() {
-                ViewModelStore viewModelStore = ButtonStyler.getOwner(ownerLazy).getViewModelStore();
+                ViewModelStore viewModelStore = ((ViewModelStoreOwner) ownerLazy.getValue()).getViewModelStore();
                 Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
                 return viewModelStore;
             }
         }, new Function0() {
             @Override
             public Object invoke() {
-                ViewModelStoreOwner owner = ButtonStyler.getOwner(ownerLazy);
-                CreationExtras creationExtras = null;
-                HasDefaultViewModelProviderFactory factoryOwner;
-                if (owner instanceof HasDefaultViewModelProviderFactory) {
-                    factoryOwner = (HasDefaultViewModelProviderFactory) owner;
-                } else {
-                    factoryOwner = null;
-                }
-                if (factoryOwner != null) {
-                    creationExtras = factoryOwner.getDefaultViewModelCreationExtras();
-                }
-                // Falls back to empty extras when the owner has no default factory or returns
-                // none.
-                return creationExtras == null ? CreationExtras.Empty.INSTANCE : creationExtras;
-            }
-        }, new Function0() {
-            @Override
-            public Object invoke() {
-                ViewModelStoreOwner owner = ButtonStyler.getOwner(ownerLazy);
+                ViewModelStoreOwner owner = ((ViewModelStoreOwner) ownerLazy.getValue());
                 HasDefaultViewModelProviderFactory factoryOwner;
                 if (owner instanceof HasDefaultViewModelProviderFactory) {
                     factoryOwner = (HasDefaultViewModelProviderFactory) owner;
@@ -202,6 +213,24 @@ public final class GenerateQRCodeFragment extends Hilt_GenerateQRCodeFragment {
                 }
                 Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
                 return factory;
+            }
+        }, new Function0() {
+            @Override
+            public Object invoke() {
+                ViewModelStoreOwner owner = ((ViewModelStoreOwner) ownerLazy.getValue());
+                CreationExtras creationExtras = null;
+                HasDefaultViewModelProviderFactory factoryOwner;
+                if (owner instanceof HasDefaultViewModelProviderFactory) {
+                    factoryOwner = (HasDefaultViewModelProviderFactory) owner;
+                } else {
+                    factoryOwner = null;
+                }
+                if (factoryOwner != null) {
+                    creationExtras = factoryOwner.getDefaultViewModelCreationExtras();
+                }
+                // Falls back to empty extras when the owner has no default factory or returns
+                // none.
+                return creationExtras == null ? CreationExtras.Empty.INSTANCE : creationExtras;
             }
         });
     }

@@ -14,20 +14,20 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.fragments.FeedbackFragment;
 
-import qrcode.GenerateQRCodeComponent;
+import app.common.CommonFragmentInjector;
 
 /**
  * Injection base for GenerateQRCodeFragment. The concrete subclass must be that class, because
  * onAttach casts this to it.
  */
 public abstract class Hilt_GenerateQRCodeFragment extends FeedbackFragment implements GeneratedComponentManager {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public boolean hasActivityContext;
     public boolean injected = false;
@@ -40,8 +40,8 @@ public abstract class Hilt_GenerateQRCodeFragment extends FeedbackFragment imple
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            this.hasActivityContext = FragmentGetContextFix.hasActivityContext(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            this.hasActivityContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -62,7 +62,7 @@ public abstract class Hilt_GenerateQRCodeFragment extends FeedbackFragment imple
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
+        ContextWrapper fragmentContextWrapper = this.contextWrapper;
         // A repeated attach must reach the same activity as the stored wrapper, because the
         // wrapper is never rebuilt.
         Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
@@ -72,7 +72,7 @@ public abstract class Hilt_GenerateQRCodeFragment extends FeedbackFragment imple
         // call.
         if (!this.injected) {
             this.injected = true;
-            GenerateQRCodeComponent component = (GenerateQRCodeComponent) generatedComponent();
+            CommonFragmentInjector component = (CommonFragmentInjector) generatedComponent();
             GenerateQRCodeFragment fragment = (GenerateQRCodeFragment) this;
             component.inject();
         }
@@ -84,7 +84,7 @@ public abstract class Hilt_GenerateQRCodeFragment extends FeedbackFragment imple
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            GenerateQRCodeComponent component = (GenerateQRCodeComponent) generatedComponent();
+            CommonFragmentInjector component = (CommonFragmentInjector) generatedComponent();
             GenerateQRCodeFragment fragment = (GenerateQRCodeFragment) this;
             component.inject();
         }
@@ -94,7 +94,7 @@ public abstract class Hilt_GenerateQRCodeFragment extends FeedbackFragment imple
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater get a context that carries the fragment.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -1,0 +1,251 @@
+package app.di;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+
+import app.payee.backend.DataBaseRepository;
+
+import com.quanofen.mobile.payee.views.activities.ANCVReportActivity;
+import com.quanofen.mobile.payee.views.activities.ConnectedActivity;
+import com.quanofen.mobile.payee.views.activities.DeepLinkRedirectionActivity;
+import com.quanofen.mobile.payee.views.activities.EnrollmentActivity;
+import com.quanofen.mobile.payee.views.activities.LoginActivity;
+import com.quanofen.mobile.payee.views.activities.NotificationRedirectionActivity;
+import com.quanofen.mobile.payee.views.activities.PaymentActivity;
+import com.quanofen.mobile.payee.views.activities.QRCodeActivity;
+
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.internal.Preconditions;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * The activity component, built by ComponentHolder for one activity. Each activity's injector
+ * method fills the fields that activity takes from the graph; the ones without such fields do
+ * nothing.
+ */
+public final class ActivityC extends CoreComponentBase {
+    public final AppComponent appComponent;
+
+    public final ActivityModule activityModule;
+
+    public final Activity activity;
+
+    public ActivityC(AppComponent appComponent, ActivityModule activityModule, Activity activity) {
+        this.appComponent = appComponent;
+        this.activityModule = activityModule;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void injectLoginActivity(LoginActivity loginActivity) {
+        loginActivity.connectionHelper = appComponent.loginManagerProvider.get();
+        loginActivity.transactionManager = appComponent.preferenceManagerProvider.get();
+        loginActivity.sharedPreferences = appComponent.firebaseConfigPrefsProvider.get();
+    }
+
+    @Override
+    public final void injectPaymentActivity(PaymentActivity paymentActivity) {
+        paymentActivity.transactionManager = appComponent.preferenceManagerProvider.get();
+    }
+
+    @Override
+    public final void injectConnected(ConnectedActivity activity) {
+        activity.loginManager = appComponent.loginManagerProvider.get();
+        activity.transactionManager = appComponent.preferenceManagerProvider.get();
+    }
+
+    @Override
+    public final void injectNotificationRedirectionActivity(NotificationRedirectionActivity notificationRedirectionActivity) {
+        notificationRedirectionActivity.transactionManager = appComponent.preferenceManagerProvider.get();
+    }
+
+    @Override
+    public final void injectQRCodeActivity(QRCodeActivity qRCodeActivity) {
+        qRCodeActivity.loginManager = appComponent.loginManagerProvider.get();
+    }
+
+    @Override
+    public final void injectANCVReportActivity(ANCVReportActivity aNCVReportActivity) {
+        aNCVReportActivity.boxStore = appComponent.boxStoreProvider.get();
+        DataBaseRepository repository = appComponent.dataBaseRepositoryProvider.get();
+        aNCVReportActivity.repository = repository;
+    }
+
+    @Override
+    public final void injectEnrollmentActivity(EnrollmentActivity enrollmentActivity) {
+    }
+
+    @Override
+    public final void handleDeepLink(DeepLinkRedirectionActivity activity) {
+    }
+
+    // The activities below take nothing from the graph.
+
+    @Override
+    public final void dismiss() {
+    }
+
+    @Override
+    public final void injectDebugActivity() {
+    }
+
+    @Override
+    public final void run() {
+    }
+
+    @Override
+    public final void inject() {
+    }
+
+    @Override
+    public final void onRefresh2() {
+    }
+
+    @Override
+    public final void onSetup() {
+    }
+
+    @Override
+    public final void onReady() {
+    }
+
+    @Override
+    public final void execute() {
+    }
+
+    @Override
+    public final void refresh2() {
+    }
+
+    @Override
+    public final void refresh() {
+    }
+
+    @Override
+    public final void reset() {
+    }
+
+    @Override
+    public final void onConfirm() {
+    }
+
+    @Override
+    public final void onRefresh() {
+    }
+
+    /**
+     * Hilt's view-model factory for this activity: it knows which view models the graph builds
+     * and creates them through a new view-model component each time.
+     */
+    @Override
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        Map<Class<?>, Boolean> keys = new LinkedHashMap<>();
+        for (Class<?> viewModelClass : new ViewModelFactories(appComponent, activityModule.savedStateHandleHolder).getHiltViewModelMap().keySet()) {
+            keys.put(viewModelClass, Boolean.TRUE);
+        }
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keys, new ViewModelCBuilder(appComponent, activityModule));
+    }
+
+    @Override
+    public final FragmentComponentBuilder fragmentComponentBuilder() {
+        return new FragmentCBuilder(appComponent, activityModule, this);
+    }
+
+    /** Builder of the view-model component (ViewModelFactories), one per view model created. */
+    public static final class ViewModelCBuilder implements ViewModelComponentBuilder {
+        public final AppComponent appComponent;
+
+        public final ActivityModule activityModule;
+
+        public SavedStateHandle savedStateHandle;
+
+        public ViewModelLifecycle viewModelLifecycle;
+
+        public ViewModelCBuilder(AppComponent appComponent, ActivityModule activityModule) {
+            this.appComponent = appComponent;
+            this.activityModule = activityModule;
+        }
+
+        @Override
+        public final ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
+            this.savedStateHandle = Preconditions.checkNotNull(handle);
+            return this;
+        }
+
+        @Override
+        public final ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+            this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle);
+            return this;
+        }
+
+        @Override
+        public final ViewModelComponent build() {
+            Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+            Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
+            return new ViewModelFactories(appComponent, activityModule.savedStateHandleHolder);
+        }
+    }
+
+    /**
+     * Builder of the fragment component. The fragments' injector interfaces
+     * (RepositoryComponentBase) are not all in the tree yet, so the component it builds holds the
+     * graph and the fragment only.
+     */
+    public static final class FragmentCBuilder implements FragmentComponentBuilder {
+        public final AppComponent appComponent;
+
+        public final ActivityModule activityModule;
+
+        public final ActivityC activityC;
+
+        public Fragment fragment;
+
+        public FragmentCBuilder(AppComponent appComponent, ActivityModule activityModule, ActivityC activityC) {
+            this.appComponent = appComponent;
+            this.activityModule = activityModule;
+            this.activityC = activityC;
+        }
+
+        @Override
+        public final FragmentCBuilder fragment(Fragment fragment) {
+            this.fragment = Preconditions.checkNotNull(fragment);
+            return this;
+        }
+
+        @Override
+        public final FragmentComponent build() {
+            Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+            return new FragmentC(appComponent, activityC, fragment);
+        }
+    }
+
+    /** The fragment component. */
+    public static final class FragmentC implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent {
+        public final AppComponent appComponent;
+
+        public final ActivityC activityC;
+
+        public final Fragment fragment;
+
+        public FragmentC(AppComponent appComponent, ActivityC activityC, Fragment fragment) {
+            this.appComponent = appComponent;
+            this.activityC = activityC;
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return activityC.getHiltInternalFactoryFactory();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.fragments;
+
+/**
+ * Injects OperationHistoryFragment; the fragment component implements it (Hilt_OperationHistoryFragment casts the component to it on attach).
+ */
+public interface FragmentEntryPoint {
+    void injectOperationHistoryFragment();
+}
