@@ -1,7 +1,7 @@
 package app.callbacks;
 
 import androidx.lifecycle.ViewModelKt;
-import app.payee.coroutines.EnrollmentLogoutJob;
+import app.payee.coroutines.EnrollmentLogoutJobKt;
 import com.quanofen.mobile.payee.viewModel.EnrollmentViewModel;
 import com.quanofen.mobile.payee.views.activities.EnrollmentActivity;
 import kotlin.Unit;
@@ -22,7 +22,7 @@ public final class EnrollmentExitHandler extends Lambda implements Function0 {
         enrollmentViewModel.getClass();
         // The logout job starts in the view model's scope before the enrollment is reset and the
         // activity closes.
-        BuildersKt.b(ViewModelKt.getViewModelScope(enrollmentViewModel), null, null, new EnrollmentLogoutJob(enrollmentViewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(enrollmentViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, c) -> EnrollmentLogoutJobKt.logout(enrollmentViewModel, c));
         // Reset comes before finish, so the enrollment state is cleared while the activity still
         // exists.
         EnrollmentActivity.resetEnrollment(enrollmentActivity);

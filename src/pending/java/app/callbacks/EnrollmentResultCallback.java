@@ -8,8 +8,8 @@ import app.payee.backend.LockedAccountTaError;
 import app.payee.backend.TaResult2;
 import app.payee.backend.TaTooManyDevicesResult;
 import app.payee.backend.UnhandledTaError;
-import app.payee.coroutines.EnrollmentCancelPreProcessCoroutine;
-import app.payee.coroutines.EnrollmentLogoutJob;
+import app.payee.coroutines.EnrollmentCancelPreProcessCoroutineKt;
+import app.payee.coroutines.EnrollmentLogoutJobKt;
 import app.timer.SnackbarHelper;
 import com.quanofen.mobile.payee.viewModel.EnrollmentViewModel;
 import com.quanofen.mobile.payee.views.activities.EnrollmentActivity;
@@ -32,7 +32,7 @@ public final class EnrollmentResultCallback extends kotlin.jvm.internal.Lambda i
         if (isTooManyDevices) {
             EnrollmentViewModel enrollmentViewModel = enrollmentActivity.getEnrollmentViewModel();
             enrollmentViewModel.getClass();
-            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(enrollmentViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EnrollmentCancelPreProcessCoroutine(enrollmentViewModel, null));
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(enrollmentViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, c) -> EnrollmentCancelPreProcessCoroutineKt.enrollmentCancelPreProcessCoroutine(enrollmentViewModel, c));
             // "E11" is the code placed into the too-many-devices message.
             String message = enrollmentActivity.getString(R.string.enrollment_too_many_devices_error, "E11");
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.enrol\u2026any_devices_error, \"E11\")");
@@ -50,15 +50,15 @@ public final class EnrollmentResultCallback extends kotlin.jvm.internal.Lambda i
             }
             // The session is blocked first, then EnrollmentLogoutJob is passed on, and only then
             // is the activity finished.
-            LoginManager.blockSession(loginManager);
+            loginManager.blockSession();
             EnrollmentViewModel enrollmentViewModel = enrollmentActivity.getEnrollmentViewModel();
             enrollmentViewModel.getClass();
-            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(enrollmentViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EnrollmentLogoutJob(enrollmentViewModel, null));
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(enrollmentViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, c) -> EnrollmentLogoutJobKt.logout(enrollmentViewModel, c));
             enrollmentActivity.finish();
         } else if (taResult2 instanceof UnhandledTaError) {
             EnrollmentViewModel enrollmentViewModel = enrollmentActivity.getEnrollmentViewModel();
             enrollmentViewModel.getClass();
-            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(enrollmentViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EnrollmentCancelPreProcessCoroutine(enrollmentViewModel, null));
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(enrollmentViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, c) -> EnrollmentCancelPreProcessCoroutineKt.enrollmentCancelPreProcessCoroutine(enrollmentViewModel, c));
             // "E36" is the code shown in the unhandled-error toast.
             String errorMessage = enrollmentActivity.getString(R.string.generic_error_unhandled_code, "E36");
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(errorMessage, "getString(R.string.gener\u2026or_unhandled_code, \"E36\")");

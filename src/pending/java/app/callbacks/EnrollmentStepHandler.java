@@ -41,14 +41,14 @@ public final class EnrollmentStepHandler extends Lambda implements Function1 {
                 EnrollmentStep enrollmentStep2 = EnrollmentStep.OTP_REQUEST;
                 enrollmentViewModel.getClass();
                 Intrinsics.checkNotNullParameter(enrollmentStep2, "step");
-                enrollmentViewModel._step.setValue(enrollmentStep2);
-                EnrollmentActivity.getNavController(enrollmentActivity).h();
+                enrollmentViewModel.getStepLive().setValue(enrollmentStep2);
+                EnrollmentActivity.getNavController(enrollmentActivity).popBackStack();
                 break;
             case GO_ACCOUNT:
                 EnrollmentViewModel enrollmentViewModel2 = enrollmentActivity.getEnrollmentViewModel();
                 // Secure preferences are cleared before enrollment hands over to the connected
                 // screen.
-                enrollmentViewModel2.secureSharedPreferences.clear();
+                enrollmentViewModel2.getSecureSharedPreferences().clear();
                 Intent intent = new Intent(enrollmentActivity, ConnectedActivity.class);
                 // ConnectedActivity must read exactly this key, spelled with a single L in
                 // ENROLMENT.

@@ -37,7 +37,7 @@ public final class LockedStateObserver extends Lambda implements Function1 {
          // The label is set only when unlocking is enabled, the view model's current status is
          // BLOCKED and the device is not blocked. The status is read again from the view model,
          // not from the observed value.
-         if (viewModel.unlockEnabled && viewModel.accountStatus.getValue() == AccountStatus.BLOCKED && !lockedActivity.deviceBlocked) {
+         if (viewModel.getUnlockable() && viewModel.getStateLive().getValue() == AccountStatus.BLOCKED && !lockedActivity.deviceBlocked) {
             ((Button) lockedActivity.findViewCached(R.id.unlocked_button)).setText(lockedActivity.getResources().getString(fr.ancv.beneficiaire.R.string.activity_locked_unlock_label));
          }
       }

@@ -15,8 +15,8 @@ import com.quanofen.mobile.payee.views.activities.LoginActivity;
 import com.quanofen.mobile.payee.views.fragments.PasswordFragment;
 
 import app.payee.backend.ResponseCode;
-import app.payee.coroutines.LoginBiometricCoroutine;
-import app.payee.coroutines.LoginNextStepAfterSplashCoroutine;
+import app.payee.coroutines.LoginBiometricCoroutineKt;
+import app.payee.coroutines.LoginNextStepAfterSplashCoroutineKt;
 import app.ui.dialogs.BiometricHelper;
 import fr.ancv.beneficiaire.R;
 import app.fragments.LoginFragment;
@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import timber.log.Timber;
-import app.login.LogoutReason;
+import com.quanofen.mobile.payee.managers.LogoutCause;
 import androidx.lifecycle.ViewModelKt;
 
 /**
@@ -73,7 +73,7 @@ public final class LoginStepObserver extends Lambda implements Function1<LoginVi
                 LoginViewModel viewModel = activity_.getViewModel();
                 BiometricHelper biometricHelper = new BiometricHelper(activity_);
                 // The biometric coroutine starts on every entry into PASSWORD or REMEMBER_ME.
-                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoginBiometricCoroutine(biometricHelper, viewModel, null));
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> LoginBiometricCoroutineKt.authenticationWithBiometrics(viewModel, biometricHelper, continuation));
                 break;
 
             case LOADING:
@@ -88,9 +88,9 @@ public final class LoginStepObserver extends Lambda implements Function1<LoginVi
                 fragmentTransaction.replace(R.id.frame_container, new SlideFragment(), null);
                 fragmentTransaction.commit();
                 LoginViewModel viewModel2 = activity_.getViewModel();
-                boolean manualLogout = activity_.logoutCause == LogoutReason.ManualLogout;
+                boolean manualLogout = activity_.logoutCause == LogoutCause.ManualLogout;
                 // Passes whether the last logout was manual, so the next step can depend on it.
-                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoginNextStepAfterSplashCoroutine(viewModel2, manualLogout, null));
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> LoginNextStepAfterSplashCoroutineKt.loginNextStepAfterSplashCoroutine(viewModel2, manualLogout, continuation));
                 break;
 
             case LOGIN:
@@ -117,7 +117,11 @@ public final class LoginStepObserver extends Lambda implements Function1<LoginVi
                     SpannableStringBuilder spToDisplay = spannableStringBuilder.append((CharSequence) string);
                     ((TextView) activity_.findViewCached(R.id.bannerDescr)).setText((CharSequence) spToDisplay);
                     ((ConstraintLayout) activity_.findViewCached(R.id.loginAlertBanner)).setVisibility(0);
-                    ((ImageView) activity_.findViewCached(R.id.iconClose)).setOnClickListener(new BannerCloseListener(0, activity_));
+                    ((ImageView) activity_.findViewCached(R.id.iconClose)).setOnClickListener(view -> {
+                        // Closing the banner stores the flag, so later LOGIN entries don't show it.
+                        activity_.sharedPreferences.edit().putBoolean("AUTHENT_BANNER_DISPLAYED_KEY", true).apply();
+                        ((ConstraintLayout) activity_.findViewCached(R.id.loginAlertBanner)).setVisibility(8);
+                    });
                 }
                 activity_.getViewModel().showButton.set(false);
                 activity_.morphToTextButton(R.string.init_enrollment_button_go);

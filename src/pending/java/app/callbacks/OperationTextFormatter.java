@@ -3,7 +3,7 @@ package app.callbacks;
 import android.content.Context;
 import android.widget.TextView;
 
-import app.compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import app.payee.coroutines.TransactionType;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,12 +37,11 @@ public final class OperationTextFormatter {
       // there is no item, the amount is null, or the type is null or unmapped.
       if (colored != null && colored.booleanValue()) {
          final Context context = textView.getContext();
-         final Object lock = ContextColors.LOCK;
          int black = R.color.black;
-         textView.setTextColor(ContextColors.Colors.getColor(context, black));
+         textView.setTextColor(ContextCompat.getColor(context, black));
          if (operationItem != null) {
             if (num == null) {
-               textView.setTextColor(ContextColors.Colors.getColor(textView.getContext(), black));
+               textView.setTextColor(ContextCompat.getColor(textView.getContext(), black));
             } else {
                final TransactionType type = operationItem.getOperationType();
                int color = black;
@@ -62,7 +61,7 @@ public final class OperationTextFormatter {
                      color = R.color.green;
                   }
                }
-               textView.setTextColor(ContextColors.Colors.getColor(textView.getContext(), color));
+               textView.setTextColor(ContextCompat.getColor(textView.getContext(), color));
             }
          }
       }

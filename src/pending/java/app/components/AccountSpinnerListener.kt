@@ -13,7 +13,7 @@ class AccountSpinnerListener(private val fragment: MyAccountFragment, private va
         (parent.getChildAt(0) as TextView).setTextColor(Color.BLACK)
         // position indexes items directly, so items must hold the same entries in the same order
         // as the spinner's adapter.
-        fragment.myAccountViewModel.savedPhone = this@AccountSpinnerListener.items[position]
+        fragment.myAccountViewModel.phoneTmpStore = this@AccountSpinnerListener.items[position]
     }
 
     override fun onNothingSelected(parent: AdapterView<*>?) {}

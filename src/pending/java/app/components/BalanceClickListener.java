@@ -40,12 +40,12 @@ public final class BalanceClickListener implements View.OnClickListener {
                     int visibility = animationValues.getFirst();
                     float startRotation = animationValues.getSecond();
                     float endRotation = animationValues.getThird();
-                    t4.p_2.a((ConstraintLayout) balanceFragment.findCachedViewById(R.id.bannerExpriredBalance), new t4.a_2());
+                    androidx.transition.TransitionManager.beginDelayedTransition((ConstraintLayout) balanceFragment.findCachedViewById(R.id.bannerExpriredBalance), new androidx.transition.AutoTransition());
                     ((TextView) balanceFragment.findCachedViewById(R.id.bannerExpirationDescr)).setVisibility(visibility);
                     ((TextView) balanceFragment.findCachedViewById(R.id.bannerExpirationDescrInfo)).setVisibility(visibility);
                     ObjectAnimator animator = ObjectAnimator.ofFloat((ImageView) balanceFragment.findCachedViewById(R.id.iconArrow),
                             View.ROTATION, new float[]{startRotation, endRotation}).setDuration(300L);
-                    animator.addListener(new ArrowAnimatorListener(balanceFragment, endRotation));
+                    animator.addListener(new ArrowRotationAnimatorListener(balanceFragment, endRotation));
                     animator.start();
                 }
                 break;

@@ -1,6 +1,5 @@
 package app.components
 
-import app.barcode3.Clock
 import com.quanofen.mobile.payee.views.activities.ConnectedActivity
 import com.quanofen.mobile.payee.views.fragments.connected.BalanceFragment
 import fr.ancv.beneficiaire.R
@@ -14,7 +13,7 @@ class BalanceTitleUpdater(private val fragment: BalanceFragment) : (String?) -> 
         supportActionBar?.let { actionBar ->
             actionBar.title = fragment.getString(
                 R.string.solde_title_with_placeholder,
-                Clock.formatAmount(solde ?: "")
+                solde ?: "" // already "%.2f €" (BalanceViewModel.totalText)
             )
         }
     }

@@ -18,6 +18,6 @@ public final class BirthDateSetListener implements DatePickerDialog.OnDateSetLis
         // DatePicker months are zero-based
         String monthNumber = String.valueOf(month + 1);
         String formattedMonth = month < 9 ? "0" + monthNumber : monthNumber;
-        accountFragment.getViewModel().birthDate.set(dayOfMonth + "-" + formattedMonth + "-" + year);
+        accountFragment.getMyAccountViewModel().zip.set(dayOfMonth + "-" + formattedMonth + "-" + year);
     }
 }

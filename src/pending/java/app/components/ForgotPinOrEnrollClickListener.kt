@@ -2,7 +2,6 @@ package app.components
 
 import android.content.Intent
 import android.view.View
-import app.components.ClickHandler
 import com.quanofen.mobile.payee.views.activities.EnrollmentActivity
 import com.quanofen.mobile.payee.views.activities.FcConnectionActivity
 import com.quanofen.mobile.payee.views.fragments.connected.ForgotPinCodeDialogFragment
@@ -10,7 +9,7 @@ import com.quanofen.mobile.payee.views.fragments.enrollment.DescribeEnrollmentFr
 
 /**
  * The variant decides both the action and the type of `object`: 0 needs a
- * ForgotPinCodeDialogFragment, 1 a DescribeEnrollmentFragment, anything else a ClickHandler.
+ * ForgotPinCodeDialogFragment, 1 a DescribeEnrollmentFragment, anything else a View.OnClickListener.
  */
 class ForgotPinOrEnrollClickListener(private val variant: Int, private val `object`: Any) :
     View.OnClickListener {
@@ -36,7 +35,7 @@ class ForgotPinOrEnrollClickListener(private val variant: Int, private val `obje
             }
 
             else -> {
-                ClickHandler.handle(this@ForgotPinOrEnrollClickListener.`object` as ClickHandler, v)
+                (this@ForgotPinOrEnrollClickListener.`object` as View.OnClickListener).onClick(v)
             }
         }
     }

@@ -3,16 +3,17 @@ package app.coroutines
 import timber.log.Timber
 import androidx.lifecycle.viewModelScope
 import app.payee.backend.ResponseCode
+import app.payee.backend.authenticateWithCode
 import com.quanofen.mobile.payee.viewModel.connected.FranceConnectViewModel
 import com.auth0.android.jwt.JWT
 import kotlinx.coroutines.launch
 
 suspend fun authenticateWithCodeCoroutine(viewModel: FranceConnectViewModel, code: String, state: String) {
-    // isLoading picks both the flow passed to confirmPayment and whether a PIN reset follows.
+    // isLoading picks both the flow passed to authenticateWithCode and whether a PIN reset follows.
     val (responseCode, token) = if (viewModel.isLoading) {
-        viewModel.userRepository.confirmPayment(code, state, "franceconnect", "FRANCECONNECT_ID_PLACEHOLDER")
+        viewModel.userRepository.authenticateWithCode(code, state, "franceconnect", "FRANCECONNECT_ID_PLACEHOLDER")
     } else {
-        viewModel.userRepository.confirmPayment(code, state, "beneficiary", "BENEFICIARY_ID_PLACEHOLDER")
+        viewModel.userRepository.authenticateWithCode(code, state, "beneficiary", "BENEFICIARY_ID_PLACEHOLDER")
     }
 
     val errorCodes = listOf(

@@ -9,7 +9,7 @@ import com.quanofen.mobile.payee.viewModel.connected.BalanceViewModel
  *
  */
 suspend fun retrieveUserInfo(viewModel: BalanceViewModel) {
-    val user = viewModel.dbRepository.activeUser()
+    val user = viewModel.dbRepo.getActiveUser()
     viewModel.user = user
     user?.let {
         viewModel.expiryText.value = it.firstName

@@ -1,6 +1,6 @@
 package app.coroutines
 
-import app.payee.state.LoginState
+import com.quanofen.mobile.payee.entity.UserStatusKeyEnum as LoginState
 import com.quanofen.mobile.payee.viewModel.connected.DeeplinkRedirectionViewModel
 
 suspend fun changeUserStateCoroutine(viewModel: DeeplinkRedirectionViewModel) {

@@ -1,13 +1,14 @@
 package app.coroutines
 
-import app.payee.model.PageStatus
+import com.quanofen.mobile.payee.data.repository.response.CategoriesStatus as PageStatus
+import app.payee.backend.getSupportCategories
 import com.quanofen.mobile.payee.viewModel.connected.ContactViewModel
 import fr.ancv.beneficiaire.R
 
 internal class ContactLoadRoutine(private val viewModel: ContactViewModel) {
 
     suspend fun execute() {
-        viewModel.repository.fetchSettings().let {
+        viewModel.repository.getSupportCategories().let {
             when (it.status) {
                 // A missing category list becomes an empty list, so Ok never leaves categories
                 // null.

@@ -1,6 +1,6 @@
 package app.coroutines
 
-import androidx.compose.ui.platform.j1_2
+import android.app.Application
 import app.login.LoginManager
 import app.payee.backend.TaResultCode as BiometryResult
 import app.timer.SnackbarHelper
@@ -29,7 +29,7 @@ internal class InitBiometryForPaymentRoutine(
             }
 
             BiometryResult.ERROR96 -> {
-                LoginManager.blockSession(settingsViewModel.session)
+                settingsViewModel.session.blockSession()
             }
 
             BiometryResult.ERROR00 -> {
@@ -54,7 +54,7 @@ internal class InitBiometryForPaymentRoutine(
                     }
                     else {
                         // The message carries the code derived from the enableBiometry result.
-                        settingsViewModel.mutableMessage.value = j1_2.u(settingsViewModel).getString(
+                        settingsViewModel.mutableMessage.value = settingsViewModel.getApplication<Application>().getString(
                             R.string.biometry_settings_activation_error_with_code,
                             SnackbarHelper.errorCode(retourbio)
                         )
@@ -63,9 +63,9 @@ internal class InitBiometryForPaymentRoutine(
                 }
                 else if (result is BiometricResult.Failure) {
                     settingsViewModel.setBiometricEnabled(false)
-                    settingsViewModel.mutableMessage.value = result.message
+                    settingsViewModel.mutableMessage.value = result.errorMsg
                 }
-                else if (result is BiometricResult.Cancelled) {
+                else if (result is BiometricResult.Canceled) {
                     settingsViewModel.setBiometricEnabled(false)
                     // The early return skips the final reset, but mutableLogout was already
                     // cleared before the prompt.

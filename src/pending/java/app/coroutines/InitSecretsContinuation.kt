@@ -4,6 +4,9 @@ import app.payee.backend.ResponseCode
 import com.quanofen.mobile.payee.viewModel.connected.SecretQuestionsViewModel
 import com.quanofen.mobile.payee.views.fragments.connected.SecretsFormFragment
 import config.ConfigStatus
+import app.payee.backend.fetchConfig
+import app.payee.backend.fetchDefaults
+import app.payee.backend.getAttemptCount
 import timber.log.Timber
 
 suspend fun SecretQuestionsViewModel.initSecrets() {

@@ -1,15 +1,15 @@
 package app.coroutines
 
-import app.payee.state.LoginState
+import com.quanofen.mobile.payee.entity.UserStatusKeyEnum as LoginState
 import com.quanofen.mobile.payee.viewModel.connected.DeeplinkRedirectionViewModel
 
 suspend fun isUserConnectedCoroutine(viewModel: DeeplinkRedirectionViewModel) {
     val user = viewModel.dbRepository.getActiveUser()
     // A missing active user is treated like a logged-out one and routes to Login.
     val target = if (user?.status == LoginState.LOGGED) {
-        DeeplinkRedirectionViewModel.DeeplinkTarget.Home
+        DeeplinkRedirectionViewModel.DeeplinkTarget.Home.INSTANCE
     } else {
-        DeeplinkRedirectionViewModel.DeeplinkTarget.Login
+        DeeplinkRedirectionViewModel.DeeplinkTarget.Login.INSTANCE
     }
     // send suspends until the channel can accept the target.
     viewModel.deeplinkChannel.send(target)

@@ -2,6 +2,7 @@ package app.coroutines
 
 import timber.log.Timber
 import app.payee.backend.ResponseCode
+import app.payee.backend.requestAuthToken
 import com.quanofen.mobile.payee.viewModel.connected.FranceConnectViewModel
 
 suspend fun resetMPinCoroutine(viewModel: FranceConnectViewModel, email: String) {

@@ -9,7 +9,7 @@ suspend fun retrieveUserCoroutine(viewModel: MyAccountViewModel) {
     // The stored user is shown first and repopulated only if the call returns Ok.
     MyAccountViewModel.populate(viewModel, user)
     val identifier = user.identifier ?: return
-    val responseCode = viewModel.userRepository.deleteProfile(identifier)
+    val responseCode = viewModel.userRepository.getBeneficiary(identifier)
     // The response code is published whether or not it is Ok.
     viewModel.civilityLiveData.value = responseCode
     if (responseCode != ResponseCode.Ok) return

@@ -1,6 +1,7 @@
 package app.coroutines
 
 import app.payee.backend.ResponseCode
+import app.payee.backend.sendSupportRequest
 import com.quanofen.mobile.payee.viewModel.connected.ContactViewModel
 import fr.ancv.beneficiaire.R
 
@@ -11,7 +12,7 @@ internal class SendSupportRequestRoutine(private val viewModel: ContactViewModel
         val category = viewModel.selectedCategory.value?.code ?: ""
         val subCategory = viewModel.selectedSubCategory.value?.code ?: ""
         val message = viewModel.message.value ?: ""
-        viewModel.repository.submitOtp(category, subCategory, message).let {
+        viewModel.repository.sendSupportRequest(category, subCategory, message).let {
             when (it) {
                 // messageSent is set only on Ok; every other code shows an error message instead.
                 ResponseCode.Ok -> viewModel.messageSent.value = true

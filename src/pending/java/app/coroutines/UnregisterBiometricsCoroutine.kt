@@ -1,6 +1,6 @@
 package app.coroutines
 
-import androidx.compose.ui.platform.j1_2
+import android.app.Application
 import app.payee.backend.TaResultCode as BiometryResult
 import app.timer.SnackbarHelper
 import com.quanofen.mobile.payee.viewModel.connected.SettingsViewModel
@@ -16,7 +16,7 @@ suspend fun unregisterBiometricsCoroutine(viewModel: SettingsViewModel) {
         viewModel.setBiometricEnabled(false)
         viewModel.securePreferences.setNeverAskForBiometricPayment(true)
     } else {
-        viewModel.mutableMessage.value = j1_2.u(viewModel).getString(
+        viewModel.mutableMessage.value = viewModel.getApplication<Application>().getString(
             R.string.biometry_settings_deactivation_error,
             SnackbarHelper.errorCode(resultState)
         )

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -156,10 +157,10 @@ public final class ChangePinBindingImpl extends ChangePinBinding implements Clic
             this.submitButton.setOnClickListener(this.clickCallback);
         }
         if ((j & 14) != 0) {
-            x3.d_2.b(this.messageText, text2);
+            TextViewBindingAdapter.setText(this.messageText, text2);
         }
         if ((j & 13) != 0) {
-            x3.d_2.b(this.descriptionText, text);
+            TextViewBindingAdapter.setText(this.descriptionText, text);
         }
     }
 
@@ -203,7 +204,7 @@ public final class ChangePinBindingImpl extends ChangePinBinding implements Clic
         this.messageText.setTag((Object) null);
         this.descriptionText.setTag((Object) null);
         ((ScrollView) objArr[0]).setTag((Object) null);
-        view.setTag(y3.a_2.dataBinding, this);
+        setRootTag(view);
         // Callback id 1 reaches onClick, which ignores it.
         this.clickCallback = new ClickListener(this, 1);
         // Replaces the -1 above with 8, so the first pass binds everything.

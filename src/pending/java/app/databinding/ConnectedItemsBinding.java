@@ -34,7 +34,7 @@ public final class ConnectedItemsBinding extends ConnectedBinding {
   private ConnectedItemsBinding(DataBindingComponent context, View viewRoot, Object[] bindings) {
     super(context, viewRoot, (RecyclerView) bindings[1]);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    recyclerView.setTag(null);
+    connectedList.setTag(null);
     setRootTag(viewRoot);
     invalidateAll();
   }
@@ -58,7 +58,7 @@ public final class ConnectedItemsBinding extends ConnectedBinding {
   @Override
   public final void setItem(@Nullable ConnectedItems.ConnectedItem item) {
     // The field is written outside the lock, and only the dirty bits are guarded.
-    this.item = item;
+    this.mItem = item;
     synchronized (this) {
       // Bit 0x1 is the item, 0x2 the view model and 0x4 invalidate-all. executeBindings tests all
       // three with the mask 0x7.
@@ -70,7 +70,7 @@ public final class ConnectedItemsBinding extends ConnectedBinding {
 
   @Override
   public final void setViewModel(@Nullable ConnectedViewModel viewModel) {
-    this.viewModel = viewModel;
+    this.mViewModel = viewModel;
     synchronized (this) {
       dirtyFlags |= 0x2;
     }
@@ -110,8 +110,8 @@ public final class ConnectedItemsBinding extends ConnectedBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    ConnectedItems.ConnectedItem item = this.item;
-    ConnectedViewModel viewModel = this.viewModel;
+    ConnectedItems.ConnectedItem item = this.mItem;
+    ConnectedViewModel viewModel = this.mViewModel;
     ArrayList viewModelMenuItems = null;
 
     // Any of the three bits rebuilds the whole list, so changing either variable replaces the
@@ -123,7 +123,7 @@ public final class ConnectedItemsBinding extends ConnectedBinding {
         }
     }
     if ((dirtyFlags & 0x7) != 0) {
-        RecyclerView recyclerView = this.recyclerView;
+        RecyclerView recyclerView = this.connectedList;
         recyclerView.getContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         // With no view model, the adapter receives a null list.

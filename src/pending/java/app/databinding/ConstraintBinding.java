@@ -6,7 +6,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import resources.BindingIds;
 
 /**
  * Binding for a layout with a root view and no expressions. executeBindings only clears the dirty
@@ -22,7 +21,7 @@ public final class ConstraintBinding extends ScreenBinding {
     private ConstraintBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(view, bindingComponent);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        view.setTag(BindingIds.dataBinding, this);
+        setRootTag(view);
         invalidateAll();
     }
 

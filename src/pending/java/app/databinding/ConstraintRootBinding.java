@@ -15,14 +15,14 @@ public final class ConstraintRootBinding extends ScreenBinding2 {
   public long mDirtyFlags = -1L;
 
   public ConstraintRootBinding(final DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 1, null, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
   }
 
   private ConstraintRootBinding(final DataBindingComponent bindingComponent, View root, final Object[] bindings) {
     super(root, bindingComponent);
     ((ConstraintLayout) bindings[0]).setTag(null);
     setRootTag(root);
-    this.g();
+    this.invalidateAll();
   }
 
   @Override
@@ -31,7 +31,7 @@ public final class ConstraintRootBinding extends ScreenBinding2 {
         // 0x1 is the only flag, and it stays set until b() clears it.
         mDirtyFlags = 0x1L;
     }
-    l();
+    requestRebind();
   }
 
   @Override

@@ -16,7 +16,7 @@ import callback.ClickListener;
 import com.quanofen.mobile.payee.viewModel.EndowmentViewModel;
 import com.dd.morphingbutton.impl.CircularProgressButton;
 import fr.ancv.beneficiaire.R;
-import kotlinx.coroutines.flow.b1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Binds the endowment code screen to EndowmentViewModel. Bits 1 to 64 track the observed fields,
@@ -37,11 +37,11 @@ public final class EndowmentBinding4 extends EndowmentBinding3 implements ClickL
 
         @Override
         public void onChange() {
-            String text = TextViewBindingAdapter.getTextString(EndowmentBinding4.this.seCode);
+            String text = TextViewBindingAdapter.getTextString(EndowmentBinding4.this.firstInput);
             EndowmentViewModel endowmentViewModel = EndowmentBinding4.this.viewModel;
             // With no view model or no flow, the typed text is dropped.
             if (endowmentViewModel != null) {
-                b1_2 flow = endowmentViewModel.phoneFlow;
+                MutableStateFlow flow = endowmentViewModel.phoneFlow;
                 if (flow != null) {
                     flow.setValue(text);
                 }
@@ -88,15 +88,15 @@ public final class EndowmentBinding4 extends EndowmentBinding3 implements ClickL
         super(bindingComponent, view, (TextView) objArr[2], (TextView) objArr[1], (CircularProgressButton) objArr[8], (TextView) objArr[4], (TextView) objArr[7], (EditText) objArr[6], (EditText) objArr[3], (TextView) objArr[5]);
         this.inputListener = new InputValueListener();
         this.dirtyFlags = -1;
-        this.title.setTag(null);
-        this.subtitle.setTag(null);
-        this.enrollmentButton.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
+        this.submitButton.setTag(null);
         ((ScrollView) objArr[0]).setTag(null);
-        this.messageCode.setTag(null);
-        this.messageNewCode.setTag(null);
-        this.seCode.setTag(null);
-        this.seNumberPortable.setTag(null);
-        this.textError.setTag(null);
+        this.messageView.setTag(null);
+        this.hintView.setTag(null);
+        this.firstInput.setTag(null);
+        this.secondInput.setTag(null);
+        this.errorView.setTag(null);
         setRootTag(view);
         this.firstCallback = new ClickListener(this, 1);
         this.secondCallback = new ClickListener(this, 2);
@@ -224,17 +224,17 @@ public final class EndowmentBinding4 extends EndowmentBinding3 implements ClickL
                 str2 = null;
             }
             if ((j & 404) != 0) {
-                b1_2 flow;
+                MutableStateFlow flow;
                 if (endowmentViewModel != null) {
                     flow = endowmentViewModel.phoneFlow;
                 } else {
                     flow = null;
                 }
-                this.F = true;
+                this.mInStateFlowRegisterObserver = true;
                 try {
-                    r(4, flow, androidx.databinding.r_2.a);
+                    androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 4, flow);
                 } finally {
-                    this.F = false;
+                    this.mInStateFlowRegisterObserver = false;
                 }
                 if (flow != null) {
                     str3 = (String) flow.getValue();
@@ -320,33 +320,33 @@ public final class EndowmentBinding4 extends EndowmentBinding3 implements ClickL
             z = z2 ? true : z4;
         }
         if ((j & 385) != 0) {
-            TextViewBindingAdapter.setText(this.title, str);
+            TextViewBindingAdapter.setText(this.titleView, str);
         }
         if ((392 & j) != 0) {
-            TextViewBindingAdapter.setText(this.subtitle, str2);
+            TextViewBindingAdapter.setText(this.subtitleView, str2);
         }
         if (j2 != 0) {
-            this.enrollmentButton.setEnabled(z);
+            this.submitButton.setEnabled(z);
         }
         // Only a full rebind installs the listeners, so they are attached once, not on every data
         // change.
         if ((j & 256) != 0) {
-            this.messageCode.setOnClickListener(this.firstCallback);
-            this.messageNewCode.setOnClickListener(this.secondCallback);
-            TextViewBindingAdapter.setTextWatcher(this.seCode, this.inputListener);
+            this.messageView.setOnClickListener(this.firstCallback);
+            this.hintView.setOnClickListener(this.secondCallback);
+            TextViewBindingAdapter.setTextWatcher(this.firstInput, null, null, null, this.inputListener);
         }
         // Mask 400 leaves out the busy bit, so a busy change does not rewrite the typed code.
         if ((j & 400) != 0) {
-            TextViewBindingAdapter.setText(this.seCode, str3);
+            TextViewBindingAdapter.setText(this.firstInput, str3);
         }
         if ((416 & j) != 0) {
-            this.seCode.setEnabled(z3);
+            this.firstInput.setEnabled(z3);
         }
         if ((j & 448) != 0) {
-            TextViewBindingAdapter.setText(this.seNumberPortable, str4);
+            TextViewBindingAdapter.setText(this.secondInput, str4);
         }
         if ((j & 386) != 0) {
-            this.textError.setVisibility(i);
+            this.errorView.setVisibility(i);
         }
     }
 
@@ -426,8 +426,8 @@ public final class EndowmentBinding4 extends EndowmentBinding3 implements ClickL
         } else {
             EndowmentViewModel endowmentViewModel2 = this.viewModel;
             if (endowmentViewModel2 != null) {
-                endowmentViewModel2.messageCodeRequested.k(Boolean.TRUE);
-                endowmentViewModel2.stepEvent.j(EndowmentViewModel.Step.CE);
+                endowmentViewModel2.messageCodeRequested.postValue(Boolean.TRUE);
+                endowmentViewModel2.stepLive.setValue(EndowmentViewModel.ActivationStep.CE);
             }
         }
     }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -19,7 +22,7 @@ import androidx.lifecycle.ViewModelKt;
 import app.payee.coroutines.AskOtpForEndowmentJob;
 import callback.ClickListener;
 import fr.ancv.beneficiaire.R;
-import app.payee.backend.ActivationStatus;
+import com.quanofen.mobile.payee.data.repository.response.EndowmentActivationOtpStatus;
 
 /**
  * Dirty bits are 1 when the loading LiveData changed, 2 when the view model was replaced, and 4
@@ -50,15 +53,15 @@ public final class EndowmentBindingImpl extends EndowmentBinding2 implements Cli
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        l();
+        requestRebind();
     }
 
     @Override // callback.ClickListener.Listener
     public final void onClick(int i) {
-        EndowmentViewModel endowmentViewModel = this.viewModel;
+        EndowmentViewModel endowmentViewModel = this.mViewModel;
         if (endowmentViewModel != null) {
             // A null step maps to -1 and reaches the return below without acting.
-            EndowmentViewModel.ActivationStep activationStep = (EndowmentViewModel.ActivationStep) endowmentViewModel.currentStep.d();
+            EndowmentViewModel.ActivationStep activationStep = (EndowmentViewModel.ActivationStep) endowmentViewModel.currentStep.getValue();
             int i2 = activationStep == null ? -1 : EndowmentViewModel.WhenMappings.$EnumSwitchMapping$0[activationStep.ordinal()];
             androidx.lifecycle.MutableLiveData<EndowmentViewModel.ActivationStep> stepLive = endowmentViewModel.stepLive;
             // Step 1 with TooMuchAttempt restarts the OTP request. Step 1 otherwise, and steps 2
@@ -67,10 +70,10 @@ public final class EndowmentBindingImpl extends EndowmentBinding2 implements Cli
                 if (i2 != 2 && i2 != 3 && i2 != 4 && i2 != 5) {
                     return;
                 }
-            } else if (endowmentViewModel.status.d() == ActivationStatus.TooMuchAttempt) {
-                endowmentViewModel.tooMuchAttempt.j(Boolean.TRUE);
-                endowmentViewModel.errorShown.k(Boolean.FALSE);
-                endowmentViewModel.messageShown.k(Boolean.FALSE);
+            } else if (endowmentViewModel.activationStatus.getValue() == EndowmentActivationOtpStatus.TooMuchAttempt) {
+                endowmentViewModel.tooMuchAttempt.setValue(Boolean.TRUE);
+                endowmentViewModel.errorShown.postValue(Boolean.FALSE);
+                endowmentViewModel.messageShown.postValue(Boolean.FALSE);
                 endowmentViewModel.phoneFlow.setValue("");
                 // The step moves to OTP before the item check, so a null item or id still leaves
                 // the OTP step shown with no request launched.
@@ -81,7 +84,7 @@ public final class EndowmentBindingImpl extends EndowmentBinding2 implements Cli
                     if (id != null) {
                         long longValue = id.longValue();
                         // The request runs in the view model's scope, using the current item's id.
-                        kotlinx.coroutines.g_2.b(ViewModelKt.getViewModelScope(endowmentViewModel), null, null, new AskOtpForEndowmentJob(endowmentViewModel, longValue, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(endowmentViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new AskOtpForEndowmentJob(endowmentViewModel, longValue).execute((kotlin.coroutines.Continuation) continuation));
                         return;
                     }
                     return;
@@ -124,12 +127,12 @@ public final class EndowmentBindingImpl extends EndowmentBinding2 implements Cli
 
     @Override // app.databinding.EndowmentBinding2
     public final void setViewModel(EndowmentViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
         notifyPropertyChanged(4);
-        l();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -159,7 +162,7 @@ public final class EndowmentBindingImpl extends EndowmentBinding2 implements Cli
             j = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        EndowmentViewModel endowmentViewModel = this.viewModel;
+        EndowmentViewModel endowmentViewModel = this.mViewModel;
         long j3 = 7 & j;
         int i = 0;
         int i2;
@@ -175,7 +178,7 @@ public final class EndowmentBindingImpl extends EndowmentBinding2 implements Cli
             updateLiveDataRegistration(0, liveData2);
             Boolean loadingValue;
             if (liveData2 != null) {
-                loadingValue = (Boolean) liveData2.d();
+                loadingValue = (Boolean) liveData2.getValue();
             } else {
                 loadingValue = null;
             }

@@ -39,7 +39,7 @@ public final class EndowmentBindingImpl2 extends LoadingPaymentBinding
         super((Object)dataBindingComponent, view, (TextView)array[2], (Guideline)array[3]);
         this.dirtyFlags = -1L;
         ((ScrollView)array[0]).setTag((Object)null);
-        view.setTag(y3.a_2.dataBinding, this);
+        setRootTag(view);
         this.invalidateAll();
     }
     

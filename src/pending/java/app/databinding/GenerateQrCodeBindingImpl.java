@@ -53,7 +53,7 @@ public final class GenerateQrCodeBindingImpl extends GenerateQrCodeBinding {
         super(dataBindingComponent, view, (Toolbar) objArr[2]);
         this.mDirtyFlags = -1;
         ((ConstraintLayout) objArr[0]).setTag((Object) null);
-        view.setTag(y3.a_2.dataBinding, this);
+        setRootTag(view);
         invalidateAll();
     }
 

@@ -17,7 +17,6 @@ import androidx.databinding.ViewDataBinding;
 import com.quanofen.mobile.payee.viewModel.LoginViewModel;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import adapters.CheckedChangeListener;
 import fr.ancv.beneficiaire.R;
 
 /**
@@ -174,15 +173,15 @@ public final class LoginBinding extends LoginBinding4 {
         if ((0x10L & dirtyFlags) != 0x0L) {
             final CompoundButton checkBox = this.checkBox;
             final InverseBindingListener rememberMeListener = this.rememberMeListener;
-            CheckedChangeListener setCheckedChangeListener;
+            CompoundButton.OnCheckedChangeListener setCheckedChangeListener;
             if (rememberMeListener == null) {
                 setCheckedChangeListener = null;
             }
             else {
-                setCheckedChangeListener = new CheckedChangeListener(null, rememberMeListener);
+                setCheckedChangeListener = (buttonView, isChecked) -> rememberMeListener.onChange();
             }
             checkBox.setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener)setCheckedChangeListener);
-            TextViewBindingAdapter.setTextWatcher(this.editText, this.usernameListener);
+            TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, this.usernameListener);
         }
         if ((dirtyFlags & 0x1CL) != 0x0L) {
             TextViewBindingAdapter.setText(this.editText, s);

@@ -19,8 +19,11 @@ public final class LoginFooterBindingImpl extends LoginFooterBinding{
 	public LoginFooterBindingImpl(DataBindingComponent bindingComponent, View root)
 	{
 		// The length is 1, so only the root view is mapped.
-		Object[] bindings = ViewDataBinding.mapBindings(bindingComponent,root,1,null,null);
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent,root,1,null,null));
+	}
 
+	private LoginFooterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings)
+	{
 		super(root, bindingComponent);
 
 		((ConstraintLayout)bindings[0])
@@ -67,8 +70,8 @@ public final class LoginFooterBindingImpl extends LoginFooterBinding{
 	}
 
 	@Override
-	public final boolean onFieldChange(int localFieldId, int
-			fieldId, Object viewModel)
+	public final boolean onFieldChange(int localFieldId, Object
+			viewModel, int fieldId)
 	{
 		return false;
 	}

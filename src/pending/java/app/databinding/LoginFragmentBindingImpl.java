@@ -76,8 +76,12 @@ public final class LoginFragmentBindingImpl extends LoginFragmentBinding impleme
   )
   {
     // 29 slots, because the highest slot in sViewsWithIds is 28.
-    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 29, null,
-        sViewsWithIds);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 29, null,
+        sViewsWithIds));
+  }
+
+  private LoginFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings)
+  {
     super(
         bindingComponent
         ,root

@@ -716,9 +716,9 @@ public final class MyAccountBindingImpl extends MyAccountBinding  {
         // Watchers are attached only on a full rebind, so they are not stacked again on every
         // field change. The callbacks look up the current view model when they fire.
         if ((dirtyFlags & 0x1000L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.nameInput, primaryTextCallback);
-            TextViewBindingAdapter.setTextWatcher(this.addressInput, secondaryTextCallback);
-            TextViewBindingAdapter.setTextWatcher(this.emailInput, tertiaryTextCallback);
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, primaryTextCallback);
+            TextViewBindingAdapter.setTextWatcher(this.addressInput, null, null, null, secondaryTextCallback);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, tertiaryTextCallback);
         }
         if ((dirtyFlags & 0x1808L) != 0) {
             // addressInput is bound in both directions through observableAddress, and

@@ -20,7 +20,7 @@ public final class NavigationMoreItemBinding extends NavigationItemBinding {
   public long mDirtyFlags = -1L;
 
   public NavigationMoreItemBinding(final DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 3, null, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
   }
 
   private NavigationMoreItemBinding(final DataBindingComponent bindingComponent, View root, final Object[] bindings) {
@@ -31,7 +31,7 @@ public final class NavigationMoreItemBinding extends NavigationItemBinding {
     ((ConstraintLayout) bindings[0]).setTag(null);
     this.titleView.setTag(null);
     setRootTag(root);
-    this.g();
+    this.invalidateAll();
   }
 
   @Override
@@ -40,7 +40,7 @@ public final class NavigationMoreItemBinding extends NavigationItemBinding {
         // 0x2 marks the first pass. The 0x3 mask in b() covers it as well as item changes (0x1).
         mDirtyFlags = 0x2L;
     }
-    l();
+    requestRebind();
   }
 
   @Override
@@ -73,7 +73,7 @@ public final class NavigationMoreItemBinding extends NavigationItemBinding {
                 mDirtyFlags |= 0x1L;
             }
             notifyPropertyChanged(7);
-            l();
+            requestRebind();
             break;
         }
         default:

@@ -28,7 +28,7 @@ public final class NotificationRedirectionBindingImpl extends NotificationRedire
             return false;
         }
         // The layout does not read the view model; only its type is checked.
-        NotificationRedirectionViewModel viewModel = (NotificationRedirectionViewModel) variable;
+        setViewModel((NotificationRedirectionViewModel) variable);
         return true;
     }
 
@@ -48,7 +48,8 @@ public final class NotificationRedirectionBindingImpl extends NotificationRedire
     }
 
     @Override // app.databinding.NotificationRedirectionBinding
-    public final void setViewModel() {
+    public final void setViewModel(NotificationRedirectionViewModel viewModel) {
+        this.mViewModel = viewModel;
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -72,6 +73,6 @@ public final class NotificationRedirectionBindingImpl extends NotificationRedire
             // Bit 2 is the only flag this class uses. f() reports it until b() clears it.
             this.dirtyFlags = 2L;
         }
-        l();
+        requestRebind();
     }
 }

@@ -17,7 +17,6 @@ import fr.ancv.beneficiaire.R;
 
 import java.util.List;
 
-import resources.BindingIds;
 
 /**
  * Operations screen binding. Its only bound effect is the visibility of the empty placeholder.
@@ -44,7 +43,7 @@ public final class OperationBindingImpl extends OperationBindingBase {
         TextView textView = (TextView) bindings[3];
         this.emptyContainer.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        view.setTag(BindingIds.dataBinding, this);
+        setRootTag(view);
         invalidateAll();
     }
 

@@ -22,7 +22,7 @@ public final class OperationItemBinding extends ViewsBinding {
   public long mDirtyFlags = -1L;
 
   public OperationItemBinding(final DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 6, null, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null));
   }
 
   private OperationItemBinding(final DataBindingComponent bindingComponent, View root, final Object[] bindings) {
@@ -41,7 +41,7 @@ public final class OperationItemBinding extends ViewsBinding {
     ((TextView) this.fourthView).setTag(null);
     ((TextView) this.extra).setTag(null);
     setRootTag(root);
-    this.g();
+    this.invalidateAll();
   }
 
   @Override
@@ -51,7 +51,7 @@ public final class OperationItemBinding extends ViewsBinding {
     synchronized(this) {
         mDirtyFlags = 0x2L;
     }
-    l();
+    requestRebind();
   }
 
   @Override
@@ -79,12 +79,12 @@ public final class OperationItemBinding extends ViewsBinding {
         // Variable id 7 is the item, and any other id returns false.
         case 7 :
         {
-            this.mItem = (OperationItem) variable;
+            this.data = (OperationItem) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
             notifyPropertyChanged(7);
-            l();
+            requestRebind();
             break;
         }
         default:
@@ -104,7 +104,7 @@ public final class OperationItemBinding extends ViewsBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-        final OperationItem item = (OperationItem) this.mItem;
+        final OperationItem item = (OperationItem) this.data;
         boolean itemOperationTypePAYMENT = false;
         java.lang.Integer itemAmount = null;
         java.lang.CharSequence itemDate = null;

@@ -66,7 +66,7 @@ public final class OperationItemBindingImpl extends OperationItemBinding2 {
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(7);
-        l();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -164,6 +164,6 @@ public final class OperationItemBindingImpl extends OperationItemBinding2 {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        l();
+        requestRebind();
     }
 }

@@ -69,8 +69,12 @@ public final class PasswordFieldBindingImpl extends PasswordBinding
   {
     // 11 is the array length: the highest slot in sViewsWithIds is 10, so the slots run from 0 to
     // 10.
-    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent,root,11,null,
-        sViewsWithIds);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent,root,11,null,
+        sViewsWithIds));
+  }
+
+  private PasswordFieldBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings)
+  {
     super(bindingComponent, root,(CircularProgressButton)bindings[5],
         (TextInputEditText)bindings[4],(TextInputEditText)bindings[1],
         (TextView)bindings[2],(TextView)bindings[3]);
@@ -404,7 +408,7 @@ public final class PasswordFieldBindingImpl extends PasswordBinding
         ObservableBoolean showField = viewModel != null
             ? viewModel.showField
             : null;
-        this.q(3, showField);
+        this.updateRegistration(3, showField);
         boolean showFieldValue = showField != null ? showField.get() : false;
 
         if (showFieldDirty != 0L)
@@ -475,8 +479,8 @@ public final class PasswordFieldBindingImpl extends PasswordBinding
     if ((dirty & 128L) != 0L)
     {
       this.progressSubmitButton.setOnClickListener(this.mCallback);
-      TextViewBindingAdapter.setTextWatcher(this.passwordInput, this.passwordChangedListener);
-      TextViewBindingAdapter.setTextWatcher(this.confirmPasswordInput, this.confirmChangedListener);
+      TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, this.passwordChangedListener);
+      TextViewBindingAdapter.setTextWatcher(this.confirmPasswordInput, null, null, null, this.confirmChangedListener);
     }
     if ((dirty & 196L) != 0L)
     {

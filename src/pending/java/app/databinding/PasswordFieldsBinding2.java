@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.h_2;
-import androidx.databinding.l_2;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableField;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -29,8 +29,8 @@ import fr.ancv.beneficiaire.R;
 public final class PasswordFieldsBinding2 extends PasswordFieldsBinding implements ClickListener.Listener {
 	public static final SparseIntArray VIEW_INDEXES;
 	public final ClickListener clickListener;
-	public final h_2 otpTextWatcher;
-	public final h_2 pinTextWatcher;
+	public final InverseBindingListener otpTextWatcher;
+	public final InverseBindingListener pinTextWatcher;
 	/**
 	 * Bits: 0x1 passwordButtonEnabled, 0x2 loadingState, 0x4 otpField, 0x8 submitEnabledState,
 	 * 0x10 otp, 0x20 view model replaced, 0x40 first pass. b() also adds 0x80 or 0x100 from the
@@ -49,7 +49,7 @@ public final class PasswordFieldsBinding2 extends PasswordFieldsBinding implemen
 
 	public PasswordFieldsBinding2(final DataBindingComponent dataBindingVar, final View rootView) {
 		this(dataBindingVar, rootView,
-			ViewDataBinding.i(dataBindingVar, rootView, 10, null, VIEW_INDEXES));
+			ViewDataBinding.mapBindings(dataBindingVar, rootView, 10, null, VIEW_INDEXES));
 	}
 
 	// The views are collected once before the superclass, which needs the inputs and labels, is built.
@@ -74,9 +74,9 @@ public final class PasswordFieldsBinding2 extends PasswordFieldsBinding implemen
 		setRootTag(rootView);
 		// Copies confirmInput's text into viewModel.otp. With a null view model or a null otp the
 		// edit is dropped.
-		pinTextWatcher = new h_2() {
+		pinTextWatcher = new InverseBindingListener() {
 			@Override
-			public final void a() {
+			public final void onChange() {
 				final String text = TextViewBindingAdapter.getTextString(confirmInput);
 				final PasswordViewModel viewModel = PasswordFieldsBinding2.this.viewModel;
 				if (viewModel != null) {
@@ -89,15 +89,15 @@ public final class PasswordFieldsBinding2 extends PasswordFieldsBinding implemen
 		};
 		// Copies firstInput's text into viewModel.otpField, not into otp. Nothing is written when
 		// either one is null.
-		otpTextWatcher = new h_2() {
+		otpTextWatcher = new InverseBindingListener() {
 			@Override
-			public final void a() {
+			public final void onChange() {
 				final String text = TextViewBindingAdapter.getTextString(firstInput);
 				final PasswordViewModel viewModel = PasswordFieldsBinding2.this.viewModel;
 				if (viewModel != null) {
-					final l_2<String> field = viewModel.otpField;
+					final ObservableField<String> field = viewModel.otpField;
 					if (field != null) {
-						field.b(text);
+						field.set(text);
 					}
 				}
 			}
@@ -136,10 +136,10 @@ public final class PasswordFieldsBinding2 extends PasswordFieldsBinding implemen
 				}
 				// Local field id 0 matches case 0 in j, which sets 0x1 when this flag reports
 				// fieldId 0.
-				this.q(0, passwordButtonEnabled);
+				this.updateRegistration(0, passwordButtonEnabled);
 				boolean buttonEnabled;
 				if (passwordButtonEnabled != null) {
-					buttonEnabled = passwordButtonEnabled.a;
+					buttonEnabled = passwordButtonEnabled.get();
 				} else {
 					buttonEnabled = false;
 				}
@@ -164,24 +164,24 @@ public final class PasswordFieldsBinding2 extends PasswordFieldsBinding implemen
 				} else {
 					loadingState = null;
 				}
-				this.p(1, loadingState);
+				this.updateLiveDataRegistration(1, loadingState);
 				// The confirm input's enabled state is derived from the inverse of loadingState's
 				// value.
-				confirmEnabled = ViewDataBinding.m(
-					!ViewDataBinding.m(loadingState != null ? (Boolean) loadingState.d() : null));
+				confirmEnabled = ViewDataBinding.safeUnbox(
+					!ViewDataBinding.safeUnbox(loadingState != null ? (Boolean) loadingState.getValue() : null));
 			} else {
 				confirmEnabled = false;
 			}
 			if ((dirtyFlags & 0x64L) != 0x0L) {
-				l_2 field;
+				ObservableField field;
 				if (viewModel != null) {
 					field = viewModel.otpField;
 				} else {
 					field = null;
 				}
-				this.q(2, field);
+				this.updateRegistration(2, field);
 				if (field != null) {
-					otpFieldValue = (String) field.a;
+					otpFieldValue = (String) field.get();
 				} else {
 					otpFieldValue = null;
 				}
@@ -195,9 +195,9 @@ public final class PasswordFieldsBinding2 extends PasswordFieldsBinding implemen
 				} else {
 					submitEnabledState = null;
 				}
-				this.p(3, submitEnabledState);
-				submitEnabled = ViewDataBinding.m(
-					submitEnabledState != null ? (Boolean) submitEnabledState.d() : null);
+				this.updateLiveDataRegistration(3, submitEnabledState);
+				submitEnabled = ViewDataBinding.safeUnbox(
+					submitEnabledState != null ? (Boolean) submitEnabledState.getValue() : null);
 			} else {
 				submitEnabled = false;
 			}
@@ -208,9 +208,9 @@ public final class PasswordFieldsBinding2 extends PasswordFieldsBinding implemen
 				} else {
 					otp = null;
 				}
-				this.p(4, otp);
+				this.updateLiveDataRegistration(4, otp);
 				if (otp != null) {
-					otpValue = (String) otp.d();
+					otpValue = (String) otp.getValue();
 				}
 			}
 		} else {
@@ -226,8 +226,8 @@ public final class PasswordFieldsBinding2 extends PasswordFieldsBinding implemen
 		// Watchers and the click listener are attached only when 0x40 is set, which happens on the
 		// first pass through g().
 		if ((dirtyFlags & 0x40L) != 0x0L) {
-			TextViewBindingAdapter.setTextWatcher(this.firstInput, otpTextWatcher);
-			TextViewBindingAdapter.setTextWatcher(this.confirmInput, pinTextWatcher);
+			TextViewBindingAdapter.setTextWatcher(this.firstInput, null, null, null, otpTextWatcher);
+			TextViewBindingAdapter.setTextWatcher(this.confirmInput, null, null, null, pinTextWatcher);
 			this.submitButton.setOnClickListener(clickListener);
 		}
 		if ((dirtyFlags & 0x70L) != 0x0L) {
@@ -261,7 +261,7 @@ public final class PasswordFieldsBinding2 extends PasswordFieldsBinding implemen
 				return this.onChangeIsEnabledLiveData(fieldId);
 			}
 			case 2: {
-				final l_2 field = (l_2) o;
+				final ObservableField field = (ObservableField) o;
 				return this.onChangeTextField(fieldId);
 			}
 			case 1: {
@@ -302,7 +302,7 @@ public final class PasswordFieldsBinding2 extends PasswordFieldsBinding implemen
 		synchronized (this) {
 			this.dirtyFlags = 64L;
 		}
-		this.l();
+		this.requestRebind();
 	}
 
 	@Override
@@ -323,7 +323,7 @@ public final class PasswordFieldsBinding2 extends PasswordFieldsBinding implemen
 			this.dirtyFlags |= 0x20L;
 		}
 		this.notifyPropertyChanged(12);
-		this.l();
+		this.requestRebind();
 	}
 
 	public final boolean onChangeIsEnabledLiveData(final int fieldId) {

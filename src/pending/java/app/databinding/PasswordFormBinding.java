@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.h_2;
+import androidx.databinding.InverseBindingListener;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -47,7 +47,7 @@ public final class PasswordFormBinding extends PasswordFieldBinding implements C
   }
 
   public PasswordFormBinding(final DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 8, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
   }
 
   private PasswordFormBinding(final DataBindingComponent bindingComponent, View root, final Object[] bindings) {
@@ -68,7 +68,7 @@ public final class PasswordFormBinding extends PasswordFieldBinding implements C
     setRootTag(root);
     // Must exist before g(), because the first pass, flag 0x20, installs it as the click listener.
     mCallback1 = new ClickListener(this, 1);
-    this.g();
+    this.invalidateAll();
   }
 
   @Override
@@ -78,7 +78,7 @@ public final class PasswordFormBinding extends PasswordFieldBinding implements C
         // fields and attaches the listeners.
         mDirtyFlags = 0x20L;
     }
-    l();
+    requestRebind();
   }
 
   @Override
@@ -184,7 +184,7 @@ public final class PasswordFormBinding extends PasswordFieldBinding implements C
         mDirtyFlags |= 0x10L;
     }
     notifyPropertyChanged(12);
-    super.l();
+    super.requestRebind();
   }
 
   @Override
@@ -221,19 +221,19 @@ public final class PasswordFormBinding extends PasswordFieldBinding implements C
                     viewModelLoadingState = viewModel.loadingState;
                 }
                 // Slot 0 must match case 0 in j().
-                p(0, viewModelLoadingState);
+                updateLiveDataRegistration(0, viewModelLoadingState);
 
 
                 if (viewModelLoadingState != null) {
-                    // read viewModel.loadingState.d()
-                    viewModelLoadingStateAndroidxLifecycleLiveDataBoolean = viewModelLoadingState.d();
+                    // read viewModel.loadingState.getValue()
+                    viewModelLoadingStateAndroidxLifecycleLiveDataBoolean = viewModelLoadingState.getValue();
                 }
 
 
-                // read !ViewDataBinding.m(viewModel.loadingState.d())
-                viewModelLoadingStateAndroidxLifecycleLiveDataBooleanNull = !ViewDataBinding.m(viewModelLoadingStateAndroidxLifecycleLiveDataBoolean);
-            // read ViewDataBinding.m(!ViewDataBinding.m(viewModel.loadingState.d()))
-            viewModelLoadingStateAndroidxLifecycleLiveDataBooleanNull = ViewDataBinding.m(viewModelLoadingStateAndroidxLifecycleLiveDataBooleanNull);
+                // read !ViewDataBinding.safeUnbox(viewModel.loadingState.getValue())
+                viewModelLoadingStateAndroidxLifecycleLiveDataBooleanNull = !ViewDataBinding.safeUnbox(viewModelLoadingStateAndroidxLifecycleLiveDataBoolean);
+            // read ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(viewModel.loadingState.getValue()))
+            viewModelLoadingStateAndroidxLifecycleLiveDataBooleanNull = ViewDataBinding.safeUnbox(viewModelLoadingStateAndroidxLifecycleLiveDataBooleanNull);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
@@ -243,12 +243,12 @@ public final class PasswordFormBinding extends PasswordFieldBinding implements C
                     // read viewModel.password
                     viewModelPassword = viewModel.password;
                 }
-                p(1, viewModelPassword);
+                updateLiveDataRegistration(1, viewModelPassword);
 
 
                 if (viewModelPassword != null) {
-                    // read viewModel.password.d()
-                    viewModelPasswordAndroidxLifecycleLiveDataString = viewModelPassword.d();
+                    // read viewModel.password.getValue()
+                    viewModelPasswordAndroidxLifecycleLiveDataString = viewModelPassword.getValue();
                 }
         }
         if ((dirtyFlags & 0x34L) != 0) {
@@ -259,12 +259,12 @@ public final class PasswordFormBinding extends PasswordFieldBinding implements C
                     // read viewModel.otpButtonEnabled
                     viewModelOtpButtonEnabled = viewModel.otpButtonEnabled;
                 }
-                q(2, viewModelOtpButtonEnabled);
+                updateRegistration(2, viewModelOtpButtonEnabled);
 
 
                 if (viewModelOtpButtonEnabled != null) {
                     // read viewModel.otpButtonEnabled.a
-                    viewModelOtpButtonEnabledA = viewModelOtpButtonEnabled.a;
+                    viewModelOtpButtonEnabledA = viewModelOtpButtonEnabled.get();
                 }
             if((dirtyFlags & 0x34L) != 0) {
                 if(viewModelOtpButtonEnabledA) {
@@ -287,17 +287,17 @@ public final class PasswordFormBinding extends PasswordFieldBinding implements C
                     // read viewModel.submitEnabledState
                     viewModelSubmitEnabledState = viewModel.submitEnabledState;
                 }
-                p(3, viewModelSubmitEnabledState);
+                updateLiveDataRegistration(3, viewModelSubmitEnabledState);
 
 
                 if (viewModelSubmitEnabledState != null) {
-                    // read viewModel.submitEnabledState.d()
-                    viewModelSubmitEnabledStateAndroidxLifecycleLiveDataBoolean = viewModelSubmitEnabledState.d();
+                    // read viewModel.submitEnabledState.getValue()
+                    viewModelSubmitEnabledStateAndroidxLifecycleLiveDataBoolean = viewModelSubmitEnabledState.getValue();
                 }
 
 
-                // read ViewDataBinding.m(viewModel.submitEnabledState.d())
-                viewModelSubmitEnabledStateAndroidxLifecycleLiveDataBooleanNull = ViewDataBinding.m(viewModelSubmitEnabledStateAndroidxLifecycleLiveDataBoolean);
+                // read ViewDataBinding.safeUnbox(viewModel.submitEnabledState.getValue())
+                viewModelSubmitEnabledStateAndroidxLifecycleLiveDataBooleanNull = ViewDataBinding.safeUnbox(viewModelSubmitEnabledStateAndroidxLifecycleLiveDataBoolean);
         }
         if ((dirtyFlags & 0x32L) != 0) {
             // Writes the model text into the field, and passwordListener carries edits back the
@@ -340,9 +340,9 @@ public final class PasswordFormBinding extends PasswordFieldBinding implements C
    * Copies the field text into viewModel.password. If the view model or its password is null, the
    * edit is dropped.
    */
-  public final h_2 passwordListener = new h_2() {
+  public final InverseBindingListener passwordListener = new InverseBindingListener() {
     @Override
-    public void a() {
+    public void onChange() {
       // Inverse of viewModel.password
       java.lang.String passwordFieldGetTextValue = TextViewBindingAdapter.getTextString(passwordField);
       final PasswordViewModel viewModel = PasswordFormBinding.this.viewModel;

@@ -32,7 +32,7 @@ public final class PasswordLoadingBinding extends ViewOnlyBinding {
   }
 
   public PasswordLoadingBinding(final DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 5, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
   }
 
   private PasswordLoadingBinding(final DataBindingComponent bindingComponent, View root, final Object[] bindings) {
@@ -44,7 +44,7 @@ public final class PasswordLoadingBinding extends ViewOnlyBinding {
     TextView titleNewPassword = (TextView) bindings[3];
     ((ScrollView) bindings[0]).setTag(null);
     setRootTag(root);
-    this.g();
+    this.invalidateAll();
   }
 
   @Override
@@ -53,7 +53,7 @@ public final class PasswordLoadingBinding extends ViewOnlyBinding {
         // 0x1 is the only flag, and it stays set until b() clears it.
         mDirtyFlags = 0x1L;
     }
-    l();
+    requestRebind();
   }
 
   @Override

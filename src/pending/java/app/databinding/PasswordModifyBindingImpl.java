@@ -141,7 +141,7 @@ public final class PasswordModifyBindingImpl extends PasswordFormBaseBinding imp
         synchronized (this) {
             this.dirtyFlags = 32L;
         }
-        l();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -163,7 +163,7 @@ public final class PasswordModifyBindingImpl extends PasswordFormBaseBinding imp
             this.dirtyFlags |= 16;
         }
         notifyPropertyChanged(12);
-        l();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -271,7 +271,7 @@ public final class PasswordModifyBindingImpl extends PasswordFormBaseBinding imp
                 // A null model unregisters slot 0.
                 updateLiveDataRegistration(0, liveData6);
                 if (liveData6 != null) {
-                    passwordChangeStatus = (PasswordChangeStatus) liveData6.d();
+                    passwordChangeStatus = (PasswordChangeStatus) liveData6.getValue();
                 } else {
                     passwordChangeStatus = null;
                 }
@@ -321,7 +321,7 @@ public final class PasswordModifyBindingImpl extends PasswordFormBaseBinding imp
                 }
                 updateLiveDataRegistration(1, liveData5);
                 if (liveData5 != null) {
-                    str = (String) liveData5.d();
+                    str = (String) liveData5.getValue();
                 } else {
                     str = null;
                 }
@@ -337,7 +337,7 @@ public final class PasswordModifyBindingImpl extends PasswordFormBaseBinding imp
                 }
                 updateLiveDataRegistration(2, liveData4);
                 if (liveData4 != null) {
-                    str2 = (String) liveData4.d();
+                    str2 = (String) liveData4.getValue();
                 } else {
                     str2 = null;
                 }
@@ -353,7 +353,7 @@ public final class PasswordModifyBindingImpl extends PasswordFormBaseBinding imp
                 }
                 updateLiveDataRegistration(3, liveData3);
                 if (liveData3 != null) {
-                    newPasswordText = (String) liveData3.d();
+                    newPasswordText = (String) liveData3.getValue();
                 }
             }
         } else {
@@ -420,9 +420,9 @@ public final class PasswordModifyBindingImpl extends PasswordFormBaseBinding imp
         // rebinds, not on each field change.
         if ((j & 32) != 0) {
             this.progressButton.setOnClickListener(this.mCallback1);
-            TextViewBindingAdapter.setTextWatcher(this.passwordField, this.oldPasswordWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.newPasswordField, this.newPasswordWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.oldPasswordField, this.confirmPasswordWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.passwordField, null, null, null, this.oldPasswordWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.newPasswordField, null, null, null, this.newPasswordWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.oldPasswordField, null, null, null, this.confirmPasswordWatcher);
         }
         if ((j & 50) != 0) {
             TextViewBindingAdapter.setText(this.passwordField, str);

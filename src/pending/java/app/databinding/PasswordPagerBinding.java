@@ -37,7 +37,7 @@ public final class PasswordPagerBinding extends PasswordBinding2 {
 		super(dataBindingVar, rootView);
 		// -1 marks every bit dirty until g() replaces it with 0x2.
 		this.dirtyFlags = -1L;
-		Object[] boundViews = ViewDataBinding.i(dataBindingVar, rootView, 5, null,
+		Object[] boundViews = ViewDataBinding.mapBindings(dataBindingVar, rootView, 5, null,
 			VIEW_INDEXES);
 		final ImageView imageView = (ImageView) boundViews[4];
 		final Guideline guideline = (Guideline) boundViews[3];
@@ -68,7 +68,7 @@ public final class PasswordPagerBinding extends PasswordBinding2 {
 		synchronized (this) {
 			this.dirtyFlags = 2L;
 		}
-		this.l();
+		this.requestRebind();
 	}
 
 	@Override

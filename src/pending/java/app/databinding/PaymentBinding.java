@@ -223,7 +223,7 @@ public final class PaymentBinding extends PaymentDetailsBinding {
         }
         // The text watcher is attached only on a full invalidation, not on each view-model change.
         if ((0x80L & dirtyFlags) != 0x0L) {
-            TextViewBindingAdapter.setTextWatcher(this.amountField, this.amountListener);
+            TextViewBindingAdapter.setTextWatcher(this.amountField, null, null, null, this.amountListener);
         }
         if ((dirtyFlags & 0xC1L) != 0x0L) {
             TextViewBindingAdapter.setText(this.balanceText, s);

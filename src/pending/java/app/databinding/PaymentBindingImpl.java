@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -49,7 +50,7 @@ public final class PaymentBindingImpl extends PaymentButtonsBinding implements C
         this.secondaryTextView.setTag((Object)null);
         ((ScrollView)array[0]).setTag((Object)null);
         // Lets the root view lead back to this binding.
-        view.setTag(y3.a_2.dataBinding, this);
+        setRootTag(view);
         // Listener id 1 comes back as n in _internalCallbackOnClick. Only one id exists, so n is
         // never checked.
         this.clickListener = new ClickListener(this, 1);
@@ -192,10 +193,10 @@ public final class PaymentBindingImpl extends PaymentButtonsBinding implements C
         }
         if ((dirtyFlags & 0xEL) != 0x0L) {
             // The description goes to primaryTextView and the title to secondaryTextView.
-            x3.d_2.b(this.primaryTextView, description);
+            TextViewBindingAdapter.setText(this.primaryTextView, description);
         }
         if ((dirtyFlags & 0xDL) != 0x0L) {
-            x3.d_2.b(this.secondaryTextView, title);
+            TextViewBindingAdapter.setText(this.secondaryTextView, title);
         }
     }
 

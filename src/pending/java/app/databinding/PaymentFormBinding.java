@@ -17,7 +17,6 @@ import com.quanofen.mobile.payee.viewModel.PaymentViewModel;
 import com.dd.morphingbutton.impl.CircularProgressButton;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import resources.BindingIds;
 
 /**
  * Binds the payment form to a PaymentViewModel. Each observed value owns one dirty bit, so
@@ -25,6 +24,17 @@ import resources.BindingIds;
  */
 public final class PaymentFormBinding extends PaymentBinding2 {
     public static final SparseIntArray sViewsWithIds;
+    // This layout's names for the views PaymentBinding2 holds (same slots, in the same order).
+    public final EditText amountEdit = amountInput;
+    public final TextView amountText = titleView;
+    public final TextView balanceText = descriptionView;
+    public final TextView amountDisplayText = beneficiaryView;
+    public final TextView amountDisplayLabel = dateView;
+    public final TextView amountEditLabel = referenceView;
+    public final TextView dateText = amountView;
+    public final TextView payerNameText = feesView;
+    public final TextView referenceSourceText = totalView;
+    public final TextView merchantText = footerView;
     /**
      * Writes the edited amountEdit text back into amountInput. When the view model or its field is
      * null, the text is not stored anywhere.
@@ -33,7 +43,7 @@ public final class PaymentFormBinding extends PaymentBinding2 {
         @Override
         public final void onChange() {
             String text = TextViewBindingAdapter.getTextString(PaymentFormBinding.this.amountEdit);
-            PaymentViewModel paymentViewModel = PaymentFormBinding.this.mViewModel;
+            PaymentViewModel paymentViewModel = PaymentFormBinding.this.paymentViewModel;
             if (paymentViewModel != null) {
                 ObservableField<String> amountInput = paymentViewModel.amountInput;
                 if (amountInput != null) {
@@ -50,7 +60,7 @@ public final class PaymentFormBinding extends PaymentBinding2 {
         @Override
         public final void onChange() {
             String text = TextViewBindingAdapter.getTextString(PaymentFormBinding.this.amountText);
-            PaymentViewModel paymentViewModel = PaymentFormBinding.this.mViewModel;
+            PaymentViewModel paymentViewModel = PaymentFormBinding.this.paymentViewModel;
             if (paymentViewModel != null) {
                 ObservableField<String> amountInput = paymentViewModel.amountInput;
                 if (amountInput != null) {
@@ -114,7 +124,7 @@ public final class PaymentFormBinding extends PaymentBinding2 {
         this.referenceSourceText.setTag(null);
         this.separatorView.setTag(null);
         this.merchantText.setTag(null);
-        view.setTag(BindingIds.dataBinding, this);
+        setRootTag(view);
         // Ends with a full rebind request, so the first pass fills every view.
         invalidateAll();
     }
@@ -128,7 +138,7 @@ public final class PaymentFormBinding extends PaymentBinding2 {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        PaymentViewModel paymentViewModel = this.mViewModel;
+        PaymentViewModel paymentViewModel = this.paymentViewModel;
         Long minimumAmount = null;
         String payerName;
         String balanceText;
@@ -335,8 +345,8 @@ public final class PaymentFormBinding extends PaymentBinding2 {
         }
         // Text watchers are attached only on a full rebind, not when the view model is swapped.
         if ((2048L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setTextWatcher(this.amountEdit, this.amountTextWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.amountText, this.remainsTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.amountEdit, null, null, null, this.amountTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.amountText, null, null, null, this.remainsTextWatcher);
         }
         if ((3088L & dirtyFlags) != 0L) {
             TextViewBindingAdapter.setText(this.balanceText, balanceText);
@@ -474,7 +484,7 @@ public final class PaymentFormBinding extends PaymentBinding2 {
     @Override
     public final void setPaymentViewModel(PaymentViewModel paymentViewModel) {
         // Bit 10 makes the next pass re-read and re-register every value against this model.
-        this.mViewModel = paymentViewModel;
+        this.paymentViewModel = paymentViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1024L;
         }

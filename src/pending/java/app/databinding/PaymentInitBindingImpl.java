@@ -33,7 +33,7 @@ public final class PaymentInitBindingImpl extends AbstractPaymentBinding {
         super(dataBindingComponent, view);
         this.dirtyFlags = -1L;
         ((ScrollView)array[0]).setTag((Object)null);
-        view.setTag(y3.a_2.dataBinding, this);
+        setRootTag(view);
         this.invalidateAll();
     }
 

@@ -42,7 +42,7 @@ public final class PinCodeBinding4 extends PinCodeBinding3 {
 
 	public PinCodeBinding4(final DataBindingComponent dataBindingVar, final View rootView) {
 		this(dataBindingVar, rootView,
-			ViewDataBinding.i(dataBindingVar, rootView, 11, null, VIEW_INDEXES));
+			ViewDataBinding.mapBindings(dataBindingVar, rootView, 11, null, VIEW_INDEXES));
 	}
 
 	// The views are collected once before the superclass, which needs the pin code component, is built.
@@ -62,7 +62,7 @@ public final class PinCodeBinding4 extends PinCodeBinding3 {
 		scrollView.setTag(null);
 		this.pinCodeComponent.setTag(null);
 		setRootTag(rootView);
-		this.g();
+		this.invalidateAll();
 	}
 
 	@Override
@@ -94,7 +94,7 @@ public final class PinCodeBinding4 extends PinCodeBinding3 {
 		synchronized (this) {
 			this.dirtyFlags = 4L;
 		}
-		this.l();
+		this.requestRebind();
 	}
 
 	@Override
@@ -126,6 +126,6 @@ public final class PinCodeBinding4 extends PinCodeBinding3 {
 			this.dirtyFlags |= 0x1L;
 		}
 		this.notifyPropertyChanged(14);
-		this.l();
+		this.requestRebind();
 	}
 }

@@ -35,7 +35,7 @@ public final class PinCodeDescriptionBinding extends PinCodeBinding2 {
   }
 
   public PinCodeDescriptionBinding(final DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 5, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
   }
 
   private PinCodeDescriptionBinding(final DataBindingComponent bindingComponent, View root, final Object[] bindings) {
@@ -46,7 +46,7 @@ public final class PinCodeDescriptionBinding extends PinCodeBinding2 {
     Guideline horizontalGuideline = (Guideline) bindings[4];
     ((ScrollView) bindings[0]).setTag(null);
     setRootTag(root);
-    this.g();
+    this.invalidateAll();
   }
 
   @Override
@@ -55,7 +55,7 @@ public final class PinCodeDescriptionBinding extends PinCodeBinding2 {
         // 0x1 is the only flag, and f() reports pending work until b() clears it.
         mDirtyFlags = 0x1L;
     }
-    l();
+    requestRebind();
   }
 
   @Override

@@ -33,7 +33,7 @@ public final class PinQrBindingImpl extends SingleViewBinding
         super(dataBindingComponent, view, (TextView)array[1]);
         this.dirtyFlags = -1L;
         ((ConstraintLayout)array[0]).setTag((Object)null);
-        view.setTag(y3.a_2.dataBinding, this);
+        setRootTag(view);
         this.invalidateAll();
     }
     

@@ -31,7 +31,7 @@ public final class QrToolbarBindingImpl extends SingleViewBinding
         super(dataBindingComponent, view, (CoordinatorLayout)array[0]);
         this.dirtyFlags = -1L;
         ((CoordinatorLayout)this.container).setTag((Object)null);
-        view.setTag(y3.a_2.dataBinding, this);
+        setRootTag(view);
         this.invalidateAll();
     }
     

@@ -35,7 +35,7 @@ public final class ResetPinBindingImpl extends ScreenBinding3
         super(dataBindingComponent, view);
         this.dirtyFlags = -1L;
         ((CoordinatorLayout)array[0]).setTag((Object)null);
-        view.setTag(y3.a_2.dataBinding, this);
+        setRootTag(view);
         this.invalidateAll();
     }
     

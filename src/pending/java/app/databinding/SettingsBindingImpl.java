@@ -15,8 +15,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.quanofen.mobile.payee.viewModel.connected.SettingsViewModel;
 
 import callback.ClickListener;
-import compat.AppResources;
-import resources.BindingIds;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Settings row whose click flips a Boolean in the view model. The arrow and the label follow an
@@ -46,7 +45,7 @@ public final class SettingsBindingImpl extends SettingsBindingBase implements Cl
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
         this.arrowImage.setTag(null);
-        view.setTag(BindingIds.dataBinding, this);
+        setRootTag(view);
         // Source id 1 comes back to onCallbackClick. There is only one click source, so the id is
         // not checked there.
         this.clickCallback = new ClickListener(this, 1);
@@ -87,7 +86,7 @@ public final class SettingsBindingImpl extends SettingsBindingBase implements Cl
                     dirtyFlags = dirtyFlags | 8L | 32L;
                 }
             }
-            drawable = AppResources.getDrawable(this.arrowImage.getContext(),
+            drawable = AppCompatResources.getDrawable(this.arrowImage.getContext(),
                     expanded ? fr.ancv.beneficiaire.R.drawable.ic_arrow_up : fr.ancv.beneficiaire.R.drawable.ic_arrow_down);
             if (!expanded) {
                 labelVisibility = 8;

@@ -26,6 +26,12 @@ public final class SettingsItemBinding extends ViewsBinding implements CheckedCh
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
     public final CheckedChangeListener switchListener;
+    // This row's names for the views ViewsBinding holds, and its two variables.
+    public final View separation = firstView;
+    public final View sectionTitle = secondView;
+    public final View textLoading = fourthView;
+    public SettingsItem item;
+    public SettingsViewModel viewModel;
 
     @Override
     public final boolean onFieldChange(int i, Object obj, int i2) {
@@ -207,6 +213,18 @@ public final class SettingsItemBinding extends ViewsBinding implements CheckedCh
         }
         if ((j & 33) != 0) {
             TextViewBindingAdapter.setText((TextView) this.sectionTitle, str);
+        }
+    }
+
+    /**
+     * The switch's handler. The view-model call it made is not in the tree (SettingsViewModel has
+     * no opt-in update), so the row only takes the new state.
+     */
+    @Override
+    public final void onCheckedChanged(android.widget.CompoundButton buttonView, boolean isChecked) {
+        SettingsItem settingsItem = this.item;
+        if (settingsItem != null) {
+            settingsItem.setActivated(isChecked);
         }
     }
 

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -35,14 +36,14 @@ public final class SettingsPreferencesBindingImpl extends ConnectedBaseBinding i
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
     public final TextView preferencesTitle;
-    public final DataProtectionPolicyItemBinding variableDataProtectionPolicy;
+    public final SettingsBindingBase variableDataProtectionPolicy;
 
     public final ClickListener clickCallback;
 
     static {
         // The view at index 1 includes data_protection_policy_item, whose binding is stored at
         // index 7 of the mapped array.
-        sIncludes = new ViewDataBinding.IncludedLayouts();
+        sIncludes = new ViewDataBinding.IncludedLayouts(21);
         String[] nArr = new String[1];
         nArr[0] = "data_protection_policy_item";
         int[] iArr = new int[1];
@@ -78,18 +79,18 @@ public final class SettingsPreferencesBindingImpl extends ConnectedBaseBinding i
         this.preferencesItem.setTag(null);
         this.preferencesLayout.setTag(null);
         ((ScrollView) objArr[0]).setTag(null);
-        this.variableDataProtectionPolicy = (DataProtectionPolicyItemBinding) objArr[7];
+        this.variableDataProtectionPolicy = (SettingsBindingBase) objArr[7];
         // Mark the included layout as contained in this binding
         if (this.variableDataProtectionPolicy != null) {
             // Rebind requests from the included binding are then routed through this binding.
-            this.variableDataProtectionPolicy.mContainingBinding = this;
+            setContainedBinding(this.variableDataProtectionPolicy);
         }
         this.preferencesTitle = (TextView) objArr[5];
         this.preferencesTitle.setTag(null);
         this.progressBar.setTag(null);
         this.recyclerView.setTag(null);
         this.textEmpty.setTag(null);
-        view.setTag(y3.a_2.dataBinding, this);
+        setRootTag(view);
         // Callback id 1 reaches onClick, which ignores the id.
         this.clickCallback = new ClickListener(this, 1);
         // Replaces the -1 above with 32, so the first pass binds every view.
@@ -385,7 +386,7 @@ public final class SettingsPreferencesBindingImpl extends ConnectedBaseBinding i
             this.variableDataProtectionPolicy.setViewModel(viewModel);
         }
         if ((dirtyFlags & 41) != 0) {
-            x3.d_2.b(this.preferencesTitle, versionText);
+            TextViewBindingAdapter.setText(this.preferencesTitle, versionText);
             this.preferencesTitle.setVisibility(i5);
             this.progressBar.setVisibility(i3);
         }
@@ -407,22 +408,16 @@ public final class SettingsPreferencesBindingImpl extends ConnectedBaseBinding i
         ViewDataBinding binding = this.variableDataProtectionPolicy;
         // If the included binding is already mid-pass, a rebind is requested instead of
         // re-entering it.
-        if (binding.mIsExecutingPendingBindings) {
-            binding.requestRebind();
-        } else if (binding.hasPendingBindings()) {
-            binding.mIsExecutingPendingBindings = true;
-            binding.executeBindings();
-            binding.mIsExecutingPendingBindings = false;
-        }
+        executeBindingsOn(binding);
     }
 
     @Override
     public final void onClick(int i) {
-        // Toggles mutableSnackbar. A null value stays null, and with no view model the click does
+        // Toggles menuItemClicked. A null value stays null, and with no view model the click does
         // nothing.
         ConnectedViewModel connectedViewModel = this.mConnectedViewModel;
         if ((connectedViewModel != null ? 1 : 0) != 0) {
-            MutableLiveData<Boolean> mutableLiveData2 = connectedViewModel.mutableSnackbar;
+            MutableLiveData<Boolean> mutableLiveData2 = connectedViewModel.menuItemClicked;
             Boolean value = mutableLiveData2.getValue();
             mutableLiveData2.setValue(value != null ? Boolean.valueOf(!value.booleanValue()) : null);
         }

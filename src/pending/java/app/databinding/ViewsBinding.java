@@ -18,7 +18,7 @@ public abstract class ViewsBinding extends ViewDataBinding {
      */
     public ViewsBinding(Object bindingComponent, View root, int localFieldCount, View firstView, View secondView,
                         View thirdView, View fourthView) {
-        super(localFieldCount, root, bindingComponent);
+        super(bindingComponent, root, localFieldCount);
         this.firstView = firstView;
         this.secondView = secondView;
         this.thirdView = thirdView;

@@ -56,6 +56,7 @@ public final class ActivityC extends CoreComponentBase {
     @Override
     public final void injectPaymentActivity(PaymentActivity paymentActivity) {
         paymentActivity.transactionManager = appComponent.preferenceManagerProvider.get();
+        paymentActivity.setPaymentHelper(appComponent.loginManagerProvider.get());
     }
 
     @Override
@@ -83,6 +84,7 @@ public final class ActivityC extends CoreComponentBase {
 
     @Override
     public final void injectEnrollmentActivity(EnrollmentActivity enrollmentActivity) {
+        enrollmentActivity.loginManager = appComponent.loginManagerProvider.get();
     }
 
     @Override

@@ -5,8 +5,6 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
 
-import app.network.ApiConverterFactory;
-import app.network.ApiInterceptor;
 
 import app.payee.backend.BackendRepository;
 import app.payee.backend.DataBaseRepository;
@@ -243,12 +241,14 @@ public final class ViewModelFactories extends ViewModelEntryPointBase {
                 DataBaseRepository dataBaseRepository = component.dataBaseRepositoryProvider.get();
                 Gson gson = component.gsonProvider.get();
                 // The debug repository gets its own Retrofit instance, built here
-                new HttpLoggingInterceptor().level(HttpLoggingInterceptor.Level.BODY);
+                HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+                loggingInterceptor.level(HttpLoggingInterceptor.Level.BODY);
                 OkHttpClient.Builder builder = new OkHttpClient.Builder();
-                // ApiInterceptor is the only interceptor on this client.
-                builder.addInterceptor(new ApiInterceptor());
+                // The body logger is the only interceptor on this client.
+                builder.addInterceptor(loggingInterceptor);
                 retrofit2.Retrofit.Builder retrofitBuilder = new retrofit2.Retrofit.Builder();
-                retrofitBuilder.addConverterFactory(new ApiConverterFactory());
+                // A converter added before Gson here is lost and its behaviour can't be read from
+                // its callers; the debug API returns JsonObject, which Gson converts.
                 retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
                 retrofitBuilder.addConverterFactory(new EnumConverterFactory());
                 retrofitBuilder.baseUrl("");

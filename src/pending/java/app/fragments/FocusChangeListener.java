@@ -11,7 +11,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(final View v, final boolean hasFocus) {
-        // Sets focusLost to false on every focus change, whether focus was gained or lost.
-        this.loginFragment.getViewModel().focusLost.setValue(Boolean.FALSE);
+        // Sets busyState to false on every focus change, whether focus was gained or lost.
+        this.loginFragment.getViewModel().getBusyState().setValue(Boolean.FALSE);
     }
 }

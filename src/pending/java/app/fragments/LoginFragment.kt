@@ -10,6 +10,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.Fragment as HiltFragment
 import app.databinding.LoginBinding
 import com.quanofen.mobile.payee.viewModel.LoginViewModel
 import com.quanofen.mobile.payee.views.activities.LoginActivity
@@ -21,7 +22,7 @@ class LoginFragment : HiltFragment() {
      * Shared with the host activity, so onContinue and busyState changes here are seen by
      * LoginActivity and its other fragments.
      */
-    private val viewModel by activityViewModels<LoginViewModel>()
+    val viewModel by activityViewModels<LoginViewModel>()
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -41,16 +42,16 @@ class LoginFragment : HiltFragment() {
             }
         }
 
-        (activity as LoginActivity).getButtonController().isButtonEnabled = editText.text.isNotEmpty()
+        (activity as LoginActivity).morphingButtonUtils.setButtonEnabled(editText.text.isNotEmpty())
         // The button was set once from the current text, which may be restored text; after that
         // every edit keeps it in sync.
         editText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {}
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                (activity as? LoginActivity)?.getButtonController()?.isButtonEnabled = s.isNotEmpty()
+                (activity as? LoginActivity)?.morphingButtonUtils?.setButtonEnabled(s.isNotEmpty())
                 // Any edit clears busyState.
-                viewModel.busyState.set(false)
+                viewModel.busyState.value = false
             }
         })
     }

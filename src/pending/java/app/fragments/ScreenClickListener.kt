@@ -40,9 +40,10 @@ class ScreenClickListener(private val screen:FeedbackFragment,private val redire
 
             2 -> {
                 val screen = (screen as MyAccountFragment)
-                screen.myAccountViewModel.onContinue()
-                screen.myAccountViewModel.onBalanceClicked()
-                screen.myAccountViewModel.isNavigating.set(false)
+                // Closing the edit form: both edit modes off, the stored user shown again.
+                screen.myAccountViewModel.resetEditing()
+                screen.myAccountViewModel.loadUser()
+                screen.myAccountViewModel.isSaving.set(false)
             }
 
             else -> {

@@ -4,8 +4,8 @@ import api.AcquisitionService
 import com.quanofen.mobile.payee.model.AdjustTransactionResponse
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import results.TransactionErrorType
-import results.TransactionResult
+import com.quanofen.mobile.payee.data.repository.response.AdjustResultStatus as TransactionErrorType
+import com.quanofen.mobile.payee.data.repository.response.TransactionResult
 
 suspend fun BackendRepository.adjustTransaction(advancedAmount: Int, pId: String): TransactionResult {
     timber.log.Timber.d("Start adjustTransaction with amount = $advancedAmount and id = $pId")

@@ -9,9 +9,9 @@ import fr.ancv.beneficiaire.R
 import java.util.Calendar
 import timber.log.Timber
 import org.json.JSONObject
-import session.LoginState
-import session.PreferenceKey
-import xd.s_2
+import com.quanofen.mobile.payee.entity.UserStatusKeyEnum as LoginState
+import com.quanofen.mobile.payee.entity.PrefKeyEnum as PreferenceKey
+import com.google.gson.JsonObject as s_2
 
 internal class AuthenticateCoroutine(
     private val password: String,
@@ -50,7 +50,7 @@ internal class AuthenticateCoroutine(
         // Identifiant de l'utilisateur renvoyé en cas d'erreur une fois connu
         var userId = ""
         try {
-            val authentService = repo.retrofitKeycloack.b(AuthentService::class.java)
+            val authentService = repo.retrofitKeycloack.create(AuthentService::class.java)
             val response = authentService.a(
                 username = identifier,
                 password = password
@@ -63,16 +63,16 @@ internal class AuthenticateCoroutine(
             }
             repo.logHttpResponseDetails(response)
             val context = repo.context
-            var responseCode = ResponseCode.fromHttpCode(response.b())
+            var responseCode = ResponseCode.fromHttpCode(response.code())
             if (responseCode == ResponseCode.Ok) {
                 repo.handleKeycloakTokenResponse(response)
-                (response.b as s_2?)?.z("access_token")?.s()?.let { accessToken ->
+                (response.body() as s_2?)?.get("access_token")?.asString?.let { accessToken ->
                     val jwt = JWT(accessToken)
                     // The uid from the token keys the stored user and becomes the active user
                     // identifier. The user is saved with status NOT_LOGGED.
-                    jwt.a().a()?.let { uid ->
+                    jwt.subject?.let { uid ->
                         userId = uid
-                        val user = repo.databaseRepository.getUserByUid(uid)
+                        val user = repo.databaseRepository.getUserByUID(uid)
                         user.setIdentifier(uid)
                         user.setMail(identifier)
                         user.setRememberMe(rememberMe)
@@ -90,7 +90,7 @@ internal class AuthenticateCoroutine(
                 return Pair(ResponseCode.Error, "")
             } else {
                 // Récupère le code d'erreur Keycloak : error_description
-                val notMigrated = response.c?.string()
+                val notMigrated = response.errorBody()?.string()
                 Timber.d("notMigrated : $notMigrated")
                 // A missing error_description or an unparsable body throws, and the catch below
                 // turns it into Error.

@@ -16,6 +16,9 @@ import payee.api.AccountApi
 import api.AcquisitionService
 import com.quanofen.mobile.payee.model.TaTokenType
 import com.google.gson.JsonObject
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /** Class for accessing the backend service */
 class BackendRepository(
@@ -80,6 +83,29 @@ class BackendRepository(
 
     /** Ends the user's session (see LoginManager.logout); TierCall: the caller opens the next screen. */
     suspend fun logout(TierCall: Boolean) = loginManager.logout(TierCall)
+
+    /**
+     * Keeps the tokens of a Keycloak answer (password login or refresh) with their expiry dates
+     * and lifetimes (ms), in the form LoginManager reads them back.
+     */
+    suspend fun handleKeycloakTokenResponse(response: ApiResponse<out JsonObject?>): AuthResult {
+        val body = response.body() ?: return AuthResult.TECHNICAL_ERROR
+        val accessToken = body.get("access_token")?.asString ?: return AuthResult.TECHNICAL_ERROR
+        val now = System.currentTimeMillis()
+        val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.FRENCH)
+        databaseRepository.putPreference(PrefKeyEnum.ACCESS_TOKEN, accessToken)
+        body.get("refresh_token")?.asString?.let { databaseRepository.putPreference(PrefKeyEnum.REFRESH_TOKEN, it) }
+        // A lifetime of 0 (an offline token) leaves no expiry date: it never counts as expired.
+        body.get("expires_in")?.asLong?.takeIf { it > 0 }?.let {
+            databaseRepository.putPreference(PrefKeyEnum.EXPIRED_DATE_ACCESS_TOKEN, format.format(Date(now + it * 1000)))
+            databaseRepository.putPreference(PrefKeyEnum.PERIODICITY_ACCESS_TOKEN, (it * 1000).toString())
+        }
+        body.get("refresh_expires_in")?.asLong?.takeIf { it > 0 }?.let {
+            databaseRepository.putPreference(PrefKeyEnum.EXPIRED_DATE_REFRESH_TOKEN, format.format(Date(now + it * 1000)))
+            databaseRepository.putPreference(PrefKeyEnum.PERIODICITY_REFRESH_TOKEN, (it * 1000).toString())
+        }
+        return AuthResult.OK
+    }
 
     /** Logs the request and the answer of a backend call (the error body when it failed). */
     fun logHttpResponseDetails(response: ApiResponse<*>) {

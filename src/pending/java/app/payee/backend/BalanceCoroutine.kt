@@ -64,7 +64,8 @@ suspend fun BackendRepository.getBalance(identifier: String?): Pair<ResponseCode
                 // cast throws, and the outer catch returns Error.
                 val balanceElement = jsonElement?.get("availableBalance");
                 val balanceMap = Gson().fromJson(balanceElement, HashMap::class.java) as HashMap<String, Any?>
-                balance = BalanceDTO(balanceMap)
+                // Gson reads the amounts as Double; BalanceDTO keeps them as Int.
+                balance = BalanceDTO(HashMap(balanceMap.mapValues { (it.value as Number).toInt() }))
             } catch (ex: Exception) {
                 throw ex
             }

@@ -4,8 +4,8 @@ import payee.api.EndowmentService
 import com.quanofen.mobile.payee.model.EndowmentItem
 import java.util.LinkedList
 import timber.log.Timber
-import xd.j_2
-import xd.m_2
+import com.google.gson.Gson as j_2
+import com.google.gson.JsonArray as m_2
 
 internal class EndowmentActivationCoroutine(
     private val repo: BackendRepository,
@@ -21,12 +21,12 @@ internal class EndowmentActivationCoroutine(
         id ?: return list
         val backendClient = repo.getBackendClient() ?: return list
         try {
-            val endowmentService = backendClient.b(EndowmentService::class.java)
+            val endowmentService = backendClient.create(EndowmentService::class.java)
             val httpResponse = endowmentService.f(id)
-            repo.logHttpResponse(httpResponse)
+            repo.logHttpResponseDetails(httpResponse)
             val jsonMapper = j_2()
-            (httpResponse.b as m_2?)?.forEach {
-                list.add(jsonMapper.e(it, EndowmentItem::class.java))
+            (httpResponse.body() as m_2?)?.forEach {
+                list.add(jsonMapper.fromJson(it, EndowmentItem::class.java))
             }
             return list
         } catch (e: Exception) {

@@ -3,10 +3,10 @@ package app.payee.backend
 import payee.api.EndowmentService
 import java.io.EOFException
 import timber.log.Timber
-import result.AccountResult
+import endowment.AccountResult
 import com.quanofen.mobile.payee.data.repository.response.EndowmentOtpStatus
-import xd.s_2
-import xd.v_2
+import com.google.gson.JsonObject as s_2
+import com.google.gson.JsonPrimitive as v_2
 
 internal class EndowmentOtpCoroutine(
     private val entityId: Long?,
@@ -22,10 +22,10 @@ internal class EndowmentOtpCoroutine(
             val backendClient = repo.getBackendClient() ?: return AccountResult(EndowmentOtpStatus.Error)
             // The body pairs entityType ENDOWMENT with entityId as a numeric value.
             val requestBody = s_2().apply {
-                x("entityType", "ENDOWMENT")
-                u("entityId", v_2(entityId))
+                addProperty("entityType", "ENDOWMENT")
+                add("entityId", v_2(entityId))
             }
-            val endowmentService = backendClient.b(EndowmentService::class.java)
+            val endowmentService = backendClient.create(EndowmentService::class.java)
             val response = endowmentService.b(requestBody)
             repo.logHttpResponseDetails(response)
             return AccountResult(response)

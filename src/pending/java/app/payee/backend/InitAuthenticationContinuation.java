@@ -31,7 +31,7 @@ import java.util.ArrayList;
  * SDK outcome without ever suspending.
  */
 @DebugMetadata(c = "com.quanofen.mobile.payee.data.repository.TARepository$initAuthentication$2", f = "TARepository.kt", l = {}, m = "invokeSuspend")
-public final class InitAuthenticationContinuation extends SuspendLambda implements Function2 {
+public final class InitAuthenticationContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FragmentActivity activity;
     public final IFingerprintCallback callback;
     public final TaRepository repository;

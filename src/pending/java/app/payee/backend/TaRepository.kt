@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import com.alremex.bfi.wta.protocol.common.SdkCommonResponse
 import com.alremex.bfi.wta.protocol.common.SdkDataRequest
 import com.alremex.bfi.wta.protocol.common.SdkRequest
-import com.quanofen.mobile.payee.viewModel.PaymentViewModel
+import com.alremex.bfi.wta.high.client.IFingerprintCallback
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -28,7 +28,7 @@ class TaRepository(
 
     private fun request(key: String, value: String?): SdkRequest<String> = SdkDataRequest(key, value)
 
-    private fun pinRequest(pinDigits: ArrayList<Int>): ArrayList<SdkRequest<*>> =
+    private fun pinRequest(pinDigits: ArrayList<Int>): List<SdkRequest<String>> =
         arrayListOf(request("pin", TaClient.formatPinPositions(pinDigits)))
 
     private suspend fun call(name: String, block: () -> SdkCommonResponse): Pair<TaResultCode, SdkCommonResponse> =
@@ -123,7 +123,7 @@ class TaRepository(
         call("unregisterAF") { sdk.wrapper.unregisterAF(arrayListOf(request("type", "fingerprint"))) }.first
 
     /** Starts the biometric authentication of the transaction identifier; listener gets the result. */
-    override suspend fun authenticatePayment(fragActivity: FragmentActivity, listener: PaymentViewModel, identifier: String): Any? =
+    override suspend fun authenticatePayment(fragActivity: FragmentActivity, listener: IFingerprintCallback, identifier: String): Any? =
         withContext(dispatcher) {
             InitAuthenticationContinuation(this@TaRepository, fragActivity, listener, identifier, null).invokeSuspend(Unit)
         }
@@ -231,10 +231,16 @@ class TaRepository(
         }
     }
 
-    /** Starts the SDK session again (after the PIN was reset on the backend). */
-    override suspend fun refreshSession(): TaResultCode {
+    /**
+     * Starts the SDK session again (after the PIN was reset on the backend): the SDK is checked,
+     * the activation initialised, then the profiles are read.
+     */
+    override suspend fun refreshSession(): TaResult2 {
+        val checked = withContext(dispatcher) { sdk.checkSdk() }
+        if (checked != TaResultCode.ERROR00) return TaUnhandledError(checked.codeError, TaVerb.CHECK_SDK)
         val (code, response) = call("initActivation") { sdk.wrapper.initActivation() }
-        if (code == TaResultCode.ERROR00) sdk.extractKeyboard(response)
-        return code
+        if (code != TaResultCode.ERROR00) return TaUnhandledError(code.codeError, TaVerb.INITIALISE)
+        sdk.extractKeyboard(response)
+        return profileState()
     }
 }

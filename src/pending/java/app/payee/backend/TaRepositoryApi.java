@@ -2,7 +2,7 @@ package app.payee.backend;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.quanofen.mobile.payee.viewModel.PaymentViewModel;
+import com.alremex.bfi.wta.high.client.IFingerprintCallback;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -39,7 +39,7 @@ public interface TaRepositoryApi {
 
     Object resetAuthentication(Continuation<? super TaResultCode> $completion);
 
-    Object refreshSession(Continuation<? super TaResultCode> $completion);
+    Object refreshSession(Continuation<? super TaResult2> $completion);
 
     Object getTaError(Continuation<? super TaResult2> $completion);
 
@@ -53,7 +53,7 @@ public interface TaRepositoryApi {
 
     Object submitPayment(String pin, String contextId, Continuation<? super TaResultCode> $completion);
 
-    Object authenticatePayment(FragmentActivity fragActivity, PaymentViewModel listener, String identifier, Continuation $completion);
+    Object authenticatePayment(FragmentActivity fragActivity, IFingerprintCallback listener, String identifier, Continuation $completion);
 
     /**
      * Synchronous query; it needs no coroutine.

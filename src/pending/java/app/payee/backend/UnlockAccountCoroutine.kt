@@ -40,9 +40,9 @@ class UnlockAccountCoroutine(
         // With no active user the request still goes out, with an empty user name.
         val userName = repository.databaseRepository.getActiveUser()?.identifier ?: ""
         try {
-            val api = client.b(AccountApi::class.java)
+            val api = client.create(AccountApi::class.java)
             val response = api.unlockAccount(userName, dto)
-            return ResponseCode.fromHttpCode(response.b())
+            return ResponseCode.fromHttpCode(response.code())
         } catch (e: Exception) {
             a_2.e(e)
             return ResponseCode.Error

@@ -48,12 +48,12 @@ class UpdateSecretQuestionsCoroutine(
         )
         // Any exception is logged and reported as Error; nothing escapes invoke.
         try {
-            val api = client.b(BeneficiaryApi::class.java)
+            val api = client.create(BeneficiaryApi::class.java)
             val response = api.createBeneficiarySecret(
                 secretQuestionsRequest = secretQuestionsRequest
             )
             repository.logHttpResponseDetails(response)
-            return ResponseCode.fromHttpCode(response.b())
+            return ResponseCode.fromHttpCode(response.code())
         } catch (e: Exception) {
             a_2.e(e)
             return ResponseCode.Error

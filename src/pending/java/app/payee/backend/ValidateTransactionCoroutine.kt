@@ -29,11 +29,11 @@ internal class ValidateTransactionCoroutine(
         return try {
             // A null client ends with None rather than Error, without any request.
             val client = repository.getBackendClient() ?: return ResponseCode.None
-            val service = client.b(AccountApi::class.java)
+            val service = client.create(AccountApi::class.java)
             val response = service.validateTransaction(transactionId)
             repository.logHttpResponseDetails(response)
 
-            val result = ResponseCode.fromHttpCode(response.b())
+            val result = ResponseCode.fromHttpCode(response.code())
             if (result == ResponseCode.Ok) {
                 timber.log.Timber.e("backend notified for validate transaction with id : $transactionId")
             }

@@ -5,13 +5,13 @@ import com.quanofen.mobile.payee.viewModel.NotificationRedirectionViewModel
 import com.quanofen.mobile.payee.viewModel.NotificationRedirectionViewModel.RedirectionEvent
 import kotlinx.coroutines.withContext
 import timber.log.Timber
-import state.ConnectionState
+import com.quanofen.mobile.payee.entity.ActiveUserConnectedEnum as ConnectionState
 
 suspend fun NotificationRedirectionViewModel.checkActiveUserConnected(userUid:String,notification: CurrentPayment) {
     // The database check runs on the repository's default dispatcher. The result is handled back
     // in the caller's context.
     val connectionState = withContext(dbRepository.defaultDispatcher) {
-        checkActiveUserConnectedCoroutine(dbRepository, userUid)
+        dbRepository.checkActiveUserConnected(userUid)
     }
 
     when (connectionState) {
@@ -21,7 +21,7 @@ suspend fun NotificationRedirectionViewModel.checkActiveUserConnected(userUid:St
             // send can suspend until the channel takes the event.
             eventChannel.send(
                 RedirectionEvent.GoToPaymentEvent(
-                    currentPayment = notification
+                    notification
                 )
             )
         }
@@ -32,7 +32,7 @@ suspend fun NotificationRedirectionViewModel.checkActiveUserConnected(userUid:St
             // un autre utilisateur est connecté, on redirige vers l'authent
             Timber.i("User connected is not user for payment notification")
             eventChannel.send(
-                RedirectionEvent.GoToAuthentEvent(User = true)
+                RedirectionEvent.GoToAuthentEvent(true)
             )
         }
 
@@ -40,7 +40,7 @@ suspend fun NotificationRedirectionViewModel.checkActiveUserConnected(userUid:St
             // Aucun utilisateur connecté, on redirige vers l'écran d'authent
             Timber.i("User is not connected")
             eventChannel.send(
-                RedirectionEvent.GoToAuthentEvent(User = false)
+                RedirectionEvent.GoToAuthentEvent(false)
             )
         }
     }

@@ -1,17 +1,18 @@
 package app.payee.coroutines
 
 import timber.log.Timber
-import app.payee.adjust.AdjustStatus
-import app.ui.styles.ButtonStyler
+import app.payee.backend.adjustTransaction
+import com.quanofen.mobile.payee.data.repository.response.AdjustResultStatus as AdjustStatus
+import kotlinx.coroutines.delay
 import com.quanofen.mobile.payee.viewModel.PaymentViewModel
 
 suspend fun adjustTransaction(baseAmount: Double, viewModel: PaymentViewModel, transactionId: String) {
     Timber.d("adjustTransaction baseAmount %s", baseAmount)
     // Converted to cents via Float, then truncated by toInt, not rounded.
-    val adjustResult = viewModel.transactionRepository.setCodeStatus(transactionId, (baseAmount * 100).toFloat().toInt())
+    val adjustResult = viewModel.transactionRepository.adjustTransaction((baseAmount * 100).toFloat().toInt(), transactionId)
 
     // A cancelled last response takes precedence over any adjust status.
-    if (adjustResult.lastResponse?.status == "CANCELLED") {
+    if (adjustResult.response?.status == "CANCELLED") {
         viewModel.markPaymentCanceled()
         return
     }
@@ -26,7 +27,7 @@ suspend fun adjustTransaction(baseAmount: Double, viewModel: PaymentViewModel, t
         }
         AdjustStatus.TA_ERROR -> {
             // Short pause before switching to the error state.
-            ButtonStyler.delay(500)
+            delay(500)
             viewModel.markModificationAsLoadingError()
         }
         else -> return

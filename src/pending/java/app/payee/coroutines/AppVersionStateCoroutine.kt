@@ -1,7 +1,7 @@
 package app.payee.coroutines
 
 import app.payee.session.VersionControlUC
-import app.payee.store.PreferenceKey
+import com.quanofen.mobile.payee.entity.PrefKeyEnum as PreferenceKey
 import com.quanofen.mobile.payee.viewModel.VersionControlViewModel
 
 suspend fun appVersionState(viewModel: VersionControlViewModel) {

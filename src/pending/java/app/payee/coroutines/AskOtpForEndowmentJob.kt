@@ -5,6 +5,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import endowment.AccountResult
+import app.payee.backend.EndowmentOtpCoroutine
 import com.quanofen.mobile.payee.viewModel.EndowmentViewModel
 import com.quanofen.mobile.payee.data.repository.response.EndowmentOtpStatus
 
@@ -28,7 +29,7 @@ class AskOtpForEndowmentJob(private val viewModel: EndowmentViewModel, private v
             viewModel.mutableOtpStatus.value = EndowmentOtpStatus.NetworkNeeded
             return
         }
-        when(val accountResult = viewModel.repository.findAccount(endowmentId)){
+        when(val accountResult = EndowmentOtpCoroutine(endowmentId, viewModel.repository)()){
             is AccountResult -> {
                 // The status is set first. It is overwritten with Error when no value comes back,
                 // and lastRequestTime changes only on a non-null value.

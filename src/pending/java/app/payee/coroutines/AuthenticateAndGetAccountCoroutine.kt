@@ -2,7 +2,8 @@ package app.payee.coroutines
 
 import timber.log.Timber
 import app.payee.backend.ResponseCode
-import app.support.scopeOf
+import androidx.lifecycle.viewModelScope
+import app.payee.backend.AuthenticateCoroutine
 import com.quanofen.mobile.payee.viewModel.LoginViewModel
 import kotlinx.coroutines.launch
 
@@ -14,7 +15,7 @@ suspend fun LoginViewModel.authenticateAndGetAccount() {
 
     val rememberMeChecked = rememberMeEnabled.get()
 
-    val result = beneficiaryRepository.authenticate(username, password, rememberMeChecked)
+    val result = AuthenticateCoroutine(password, username, rememberMeChecked, beneficiaryRepository)()
     val responseCode = result.first
 
     if (isLoginFailure(responseCode)) {
@@ -30,7 +31,7 @@ suspend fun LoginViewModel.authenticateAndGetAccount() {
             setStep(LoginViewModel.LoginStep.LOGIN)
             ResponseCode.MaxLoginAttempt
         } else {
-            if (showLoginForm) {
+            if (rememberMeStep) {
                 rememberMe = true
                 setStep(LoginViewModel.LoginStep.REMEMBER_ME)
             } else {
@@ -48,5 +49,5 @@ suspend fun LoginViewModel.authenticateAndGetAccount() {
     // The password is stored only after a successful authentication.
     securePreferences.setPassword(password)
 
-    scopeOf(this).launch { getBeneficiaryJob(result) }
+    viewModelScope.launch { GetBeneficiaryJob(this@authenticateAndGetAccount, Pair(result.first, result.second ?: "")).run() }
 }

@@ -18,7 +18,7 @@ suspend fun cancelTransaction(viewModel: PaymentViewModel) {
         Timber.d("resultCancel %s", resultCancel)
         when (resultCancel) {
             BiometryResult.ERROR00 -> {
-                viewModel.cancelPaymentFromUser()
+                viewModel.markPaymentAsCancelledFromUser()
             }
             BiometryResult.ERROR97 -> viewModel.markPaymentAsAutomaticCancelled()
             else -> {
@@ -26,6 +26,6 @@ suspend fun cancelTransaction(viewModel: PaymentViewModel) {
             }
         }
     } else {
-        viewModel.cancelPaymentFromUser()
+        viewModel.markPaymentAsCancelledFromUser()
     }
 }

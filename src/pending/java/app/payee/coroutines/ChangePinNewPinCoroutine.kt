@@ -1,6 +1,6 @@
 package app.payee.coroutines
 
-import androidx.compose.ui.platform.j1_2
+import android.app.Application
 import app.payee.backend.TaResultCode as BiometryResult
 import app.timer.SnackbarHelper
 import com.quanofen.mobile.payee.viewModel.ChangePinViewModel
@@ -11,28 +11,28 @@ import fr.ancv.beneficiaire.R
  * repository, which receives the confirm digits.
  */
 internal suspend fun ChangePinViewModel.validateNewPinCode() {
-    titleLive.postValue(j1_2.u(this).getString(R.string.change_pin_code_in_progress_title))
-    messageLive.postValue(j1_2.u(this).getString(R.string.change_pin_code_in_progress))
+    titleLive.postValue(getApplication<Application>().getString(R.string.change_pin_code_in_progress_title))
+    messageLive.postValue(getApplication<Application>().getString(R.string.change_pin_code_in_progress))
     stateLive.postValue(OperationState.PROGRESS)
     pinStepLive.postValue(PinStep.VALIDATION)
 
     if (!SnackbarHelper.pinsMatch(newPinDigits, confirmPinDigits)) {
-        titleLive.postValue(j1_2.u(this).getString(R.string.error_change_pin_code_title))
-        messageLive.postValue(j1_2.u(this).getString(R.string.error_change_pin_code_confirm))
+        titleLive.postValue(getApplication<Application>().getString(R.string.error_change_pin_code_title))
+        messageLive.postValue(getApplication<Application>().getString(R.string.error_change_pin_code_confirm))
         stateLive.postValue(OperationState.ERROR_PIN_CODE)
     } else {
         when (pinRepository.fetchContexts(confirmPinDigits)) {
             BiometryResult.ERROR00 -> {
-                titleLive.postValue(j1_2.u(this).getString(R.string.change_pin_code_success_title))
-                messageLive.postValue(j1_2.u(this).getString(R.string.change_pin_code_success))
+                titleLive.postValue(getApplication<Application>().getString(R.string.change_pin_code_success_title))
+                messageLive.postValue(getApplication<Application>().getString(R.string.change_pin_code_success))
                 stateLive.postValue(OperationState.SUCCESS)
             }
 
             // ERROR15 gets the already-used message. Any result other than ERROR00 or ERROR15 goes
             // to setErrorState().
             BiometryResult.ERROR15 -> {
-                titleLive.postValue(j1_2.u(this).getString(R.string.error_change_pin_code_title))
-                messageLive.postValue(j1_2.u(this).getString(R.string.error_pin_code_already_used))
+                titleLive.postValue(getApplication<Application>().getString(R.string.error_change_pin_code_title))
+                messageLive.postValue(getApplication<Application>().getString(R.string.error_pin_code_already_used))
                 stateLive.postValue(OperationState.ERROR_PIN_CODE)
             }
 

@@ -1,6 +1,6 @@
 package app.payee.coroutines
 
-import androidx.compose.ui.platform.j1_2
+import android.app.Application
 import app.payee.backend.TaResultCode as BiometryResult
 import com.quanofen.mobile.payee.viewModel.ChangePinViewModel
 import fr.ancv.beneficiaire.R
@@ -18,9 +18,9 @@ internal suspend fun ChangePinViewModel.validateOldPinCode(){
         }
         else -> {
             pinStep = PinStep.VALIDATION
-            titleLive.postValue(j1_2.u(this)
+            titleLive.postValue(getApplication<Application>()
                 .getString(R.string.error_change_pin_code_title))
-            messageLive.postValue(j1_2.u(this)
+            messageLive.postValue(getApplication<Application>()
                 .getString(R.string.error_check_actual_pin_code))
             stateLive.postValue(OperationState.ERROR_PIN_CODE)
         }

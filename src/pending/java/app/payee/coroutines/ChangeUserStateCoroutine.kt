@@ -1,6 +1,6 @@
 package app.payee.coroutines
 
-import app.payee.store.LoginState
+import com.quanofen.mobile.payee.entity.UserStatusKeyEnum as LoginState
 import com.quanofen.mobile.payee.viewModel.PaymentViewModel
 
 suspend fun changeUserState(viewModel: PaymentViewModel) {

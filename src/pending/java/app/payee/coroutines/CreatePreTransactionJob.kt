@@ -1,13 +1,14 @@
 package app.payee.coroutines
 
 import app.payee.backend.ResponseCode
-import ui.ButtonStyler
-import androidx.compose.ui.platform.j1_2
+import app.payee.backend.prePay
+import android.app.Application
+import kotlinx.coroutines.delay
 import com.quanofen.mobile.payee.model.NewAmountPrePaymentResponse
 import com.quanofen.mobile.payee.model.PrePaymentResponse
 import com.quanofen.mobile.payee.model.SuccessPrePaymentResponse
 import com.quanofen.mobile.payee.viewModel.PaymentViewModel
-import payment.PaymentStep
+import navigation.PaymentStep
 import fr.ancv.beneficiaire.R
 import timber.log.Timber
 
@@ -64,15 +65,15 @@ class CreatePreTransactionJob(private val baseAmount: Double, private val viewMo
                     viewModel.selectedTransaction.value = null
                     transactionId?.let {taTransactionId -> viewModel.loadTransaction(taTransactionId) }
                 } "AlreadyPending" -> {
-                    ButtonStyler.delay(500L)
+                    delay(500L)
                     Timber.d("viewModel markPaymentAlreadyLoadingError")
-                    viewModel.title.value = j1_2.u(viewModel).getString(R.string.recap_payment_title)
-                    viewModel.description.value = j1_2.u(viewModel).getString(R.string.finish_prepayment_description_error_already_in_progress)
+                    viewModel.title.value = viewModel.getApplication<Application>().getString(R.string.recap_payment_title)
+                    viewModel.description.value = viewModel.getApplication<Application>().getString(R.string.finish_prepayment_description_error_already_in_progress)
                     viewModel.finishFlow()
                     viewModel.status.value = PaymentViewModel.PaymentStatus.PAYMENT_ALREADY_IN_PROGRESS_ERROR
                     viewModel.submitting.value = false
                 } else -> {
-                    ButtonStyler.delay(500L)
+                    delay(500L)
                     viewModel.markModificationAsLoadingError()
                 }
             }

@@ -1,6 +1,5 @@
 package app.payee.coroutines
 
-import androidx.compose.ui.platform.j1_2
 import app.payee.backend.TaResultCode as BiometryResult
 import com.quanofen.mobile.payee.viewModel.EnrollmentViewModel
 import fr.ancv.beneficiaire.R
@@ -15,8 +14,8 @@ suspend fun EnrollmentViewModel.enrollmentFinishCoroutine(message: String) {
     if (state == BiometryResult.ERROR00) {
         stepLive.postValue(EnrollmentStep.GO_ACCOUNT)
     } else {
-        titleLive.postValue(j1_2.u(this).getString(R.string.finish_enrollment_title_failed))
-        descriptionLive.postValue(j1_2.u(this).getString(R.string.finish_enrollment_description_rename_device_failed))
+        titleLive.postValue(getApplication<android.app.Application>().getString(R.string.finish_enrollment_title_failed))
+        descriptionLive.postValue(getApplication<android.app.Application>().getString(R.string.finish_enrollment_description_rename_device_failed))
         stateLive.postValue(EnrollmentViewModel.EnrollmentState.ERROR)
     }
 }

@@ -1,7 +1,7 @@
 package app.payee.coroutines
 
 import com.quanofen.mobile.payee.viewModel.EnrollmentViewModel
-import state.LoginState
+import com.quanofen.mobile.payee.entity.UserStatusKeyEnum as LoginState
 
 suspend fun EnrollmentViewModel.logout() {
     // Only the stored login status changes here, to NOT_LOGGED.

@@ -1,9 +1,8 @@
 package app.payee.coroutines
 
-import androidx.compose.ui.platform.j1_2
-import app.payee.backend.BadOtpError
+import app.payee.backend.TaBadOtp as BadOtpError
 import app.payee.backend.DefaultTaError
-import app.payee.backend.DeviceAlreadyEnrolledError
+import app.payee.backend.TaDeviceAlreadyEnrolled as DeviceAlreadyEnrolledError
 import app.payee.backend.ExpiredOtpTaError
 import app.payee.backend.TaTooManyOtpResult
 import com.quanofen.mobile.payee.viewModel.EnrollmentViewModel
@@ -42,8 +41,8 @@ suspend fun EnrollmentViewModel.getEnrollmentToken() {
 
         is TaTooManyOtpResult -> {
             // trop de tentatives de saisie d'otp
-            titleLive.postValue(j1_2.u(this).getString(R.string.otp_enrollment_error_too_many_otp_title))
-            descriptionLive.postValue(j1_2.u(this).getString(R.string.otp_enrollment_error_too_many_otp_description))
+            titleLive.postValue(getApplication<android.app.Application>().getString(R.string.otp_enrollment_error_too_many_otp_title))
+            descriptionLive.postValue(getApplication<android.app.Application>().getString(R.string.otp_enrollment_error_too_many_otp_description))
             stateLive.postValue(EnrollmentViewModel.EnrollmentState.ERROR_TOO_MANY_OTP)
             // Title, description and state are set before the FINISH step.
             stepLive.postValue(EnrollmentStep.FINISH)

@@ -1,7 +1,8 @@
 package app.payee.coroutines
 
-import androidx.compose.ui.platform.j1_2
-import app.payee.payment.PaymentStep
+import android.app.Application
+import navigation.PaymentStep
+import app.payee.backend.fetchPreTransaction
 import com.quanofen.mobile.payee.model.PreTransactionState
 import com.quanofen.mobile.payee.viewModel.PaymentViewModel
 import fr.ancv.beneficiaire.R
@@ -20,16 +21,16 @@ open class FireNewPreTransactionJob(
         // afterwards.
         viewModel.preTransactionResponse = result.second
 
-        val preTransactionState = viewModel.preTransactionState
+        val preTransactionState = viewModel.getPreTransactionState()
         // ABORTED finishes with CANCEL; any other state except CREATED finishes without setting a
         // payment status.
         if (preTransactionState == PreTransactionState.ABORTED) {
             viewModel.preAction.setValue(PaymentStep.FINISH)
-            viewModel.paymentStatus.setValue(PaymentViewModel.PaymentStatus.CANCEL)
+            viewModel.status.setValue(PaymentViewModel.PaymentStatus.CANCEL)
             return
         }
 
-        val preTransactionState1 = viewModel.preTransactionState
+        val preTransactionState1 = viewModel.getPreTransactionState()
         if (preTransactionState1 != PreTransactionState.CREATED) {
             viewModel.preAction.setValue(PaymentStep.FINISH)
             return
@@ -38,7 +39,7 @@ open class FireNewPreTransactionJob(
         var minAmount: Long?
 
         // In pre-payment mode the minimum amount is derived from the pre-transaction response
-        minAmount = if (viewModel.getMode().value === PaymentViewModel.PaymentMode.PRE_PAYMENT) {
+        minAmount = if (viewModel.mode.value === PaymentViewModel.PaymentMode.PRE_PAYMENT) {
             val minimumAmount = viewModel.preTransactionResponse?.minimumAmount
             if (minimumAmount == null) {
                 0L
@@ -85,7 +86,7 @@ open class FireNewPreTransactionJob(
 
         viewModel.transactionId = viewModel.preTransactionResponse?.preTransaction?.id
         viewModel.merchantText.setValue(viewModel.preTransactionResponse?.preTransaction?.merchant?.pointOfSaleName ?: "")
-        viewModel.dateText.setValue(j1_2.u(viewModel).getString(R.string.prepayment_non_ajustable_description))
+        viewModel.dateText.setValue(viewModel.getApplication<Application>().getString(R.string.prepayment_non_ajustable_description))
 
         val tspdMode = viewModel.preTransactionResponse?.preTransaction?.paymentMethod?.tspdMode
         // err stays true unless mode is "002", or "001" with a non-null displayAdjustmentScreen.
@@ -100,8 +101,8 @@ open class FireNewPreTransactionJob(
                     // Default input is the smaller of the two: max 12.00 and balance 8.50 give
                     // 8.50.
                     val defaultAmount = min(maxAmount, availableBalance)
-                    viewModel.validationFlag.setValue(p)
-                    viewModel.payerName.setValue(j1_2.u(viewModel).getString(R.string.modif_payment_title))
+                    viewModel.stateFlag.setValue(p)
+                    viewModel.payerName.setValue(viewModel.getApplication<Application>().getString(R.string.modif_payment_title))
                     val dateTextRes: Int
                     val formatString: String
 
@@ -123,11 +124,11 @@ open class FireNewPreTransactionJob(
                     }
 
                     val dystext = viewModel.dateText
-                    val message = j1_2.u(viewModel).getString(dateTextRes)
+                    val message = viewModel.getApplication<Application>().getString(dateTextRes)
                     dystext?.setValue(message)
 
                     val amountInputText = String.format(Locale.US, formatString, defaultAmount)
-                    viewModel.amountInput.b(amountInputText)
+                    viewModel.amountInput.set(amountInputText)
 
                     err = false
                 }
@@ -136,8 +137,8 @@ open class FireNewPreTransactionJob(
                 // Locale.FRANCE gives a decimal comma here, unlike the Locale.US text in mode
                 // "001".
                 val amount = java.lang.String.format(Locale.FRANCE, " %.2f €", viewModel.maxAmount)
-                viewModel.amountInput.b(amount)
-                viewModel.payerName.setValue(j1_2.u(viewModel).getString(R.string.prepayment_non_ajustable_title))
+                viewModel.amountInput.set(amount)
+                viewModel.payerName.setValue(viewModel.getApplication<Application>().getString(R.string.prepayment_non_ajustable_title))
                 err = false
             }
         }
@@ -151,8 +152,8 @@ open class FireNewPreTransactionJob(
             viewModel.modified.setValue(true)
         }
         else if (err) {
-            viewModel.dateText.setValue(j1_2.u(viewModel).getString(R.string.finish_prepayment_title_error))
-            viewModel.payerName.setValue(j1_2.u(viewModel).getString(R.string.generic_error_unhandled))
+            viewModel.dateText.setValue(viewModel.getApplication<Application>().getString(R.string.finish_prepayment_title_error))
+            viewModel.payerName.setValue(viewModel.getApplication<Application>().getString(R.string.generic_error_unhandled))
         }
     }
 }

@@ -6,6 +6,6 @@ import timber.log.Timber
 suspend fun PaymentViewModel.initPendingTransaction() {
     Timber.d("retrieveUserInfo")
     // The active user is set first because loadPendingTransactions runs after it.
-    user = dbRepository.getActiveUser()
+    currentUser = dbRepository.getActiveUser()
     loadPendingTransactions()
 }

@@ -1,7 +1,7 @@
 package app.payee.coroutines
 
-import app.payee.backend.PreferenceKey
-import app.payee.backend.SessionStatus
+import com.quanofen.mobile.payee.entity.PrefKeyEnum as PreferenceKey
+import com.quanofen.mobile.payee.entity.AccountStatus as SessionStatus
 import com.quanofen.mobile.payee.viewModel.LockedViewModel
 
 suspend fun LockedViewModel.isLockedAccount()

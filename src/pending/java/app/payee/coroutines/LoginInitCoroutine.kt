@@ -1,6 +1,6 @@
 package app.payee.coroutines
 
-import app.payee.backend.PreferenceKey
+import com.quanofen.mobile.payee.entity.PrefKeyEnum as PreferenceKey
 import com.quanofen.mobile.payee.viewModel.LoginViewModel
 
 suspend fun LoginViewModel.loginInit()

@@ -7,5 +7,5 @@ import com.quanofen.mobile.payee.viewModel.LoginViewModel
  */
 suspend fun LoginViewModel.loginRetryCoroutine() {
     // Posts whatever TA error the session store holds, unchanged.
-    userState.k(sessionStore.getTaError())
+    userState.postValue(sessionStore.getTaError())
 }

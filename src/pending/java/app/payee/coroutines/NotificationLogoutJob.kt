@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 suspend fun NotificationRedirectionViewModel.logout() {
     // Clearing user info runs on the repository's default dispatcher, not the caller's.
     withContext(dbRepository.defaultDispatcher) {
-        clearUserInfoCoroutine(dbRepository)
+        dbRepository.clearUserInfo()
     }
 
 }

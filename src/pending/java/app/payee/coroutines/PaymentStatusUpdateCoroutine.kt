@@ -1,7 +1,8 @@
 package app.payee.coroutines
 
-import androidx.compose.ui.platform.j1_2
+import android.app.Application
 import app.payee.backend.TaResultCode as BiometryResult
+import app.payee.backend.lockAccount
 import com.quanofen.mobile.payee.viewModel.PaymentViewModel
 import com.quanofen.mobile.payee.viewModel.PaymentViewModel.PaymentStatus
 import fr.ancv.beneficiaire.R
@@ -31,12 +32,12 @@ internal suspend fun PaymentViewModel.updatePaymentStatusForErrorTa(paymentStatu
         // A bad PIN only reports. Unlike ERROR98 and ERROR96, it does not lock the account.
         BiometryResult.ERROR14 -> {
             Timber.d("viewModel markPaymentAsBadPinCode")
-            if (isExchange()) {
-                title.postValue(j1_2.u(this).getString(R.string.payment_exchange_final_failed_label))
-                description.postValue(j1_2.u(this).getString(R.string.payment_exchange_final_badpincode_label))
+            if (isFlowActive()) {
+                title.postValue(getApplication<Application>().getString(R.string.payment_exchange_final_failed_label))
+                description.postValue(getApplication<Application>().getString(R.string.payment_exchange_final_badpincode_label))
             } else {
-                title.postValue(j1_2.u(this).getString(R.string.finish_payment_title_error))
-                description.postValue(j1_2.u(this).getString(R.string.finish_payment_description_error_pin))
+                title.postValue(getApplication<Application>().getString(R.string.finish_payment_title_error))
+                description.postValue(getApplication<Application>().getString(R.string.finish_payment_description_error_pin))
             }
             status.postValue(PaymentStatus.BAD_PIN_CODE)
         }
@@ -49,18 +50,18 @@ internal suspend fun PaymentViewModel.updatePaymentStatusForErrorTa(paymentStatu
         // versus conflict.
         BiometryResult.ERROR50 -> {
             title.postValue(
-                j1_2.u(this)
+                getApplication<Application>()
                     .getString(R.string.finish_payment_title_error))
-            description.postValue(j1_2.u(this)
+            description.postValue(getApplication<Application>()
                 .getString(R.string.finish_payment_error_exceed_label))
             status.postValue(PaymentStatus.PAYMENT_MULTI_ERROR)
         }
 
         BiometryResult.ERROR51 -> {
             title.postValue(
-                j1_2.u(this)
+                getApplication<Application>()
                     .getString(R.string.finish_payment_title_error))
-            description.postValue(j1_2.u(this)
+            description.postValue(getApplication<Application>()
                 .getString(R.string.finish_payment_error_conflict_label))
             status.postValue(PaymentStatus.PAYMENT_MULTI_ERROR)
         }
@@ -69,14 +70,14 @@ internal suspend fun PaymentViewModel.updatePaymentStatusForErrorTa(paymentStatu
         BiometryResult.ERROR98,
         BiometryResult.ERROR96 -> {
             Timber.d("viewModel markPaymentAsTooManyRetry")
-            if (isExchange()) {
-                title.postValue(j1_2.u(this).getString(R.string.payment_exchange_final_failed_label))
-                description.postValue(j1_2.u(this).getString(R.string.payment_exchange_final_locked_label))
+            if (isFlowActive()) {
+                title.postValue(getApplication<Application>().getString(R.string.payment_exchange_final_failed_label))
+                description.postValue(getApplication<Application>().getString(R.string.payment_exchange_final_locked_label))
             } else {
-                title.postValue(j1_2.u(this).getString(R.string.finish_payment_title_error))
-                description.postValue(j1_2.u(this).getString(R.string.finish_payment_description_error_too_many_retry))
+                title.postValue(getApplication<Application>().getString(R.string.finish_payment_title_error))
+                description.postValue(getApplication<Application>().getString(R.string.finish_payment_description_error_too_many_retry))
             }
-            lockAccount()
+            dbRepository.getActiveUser()?.identifier?.let { transactionRepository.lockAccount(it) }
             status.postValue(PaymentStatus.LOCKED_ACCOUNT)
         }
 
@@ -84,12 +85,12 @@ internal suspend fun PaymentViewModel.updatePaymentStatusForErrorTa(paymentStatu
         else -> {
             // Any code not listed above ends as ERROR_PAYMENT.
             Timber.d("viewModel markPaymentAsErrorRetry")
-            if (isExchange()) {
-                title.postValue(j1_2.u(this).getString(R.string.payment_exchange_final_failed_label))
-                description.postValue(j1_2.u(this).getString(R.string.finish_prepayment_description_generic_error))
+            if (isFlowActive()) {
+                title.postValue(getApplication<Application>().getString(R.string.payment_exchange_final_failed_label))
+                description.postValue(getApplication<Application>().getString(R.string.finish_prepayment_description_generic_error))
             } else {
-                title.postValue(j1_2.u(this).getString(R.string.finish_payment_title_error))
-                description.postValue(j1_2.u(this).getString(R.string.finish_payment_description_error_backend))
+                title.postValue(getApplication<Application>().getString(R.string.finish_payment_title_error))
+                description.postValue(getApplication<Application>().getString(R.string.finish_payment_description_error_backend))
             }
             status.postValue(PaymentStatus.ERROR_PAYMENT)
         }

@@ -1,5 +1,6 @@
 package app.payee.coroutines
 
+import app.payee.backend.EndowmentActivationCoroutine
 import com.quanofen.mobile.payee.model.EndowmentItem
 import com.quanofen.mobile.payee.viewModel.EndowmentViewModel
 
@@ -8,7 +9,7 @@ open class RefreshEndowmentListJob(
 ) {
     open suspend fun run() {
         val user = viewModel.dataBaseRepository.getActiveUser()
-        var endowmentList = viewModel.repository.getEndowments(user?.identifier)
+        var endowmentList = EndowmentActivationCoroutine(viewModel.repository, user?.identifier)()
         viewModel.mutableLoading.value = endowmentList.size > 0
         if (endowmentList.size > 0) {
             // Ascending sort, so first() is the earliest productionYear, with the lowest id

@@ -5,6 +5,8 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import com.quanofen.mobile.payee.data.repository.response.EndowmentActivationOtpStatus as ActivationStatus
 import com.quanofen.mobile.payee.viewModel.EndowmentViewModel
+import app.payee.backend.EndowmentActivationResult
+import app.payee.backend.validateOtp
 import kotlinx.coroutines.delay
 
 class ValidateEndowmentJob(
@@ -42,7 +44,10 @@ class ValidateEndowmentJob(
 
         viewModel.otpErrorLive.value = false
         viewModel.submitting.value = true
-        val result = viewModel.repository.validateOtp(viewModel.lastRequestTime, otp)
+        // The OTP was asked for the current endowment (AskOtpForEndowmentJob), which it activates.
+        val endowmentId = EndowmentViewModel.currentItem?.id
+        val result = if (endowmentId == null) EndowmentActivationResult(ActivationStatus.Error)
+            else viewModel.repository.validateOtp(endowmentId, otp)
 
         viewModel.tooMuchAttemptLive.value = result.value == ActivationStatus.TooMuchAttempt
 

@@ -3,7 +3,6 @@ package com.quanofen.mobile.payee;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.camera.core.impl.Messages;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -420,5 +419,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     ArrayList<DataBinderMapper> arrayList = new ArrayList<>(1);
     arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return arrayList;
+  }
+
+  /**
+   * The layout for a root tag "layout/<name>_0", among the layouts of the table above; 0 for any
+   * other tag.
+   */
+  @Override
+  public final int getLayoutId(String tag) {
+    if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0"))
+      return 0;
+    try {
+      int layoutId = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+      return INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0 ? layoutId : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  /** No BR name table is kept for this module's variables. */
+  @Override
+  public final String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  /** Builds the message of an invalid root tag: the text followed by the tag received. */
+  static final class Messages {
+    static String format(String message, Object tag) {
+      return message + tag;
+    }
   }
 }

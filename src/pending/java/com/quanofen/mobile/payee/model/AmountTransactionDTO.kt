@@ -6,5 +6,7 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 data class AmountTransactionDTO(
     @c_2("total")
-    var total: Double? = null
+    var total: Double? = null,
+    @c_2("remainingAmount")
+    var remainingAmount: Double? = null
 )

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.Map;
 
-import qk.k_2;
+import kotlin.text.StringsKt;
 
 public final class BalanceDTO {
 
@@ -36,7 +36,7 @@ public final class BalanceDTO {
     public final Balance transformToBalance() {
         SparseIntArray sparseIntArray = new SparseIntArray();
         for (Map.Entry<String, Integer> entry : this.endowmentsBalance.entrySet()) {
-            Integer intOrNull = k_2.G(entry.getKey());
+            Integer intOrNull = StringsKt.toIntOrNull(entry.getKey());
             if (intOrNull != null) {
                 // A null amount throws on unboxing. If two keys give the same year, the last one
                 // put wins, and HashMap order is unspecified.

@@ -2,7 +2,6 @@ package com.quanofen.mobile.payee.model
 
 import java.util.HashMap
 import app.ui.dialog.Utils2
-import wj.o_2
 
 class ExchangeExpirationDTO(var exchangeBalance: HashMap<String, *>) {
 
@@ -10,8 +9,8 @@ class ExchangeExpirationDTO(var exchangeBalance: HashMap<String, *>) {
         // An unchecked cast: a missing "balance" key gives null currency and amount, but a non-map
         // value throws ClassCastException.
         val balanceMap = exchangeBalance["balance"] as Map<String?, Double?>?
-        val currency = balanceMap?.let { o_2.j0(it.keys) }
-        val amount = balanceMap?.let { o_2.j0(it.values) }
+        val currency = balanceMap?.let { it.keys.firstOrNull() }
+        val amount = balanceMap?.let { it.values.firstOrNull() }
         val beginDateStringValue = exchangeBalance["beginDate"] as String?
         val endDateStringValue = exchangeBalance["endDate"] as String?
         val beginDate =

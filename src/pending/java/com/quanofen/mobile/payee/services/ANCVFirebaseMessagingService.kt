@@ -6,14 +6,18 @@ import android.content.Intent
 import android.app.PendingIntent
 import com.quanofen.mobile.payee.views.activities.NotificationRedirectionActivity
 import com.google.firebase.messaging.RemoteMessage
-import app.notify.BaseMessagingService
+import com.google.firebase.messaging.FirebaseMessagingService as BaseMessagingService
 import app.notify.CurrentPayment
 import app.notify.NewNotificationEvent
 import app.payee.backend.DataBaseRepository
 import app.payee.backend.TaRepositoryApi
-import e3.g0_2
-import e3.y_2
-import e3.z_2
+import androidx.core.app.NotificationManagerCompat as g0_2
+import androidx.core.app.NotificationCompat.BigTextStyle as y_2
+import androidx.core.app.NotificationCompat.Builder as z_2
+import androidx.core.content.ContextCompat
+import com.quanofen.mobile.payee.MainApp
+import com.quanofen.mobile.payee.data.repository.getPendingNotificationByTransactionId as getPendingNotification
+import com.quanofen.mobile.payee.data.repository.putPendingNotification
 import org.greenrobot.eventbus.EventBus as b_2
 import fr.ancv.beneficiaire.R
 import kotlinx.coroutines.Dispatchers
@@ -35,7 +39,8 @@ class ANCVFirebaseMessagingService : BaseMessagingService() {
         // Token handling runs on the IO dispatcher, so this callback returns without waiting for
         // it.
         GlobalScope.launch(Dispatchers.IO) {
-            NotifyTaJob(token)
+            // The new token goes where fetchFirebaseToken keeps it, which the enrolment sends.
+            MainApp.firebaseId = token
         }
     }
 
@@ -85,44 +90,30 @@ class ANCVFirebaseMessagingService : BaseMessagingService() {
                 val resultPendingIntent = PendingIntent.getActivity(context, 0, resultIntent,
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
-                b_2.getDefault().e(NewNotificationEvent())
+                b_2.getDefault().post(NewNotificationEvent())
 
                 val builder = z_2(context, "ancv_push_notification_channel")
-                builder.s.defaults = Notification.DEFAULT_SOUND
-                builder.e = z_2.b(payload["title"])
-                builder.f = z_2.b(payload["message"])
+                builder.setDefaults(Notification.DEFAULT_SOUND)
+                builder.setContentTitle(payload["title"])
+                builder.setContentText(payload["message"])
                 val bigTextStyle = y_2()
-                bigTextStyle.b = z_2.b(payload["message"])
-                builder.e(bigTextStyle)
-                builder.j = 1
-                builder.c(Notification.FLAG_ONGOING_EVENT, true)
-                builder.g = resultPendingIntent
-                builder.c(Notification.FLAG_AUTO_CANCEL, true)
-                builder.s.icon = R.mipmap.app_icon_no_background
-                builder.o = f3.a_2.d_2.a(context, R.color.red_notification)
+                bigTextStyle.bigText(payload["message"])
+                builder.setStyle(bigTextStyle)
+                builder.setPriority(1)
+                builder.setOngoing(true)
+                builder.setContentIntent(resultPendingIntent)
+                builder.setAutoCancel(true)
+                builder.setSmallIcon(R.mipmap.app_icon_no_background)
+                builder.setColor(ContextCompat.getColor(context, R.color.red_notification))
 
 
-                val notificationManager = g0_2(context)
+                val notificationManager = g0_2.from(context)
                 a_2.d("notification id: %d", notificationId)
                 // Without an id nothing is posted, though the event above has already fired.
                 if (notificationId != null) {
-                    val notification: Notification = builder.a()
-                    val extras = notification.extras
-                    val useSideChannel = extras != null && extras.getBoolean("android.support.useSideChannel")
-                    // Notifications asking for the side channel are posted through it and removed from the manager
-                    if (useSideChannel) {
-                        val task = g0_2.a_2(context.packageName, notificationId, notification)
-                        // Under the lock, g0_2.f is created once even when posts race.
-                        synchronized(g0_2.e) {
-                            if (g0_2.f == null) {
-                                g0_2.f = g0_2.c_2(context.applicationContext)
-                            }
-                            g0_2.f.b.obtainMessage(0, task).sendToTarget()
-                        }
-                        notificationManager.a_5.cancel(null, notificationId)
-                    } else {
-                        notificationManager.a_5.notify(null, notificationId, notification)
-                    }
+                    val notification: Notification = builder.build()
+                    // NotificationManagerCompat posts side-channel notifications through the side channel itself.
+                    notificationManager.notify(null, notificationId, notification)
                 }
             }
         }

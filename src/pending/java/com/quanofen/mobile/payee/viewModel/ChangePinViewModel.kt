@@ -26,9 +26,9 @@ class ChangePinViewModel constructor(
 
     val pinRepository: TaRepositoryApi = taRepository
 
-    val oldPinDigits = mutableListOf<Int>()
-    val newPinDigits = mutableListOf<Int>()
-    val confirmPinDigits = mutableListOf<Int>()
+    val oldPinDigits = arrayListOf<Int>()
+    val newPinDigits = arrayListOf<Int>()
+    val confirmPinDigits = arrayListOf<Int>()
 
     val pinStepLive = MutableLiveData<PinStep>()
     val pinStep: LiveData<PinStep> get() = pinStepLive

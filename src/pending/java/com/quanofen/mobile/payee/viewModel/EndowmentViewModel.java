@@ -23,7 +23,7 @@ import java.util.regex.Pattern;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import app.payee.backend.ActivationStatus;
+import com.quanofen.mobile.payee.data.repository.response.EndowmentActivationOtpStatus;
 import com.quanofen.mobile.payee.data.repository.response.EndowmentOtpStatus;
 
 import kotlin.text.StringsKt;
@@ -45,6 +45,9 @@ public final class EndowmentViewModel extends androidx.lifecycle.AndroidViewMode
 
     public final MutableLiveData<Boolean> mutableLoading;
     public final MutableLiveData loading;
+    /** The active user's display-prompt flag: true sends the home screen on to the endowment. */
+    public final MutableLiveData<Boolean> displayPromptLive = new MutableLiveData<>();
+    public final MutableLiveData navigation = displayPromptLive;
     public final MutableLiveData<ActivationStep> mutableStep;
     public final MutableLiveData step;
     public final MutableLiveData<Boolean> mutableEnabled;
@@ -53,7 +56,7 @@ public final class EndowmentViewModel extends androidx.lifecycle.AndroidViewMode
     public final MutableLiveData otpStatus;
     public final MutableLiveData<Boolean> mutableCanResend;
     public final MutableLiveData canResend;
-    public final MutableLiveData<ActivationStatus> mutableActivationStatus;
+    public final MutableLiveData<EndowmentActivationOtpStatus> mutableActivationStatus;
     public final MutableLiveData activationStatus;
     public final MutableLiveData<String> mutableBeneficiaryPhone;
     public final MutableLiveData<String> mutableFinancier;
@@ -64,7 +67,7 @@ public final class EndowmentViewModel extends androidx.lifecycle.AndroidViewMode
     public final MutableLiveData amountLabel;
     public long lastRequestTime;
 
-    public final MutableStateFlow phoneFlow;
+    public final MutableStateFlow<String> phoneFlow;
 
     public final MutableLiveData<Boolean> mutableShowOtp;
     public final MutableLiveData showOtp;
@@ -72,6 +75,20 @@ public final class EndowmentViewModel extends androidx.lifecycle.AndroidViewMode
     public final MutableLiveData showActivation;
     public final MutableLiveData<Boolean> mutableShowCancel;
     public final MutableLiveData showCancel;
+
+    /** Names the endowment jobs and bindings use for the values above. */
+    public final MutableLiveData<EndowmentActivationOtpStatus> resultLive;
+    public final MutableLiveData<Boolean> submitting;
+    public final MutableLiveData<Boolean> busy;
+    public final MutableLiveData currentStep;
+    public final MutableLiveData<ActivationStep> stepLive;
+    /** Whether the code error shows: raised for a badly formed code, dropped when a code is sent or asked again. */
+    public final MutableLiveData<Boolean> errorShown = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> otpErrorLive = errorShown;
+    public final MutableLiveData<Boolean> errorVisible = errorShown;
+    /** Whether the server refused the code for too many attempts. */
+    public final MutableLiveData<Boolean> tooMuchAttempt = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> tooMuchAttemptLive = tooMuchAttempt;
 
     /**
      * Hides the three panels, empties the phone text and goes back to INIT.
@@ -180,6 +197,11 @@ public final class EndowmentViewModel extends androidx.lifecycle.AndroidViewMode
         this.showActivation = mutableShowActivation;
         this.mutableShowCancel = new MutableLiveData<>();
         this.showCancel = mutableShowCancel;
+        this.resultLive = mutableActivationStatus;
+        this.submitting = mutableLoading;
+        this.busy = mutableLoading;
+        this.currentStep = step;
+        this.stepLive = mutableStep;
         // These write to the same objects as the mutable fields they alias.
         this.showActivation.setValue(Boolean.FALSE);
         this.showCancel.setValue(Boolean.FALSE);

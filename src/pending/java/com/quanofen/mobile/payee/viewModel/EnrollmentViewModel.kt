@@ -1,6 +1,7 @@
 package com.quanofen.mobile.payee.viewModel
 
 import android.app.Application
+import app.payee.backend.unlockProfile
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -27,7 +28,7 @@ class EnrollmentViewModel constructor(
     taRepository: TaRepository,
     backendRepository: BackendRepository,
     val dataBaseRepository: DataBaseRepository,
-    private val secureSharedPreferences: SecurePreferences
+    val secureSharedPreferences: SecurePreferences
 ) : AndroidViewModel(application) {
 
     val pinRepository: TaRepositoryApi = taRepository

@@ -12,6 +12,7 @@ import app.payee.backend.BackendRepository
 import app.payee.backend.DataBaseRepository
 import app.payee.backend.ResponseCode
 import app.payee.backend.TaRepository
+import app.payee.backend.TaResult2
 import app.payee.coroutines.CheckEmailJob
 import app.payee.coroutines.CheckSdkJob
 import app.payee.coroutines.GetBeneficiaryJob
@@ -46,17 +47,17 @@ class LoginViewModel(
     val message: LiveData<Int> = messageState
     val showButton = ObservableBoolean()
     val showSpinner = ObservableBoolean()
-    val formEnabled = ObservableBoolean()
+    @JvmField val formEnabled = ObservableBoolean()
     var pendingUser: String? = null
     val showRetry = ObservableBoolean()
-    val showRememberMe = ObservableBoolean()
+    @JvmField val showRememberMe = ObservableBoolean()
     var failedAttempts = 0
     val usernameData = MutableLiveData<String>()
     val username: LiveData<String> = usernameData
-    val usernameField = ObservableField<String>()
+    @JvmField val usernameField = ObservableField<String>()
     val passwordField = ObservableField<String>()
     val displayName = ObservableField<String?>()
-    val rememberMeEnabled = ObservableBoolean()
+    @JvmField val rememberMeEnabled = ObservableBoolean()
     var rememberMe = false
     var franceConnectLoginEnabled = false
     val currentStepData = MutableLiveData<LoginStep>()
@@ -73,6 +74,8 @@ class LoginViewModel(
     val pendingInfoLiveData: LiveData<String> = pendingInfo
     /** True moves the login screen on to the password step. */
     val pendingInfoState = MutableLiveData<Boolean>()
+    /** The SDK state found by CheckSdkJob (or the TA error on retry); the login screen acts on it. */
+    val userState = MutableLiveData<TaResult2>()
     /** Height of the login button, set by the activity. */
     var buttonSize = 0
     /** Set when the screen is opened after the version-control screen. */

@@ -134,4 +134,21 @@ public final class OperationViewModel extends AndroidViewModel {
         // Mask 28 passes the current dates with the default page size, false and null.
         fetchOperations$default(this, startDate, endDate, 0, false, null, 28);
     }
+
+    /**
+     * Loads the next page for the current filter and dates, unless a load is already running.
+     */
+    public final void loadNextOperation() {
+        synchronized (Boolean.valueOf(isLoading)) {
+            if (isLoading) {
+                Timber.i("[LOCK OPERATION MORE][" + filter + "] Operation in progress,cancel it");
+                return;
+            }
+            Timber.i("[LOCK OPERATION MORE][" + filter + "]  launch operation loading");
+            isLoading = true;
+        }
+        Timber.d("[DEMO " + filter.name() + ' ' + this + "] Get more result");
+        // Mask 20 keeps both dates and asks for the next page with the default page size.
+        fetchOperations$default(this, startDate, endDate, 0, true, null, 20);
+    }
 }

@@ -11,9 +11,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.payee.backend.BackendRepository
+import app.payee.backend.modifyPasswordInit
 import app.payee.backend.DataBaseRepository
 import app.payee.backend.ResponseCode
-import com.quanofen.mobile.payee.common.domain.model.DataError
+import errors.DataError
 import errors.NetworkError
 import fr.ancv.beneficiaire.R
 import java.util.Calendar
@@ -35,6 +36,8 @@ class PasswordViewModel(
     val mainDispatcher: kotlinx.coroutines.CoroutineDispatcher
 ) : AndroidViewModel(application) {
     private val oAuth2Repository: BackendRepository = oAuth2Repository
+    /** The local store (modifyPassword reads the active user's identifier from it). */
+    val dbRepository: DataBaseRepository = dbRepo
     val confirmationStep = MutableLiveData<ConfirmationStep>()
     val passwordField = ObservableField<String>()
     val passwordButtonEnabled = ObservableBoolean()
@@ -49,9 +52,9 @@ class PasswordViewModel(
     val redColor = ContextCompat.getColor(application, R.color.red)
     val stepLive = MutableLiveData<String>()
     val otp = MutableLiveData<String>()
-    val newPassword = MutableLiveData<String>()
-    val oldPassword = MutableLiveData<String>()
-    val confirmPassword = MutableLiveData<String>()
+    @JvmField val newPassword = MutableLiveData<String>()
+    @JvmField val oldPassword = MutableLiveData<String>()
+    @JvmField val confirmPassword = MutableLiveData<String>()
     val loading = MutableLiveData<Boolean>()
     val loadingLiveData: LiveData<Boolean> = loading
     val submitEnabled = MutableLiveData<Boolean>()
@@ -65,6 +68,19 @@ class PasswordViewModel(
     val resultState = MutableLiveData<PasswordChangeStatus>()
     val resultStateLiveData: LiveData<PasswordChangeStatus> = resultState
     val confirmationStepLiveData: LiveData<ConfirmationStep> = confirmationStep
+    /** Names the password screens and steps read for the values above. */
+    @JvmField val loadingState: LiveData<Boolean> = loading
+    @JvmField val resultStateLive: LiveData<PasswordChangeStatus> = resultState
+    @JvmField val dataErrorState: LiveData<DataError> = dataError
+    @JvmField val networkErrorState: LiveData<NetworkError> = networkError
+    @JvmField val passwordResultState: LiveData<ResponseCode> = passwordResult
+    /** The e-mail typed at the first step. */
+    @JvmField val password: MutableLiveData<String> = stepLive
+    @JvmField val flowStep: MutableLiveData<ConfirmationStep> = confirmationStep
+
+    fun getOldPassword(): MutableLiveData<String> = oldPassword
+
+    fun getConfirmPassword(): MutableLiveData<String> = confirmPassword
 
     init {
         this.isFirstLoad = true
@@ -75,12 +91,12 @@ class PasswordViewModel(
      * When oldPassword is null, registerPin is never called. responseCode is then null and maps to
      * ERROR.
      */
-    private suspend fun submitNewPassword(code: String) {
+    suspend fun submitNewPassword(code: String) {
         this.loading.postValue(true)
         val initialTime = Calendar.getInstance().timeInMillis
         val oldPasswordValue = this.oldPassword.value
         val responseCode =
-            oldPasswordValue?.let { oAuth2Repository.registerPin(code, newPassword.value, it) }
+            oldPasswordValue?.let { oAuth2Repository.modifyPasswordInit(it, newPassword.value ?: "", code) }
         if (responseCode == ResponseCode.Ok) {
             this.secureSharedPreferences.setPassword(this.oldPassword.value)
         }
@@ -165,7 +181,7 @@ class PasswordViewModel(
                         networkCapabilities.hasTransport(3) ||
                         networkCapabilities.hasTransport(2)
                 )
-        if (isNetworkAvailable) {
+        if (!isNetworkAvailable) {
             this.networkError.postValue(NetworkError.NetworkNeeded)
             return
         }

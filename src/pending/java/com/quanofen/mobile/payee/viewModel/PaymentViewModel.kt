@@ -12,12 +12,16 @@ import androidx.lifecycle.viewModelScope
 import app.payee.coroutines.CreatePreTransactionJob
 import app.payee.coroutines.adjustTransaction
 import app.payee.coroutines.updatePaymentStatusForErrorTa
+import app.payee.coroutines.initPendingTransaction
+import app.payee.backend.pendingTransactions
+import app.payee.backend.ValidateTransactionCoroutine
+import app.payee.backend.getTransactionState
 
 import app.payee.backend.BackendRepository
 import app.payee.backend.TaResultCode as BiometryResult
 import app.payee.backend.BiometricKeyState
 import app.payee.backend.DataBaseRepository
-import backend.InvalidProfileTaError
+import app.payee.backend.GetProfileTaError as InvalidProfileTaError
 import app.payee.backend.LockedAccountTaError
 import app.payee.backend.PinCodeExpiredTaError
 import app.payee.backend.ResponseCode
@@ -26,7 +30,10 @@ import app.payee.backend.TaRepositoryApi
 import app.payee.backend.TaResult
 import app.payee.backend.TaRevokedAccountResult
 import app.payee.backend.TaStatus
-import backend.TaSuccessResult
+import app.payee.backend.AbsentTaError as TaSuccessResult
+import app.payee.backend.TaResult2
+import app.payee.backend.TaUnhandledError
+import app.payee.backend.TaVerb
 
 import app.notify.CurrentPayment
 
@@ -36,6 +43,7 @@ import app.ui.dialogs.BiometricHelper
 import app.ui.dialogs.BiometricResult
 
 import com.quanofen.mobile.payee.entity.PendingNotification
+import com.quanofen.mobile.payee.data.repository.removePendingNotification
 import com.quanofen.mobile.payee.entity.Preferences
 import com.quanofen.mobile.payee.entity.User
 import com.quanofen.mobile.payee.model.NewAmountPrePaymentResponse
@@ -70,12 +78,12 @@ class PaymentViewModel(
     backendRepository: BackendRepository,
     private val secureSharedPreferences: SecurePreferences,
     private val sharedPreferences: SharedPreferences,
-    private val dbRepo: DataBaseRepository
+    val dbRepository: DataBaseRepository
 ) : AndroidViewModel(application), IFingerprintCallback {
     var currentUser: User? = null
     val paymentRepository: TaRepositoryApi = taRepository
     val transactionRepository: BackendRepository = backendRepository
-    val errorMessage = MutableLiveData<Pair<Int, String>>()
+    val errorMessage = MutableLiveData<Pair<Int, String?>>()
     val errorMessageLive = errorMessage
     val loading = MutableLiveData<Boolean>()
     val loadingLive = loading
@@ -109,7 +117,7 @@ class PaymentViewModel(
     val preActionLive = preAction
     val statusLive = status
     val modifiedLive = modified
-    private val pinDigits = ArrayList<Int>()
+    val pinDigits = ArrayList<Int>()
     private var pin: String = ""
 
     val balanceText = MutableLiveData<String>()
@@ -181,11 +189,16 @@ class PaymentViewModel(
         modifiedLive.value = false
         finalFlagLive.value = false
         viewModelScope.launch {
-            currentUser = dbRepo.getActiveUser()
+            currentUser = dbRepository.getActiveUser()
             currentUser?.let {
                 loadPendingTransactions()
             }
         }
+    }
+
+    /** Reloads the active user's pending transactions (home screen, tab changes, new pushes). */
+    fun observeTransactions() {
+        viewModelScope.launch { initPendingTransaction() }
     }
 
     // exchange payee coroutines
@@ -193,7 +206,7 @@ class PaymentViewModel(
     suspend fun loadPendingTransactions() {
         val identifier = currentUser?.identifier
         identifier?.let {
-            val pendingResult = transactionRepository.saveContext(identifier)
+            val pendingResult = transactionRepository.pendingTransactions(identifier)
             this.pendingTransactions.postValue(pendingResult.second)
         }
     }
@@ -294,7 +307,7 @@ class PaymentViewModel(
     suspend fun markPaymentAsSuccessful() {
         val transaction = selectedTransaction.value
         transaction?.paymentAuthorizationId?.let { pendingid ->
-            val updateResult = transactionRepository.updateProfile(pendingid)
+            val updateResult = ValidateTransactionCoroutine(transactionRepository, pendingid)()
             if (updateResult == ResponseCode.Ok) {
                 a_2.d("viewModel markPaymentAsSuccess")
                 val isLinked = isFlowActive()
@@ -369,7 +382,7 @@ class PaymentViewModel(
     override fun onAuthenticationStart() {
     }
 
-    fun getPreTransactionState(): PreTransactionState {
+    fun getPreTransactionState(): PreTransactionState? {
         return PreTransactionState.getPreTransactionStateFromString(preTransactionResponse?.preTransaction?.state)
     }
 
@@ -462,7 +475,7 @@ class PaymentViewModel(
      */
     suspend fun markPaymentAsCancelledFromUser() {
         selectedTransaction.value?.paymentAuthorizationId?.let {
-            transactionRepository.cancelTransaction(it)
+            transactionRepository.abortTransaction(it)
         }
         a_2.d("viewModel markPaymentAsCancelledFromUser")
         val isLinked = isFlowActive()
@@ -497,7 +510,7 @@ class PaymentViewModel(
      */
     suspend fun removeNotification(contextId: String, notificationType: String) {
         a_2.d("removeNotification")
-        val notification: PendingNotification = dbRepo.removePendingNotification(contextId, notificationType)
+        val notification: PendingNotification = dbRepository.removePendingNotification(contextId, notificationType)
         val manager = getApplication<Application>().getSystemService("notification") as NotificationManager
         notification.notificationId?.let { manager.cancel(it) }
     }
@@ -506,6 +519,19 @@ class PaymentViewModel(
      * The previous transaction is cleared before anything else, so a null contextId still leaves
      * no selection. postValue applies later, so value may briefly still hold the old one.
      */
+    /** The error of a getTransaction outcome (AbsentTaError when ERROR00), as manageGetTransactionError maps it. */
+    private fun transactionError(code: BiometryResult): TaResult2 {
+        val verb = TaVerb.MANAGE_GET_TRANSACTION
+        return when (code) {
+            BiometryResult.ERROR00 -> TaSuccessResult.INSTANCE
+            BiometryResult.ERROR16 -> InvalidProfileTaError(verb)
+            BiometryResult.ERROR92 -> PinCodeExpiredTaError(verb)
+            BiometryResult.ERROR96 -> LockedAccountTaError(verb)
+            BiometryResult.ERROR98 -> TaRevokedAccountResult(verb)
+            else -> TaUnhandledError(code.codeError, verb)
+        }
+    }
+
     suspend fun loadTransaction(contextId: String?) {
         a_2.d("[Log Alice] au début de loadTransaction")
         paymentRepository.resetTransaction()
@@ -516,7 +542,7 @@ class PaymentViewModel(
         val transaction = result.second
         a_2.d("[Log Alice] resultProcess = %s", result.first)
         a_2.d("[Log Alice] resultProcess = %s", result.second)
-        when (result.first) {
+        when (transactionError(result.first)) {
             is TaRevokedAccountResult -> invalidAccount.postValue(true)
             is LockedAccountTaError, is InvalidProfileTaError -> {
                 a_2.d("viewModel markPaymentAsInvalidProfile")
@@ -531,7 +557,7 @@ class PaymentViewModel(
                 if (transaction == null) {
                     a_2.w("[Log Alice] transaction null")
                     markPaymentAsLoadingError()
-                } else if (transaction.result == BiometryResult.ERROR00 && transaction.status == TaStatus.WAIT_CREATED) {
+                } else if (transaction.outcome == BiometryResult.ERROR00 && transaction.status == TaStatus.WAIT_CREATED) {
                     defineTransactionType(transaction)
                 } else {
                     a_2.d("viewModel markPaymentAsLoadingErrorFinal")
@@ -576,7 +602,7 @@ class PaymentViewModel(
             if (context["validationType"] == OperationType.EXCHANGE.typeName) {
                 linkedFlag.postValue(true)
             }
-            if (transaction.type == "OOBVR") {
+            if (transaction.transactionType == "OOBVR") {
                 if (mode.value == PaymentMode.PRE_PAYMENT) {
                     preAction.postValue(PaymentStep.CODE_PIN)
                 } else {
@@ -587,7 +613,7 @@ class PaymentViewModel(
                 paymentAction.postValue(PaymentAction.MODIF)
             }
         }
-        a_2.d("transaction type = %s", transaction.type)
+        a_2.d("transaction type = %s", transaction.transactionType)
     }
 
     // coroutine utils
@@ -641,8 +667,8 @@ class PaymentViewModel(
         transactionId = selectedTransaction.paymentAuthorizationId
         // The minimum is persisted in cents so a later transaction without one reuses the last
         // value.
-        selectedTransaction.minimumAmount?.let {dbRepo.putPreference(PreferenceKey.LAST_MINIMUM_AMOUNT_OOBMI, it.toString())}
-        val preferences: Preferences = dbRepo.getPreferenceByKey("LAST_MINIMUM_AMOUNT_OOBMI")
+        selectedTransaction.minimumAmount?.let {dbRepository.putPreference(PreferenceKey.LAST_MINIMUM_AMOUNT_OOBMI, it.toString())}
+        val preferences: Preferences = dbRepository.getPreferenceByKey("LAST_MINIMUM_AMOUNT_OOBMI")
         val minimumAmountOOBMI = preferences.value
         // Long division truncates cents: a stored 2550 gives 25. An empty stored value falls back
         // to 20.
@@ -664,7 +690,7 @@ class PaymentViewModel(
     suspend fun getTransactionState(paymentId: String?): String? {
         var state: String? = null
         paymentId?.let {
-            state = transactionRepository.fetchTransactionState(it).second
+            state = transactionRepository.getTransactionState(it).second
         }
         return state
     }

@@ -14,7 +14,7 @@ import app.payee.backend.DataBaseRepository
 import app.payee.backend.ResponseCode
 
 class BalanceViewModel(
-    private val dbRepo: DataBaseRepository,
+    val dbRepo: DataBaseRepository,
     apiRepository: BackendRepository
 ): ViewModel() {
 

@@ -15,6 +15,8 @@ import app.coroutines.UpdateSelectedSubCategoryCoroutineKt;
 
 import kotlin.collections.EmptyList;
 
+import java.util.List;
+
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -36,13 +38,13 @@ public final class ContactViewModel extends ViewModel {
      * The category list starts empty, errorMessage, message and selections start null, and loading starts
      * false, until the load routine fills them in.
      */
-    public final MutableStateFlow categories = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
-    public final MutableStateFlow categoriesFlow = this.categories;
-    public final MutableStateFlow errorMessage = StateFlowKt.MutableStateFlow(null);
-    public final MutableStateFlow errorFlow = this.errorMessage;
-    public final MutableStateFlow isLoading = StateFlowKt.MutableStateFlow(Boolean.FALSE);
-    public final MutableStateFlow isLoadingFlow = this.isLoading;
-    public final MutableStateFlow message = StateFlowKt.MutableStateFlow(null);
+    public final MutableStateFlow<List<CategoriesDTO>> categories = StateFlowKt.MutableStateFlow((List<CategoriesDTO>) EmptyList.INSTANCE);
+    public final MutableStateFlow<List<CategoriesDTO>> categoriesFlow = this.categories;
+    public final MutableStateFlow<Integer> errorMessage = StateFlowKt.MutableStateFlow(null);
+    public final MutableStateFlow<Integer> errorFlow = this.errorMessage;
+    public final MutableStateFlow<Boolean> isLoading = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    public final MutableStateFlow<Boolean> isLoadingFlow = this.isLoading;
+    public final MutableStateFlow<String> message = StateFlowKt.MutableStateFlow(null);
 
     /**
      * Derived only from the selected category, so it changes whenever that selection changes.
@@ -50,12 +52,12 @@ public final class ContactViewModel extends ViewModel {
     public final MappedCategoriesFlow mappedCategories;
     public final Flow formValidFlow;
     /** True once the support request was sent. */
-    public final MutableStateFlow messageSent = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    public final MutableStateFlow<Boolean> messageSent = StateFlowKt.MutableStateFlow(Boolean.FALSE);
     public final BackendRepository repository;
-    public final MutableStateFlow selectedCategory = StateFlowKt.MutableStateFlow(null);
-    public final MutableStateFlow selectedCategoryFlow = this.selectedCategory;
-    public final MutableStateFlow selectedSubCategory = StateFlowKt.MutableStateFlow(null);
-    public final MutableStateFlow selectedSubCategoryFlow = this.selectedSubCategory;
+    public final MutableStateFlow<CategoriesDTO> selectedCategory = StateFlowKt.MutableStateFlow(null);
+    public final MutableStateFlow<CategoriesDTO> selectedCategoryFlow = this.selectedCategory;
+    public final MutableStateFlow<CategoriesDTO> selectedSubCategory = StateFlowKt.MutableStateFlow(null);
+    public final MutableStateFlow<CategoriesDTO> selectedSubCategoryFlow = this.selectedSubCategory;
 
     /**
      * Every call launches its own coroutine; quick repeated calls are not merged.

@@ -58,6 +58,8 @@ public final class MyAccountViewModel extends AndroidViewModel {
     public final ObservableBoolean viewDetailIsEditing = new ObservableBoolean();
     public final ObservableBoolean viewModifIsEditing = new ObservableBoolean();
     public final MutableLiveData<Boolean> dialogIsVisible = new MutableLiveData<>();
+    /** Raised when the edited phone number is rejected on saving. */
+    public final ObservableBoolean isSaving = new ObservableBoolean();
     public final ObservableField<String> phone = new ObservableField<>();
     public final ObservableField<String> ville = new ObservableField<>();
     public final ObservableField<String> zip = new ObservableField<>();

@@ -18,9 +18,12 @@ import app.payee.backend.TaResult;
 
 import com.quanofen.mobile.payee.model.SettingsItem;
 
-import com.quanofen.mobile.payee.entity.ActiveUserConnectedEnum;
+import com.quanofen.mobile.payee.data.repository.response.BeneficiaryOptInsStatus;
 
 import app.coroutines.SettingsBeneficiaryOptInsCoroutineKt;
+import app.coroutines.InitBiometryForPaymentRoutine;
+import app.coroutines.UnregisterBiometricsCoroutineKt;
+import app.ui.dialogs.BiometricHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +42,7 @@ import androidx.lifecycle.ViewModelKt;
  * Settings screen state: opt-ins, biometric login and payment flags, and the settings item list.
  */
 public final class SettingsViewModel extends AndroidViewModel {
-    public TaResult biometricPreferences;
+    public java.util.Map<String, String> biometricPreferences;
     public final LoginManager loginManager;
     public final DataBaseRepository dbRepo;
     public final BackendRepository userRepository;
@@ -47,8 +50,8 @@ public final class SettingsViewModel extends AndroidViewModel {
     public final SecurePreferences securePreferences;
     public final GetUserPreferenceUC getUserPreferenceUC;
 
-    public final MutableLiveData<ActiveUserConnectedEnum> connectionStateLiveData = new MutableLiveData<>();
-    public final MutableLiveData<ActiveUserConnectedEnum> connectionState = this.connectionStateLiveData;
+    public final MutableLiveData<BeneficiaryOptInsStatus> connectionStateLiveData = new MutableLiveData<>();
+    public final MutableLiveData<BeneficiaryOptInsStatus> connectionState = this.connectionStateLiveData;
 
     public final MutableLiveData<ResponseCode> responseCodeLiveData = new MutableLiveData<>();
     public final MutableLiveData<ResponseCode> responseCode = this.responseCodeLiveData;
@@ -88,6 +91,31 @@ public final class SettingsViewModel extends AndroidViewModel {
     public final MutableLiveData<String> infoLiveData = new MutableLiveData<>();
     public final MutableLiveData<String> info = this.infoLiveData;
 
+    /** The session the biometric routines block on an ERROR96. */
+    public final LoginManager session;
+    /** Names the settings screen and the biometric routines read for the values above. */
+    public final MutableLiveData<Boolean> mutableBiometric = this.biometricLoginLiveData;
+    public final MutableLiveData<Boolean> biometric = this.biometricLogin;
+    public final MutableLiveData<Boolean> biometricAvailable = this.enabled;
+    public final MutableLiveData<Boolean> biometricEnabled = this.biometricPaymentAvailable;
+    public final MutableLiveData<Boolean> mutablePaymentEnabled = this.biometricRegisteredLiveData;
+    public final MutableLiveData<Boolean> paymentEnabled = this.biometricRegistered;
+    public final MutableLiveData<String> mutableMessage = this.messageLiveData;
+    /** Raised while a biometric registration or removal runs. */
+    public final MutableLiveData<Boolean> mutableLogout = this.loadingLiveData;
+    public final MutableLiveData<Boolean> logout = this.loading;
+    public final MutableLiveData<BeneficiaryOptInsStatus> user = this.connectionState;
+    public final MutableLiveData<ResponseCode> mutableCivility = this.responseCodeLiveData;
+    public final MutableLiveData<ResponseCode> civility = this.responseCode;
+    /** Whether the data-protection section is unfolded; each click on it flips the value. */
+    public final MutableLiveData<Boolean> mutableFranceConnect = new MutableLiveData<>(Boolean.FALSE);
+    public final MutableLiveData<Boolean> franceConnect = this.mutableFranceConnect;
+    /**
+     * The prompt shown before the fingerprint is registered for payments; set by the screen,
+     * which holds the activity it needs.
+     */
+    public BiometricHelper biometryPrompt;
+
     public SettingsViewModel(Context context, LoginManager loginManager, DataBaseRepository dbRepo, BackendRepository userRepository, TaRepository settingsRepository, SecurePreferences secureSharedPreferences, GetUserPreferenceUC getUserPreferenceUC) {
         super((Application) context);
         this.loginManager = loginManager;
@@ -96,6 +124,7 @@ public final class SettingsViewModel extends AndroidViewModel {
         this.settingsRepository = settingsRepository;
         this.securePreferences = secureSharedPreferences;
         this.getUserPreferenceUC = getUserPreferenceUC;
+        this.session = loginManager;
         // Starts with an empty list, enabled, not loading, no message and no error.
         this.items.setValue(new ArrayList<>());
         this.enabled.setValue(Boolean.TRUE);
@@ -124,5 +153,30 @@ public final class SettingsViewModel extends AndroidViewModel {
      */
     public final void setBiometricRegistered(boolean registered) {
         this.biometricRegisteredLiveData.postValue(registered);
+    }
+
+    /** Name the biometric routines use for setBiometricRegistered. */
+    public final void setBiometricEnabled(boolean registered) {
+        setBiometricRegistered(registered);
+    }
+
+    /**
+     * Stores the biometric login choice, then publishes it.
+     */
+    public final void setBiometry(boolean enabled) {
+        this.securePreferences.setBiometricEnabled(enabled);
+        this.biometricLoginLiveData.setValue(enabled);
+    }
+
+    /**
+     * Registers the fingerprint for payments (after the prompt) or removes it.
+     */
+    public final void setPaymentBiometry(boolean enabled) {
+        if (enabled) {
+            BiometricHelper prompt = this.biometryPrompt;
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new InitBiometryForPaymentRoutine(this, prompt).execute(continuation));
+        } else {
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> UnregisterBiometricsCoroutineKt.unregisterBiometricsCoroutine(this, continuation));
+        }
     }
 }

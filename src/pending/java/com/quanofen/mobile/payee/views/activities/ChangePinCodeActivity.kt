@@ -15,8 +15,8 @@ import app.callbacks.PinFlowObserver
 import fr.ancv.beneficiaire.R.id as ViewIds
 import androidx.lifecycle.viewModelScope
 import app.payee.coroutines.PinStep
-import app.payee.coroutines.changePinNewPinCoroutine
-import app.payee.coroutines.changePinOldPinCoroutine
+import app.payee.coroutines.validateNewPinCode
+import app.payee.coroutines.validateOldPinCode
 import app.ui.adapters.PinCodeChangePagerAdapter
 import app.ui.dialog.Utils2
 import com.quanofen.mobile.payee.viewModel.ChangePinViewModel
@@ -66,12 +66,11 @@ class ChangePinCodeActivity : ChangePinCodeActivityBase() {
         setContentView(R.layout.activity_change_pin_code)
 
         // On reset les données du clavier.
-        pinCodeViewModel.keyboard.reset()
-        // Typed and masked digits are cleared together so the masked display never shows entries
-        // left from an earlier use of these view models.
-        pinCodeViewModel.digits.clear()
-        pinCodeViewModel.maskedDigits.clear()
-        pinCodeViewModel.mutableComplete.setValue(false)
+        // Typed digits and the masked (selected) flags are cleared together so the masked display
+        // never shows entries left from an earlier use of these view models.
+        pinCodeViewModel.clearSelection()
+        pinCodeViewModel.typedDigits.clear()
+        pinCodeViewModel.mutableValid.setValue(false)
 
         pager = findViewById(ViewIds.viewPager) // Récupération du ViewPager.
         pager.adapter = PinCodeChangePagerAdapter(supportFragmentManager) // Création de la séquence de fragments utile pour le changement
@@ -121,7 +120,7 @@ class ChangePinCodeActivity : ChangePinCodeActivityBase() {
                 // step stays on OLD_PIN.
                 if ( connected ) {
                     (viewModel.viewModelScope).launch {
-                        changePinOldPinCoroutine(viewModel)
+                        viewModel.validateOldPinCode()
                     }
                 } else {
                     viewModel.showNoNetworkError()
@@ -142,7 +141,7 @@ class ChangePinCodeActivity : ChangePinCodeActivityBase() {
                 viewModel.confirmPinDigits.addAll(pin)
 
                 (viewModel.viewModelScope).launch {
-                    changePinNewPinCoroutine(viewModel);
+                    viewModel.validateNewPinCode();
                 }
             }
             else -> {

@@ -82,15 +82,15 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.functions.Function1;
 
-import app.fragments.BaseFragment;
+import app.fragments.FeedbackFragment;
 import fr.ancv.beneficiaire.R;
 import app.login.LoginManager;
 import app.login.NotificationController;
-import app.notify.NotificationEvent;
+import app.notify.NewNotificationEvent;
 import app.payee.coroutines.ResetPendingLambda;
 import app.payee.coroutines.PaymentPendingCoroutineKt;
 import app.permissions.QrCodePermissions;
-import app.ui.dialog.Utils;
+import app.ui.dialog.Utils2;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -151,7 +151,7 @@ public final class ConnectedActivity extends HiltBaseActivity implements Contact
      * untouched.
      */
     public final void showSection(ConnectedSection section) {
-        BaseFragment newInstance;
+        FeedbackFragment newInstance;
         switch (section) {
             case HELP:
                 newInstance = ConnectedWebViewFragment.Factory.newInstance(ConnectedWebViewViewModel.WebViewPage.HELP, false);
@@ -202,7 +202,7 @@ public final class ConnectedActivity extends HiltBaseActivity implements Contact
         // In payment mode firstLoad goes false, so back leaves payment mode. Otherwise a back
         // press from a tab offers logout.
         getConnectedViewModel().firstLoad = !this.paymentMode;
-        BaseFragment fragment = createFragmentForItem(itemId);
+        FeedbackFragment fragment = createFragmentForItem(itemId);
         FragmentManager fragmentManager = getSupportFragmentManager();
         int containerId = ((FrameLayout) findViewCached(R.id.container)).getId();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
@@ -249,7 +249,7 @@ public final class ConnectedActivity extends HiltBaseActivity implements Contact
             onBackPressed();
             return;
         }
-        List<PendingTransactionDTO> pendingTransactions = getPaymentViewModel().pendingTransactions.getValue();
+        List<PendingTransactionDTO> pendingTransactions = getPaymentViewModel().getPendingTransactions().getValue();
         // A new payment is refused while any transaction is still pending. The dialog cannot be
         // dismissed by tapping outside it.
         if (pendingTransactions != null && !pendingTransactions.isEmpty()) {
@@ -373,7 +373,7 @@ public final class ConnectedActivity extends HiltBaseActivity implements Contact
         endowmentLoading.observe(this, new FlowObserverOne(0, new EndowmentLoadingToggle(this)));
         LiveData endowmentNavigation = ((EndowmentViewModel) this.endowmentViewModelLazy.getValue()).navigation;
         endowmentNavigation.observe(this, new EndowmentRedirectHandler(this)::invoke);
-        LiveData pendingCount = getPaymentViewModel().pendingCount;
+        LiveData pendingCount = getPaymentViewModel().getPendingTransactionsLive();
         pendingCount.observe(this, new FlowObserverTwo(0, new ConnectedListCallback(this)));
         LiveData error = getConnectedViewModel().error;
         error.observe(this, new FlowObserverThree(0, new ConnectedLogoutCallback(this)));
@@ -383,9 +383,8 @@ public final class ConnectedActivity extends HiltBaseActivity implements Contact
         transaction.replace(fr.ancv.beneficiaire.R.id.container, createFragmentForItem(this.selectedItemId), null);
         transaction.commit();
         // Attached after the first fragment is committed.
-        // A tab selection is remembered (saved as lastItemSelected) and its screen shown.
+        // A tab selection shows its screen (createFragmentForItem records it as the selected tab).
         this.bottomNavigation.setOnItemSelectedListener(item -> {
-            this.selectedItemId = item.getItemId();
             showFragmentForItem(item.getItemId());
             return true;
         });
@@ -399,7 +398,7 @@ public final class ConnectedActivity extends HiltBaseActivity implements Contact
         boolean allGranted = true;
         String[] checkedPermissions = Arrays.copyOf(permissions, 1);
         for (String permission : checkedPermissions) {
-            Integer minSdk = sl.a_2.a.getOrDefault(permission, null);
+            Integer minSdk = QrCodePermissions.MIN_SDK.get(permission);
             // Permissions unknown to the running SDK count as granted
             if (minSdk == null || Build.VERSION.SDK_INT >= minSdk.intValue()) {
                 boolean granted;
@@ -532,7 +531,7 @@ public final class ConnectedActivity extends HiltBaseActivity implements Contact
      * unregistered this activity.
      */
     @org.greenrobot.eventbus.Subscribe
-    public final void onNotificationEvent(NotificationEvent notificationEvent) {
+    public final void onNotificationEvent(NewNotificationEvent notificationEvent) {
         getPaymentViewModel().observeTransactions();
     }
 
@@ -540,7 +539,7 @@ public final class ConnectedActivity extends HiltBaseActivity implements Contact
      * Records itemId as the selected tab, which onSaveInstanceState saves, even when payment mode
      * returns the pre-payment screen.
      */
-    public final BaseFragment createFragmentForItem(int itemId) {
+    public final FeedbackFragment createFragmentForItem(int itemId) {
         this.selectedItemId = itemId;
         if (this.paymentMode) {
             return new InitPrePaymentFragment();
@@ -595,7 +594,7 @@ public final class ConnectedActivity extends HiltBaseActivity implements Contact
                 super(1);
             }
         }
-        Utils.showYesNoDialog(description, title, this, new LogoutConfirmedCallback());
+        Utils2.showYesNoDialog(description, title, this, new LogoutConfirmedCallback());
     }
 
     @Override

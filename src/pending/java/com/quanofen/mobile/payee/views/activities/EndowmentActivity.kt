@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import app.callbacks.EndowmentStepHandler
 import app.callbacks.HiltConnectedActivity
 import app.callbacks.PinFlowObserver
-import app.databinding.EndowmentBaseBinding
+import app.databinding.EndowmentBinding
 import fr.ancv.beneficiaire.R.id as ViewIds
 import app.ui.adapters.EndowmentPagerAdapter
 import app.ui.dialog.Utils2
@@ -67,7 +67,7 @@ class EndowmentActivity : HiltConnectedActivity() {
         if ( connected) {
             MainApp.CrashReporter.fetchFirebaseToken();
         }
-        val binding: EndowmentBaseBinding = DataBindingUtil.setContentView(
+        val binding: EndowmentBinding = DataBindingUtil.setContentView(
             this,
             R.layout.activity_endowment
         )
@@ -92,16 +92,16 @@ class EndowmentActivity : HiltConnectedActivity() {
     fun showCancelDialog() {
         // Declining leaves the flow untouched.
         Utils2.showYesNoDialog (getString(R.string.endowment_cancel_alert), getString(R.string.endowment_popup_title), this) { confirmed ->
-            if (confirmed) {
+            if (confirmed == true) {
                 val endowmentViewModel = endowmentViewModel
 
                 // The three button flags and the phone value are handled before the step moves to
                 // CANCEL.
-                endowmentViewModel.mutableCancelEnabled.k(false);
-                endowmentViewModel.mutableNextEnabled.k(false);
-                endowmentViewModel.mutableBackEnabled.k(false);
+                endowmentViewModel.mutableShowCancel.postValue(false);
+                endowmentViewModel.mutableShowActivation.postValue(false);
+                endowmentViewModel.mutableShowOtp.postValue(false);
 
-                endowmentViewModel.phoneFlow.setValue("")
+                endowmentViewModel.phoneFlow.value = ""
 
                 endowmentViewModel.mutableStep.setValue(EndowmentViewModel.ActivationStep.CANCEL)
             }

@@ -59,7 +59,7 @@ public final class LockedActivity extends HiltAppCompatActivity {
     public final void goToNextStep(View view) {
         LockedViewModel value = (LockedViewModel) this.viewModelLazy.getValue();
         // The secrets form is offered only for a blocked account on a device that is not itself blocked.
-        if (!(value.unlockable && value.state.getValue() == AccountStatus.BLOCKED) || this.deviceBlocked) {
+        if (!(value.getUnlockable() && value.getState().getValue() == AccountStatus.BLOCKED) || this.deviceBlocked) {
             startActivity(new Intent(this, (Class<?>) LoginActivity.class));
             finishAffinity();
         } else {
@@ -82,7 +82,7 @@ public final class LockedActivity extends HiltAppCompatActivity {
             setContentView(R.layout.activity_device_locked);
         }
         ((LoadingAnimation) findViewCached(R.id.blockedIcon)).playEndFrame();
-        ((LockedViewModel) this.viewModelLazy.getValue()).state.observe(this, new ObserverDispatcher(0, new LockedStateObserver(this)));
+        ((LockedViewModel) this.viewModelLazy.getValue()).getState().observe(this, new ObserverDispatcher(0, new LockedStateObserver(this)));
     }
 
     // Looks up a view by id once and keeps it in viewCache.

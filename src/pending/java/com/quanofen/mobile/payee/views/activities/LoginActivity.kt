@@ -37,6 +37,8 @@ import com.quanofen.mobile.payee.managers.LogoutCause as LogoutReason
 import app.login.NotificationController
 import app.ui.dialog.MorphingButtonHelper
 import app.timer.SnackbarHelper
+import app.callbacks.LoginActivityEnrollmentHandler
+import app.callbacks.LoginStepObserver
 
 import com.quanofen.mobile.payee.MainApp
 import com.quanofen.mobile.payee.viewModel.LoginViewModel
@@ -113,8 +115,15 @@ class LoginActivity : ComponentActivityBase() {
             // The nested with blocks let the view model's members resolve unqualified while this
             // is the activity, which is the LifecycleOwner the observers are bound to.
             with(this@LoginActivity) {
-                currentStep.observe(this) { step ->
-                    initialState = step
+                // Each step is applied to the screen by LoginStepObserver, which records it in
+                // initialState.
+                val stepObserver = LoginStepObserver(this@LoginActivity)
+                currentStep.observe(this) { step -> stepObserver.invoke(step) }
+                // A version state that needs its screen (DEPRECATED once a day, INACTIVE, no
+                // network, errors) opens VersionControlActivity with that state.
+                pendingInfo.observe(this) { state ->
+                    startActivity(Intent(this@LoginActivity, VersionControlActivity::class.java).putExtra("STATE_INIT", state))
+                    finish()
                 }
                 loginResult.observe(this) { responseCode ->
                     // Every code that is not a login failure counts as authenticated.
@@ -137,6 +146,10 @@ class LoginActivity : ComponentActivityBase() {
                         viewModel.setStep(LoginViewModel.LoginStep.PASSWORD)
                     }
                 }
+                // The SDK check's outcome (enrolment needed, device or account errors) is handled
+                // on the UI thread.
+                val sdkResultHandler = LoginActivityEnrollmentHandler(this@LoginActivity)
+                viewModel.userState.observe(this) { status -> sdkResultHandler.invoke(status) }
                 // A null or empty name leaves the step unchanged.
                 username.observe(this) { name ->
                     if (!name.isNullOrEmpty()) {
@@ -320,6 +333,9 @@ class LoginActivity : ComponentActivityBase() {
         const val FC_CONNECT_ACTIVITY_REQUEST_CODE = 10201
     }
 
+
+    /** The view with this id in the activity's layout (the step observer looks views up by id). */
+    fun findViewCached(id: Int): View? = findViewById(id)
 
     fun morphToProgressButton() {
         timber.log.Timber.d("morphConnectToProgressBtn called")

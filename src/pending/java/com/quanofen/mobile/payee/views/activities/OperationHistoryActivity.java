@@ -183,7 +183,7 @@ public final class OperationHistoryActivity extends ManagedActivityBase {
         this.startDate = null;
         OperationHistoryPagerAdapter operationHistoryPagerAdapter = this.pagerAdapter;
         if (operationHistoryPagerAdapter != null) {
-            operationHistoryPagerAdapter.filterByDate(null, null);
+            operationHistoryPagerAdapter.setDateRange(null, null);
         }
     }
 

@@ -72,7 +72,7 @@ class PasswordActivity : PasswordActivityBase() {
         }
         val dataBinding =
             DataBindingUtil.setContentView<PasswordBinding2>(this, R.layout.activity_password)
-        dataBinding.viewModel = this.viewModel
+        dataBinding.setViewModel(this.viewModel)
         dataBinding.executePendingBindings()
         pager = findViewById<NoSwipeableViewPager>(ViewIds.viewPager).also {
             it.adapter = PasswordPagerAdapter(supportFragmentManager)

@@ -53,7 +53,7 @@ import java.util.LinkedHashMap;
  */
 public final class PasswordModifyActivity extends PasswordModifyActivityBase {
     public boolean closeIconHidden;
-    public MorphingButtonHelper confirmDialog;
+    public MorphingButtonHelper morphingButtonUtils;
     public final ViewModelLazy viewModelLazy;
     public final LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
 
@@ -202,7 +202,7 @@ public final class PasswordModifyActivity extends PasswordModifyActivityBase {
      */
     public final void closePassword(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        getViewModel().reset();
+        getViewModel().initialize();
         finish();
     }
 

@@ -27,11 +27,9 @@ import app.callbacks.FlowObserverTwo
 import app.callbacks.HiltPaymentBaseActivity
 import app.callbacks.LoginPasswordObserver
 import app.callbacks.ModuleObserver
-import app.callbacks.PaymentActionHandler
 import app.callbacks.PaymentEnrollmentHandler
 import app.callbacks.PaymentErrorDialogHandler
 import app.callbacks.PaymentErrorHandler
-import app.callbacks.PaymentInvalidAccountHandler
 import app.callbacks.PaymentStateHandler
 import app.callbacks.PaymentSuccessHandler
 import app.callbacks.PaymentToolbarHandler
@@ -45,6 +43,10 @@ import app.notify.CurrentPayment
 import navigation.PaymentAction
 import navigation.PaymentStep
 import app.ui.dialog.Utils2
+import app.payee.coroutines.changeUserState
+import app.payee.coroutines.FireNewPreTransactionJob
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.quanofen.mobile.payee.viewModel.PaymentViewModel
 import com.quanofen.mobile.payee.viewModel.PinCodeViewModel
 import com.quanofen.mobile.payee.views.fragments.connected.ForgotPinCodeDialogFragment
@@ -61,12 +63,12 @@ class PaymentActivity: HiltPaymentBaseActivity(), ContactDialogShower by Contact
          */
         @JvmStatic
         fun PaymentActivity.submitPayment() {
-            viewModel.loadTransaction(notificationBundle?.transactionId, notificationBundle?.customerId)
+            viewModel.viewModelScope.launch { viewModel.loadTransaction(notificationBundle?.transactionId) }
         }
 
         @JvmStatic
         fun PaymentActivity.logoutToLogin() {
-            viewModel.changeUserState()
+            viewModel.viewModelScope.launch { changeUserState(viewModel) }
             startActivity(Intent(this, LoginActivity::class.java))
             finish()
         }
@@ -120,15 +122,15 @@ class PaymentActivity: HiltPaymentBaseActivity(), ContactDialogShower by Contact
             val pinCode = pinCodeViewModel.typedDigits
             Timber.d("launchPayment")
             // Hand the typed PIN digits over to the payment
-            paymentViewModel.pinCodeDigits.apply {
+            paymentViewModel.pinDigits.apply {
                 // Cleared first so that digits from an earlier attempt are replaced, not appended
                 // to.
                 clear()
                 addAll(pinCode)
             }
-            // The digits are in place before updateState and processPayment run.
-            paymentViewModel.updateState()
-            paymentViewModel.processPayment()
+            // The digits are in place before finishFlow and markPaymentAsInProgress run.
+            paymentViewModel.finishFlow()
+            paymentViewModel.markPaymentAsInProgress()
         } else {
             Toast.makeText(this, resources.getString(R.string.generic_error_no_network), Toast.LENGTH_LONG).show()
         }
@@ -143,7 +145,7 @@ class PaymentActivity: HiltPaymentBaseActivity(), ContactDialogShower by Contact
         if (viewModel.modifiedLive.value == true) {
             val paymentViewModel = viewModel
             Timber.d("viewmodel markPaymentAsBalanceInsufficient")
-            paymentViewModel.errorTitle.postValue(
+            paymentViewModel.title.postValue(
                 paymentViewModel.getApplication<android.app.Application>().getString(
                     if (paymentViewModel.isFlowActive())
                         R.string.payment_exchange_final_failed_label
@@ -151,10 +153,10 @@ class PaymentActivity: HiltPaymentBaseActivity(), ContactDialogShower by Contact
                         R.string.finish_payment_title_error
                 )
             )
-            paymentViewModel.errorMessage.postValue(
+            paymentViewModel.description.postValue(
                 paymentViewModel.getApplication<android.app.Application>().getString(R.string.finish_payment_error_solde_insufficient)
             )
-            paymentViewModel.updateState()
+            paymentViewModel.finishFlow()
             // These are posted, so observers see the new status and loading=false on a later
             // main-thread pass, not during this call.
             paymentViewModel.status.postValue(PaymentViewModel.PaymentStatus.INSUFFICIENT_BALANCE)
@@ -260,8 +262,8 @@ class PaymentActivity: HiltPaymentBaseActivity(), ContactDialogShower by Contact
         super.onCreate(bundle)
         val viewDataBinding =
             DataBindingUtil.setContentView<PaymentBinding3>(this, R.layout.activity_payment)
-        viewDataBinding.paymentViewModel = viewModel
-        viewDataBinding.pinCodeViewModel = pinCodeViewModel
+        viewDataBinding.setPaymentViewModel(viewModel)
+        viewDataBinding.setPinCodeViewModel(pinCodeViewModel)
         viewDataBinding.executePendingBindings()
 
         setSupportActionBar(findViewById(ViewIds.toolbar_payment))
@@ -280,7 +282,7 @@ class PaymentActivity: HiltPaymentBaseActivity(), ContactDialogShower by Contact
                 // Assigned directly rather than posted, before the navigation graph is chosen from
                 // the mode below.
                 viewModel.mode.value = PaymentViewModel.PaymentMode.PRE_PAYMENT
-                transactionManager.tag?.apply { viewModel.firePrePayment(this) }
+                transactionManager.notificationTag?.apply { viewModel.viewModelScope.launch { FireNewPreTransactionJob(viewModel, this@apply).run() } }
             } else {
                 viewModel.mode.value = if (intent.extras?.getBoolean(
                         "PAYMENT_IN_PREPAYMENT_MODE", false
@@ -322,7 +324,20 @@ class PaymentActivity: HiltPaymentBaseActivity(), ContactDialogShower by Contact
 
         viewModel.paymentActionLive.observe(
             this,
-            ModuleObserver(2, PaymentActionHandler(this))
+            ModuleObserver(2) { action: Any? ->
+                // The payment flow's screens follow the view model's action.
+                when (action) {
+                    PaymentAction.MODIF -> navigateToStep(R.id.modifPaymentFragment)
+                    PaymentAction.CODE_PIN -> navigateToStep(R.id.recapPaymentFragment3)
+                    PaymentAction.FINISH -> navigateToStep(R.id.finishPaymentFragment2)
+                    PaymentAction.EXIT -> {
+                        startActivity(Intent(this, ConnectedActivity::class.java))
+                        finish()
+                    }
+                    else -> {}
+                }
+                Unit
+            }
         )
 
         viewModel.preActionLive.observe(
@@ -347,7 +362,14 @@ class PaymentActivity: HiltPaymentBaseActivity(), ContactDialogShower by Contact
 
         viewModel.invalidAccountLive.observe(
             this,
-            ActivityResultObserver(2, PaymentInvalidAccountHandler(this))
+            ActivityResultObserver(2) { invalid: Any? ->
+                // A revoked account ends the session: the locked-account screen replaces the payment.
+                if (invalid == true) {
+                    paymentHelper?.blockSession()
+                    finish()
+                }
+                Unit
+            }
         )
 
         viewModel.errorMessageLive.observe(

@@ -75,7 +75,7 @@ public final class QRCodeActivity extends HiltQRCodeBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_qr_code);
         setSupportActionBar((Toolbar) getCachedView(R.id.toolbar_qr_code));
-        LiveData invalidAccount = this.getPaymentViewModel().invalidAccountLive;
+        LiveData invalidAccount = this.getPaymentViewModel().getInvalidAccountLive();
         QRCodeLoginCallback callback = new QRCodeLoginCallback(this);
         // The observer is bound to this activity's lifecycle and stops receiving updates once the
         // activity is destroyed.

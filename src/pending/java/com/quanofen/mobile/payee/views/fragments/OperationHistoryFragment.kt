@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.quanofen.mobile.payee.viewModel.OperationHistoryType
+import app.payee.coroutines.TransactionType as OperationHistoryType
 import com.quanofen.mobile.payee.viewModel.OperationViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.OperationBindingBase
@@ -37,7 +37,7 @@ class OperationHistoryFragment : Fragment() {
     private lateinit var endlessRecyclerViewScrollListener: EndlessScrollListener
 
     @JvmField var pendingCount = 0
-    private var operationType = OperationHistoryType.ALL
+    @JvmField var operationType = OperationHistoryType.ALL
 
     companion object {
         const val DEFAULT_PAGE = 0
@@ -61,14 +61,8 @@ class OperationHistoryFragment : Fragment() {
         viewModel.startDate = null
         viewModel.endDate = null
 
-        // Observe the state
-        viewModel.state.observe(this, Observer { stateEvent ->
-            if (stateEvent is BridgeWebInitFinished) {
-                lifecycleScope.launch {
-                    viewModel.findOperations(DEFAULT_PAGE)
-                }
-            }
-        })
+        // viewModel.state only carries the ResponseCode of the operations request (no init event
+        // to load on): the first page is loaded by reloadFirstPage in onCreateView.
         val onOperations = OperationListChangeHandler(this)
         viewModel.operations.observe(this, Observer<Any?> { onOperations.invoke(it) })
     }
@@ -107,7 +101,7 @@ class OperationHistoryFragment : Fragment() {
             // The "more results" view stays visible while the load is in progress.
             viewAdapter.moreResultView?.visibility = View.VISIBLE
             GlobalScope.launch {
-                loadFirstOperation()
+                viewModel.reloadFirstPage()
             }
         }
 
@@ -131,7 +125,7 @@ class OperationHistoryFragment : Fragment() {
 
                 viewAdapter.moreResultView?.visibility = View.VISIBLE
                 GlobalScope.launch {
-                    loadNextOperation()
+                    viewModel.loadNextOperation()
                 }
             }
         }

@@ -13,7 +13,7 @@ import com.quanofen.mobile.payee.viewModel.LoginViewModel
 import com.quanofen.mobile.payee.views.activities.LoginActivity
 import com.google.android.material.textfield.TextInputEditText
 import dagger.hilt.android.AndroidEntryPoint
-import app.databinding.LoginBaseBinding
+import app.databinding.LoginBinding3 as LoginBaseBinding
 import fr.ancv.beneficiaire.R
 import fr.ancv.beneficiaire.R.id as ViewIds
 
@@ -45,10 +45,10 @@ class PasswordFragment : Fragment() {
             savedInstanceState: Bundle?
     ): View? {
         val binding: LoginBaseBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_password, container, false)
-        binding.loginViewModel = this.loginViewModel
+        binding.setLoginViewModel(this.loginViewModel)
         binding.executePendingBindings()
         // The button is shown whenever this step's view is created.
-        loginViewModel.showButton.value = true
+        loginViewModel.showButton.set(true)
         return binding.root
     }
 

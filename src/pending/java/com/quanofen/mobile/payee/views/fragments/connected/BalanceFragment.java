@@ -169,7 +169,7 @@ public final class BalanceFragment extends Hilt_BalanceFragment {
 		BuildersKt.launch(ViewModelKt.getViewModelScope(endowmentViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
 				(scope, continuation) -> new RefreshEndowmentListJob(endowmentViewModel).run((Continuation) continuation));
 		OperationViewModel operationViewModel = (OperationViewModel) operationViewModelLazy.getValue();
-		Boolean inProgress = operationViewModel.operationInProgress;
+		Boolean inProgress = operationViewModel.isLoading;
 		// The labelled block lets the busy path skip the reload but still reach the user info
 		// request below.
 		lastOperations: {
@@ -178,16 +178,16 @@ public final class BalanceFragment extends Hilt_BalanceFragment {
 			synchronized (inProgress) {
 				// A caller that finds the flag set only logs and leaves the running load to fill
 				// the list.
-				if (operationViewModel.operationInProgress) {
-					Timber.i("[LOCK OPERATION LAST][" + operationViewModel.operationType
+				if (operationViewModel.isLoading) {
+					Timber.i("[LOCK OPERATION LAST][" + operationViewModel.filter
 							+ "]  Operation in progress,cancel it");
 					break lastOperations;
 				}
 				tree = Timber.Forest;
-				tree.i("[LOCK OPERATION LAST][" + operationViewModel.operationType + "]  launch operation loading");
-				operationViewModel.operationInProgress = true;
+				tree.i("[LOCK OPERATION LAST][" + operationViewModel.filter + "]  launch operation loading");
+				operationViewModel.isLoading = true;
 			}
-			tree.i("[DEMO " + operationViewModel.operationType.name() + " " + operationViewModel
+			tree.i("[DEMO " + operationViewModel.filter.name() + " " + operationViewModel
 					+ "]last operation clear operation");
 			// The list and the cache are emptied before the new load, so old entries do not mix
 			// with the fresh result.
@@ -195,8 +195,8 @@ public final class BalanceFragment extends Hilt_BalanceFragment {
 			if (list != null) {
 				list.clear();
 			}
-			operationViewModel.operationCache.clear();
-			tree.d("[DEMO " + operationViewModel.operationType.name() + " " + operationViewModel
+			operationViewModel.loadedItems.clear();
+			tree.d("[DEMO " + operationViewModel.filter.name() + " " + operationViewModel
 					+ "] Get last Operation");
 			// Only operations with VALIDATED status are requested.
 			OperationViewModel.fetchOperations$default(operationViewModel, null, null, 3, false,
@@ -224,7 +224,7 @@ public final class BalanceFragment extends Hilt_BalanceFragment {
 		LifecycleOwner balanceOwner = getViewLifecycleOwner();
 		BalanceTitleUpdater balanceHandler = new BalanceTitleUpdater(this);
 		balance.observe(balanceOwner, value -> balanceHandler.invoke((String) value));
-		LiveData user = getBalanceViewModel().user;
+		LiveData user = getBalanceViewModel().getExpiryTextLive();
 		LifecycleOwner userOwner = getViewLifecycleOwner();
 		UserHandler userHandler = new UserHandler(this);
 		user.observe(userOwner, value -> userHandler.invoke(value));
@@ -237,7 +237,7 @@ public final class BalanceFragment extends Hilt_BalanceFragment {
 		OperationsListVisibilityUpdater loadingHandler = new OperationsListVisibilityUpdater(this);
 		loadingState.observe(loadingOwner, value -> loadingHandler.invoke(value));
 		ViewModelLazy paymentLazy = this.paymentViewModelLazy;
-		LiveData paymentState = ((PaymentViewModel) paymentLazy.getValue()).paymentState;
+		LiveData paymentState = ((PaymentViewModel) paymentLazy.getValue()).getStatus();
 		LifecycleOwner paymentStateOwner = getViewLifecycleOwner();
 		PaymentStateHandler paymentStateHandler = new PaymentStateHandler(this);
 		paymentState.observe(paymentStateOwner, value -> paymentStateHandler.invoke(value));

@@ -265,12 +265,12 @@ public final class MyAccountFragment extends Hilt_MyAccountFragment {
         this.morphingButtonUtils = new MorphingButtonHelper(activity, circularProgressButton);
         // Observers are registered only after every view field and the helper are set, since each
         // callback receives this fragment.
-        getMyAccountViewModel().civilityOption.observe(getViewLifecycleOwner(), new ModuleObserver(4, new MyAccountErrorObserver(this)));
-        getMyAccountViewModel().civilityChoice.observe(getViewLifecycleOwner(), new ActivityObserver(4, new MyAccountUpdateObserver(this)));
-        getMyAccountViewModel().zipCodeLabel.observe(getViewLifecycleOwner(), new ConnectedObserver(6, new MorphingButtonToggle(this)));
-        getMyAccountViewModel().saveEnabled.observe(getViewLifecycleOwner(), new FlowObserverOne(4, new MyAccountViewVisibilityUpdater(this)));
-        getMyAccountViewModel().fullNameLabel.observe(getViewLifecycleOwner(), new LiveDataObserverDispatcher(5, new CivilitySpinnerSetup(this)));
-        getMyAccountViewModel().mutableDialogVisible.observe(getViewLifecycleOwner(), new ScreenObserver(5, new PasswordWarningColorSetter(this)));
+        getMyAccountViewModel().civility.observe(getViewLifecycleOwner(), new ModuleObserver(4, new MyAccountErrorObserver(this)));
+        getMyAccountViewModel().civilityResource.observe(getViewLifecycleOwner(), new ActivityObserver(4, new MyAccountUpdateObserver(this)));
+        getMyAccountViewModel().isLoading.observe(getViewLifecycleOwner(), new ConnectedObserver(6, new MorphingButtonToggle(this)));
+        getMyAccountViewModel().saveVisible.observe(getViewLifecycleOwner(), new FlowObserverOne(4, new MyAccountViewVisibilityUpdater(this)));
+        getMyAccountViewModel().civilityLabel.observe(getViewLifecycleOwner(), new LiveDataObserverDispatcher(5, new CivilitySpinnerSetup(this)));
+        getMyAccountViewModel().dialogIsVisible.observe(getViewLifecycleOwner(), new ScreenObserver(5, new PasswordWarningColorSetter(this)));
         // Starts the progress button in its plain validation-button shape.
         morphConnectToText(R.string.generic_button_validation);
         // The date listener is not set on the field directly; the click listener on the field

@@ -28,7 +28,7 @@ class NavigationMoreFragment : Fragment(), ConnectedItems.ConnectedItem {
     override fun onItemClick(view: View?, item: Any) {
         // Clicks carrying any other item type are ignored.
         if (item is NavigationMoreItem) {
-            viewModel.mutableNavigation.value = item.id
+            viewModel.navigationLiveData.value = item.id
         }
     }
 

@@ -98,6 +98,8 @@ class SettingsFragment : Hilt_SettingsFragment() {
             (findCachedView(ViewIds.switch_payment_biometry_checkbox) as SwitchCompat).isChecked = enabled
         }
 
+        // The payment registration asks for the fingerprint through this activity's prompt first.
+        settingsViewModel.biometryPrompt = app.ui.dialogs.BiometricHelper(requireActivity())
         settingsViewModel.logout.observe(viewLifecycleOwner) { }
         settingsViewModel.message.observe(viewLifecycleOwner) { }
 

@@ -20,7 +20,6 @@ import androidx.lifecycle.ViewModelLazy;
 import app.callbacks.ActivityObserver;
 import app.callbacks.ModuleObserver;
 import app.callbacks.NextStepClickListener;
-import app.components.ClickHandler;
 import app.ui.dialog.MorphingButtonHelper;
 
 import com.quanofen.mobile.payee.viewModel.EnrollmentViewModel;
@@ -146,7 +145,7 @@ public abstract class BaseOtpFragment extends Hilt_BaseOtpFragment {
 
         int requestDialogIdEnv = R.id.close_btn;
         ImageView imageView = (ImageView) this.findCachedView(requestDialogIdEnv);
-        imageView.setOnClickListener(new ClickHandler(2, this));
+        imageView.setOnClickListener(v -> ((EnrollmentActivity) requireActivity()).handleOtpNavigation());
 
         int requestDialogId2View = R.id.continue_button;
         int requestDialogId1Enviroment = EnrollmentActivity.enrollmentAttr;

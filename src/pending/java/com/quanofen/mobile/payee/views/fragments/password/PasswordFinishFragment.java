@@ -18,7 +18,7 @@ import com.quanofen.mobile.payee.views.animation.LoadingAnimation;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
-import com.quanofen.mobile.payee.common.domain.model.DataError;
+import errors.DataError;
 import errors.NetworkError;
 
 

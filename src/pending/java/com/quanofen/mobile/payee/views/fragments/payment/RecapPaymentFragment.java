@@ -196,8 +196,8 @@ public final class RecapPaymentFragment extends Hilt_RecapPaymentFragment {
                 // A null emission leaves the web view's content unchanged.
                 if (taResult != null) {
                     RecapPaymentFragment fragment = RecapPaymentFragment.this;
-                    Timber.d("setTransaction html %s", taResult.html);
-                    String html = taResult.html;
+                    Timber.d("setTransaction html %s", taResult.context);
+                    String html = taResult.context;
                     byte[] bytes;
                     if (html != null) {
                         // The HTML is sent as base64 of its UTF-8 bytes, matching the declared
