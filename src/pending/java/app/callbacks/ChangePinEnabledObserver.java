@@ -24,7 +24,7 @@ public final class ChangePinEnabledObserver extends Lambda<Unit> implements Func
         // A null value throws here instead of being treated as false.
         Intrinsics.checkNotNullExpressionValue(aBoolean, "it");
         if (aBoolean) {
-            viewActivity.getPinCodeViewModel().clearPin();
+            viewActivity.getPinCodeViewModel().clearSelection();
         }
         return Unit.INSTANCE;
     }

@@ -26,26 +26,26 @@ public final class ChangePinStepObserver extends Lambda<Unit> implements Functio
     public Unit invoke(final PinStep step) {
         ChangePinCodeActivity viewActivity = activity;
         if (step == PinStep.NEW_PIN) {
-            viewActivity.getPinCodeViewModel().clearPin();
+            viewActivity.getPinCodeViewModel().clearSelection();
         }
         if (step == PinStep.FINISH) {
             // Closing does not return early; the reset and page change below still run.
             viewActivity.closeActivity(null);
         }
-        OperationState state = viewActivity.getChangePinViewModel().state.getValue();
+        OperationState state = viewActivity.getChangePinViewModel().getState().getValue();
         OperationState operationState = OperationState.ERROR;
         // Going back to OLD_PIN after ERROR or ERROR_PIN_CODE clears the error, so the old-PIN
         // page starts clean.
-        if ((state == operationState || viewActivity.getChangePinViewModel().state.getValue() == OperationState.ERROR_PIN_CODE) && step == PinStep.OLD_PIN) {
+        if ((state == operationState || viewActivity.getChangePinViewModel().getState().getValue() == OperationState.ERROR_PIN_CODE) && step == PinStep.OLD_PIN) {
             viewActivity.getChangePinViewModel().resetState();
-            viewActivity.getPinCodeViewModel().pinError.setValue(Boolean.FALSE);
+            viewActivity.getPinCodeViewModel().mutableError.setValue(Boolean.FALSE);
         }
-        viewActivity.getPinCodeViewModel().resetInput();
+        viewActivity.getPinCodeViewModel().clearSelection();
         Intrinsics.checkNotNullExpressionValue(step, "step");
         // The page index is the enum ordinal, so PinStep's declaration order must match the
         // pager's page order.
         int ordinal = step.ordinal();
-        ViewPager viewPager = viewActivity.viewPager;
+        ViewPager viewPager = viewActivity.pager;
         if (viewPager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("pager");
             throw null;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.payee.backend.AbsentTaError;
-import app.payee.backend.DeviceAlreadyEnrolledError;
+import app.payee.backend.TaDeviceAlreadyEnrolled;
 import app.payee.backend.EmptyTaError;
 import app.payee.backend.GetProfileTaError;
 import app.payee.backend.IdsPanicTaError;
@@ -15,15 +15,15 @@ import app.payee.backend.TaEmptyResult;
 import app.payee.backend.TaResult2;
 import app.payee.backend.TaRevokedAccountResult;
 import app.payee.backend.TaTooManyProfilesResult;
-import app.payee.backend.UnhandledTaError;
+import app.payee.backend.TaUnhandledError;
 import app.payee.backend.UnspecifiedTaError;
-import app.payee.backend.UnsupportedDeviceError;
-import app.payee.backend.UnsupportedOsError;
-import app.payee.coroutines.LoginRetryCoroutine;
+import app.payee.backend.TaUnsupportedDevice;
+import app.payee.backend.TaUnsupportedOS;
+import app.payee.coroutines.LoginRetryCoroutineKt;
 import ub.banner.ScrollableForm;
 import kotlin.jvm.internal.Intrinsics;
 import app.login.LoginManager;
-import login.TransactionManager;
+import app.login.NotificationController;
 import androidx.lifecycle.ViewModelKt;
 import app.timer.SnackbarHelper;
 import com.quanofen.mobile.payee.viewModel.LoginViewModel;
@@ -63,15 +63,15 @@ public final class DispatchTask implements Runnable {
                 // AbsentTaError resets secure preferences and leaves login. A pending notification
                 // wins over a notification tag.
                 if (t instanceof AbsentTaError) {
-                    context.getViewModel().securePreferences.clear();
-                    TransactionManager transactionManager = context.transactionManager;
+                    context.getViewModel().getSecurePreferences().clear();
+                    NotificationController transactionManager = context.transactionManager;
                     if (transactionManager == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("transactionManager");
                         throw null;
                     }
 
-                    if (transactionManager.pendingNotification == null) {
-                        if (transactionManager.notificationTag == null) {
+                    if (transactionManager.getPendingNotification() == null) {
+                        if (transactionManager.getNotificationTag() == null) {
                             // With neither notification nor tag, the break below skips
                             // finishAffinity, so LoginActivity stays under ConnectedActivity in
                             // the task.
@@ -86,12 +86,12 @@ public final class DispatchTask implements Runnable {
                         }
                     } else {
                         Intent i = new Intent(context, PaymentActivity.class);
-                        TransactionManager manager = context.transactionManager;
+                        NotificationController manager = context.transactionManager;
                         if (manager == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("transactionManager");
                             throw null;
                         }
-                        i.putExtra("NOTIFICATION_TRANSACTION_BUNDLE_ID", manager.pendingNotification);
+                        i.putExtra("NOTIFICATION_TRANSACTION_BUNDLE_ID", manager.getPendingNotification());
                         context.startActivity(i);
                     }
                     // Finishes this activity and those below it in the task with the same
@@ -102,14 +102,14 @@ public final class DispatchTask implements Runnable {
                 } else {
                     // Most error branches fall through to logout() at the end; the branches that
                     // break skip it.
-                    if (t instanceof UnsupportedOsError || t instanceof UnsupportedDeviceError) {
+                    if (t instanceof TaUnsupportedOS || t instanceof TaUnsupportedDevice) {
                         context.getViewModel().checkSession();
-                        String s = context.getString(R.string.login_error_ta_invalid_device, context.getViewModel().pendingUser);
+                        String s = context.getString(R.string.login_error_ta_invalid_device, context.getViewModel().getPendingUser());
                         Intrinsics.checkNotNullExpressionValue(s, "getString(\n             …                        )");
                         Toast.makeText(context, s, Toast.LENGTH_LONG).show();
-                    } else if (t instanceof IdsPanicTaError || t instanceof UnhandledTaError || t instanceof LowMemoryTaError) {
+                    } else if (t instanceof IdsPanicTaError || t instanceof TaUnhandledError || t instanceof LowMemoryTaError) {
                         context.getViewModel().checkSession();
-                        String s = context.getString(R.string.generic_error_unhandled_code, context.getViewModel().pendingUser);
+                        String s = context.getString(R.string.generic_error_unhandled_code, context.getViewModel().getPendingUser());
                         Intrinsics.checkNotNullExpressionValue(s, "getString(\n             …                        )");
                         Toast.makeText(context, s, Toast.LENGTH_LONG).show();
                         context.morphToTextButton(R.string.login_button_login);
@@ -118,19 +118,19 @@ public final class DispatchTask implements Runnable {
                     } else if (t instanceof TaEmptyResult || t instanceof TaRevokedAccountResult) {
                         context.getViewModel().checkSession();
                         LoginViewModel model = context.getViewModel();
-                        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoginRetryCoroutine(model, null));
+                        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, c) -> LoginRetryCoroutineKt.loginRetryCoroutine(model, c));
                         // This break skips logout, leaving the session to the retry coroutine.
                         break;
                     } else if (t instanceof TaTooManyProfilesResult) {
-                        String s = context.getString(R.string.login_error_ta_too_many_account, context.getViewModel().pendingUser);
+                        String s = context.getString(R.string.login_error_ta_too_many_account, context.getViewModel().getPendingUser());
                         Intrinsics.checkNotNullExpressionValue(s, "getString(\n             …                        )");
                         SnackbarHelper.showSnackbar(context, s, context);
                     } else if (t instanceof GetProfileTaError) {
-                        String s = context.getString(R.string.generic_error_unhandled_code, context.getViewModel().pendingUser);
+                        String s = context.getString(R.string.generic_error_unhandled_code, context.getViewModel().getPendingUser());
                         Intrinsics.checkNotNullExpressionValue(s, "getString(\n             …                        )");
                         Toast.makeText(context, s, Toast.LENGTH_LONG).show();
                         context.morphToTextButton(R.string.login_button_login);
-                    } else if (t instanceof DeviceAlreadyEnrolledError) {
+                    } else if (t instanceof TaDeviceAlreadyEnrolled) {
                         String s = context.getString(R.string.login_error_ta_device_already_enrolled);
                         Intrinsics.checkNotNullExpressionValue(s, "getString(R.string.login…_device_already_enrolled)");
                         Toast.makeText(context, s, Toast.LENGTH_LONG).show();
@@ -139,12 +139,12 @@ public final class DispatchTask implements Runnable {
                         if (!(t instanceof UnspecifiedTaError)) {
                             break;
                         }
-                        LoginManager loginManager = context.loginManager;
+                        LoginManager loginManager = context.connectionHelper;
                         if (loginManager == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("loginManager");
                             throw null;
                         }
-                        Context appContext = loginManager.context;
+                        Context appContext = loginManager.getApplication();
                         // The activity is started from loginManager's context rather than this
                         // activity. NEW_TASK lets that start succeed even when the context is not
                         // an Activity.

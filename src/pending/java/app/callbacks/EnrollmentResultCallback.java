@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelKt;
 import app.payee.backend.LockedAccountTaError;
 import app.payee.backend.TaResult2;
 import app.payee.backend.TaTooManyDevicesResult;
-import app.payee.backend.UnhandledTaError;
+import app.payee.backend.TaUnhandledError;
 import app.payee.coroutines.EnrollmentCancelPreProcessCoroutineKt;
 import app.payee.coroutines.EnrollmentLogoutJobKt;
 import app.timer.SnackbarHelper;
@@ -55,7 +55,7 @@ public final class EnrollmentResultCallback extends kotlin.jvm.internal.Lambda i
             enrollmentViewModel.getClass();
             kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(enrollmentViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, c) -> EnrollmentLogoutJobKt.logout(enrollmentViewModel, c));
             enrollmentActivity.finish();
-        } else if (taResult2 instanceof UnhandledTaError) {
+        } else if (taResult2 instanceof TaUnhandledError) {
             EnrollmentViewModel enrollmentViewModel = enrollmentActivity.getEnrollmentViewModel();
             enrollmentViewModel.getClass();
             kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(enrollmentViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, c) -> EnrollmentCancelPreProcessCoroutineKt.enrollmentCancelPreProcessCoroutine(enrollmentViewModel, c));

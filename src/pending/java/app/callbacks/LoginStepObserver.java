@@ -33,7 +33,7 @@ import androidx.lifecycle.ViewModelKt;
  * Applies each LoginStep to the screen and swaps the fragment in frame_container. It then records
  * the step in initialState, which the next call reads as the previous step.
  */
-public final class LoginStepObserver extends Lambda implements Function1<LoginViewModel.LoginStep, Unit> {
+public final class LoginStepObserver extends Lambda<Unit> implements Function1<LoginViewModel.LoginStep, Unit> {
     public final LoginActivity activity;
 
     public LoginStepObserver(final LoginActivity activity_) {

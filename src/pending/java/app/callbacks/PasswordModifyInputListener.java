@@ -23,7 +23,7 @@ public final class PasswordModifyInputListener extends Lambda<Unit> implements F
     @Override
     public Unit invoke(final String it) {
         PasswordModifyActivity viewActivity = activity;
-        MorphingButtonHelper morphingButtonHelper = viewActivity.confirmDialog;
+        MorphingButtonHelper morphingButtonHelper = viewActivity.morphingButtonUtils;
 
         // The helper must be set before any text change arrives; otherwise this throws.
         if (morphingButtonHelper == null) {

@@ -19,7 +19,7 @@ public final class PasswordModifyTextHandler extends Lambda implements Function1
     public final Object invoke(Object obj) {
         String str = (String) obj;
         PasswordModifyActivity activity = this.activity;
-        MorphingButtonHelper morphingButtonHelper = activity.confirmDialog;
+        MorphingButtonHelper morphingButtonHelper = activity.morphingButtonUtils;
         if (morphingButtonHelper != null) {
             // The received text is not used. Each change rechecks all fields, and the button is
             // enabled only when none is blank.

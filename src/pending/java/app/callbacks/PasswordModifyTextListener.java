@@ -23,7 +23,7 @@ public final class PasswordModifyTextListener extends Lambda<Unit> implements Fu
     @Override
     public Unit invoke(final String it) {
         PasswordModifyActivity viewActivity = activity;
-        MorphingButtonHelper morphingButtonHelper = viewActivity.confirmDialog;
+        MorphingButtonHelper morphingButtonHelper = viewActivity.morphingButtonUtils;
         // Throws if the button helper was not set before text changes arrive.
         if (morphingButtonHelper == null) {
             Intrinsics.throwUninitializedPropertyAccessException("morphingButtonUtils");

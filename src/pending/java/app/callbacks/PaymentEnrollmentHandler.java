@@ -35,7 +35,7 @@ public final class PaymentEnrollmentHandler extends Lambda implements Function1 
         // Only true starts work. False does nothing, and a null value throws NullPointerException
         // on unboxing.
         if (((Boolean) obj).booleanValue()) {
-            PaymentViewModel model = activity.getPaymentViewModel();
+            PaymentViewModel model = activity.getViewModel();
             // The coroutine is started in the scope obtained for this view model, so its lifetime
             // follows that scope rather than the activity.
             kotlinx.coroutines.BuildersKt.launch(

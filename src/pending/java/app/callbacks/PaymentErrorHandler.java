@@ -31,7 +31,7 @@ public final class PaymentErrorHandler extends kotlin.jvm.internal.Lambda implem
             }
             ActionBar supportActionBar2 = paymentActivity.getSupportActionBar();
             if (supportActionBar2 != null) {
-                supportActionBar2.v(paymentActivity.getString(R.string.finish_prepayment_title_error));
+                supportActionBar2.setTitle(paymentActivity.getString(R.string.finish_prepayment_title_error));
             }
             ((CircularProgressButton) paymentActivity.findCachedView(R.id.continue_button)).setText(paymentActivity.getString(R.string.generic_button_quit));
         }

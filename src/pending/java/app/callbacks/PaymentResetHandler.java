@@ -15,7 +15,7 @@ public final class PaymentResetHandler extends kotlin.jvm.internal.Lambda implem
     public final Object invoke() {
         // Takes no argument and hands null to paymentState on every call. Anything reading that
         // state must accept null.
-        this.activity.getViewModel().paymentState.postValue(null);
+        this.activity.getViewModel().getStatus().postValue(null);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -36,7 +36,7 @@ public final class PaymentStateHandler extends Lambda implements Function1 {
                 // Only BAD_PIN_CODE and PAYMENT_MULTI_ERROR act. Every other status returns
                 // without side effects.
                 case BAD_PIN_CODE:
-                    activity.getPinCodeViewModel().d();
+                    activity.getPinCodeViewModel().clearSelection();
                     return Unit.INSTANCE;
 
                 case PAYMENT_MULTI_ERROR:

@@ -33,7 +33,7 @@ public final class PaymentTransactionHandler extends Lambda implements Function1
         // logged.
         timber.log.Timber.Forest.d("transactionTa loaded -> %s", (TaResult) obj);
         // This runs on every emission, including a repeated emission of the same result.
-        activity.getPinCodeViewModel().e();
+        activity.getPinCodeViewModel().loadKeyboard();
         return Unit.INSTANCE;
     }
 }

@@ -126,7 +126,7 @@ public final class ChangePinBindingImpl extends ChangePinBinding implements Clic
         if ((j & 15) != 0) {
             if ((j & 13) != 0) {
                 if (viewModel != null) {
-                    liveData = viewModel.title;
+                    liveData = viewModel.getTitle();
                 } else {
                     liveData = null;
                 }
@@ -139,7 +139,7 @@ public final class ChangePinBindingImpl extends ChangePinBinding implements Clic
             }
             if ((j & 14) != 0) {
                 if (viewModel != null) {
-                    liveData = viewModel.message;
+                    liveData = viewModel.getMessage();
                 } else {
                     liveData = null;
                 }
@@ -174,7 +174,8 @@ public final class ChangePinBindingImpl extends ChangePinBinding implements Clic
             int ordinal;
             if (operationState != null) {
                 // Maps the state through the switch table. A null state yields -1.
-                ordinal = ChangePinViewModel.PinStepMappings.$EnumSwitchMapping$1[operationState.ordinal()];
+                // The when-table of the view model is lost: the two error states go back to the old pin, success finishes.
+                ordinal = switch (operationState) { case ERROR_PIN_CODE -> 1; case ERROR -> 2; case SUCCESS -> 3; default -> 0; };
             } else {
                 ordinal = -1;
             }

@@ -35,6 +35,8 @@ public final class EnrollmentPagerBinding extends ViewsBinding {
    * constructor's invalidateAll.
    */
   public long dirtyFlags = -1;
+  public EnrollmentViewModel enrollmentViewModel;
+  public PinCodeViewModel pinCodeViewModel;
 
   static {
     viewIdMap.put(R.id.viewPager, 1);

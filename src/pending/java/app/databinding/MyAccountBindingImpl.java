@@ -371,7 +371,7 @@ public final class MyAccountBindingImpl extends MyAccountBinding  {
             if ((dirtyFlags & 0x1801L) != 0) {
                 ObservableField<String> myAccountViewModelObservableZipCode;
                 if (myAccountViewModel != null) {
-                    myAccountViewModelObservableZipCode = myAccountViewModel.observableZipCode;
+                    myAccountViewModelObservableZipCode = myAccountViewModel.zip;
                 } else {
                     myAccountViewModelObservableZipCode = null;
                 }
@@ -426,7 +426,7 @@ public final class MyAccountBindingImpl extends MyAccountBinding  {
             if ((dirtyFlags & 0x1808L) != 0) {
                 ObservableField<String> myAccountViewModelObservableAddress;
                 if (myAccountViewModel != null) {
-                    myAccountViewModelObservableAddress = myAccountViewModel.observableAddress;
+                    myAccountViewModelObservableAddress = myAccountViewModel.ville;
                 } else {
                     myAccountViewModelObservableAddress = null;
                 }
@@ -505,7 +505,7 @@ public final class MyAccountBindingImpl extends MyAccountBinding  {
             if ((dirtyFlags & 0x1840L) != 0) {
                 LiveData<?> myAccountViewModelLoadingLiveData;
                 if (myAccountViewModel != null) {
-                    myAccountViewModelLoadingLiveData = myAccountViewModel.loadingLiveData;
+                    myAccountViewModelLoadingLiveData = myAccountViewModel.isLoading;
                 } else {
                     myAccountViewModelLoadingLiveData = null;
                 }
@@ -543,7 +543,7 @@ public final class MyAccountBindingImpl extends MyAccountBinding  {
             if ((dirtyFlags & 0x1d10L) != 0) {
                 ObservableBoolean myAccountViewModelIsPhoneVisible;
                 if (myAccountViewModel != null) {
-                    myAccountViewModelIsPhoneVisible = myAccountViewModel.isPhoneVisible;
+                    myAccountViewModelIsPhoneVisible = myAccountViewModel.showPhoneSection;
                 } else {
                     myAccountViewModelIsPhoneVisible = null;
                 }
@@ -776,7 +776,7 @@ public final class MyAccountBindingImpl extends MyAccountBinding  {
             java.lang.String nameInputText = TextViewBindingAdapter.getTextString(nameInput);
             com.quanofen.mobile.payee.viewModel.connected.MyAccountViewModel myAccountViewModel = MyAccountBindingImpl.this.myAccountViewModel;
             if (myAccountViewModel != null) {
-                ObservableField<java.lang.String> myAccountViewModelObservableZipCode = myAccountViewModel.observableZipCode;
+                ObservableField<java.lang.String> myAccountViewModelObservableZipCode = myAccountViewModel.zip;
                 if (myAccountViewModelObservableZipCode != null) {
                     myAccountViewModelObservableZipCode.set(nameInputText);
                 }
@@ -792,7 +792,7 @@ public final class MyAccountBindingImpl extends MyAccountBinding  {
             java.lang.String addressInputText = TextViewBindingAdapter.getTextString(addressInput);
             com.quanofen.mobile.payee.viewModel.connected.MyAccountViewModel myAccountViewModel = MyAccountBindingImpl.this.myAccountViewModel;
             if (myAccountViewModel != null) {
-                ObservableField<java.lang.String> myAccountViewModelObservableAddress = myAccountViewModel.observableAddress;
+                ObservableField<java.lang.String> myAccountViewModelObservableAddress = myAccountViewModel.ville;
                 if (myAccountViewModelObservableAddress != null) {
                     myAccountViewModelObservableAddress.set(addressInputText);
                 }

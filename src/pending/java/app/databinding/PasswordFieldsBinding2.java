@@ -27,6 +27,8 @@ import fr.ancv.beneficiaire.R;
  * changes flow back into the inputs, their enabled states and the status text.
  */
 public final class PasswordFieldsBinding2 extends PasswordFieldsBinding implements ClickListener.Listener {
+	// This screen's name for the message view PasswordFieldsBinding holds.
+	public final TextView statusText = messageText;
 	public static final SparseIntArray VIEW_INDEXES;
 	public final ClickListener clickListener;
 	public final InverseBindingListener otpTextWatcher;

@@ -27,6 +27,8 @@ import fr.ancv.beneficiaire.R;
  * error text. The button click is routed through onClick.
  */
 public final class PasswordFormBinding extends PasswordFieldBinding implements ClickListener.Listener {
+  // This form's name for the confirm button PasswordFieldBinding holds.
+  public final CircularProgressButton root = confirmButton;
   public static final SparseIntArray sViewsWithIds;
 
   public final ClickListener mCallback1;
@@ -310,7 +312,7 @@ public final class PasswordFormBinding extends PasswordFieldBinding implements C
         // Only the first pass attaches these listeners, and a new view model does not attach them
         // again.
         if ((dirtyFlags & 0x20L) != 0) {
-            TextViewBindingAdapter.setTextChangedListener(this.passwordField, passwordListener);
+            TextViewBindingAdapter.setTextWatcher(this.passwordField, null, null, null, passwordListener);
             this.root.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x38L) != 0) {

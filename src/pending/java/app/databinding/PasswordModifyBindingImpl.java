@@ -29,6 +29,10 @@ import fr.ancv.beneficiaire.R;
  * replaced, 32 full rebind from g(). Each field mask adds 16 and 32, for example 50 = 32 + 16 + 2.
  */
 public final class PasswordModifyBindingImpl extends PasswordFormBaseBinding implements ClickListener.Listener {
+    // This form's names for the text views PasswordFormBaseBinding holds (same slots, in the same order).
+    public final TextView labelPasswordReminder = labelView;
+    public final TextView oldPasswordErrorLabel = hintView;
+    public final TextView newPasswordResetMessage = messageView;
     public final InverseBindingListener confirmPasswordWatcher;
     public long dirtyFlags;
     public final ClickListener mCallback1;
@@ -61,7 +65,7 @@ public final class PasswordModifyBindingImpl extends PasswordFormBaseBinding imp
             @Override // androidx.databinding.InverseBindingListener
             public final void onChange() {
                 String text = TextViewBindingAdapter.getTextString(PasswordModifyBindingImpl.this.passwordField);
-                PasswordViewModel passwordViewModel = PasswordModifyBindingImpl.this.viewModel;
+                PasswordViewModel passwordViewModel = PasswordModifyBindingImpl.this.mViewModel;
                 if (passwordViewModel != null) {
                     androidx.lifecycle.MutableLiveData<String> liveField = passwordViewModel.confirmPassword;
                     if (liveField != null) {
@@ -76,7 +80,7 @@ public final class PasswordModifyBindingImpl extends PasswordFormBaseBinding imp
             @Override // androidx.databinding.InverseBindingListener
             public final void onChange() {
                 String text = TextViewBindingAdapter.getTextString(PasswordModifyBindingImpl.this.newPasswordField);
-                PasswordViewModel passwordViewModel = PasswordModifyBindingImpl.this.viewModel;
+                PasswordViewModel passwordViewModel = PasswordModifyBindingImpl.this.mViewModel;
                 if (passwordViewModel != null) {
                     androidx.lifecycle.MutableLiveData<String> liveField = passwordViewModel.oldPassword;
                     if (liveField != null) {
@@ -91,7 +95,7 @@ public final class PasswordModifyBindingImpl extends PasswordFormBaseBinding imp
             @Override // androidx.databinding.InverseBindingListener
             public final void onChange() {
                 String text = TextViewBindingAdapter.getTextString(PasswordModifyBindingImpl.this.oldPasswordField);
-                PasswordViewModel passwordViewModel = PasswordModifyBindingImpl.this.viewModel;
+                PasswordViewModel passwordViewModel = PasswordModifyBindingImpl.this.mViewModel;
                 if (passwordViewModel != null) {
                     androidx.lifecycle.MutableLiveData<String> liveField = passwordViewModel.newPassword;
                     if (liveField != null) {
@@ -121,7 +125,7 @@ public final class PasswordModifyBindingImpl extends PasswordFormBaseBinding imp
 
     @Override // callback.ClickListener.Listener
     public final void onClick(int position) {
-        PasswordViewModel passwordViewModel = this.viewModel;
+        PasswordViewModel passwordViewModel = this.mViewModel;
         if (passwordViewModel != null) {
             // Each click launches one ModifyPasswordCoroutine in the view model's scope. With no
             // view model, nothing happens.
@@ -156,7 +160,7 @@ public final class PasswordModifyBindingImpl extends PasswordFormBaseBinding imp
 
     @Override // app.databinding.PasswordFormBaseBinding
     public final void setViewModel(PasswordViewModel passwordViewModel) {
-        this.viewModel = passwordViewModel;
+        this.mViewModel = passwordViewModel;
         synchronized (this) {
             // Bit 16 is in every field mask, so a new model makes b() re-read all four LiveData
             // values.
@@ -247,7 +251,7 @@ public final class PasswordModifyBindingImpl extends PasswordFormBaseBinding imp
             j = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        PasswordViewModel passwordViewModel = this.viewModel;
+        PasswordViewModel passwordViewModel = this.mViewModel;
         String newPasswordText = null;
         PasswordChangeStatus passwordChangeStatus;
         boolean z;
@@ -405,12 +409,10 @@ public final class PasswordModifyBindingImpl extends PasswordFormBaseBinding imp
             // Only switch-map entries 1 and 2 turn the message red.
             if (i3 != 1 && i3 != 2) {
                 Context context = textView3.getContext();
-                Object obj = f3.a_2.a;
-                textView3.setTextColor(f3.a_2.d_2.a(context, R.color.black));
+                textView3.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.black));
             } else {
                 Context context2 = textView3.getContext();
-                Object obj2 = f3.a_2.a;
-                textView3.setTextColor(f3.a_2.d_2.a(context2, R.color.red));
+                textView3.setTextColor(androidx.core.content.ContextCompat.getColor(context2, R.color.red));
             }
             PasswordModifyFinishFragment.FieldErrorAdapters.setFieldErrorState(this.passwordField, z);
             PasswordModifyFinishFragment.FieldErrorAdapters.setFieldErrorState(this.newPasswordField, z2);

@@ -25,6 +25,12 @@ import fr.ancv.beneficiaire.R;
  * merchantLive, 0x40 the view model, 0x80 a full invalidation.
  */
 public final class PaymentBinding extends PaymentDetailsBinding {
+    // This screen's names for the views PaymentDetailsBinding holds (same slots, in the same order).
+    public final EditText amountField = inputField;
+    public final TextView balanceText = firstLabel;
+    public final TextView referenceSource = secondLabel;
+    public final TextView storeField = thirdLabel;
+    public final TextView storeReference = fourthLabel;
     public static final SparseIntArray sViewsWithIds;
     public final InverseBindingListener amountListener;
     public long dirtyFlags;
@@ -89,7 +95,7 @@ public final class PaymentBinding extends PaymentDetailsBinding {
                     n = ((true) ? 1 : 0);
                 }
                 if (n != 0) {
-                    final ObservableField<String> amountInput = mViewModel.amountInput;
+                    final ObservableField<String> amountInput = mViewModel.getAmountInput();
                     int n2 = 0;
                     if (amountInput != null) {
                         n2 = ((true) ? 1 : 0);
@@ -134,7 +140,7 @@ public final class PaymentBinding extends PaymentDetailsBinding {
             if ((dirtyFlags & 0xC1L) != 0x0L) {
                 LiveData<String> liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.balanceTextLive;
+                    liveData = viewModel.getBalanceTextLive();
                 }
                 else {
                     liveData = null;
@@ -149,7 +155,7 @@ public final class PaymentBinding extends PaymentDetailsBinding {
             if ((dirtyFlags & 0xC2L) != 0x0L) {
                 LiveData<String> liveData2;
                 if (viewModel != null) {
-                    liveData2 = viewModel.referenceSourceLive;
+                    liveData2 = viewModel.getReferenceSourceLive();
                 }
                 else {
                     liveData2 = null;
@@ -162,7 +168,7 @@ public final class PaymentBinding extends PaymentDetailsBinding {
             if ((dirtyFlags & 0xC4L) != 0x0L) {
                 ObservableField<String> amountInput;
                 if (viewModel != null) {
-                    amountInput = viewModel.amountInput;
+                    amountInput = viewModel.getAmountInput();
                 }
                 else {
                     amountInput = null;
@@ -177,7 +183,7 @@ public final class PaymentBinding extends PaymentDetailsBinding {
                 // enabled; a true value disables it.
                 LiveData<Boolean> liveData3;
                 if (viewModel != null) {
-                    liveData3 = viewModel.submittingLive;
+                    liveData3 = viewModel.getSubmittingLive();
                 }
                 else {
                     liveData3 = null;
@@ -189,7 +195,7 @@ public final class PaymentBinding extends PaymentDetailsBinding {
             if ((dirtyFlags & 0xD0L) != 0x0L) {
                 LiveData<String> liveData4;
                 if (viewModel != null) {
-                    liveData4 = viewModel.amountDisplayLive;
+                    liveData4 = viewModel.getAmountDisplayLive();
                 }
                 else {
                     liveData4 = null;
@@ -202,7 +208,7 @@ public final class PaymentBinding extends PaymentDetailsBinding {
             if ((dirtyFlags & 0xE0L) != 0x0L) {
                 LiveData<String> liveData5;
                 if (viewModel != null) {
-                    liveData5 = viewModel.merchantLive;
+                    liveData5 = viewModel.getMerchantTextLive();
                 }
                 else {
                     liveData5 = null;

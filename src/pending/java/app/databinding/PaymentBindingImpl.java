@@ -59,13 +59,13 @@ public final class PaymentBindingImpl extends PaymentButtonsBinding implements C
 
     // Routes the current payment status to the next navigation step, depending on the payment mode.
     @Override
-    public final void _internalCallbackOnClick(final int n) {
+    public final void onClick(final int n) {
         // Clicks do nothing until a view model is set.
-        final PaymentViewModel mPaymentViewModel = this.mPaymentViewModel;
+        final PaymentViewModel mPaymentViewModel = this.paymentViewModel;
         if (mPaymentViewModel != null) {
             final timber.log.Timber.Forest logger = timber.log.Timber.Forest;
             final LiveData paymentStatus = mPaymentViewModel.paymentStatus;
-            logger.a("launchPayment _paymentStatus %s", new Object[] { paymentStatus.getValue() });
+            logger.d("launchPayment _paymentStatus %s", new Object[] { paymentStatus.getValue() });
             final PaymentViewModel.PaymentStatus status = (PaymentViewModel.PaymentStatus) paymentStatus.getValue();
             // A null status maps to -1 and falls to default, which does nothing. Otherwise the
             // enum ordinal goes through the view model's switch mapping table.
@@ -106,7 +106,7 @@ public final class PaymentBindingImpl extends PaymentButtonsBinding implements C
                     return;
                 }
                 case 10:
-                    mPaymentViewModel.statusEvent.k(Boolean.TRUE);
+                    mPaymentViewModel.statusEvent.postValue(Boolean.TRUE);
                     return;
                 case 11:
                     // This checks currentPaymentMode, while the exit step below picks its LiveData
@@ -142,7 +142,7 @@ public final class PaymentBindingImpl extends PaymentButtonsBinding implements C
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final PaymentViewModel mPaymentViewModel = this.mPaymentViewModel;
+        final PaymentViewModel mPaymentViewModel = this.paymentViewModel;
         String description = null;
         String title;
         // 0xF covers all four bits. 0xD (title, view model, initial) selects the title and 0xE
@@ -152,7 +152,7 @@ public final class PaymentBindingImpl extends PaymentButtonsBinding implements C
             if ((dirtyFlags & 0xDL) != 0L) {
                 LiveData<String> liveData;
                 if (mPaymentViewModel != null) {
-                    liveData = mPaymentViewModel.titleLive;
+                    liveData = mPaymentViewModel.getTitleLive();
                 }
                 else {
                     liveData = null;
@@ -172,7 +172,7 @@ public final class PaymentBindingImpl extends PaymentButtonsBinding implements C
             if ((dirtyFlags & 0xEL) != 0L) {
                 LiveData<String> liveData2;
                 if (mPaymentViewModel != null) {
-                    liveData2 = mPaymentViewModel.descriptionLive;
+                    liveData2 = mPaymentViewModel.getDescriptionLive();
                 }
                 else {
                     liveData2 = null;
@@ -264,7 +264,7 @@ public final class PaymentBindingImpl extends PaymentButtonsBinding implements C
     public final void setPaymentViewModel(final PaymentViewModel mPaymentViewModel) {
         // The field is written before the flag is set, so executeBindings, run after
         // requestRebind, reads the new view model.
-        this.mPaymentViewModel = mPaymentViewModel;
+        this.paymentViewModel = mPaymentViewModel;
         synchronized (this) {
             this.dirtyFlags |= 0x4L;
         }

@@ -45,7 +45,7 @@ public final class PaymentFormBinding extends PaymentBinding2 {
             String text = TextViewBindingAdapter.getTextString(PaymentFormBinding.this.amountEdit);
             PaymentViewModel paymentViewModel = PaymentFormBinding.this.paymentViewModel;
             if (paymentViewModel != null) {
-                ObservableField<String> amountInput = paymentViewModel.amountInput;
+                ObservableField<String> amountInput = paymentViewModel.getAmountInput();
                 if (amountInput != null) {
                     amountInput.set(text);
                 }
@@ -62,7 +62,7 @@ public final class PaymentFormBinding extends PaymentBinding2 {
             String text = TextViewBindingAdapter.getTextString(PaymentFormBinding.this.amountText);
             PaymentViewModel paymentViewModel = PaymentFormBinding.this.paymentViewModel;
             if (paymentViewModel != null) {
-                ObservableField<String> amountInput = paymentViewModel.amountInput;
+                ObservableField<String> amountInput = paymentViewModel.getAmountInput();
                 if (amountInput != null) {
                     amountInput.set(text);
                 }
@@ -157,7 +157,7 @@ public final class PaymentFormBinding extends PaymentBinding2 {
             // Re-registering on a view model change moves the observer to the new model's
             // LiveData.
             if ((dirtyFlags & 3073L) != 0L) {
-                LiveData payerNameLive = paymentViewModel != null ? paymentViewModel.payerNameLive : null;
+                LiveData payerNameLive = paymentViewModel != null ? paymentViewModel.getPayerNameLive() : null;
                 updateLiveDataRegistration(0, payerNameLive);
                 if (payerNameLive != null) {
                     payerName = (String) payerNameLive.getValue();
@@ -168,7 +168,7 @@ public final class PaymentFormBinding extends PaymentBinding2 {
                 payerName = null;
             }
             if ((dirtyFlags & 3076L) != 0L) {
-                LiveData merchantLive = paymentViewModel != null ? paymentViewModel.merchantLive : null;
+                LiveData merchantLive = paymentViewModel != null ? paymentViewModel.getMerchantTextLive() : null;
                 updateLiveDataRegistration(2, merchantLive);
                 if (merchantLive != null) {
                     merchant = (String) merchantLive.getValue();
@@ -179,7 +179,7 @@ public final class PaymentFormBinding extends PaymentBinding2 {
                 merchant = null;
             }
             if ((dirtyFlags & 3080L) != 0L) {
-                LiveData dateTextLive = paymentViewModel != null ? paymentViewModel.dateTextLive : null;
+                LiveData dateTextLive = paymentViewModel != null ? paymentViewModel.getDateTextLive() : null;
                 updateLiveDataRegistration(3, dateTextLive);
                 if (dateTextLive != null) {
                     dateText = (String) dateTextLive.getValue();
@@ -190,7 +190,7 @@ public final class PaymentFormBinding extends PaymentBinding2 {
                 dateText = null;
             }
             if ((dirtyFlags & 3088L) != 0L) {
-                LiveData balanceTextLive = paymentViewModel != null ? paymentViewModel.balanceTextLive : null;
+                LiveData balanceTextLive = paymentViewModel != null ? paymentViewModel.getBalanceTextLive() : null;
                 updateLiveDataRegistration(4, balanceTextLive);
                 if (balanceTextLive != null) {
                     balanceText = (String) balanceTextLive.getValue();
@@ -201,7 +201,7 @@ public final class PaymentFormBinding extends PaymentBinding2 {
                 balanceText = null;
             }
             if ((dirtyFlags & 3104L) != 0L) {
-                LiveData referenceSourceLive = paymentViewModel != null ? paymentViewModel.referenceSourceLive : null;
+                LiveData referenceSourceLive = paymentViewModel != null ? paymentViewModel.getReferenceSourceLive() : null;
                 updateLiveDataRegistration(5, referenceSourceLive);
                 if (referenceSourceLive != null) {
                     referenceSource = (String) referenceSourceLive.getValue();
@@ -212,10 +212,10 @@ public final class PaymentFormBinding extends PaymentBinding2 {
                 referenceSource = null;
             }
             if ((dirtyFlags & 3136L) != 0L) {
-                ObservableField amountInput = paymentViewModel != null ? paymentViewModel.amountInput : null;
+                ObservableField amountInput = paymentViewModel != null ? paymentViewModel.getAmountInput() : null;
                 updateRegistration(6, amountInput);
                 if (amountInput != null) {
-                    amount = (String) amountInput.mValue;
+                    amount = (String) amountInput.get();
                 } else {
                     amount = null;
                 }
@@ -223,7 +223,7 @@ public final class PaymentFormBinding extends PaymentBinding2 {
                 amount = null;
             }
             if ((dirtyFlags & 3200L) != 0L) {
-                LiveData submittingLive = paymentViewModel != null ? paymentViewModel.submittingLive : null;
+                LiveData submittingLive = paymentViewModel != null ? paymentViewModel.getSubmittingLive() : null;
                 updateLiveDataRegistration(7, submittingLive);
                 // The field is editable while not submitting. A null or unset value unboxes to
                 // false, so the field stays editable.
@@ -232,7 +232,7 @@ public final class PaymentFormBinding extends PaymentBinding2 {
                 editable = false;
             }
             if ((dirtyFlags & 3328L) != 0L) {
-                LiveData amountDisplayLive = paymentViewModel != null ? paymentViewModel.amountDisplayLive : null;
+                LiveData amountDisplayLive = paymentViewModel != null ? paymentViewModel.getAmountDisplayLive() : null;
                 updateLiveDataRegistration(8, amountDisplayLive);
                 if (amountDisplayLive != null) {
                     amountDisplay = (String) amountDisplayLive.getValue();
@@ -298,8 +298,8 @@ public final class PaymentFormBinding extends PaymentBinding2 {
             LiveData minimumAmountLive;
             Double balance;
             if (paymentViewModel != null) {
-                minimumAmountLive = paymentViewModel.minimumAmountLive;
-                balance = paymentViewModel.balance;
+                minimumAmountLive = paymentViewModel.getMinimumAmountLive();
+                balance = paymentViewModel.getBalance();
             } else {
                 balance = null;
                 minimumAmountLive = null;

@@ -25,6 +25,8 @@ import fr.ancv.beneficiaire.R;
  * error LiveData, and the pin code view receives the view model.
  */
 public final class PaymentPinRecapBinding extends PinCodeBinding {
+  // This screen's name for the pin pad PinCodeBinding holds.
+  public final PinCodeComponent pinCodeView = pinCode;
   public static final SparseIntArray viewIdMap = new SparseIntArray();
 
   public long dirtyFlags = -1;
@@ -79,7 +81,7 @@ public final class PaymentPinRecapBinding extends PinCodeBinding {
 
   @Override
   public final void setPinCodeViewModel(@Nullable PinCodeViewModel pinCodeViewModel) {
-    this.pinCodeViewModel = pinCodeViewModel;
+    this.mPinCodeViewModel = pinCodeViewModel;
     synchronized (this) {
       // Bit 0x1 means the error LiveData changed, 0x4 means the view model was replaced, and 0x8
       // means invalidate-all.
@@ -134,7 +136,7 @@ public final class PaymentPinRecapBinding extends PinCodeBinding {
     }
     boolean pinCodeViewModelError = false;
     LiveData<java.lang.Boolean> pinCodeViewModelError1 = null;
-    PinCodeViewModel pinCodeViewModel = this.pinCodeViewModel;
+    PinCodeViewModel pinCodeViewModel = this.mPinCodeViewModel;
 
     // The mask 0xd combines 0x1, 0x4 and 0x8: the error changed, the view model was replaced, or a
     // full rebind.

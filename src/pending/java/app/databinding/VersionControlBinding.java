@@ -112,7 +112,7 @@ public final class VersionControlBinding extends VersionControlBaseBinding {
             }
             final long stateFlags = dirtyFlags & 0x1CL;
             if (stateFlags != 0x0L) {
-                LiveData<VersionControlViewModel.VersionStatus> liveData3;
+                LiveData<VersionControlViewModel.VersionState> liveData3;
                 if (viewModel != null) {
                     liveData3 = viewModel.state;
                 }
@@ -122,7 +122,7 @@ public final class VersionControlBinding extends VersionControlBaseBinding {
                 this.updateLiveDataRegistration(2, liveData3);
                 boolean b2 = false;
                 // A null state counts as not DEPRECATED, so the button is hidden.
-                if ((liveData3 != null ? liveData3.getValue() : null) == VersionControlViewModel.VersionStatus.DEPRECATED) {
+                if ((liveData3 != null ? liveData3.getValue() : null) == VersionControlViewModel.VersionState.DEPRECATED) {
                     b2 = true;
                 }
                 if (stateFlags != 0x0L) {

@@ -50,7 +50,7 @@ public final class ObserveViewModelCoroutine extends SuspendLambda implements Fu
             Intrinsics.throwUninitializedPropertyAccessException("viewAdapter");
             throw null;
         }
-        View view = this.fragment.viewAdapter.moreResultView;
+        View view = this.fragment.viewAdapter.getMoreResultView();
         if (view != null) {
             // 8 is View.GONE, so the view also gives up its layout space.
             view.setVisibility(8);

@@ -49,14 +49,14 @@ public final class PaymentErrorObserver extends kotlin.jvm.internal.Lambda imple
             }
             case 3: {
                 // The message is filled in with the view model's maxAmount.
-                final String s = this.fragment.getString(R.string.modif_payment_error_over_max, this.fragment.getViewModel().maxAmount);
+                final String s = this.fragment.getString(R.string.modif_payment_error_over_max, this.fragment.getViewModel().getMaxAmount());
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(s, "when (it) {\n            \u2026urn@observe\n            }");
                 Toast.makeText(this.fragment.requireActivity(), s, 1).show();
                 break;
             }
             case 4: {
                 // The message is filled in with the current minimum amount value.
-                final String s2 = this.fragment.getString(R.string.modif_payment_error_minimum_amount, this.fragment.getViewModel().minimumAmountLive.getValue());
+                final String s2 = this.fragment.getString(R.string.modif_payment_error_minimum_amount, this.fragment.getViewModel().getMinimumAmountLive().getValue());
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(s2, "when (it) {\n            \u2026urn@observe\n            }");
                 Toast.makeText(this.fragment.requireActivity(), s2, 1).show();
                 break;

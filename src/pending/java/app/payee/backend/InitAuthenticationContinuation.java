@@ -60,7 +60,7 @@ public final class InitAuthenticationContinuation extends SuspendLambda implemen
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // getClass() dereferences sdk, so a null client throws here before any request is built.
-        TaClient taClient = repository.sdk;
+        TaClient taClient = repository.getSdk();
         taClient.getClass();
         FragmentActivity fragmentActivity = activity;
         // activity and callback must be non-null; a null one throws before the SDK is called.

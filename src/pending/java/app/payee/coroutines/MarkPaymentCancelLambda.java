@@ -45,7 +45,7 @@ public final class MarkPaymentCancelLambda extends SuspendLambda implements Func
         PaymentViewModel paymentViewModel = this.viewModel;
         // The status is set first, so it already reads CANCEL before the cancel coroutine is even
         // created.
-        paymentViewModel.status.setValue(PaymentViewModel.PaymentStatus.CANCEL);
+        paymentViewModel.getStatus().setValue(PaymentViewModel.PaymentStatus.CANCEL);
         kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(paymentViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
                 kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> CancelTransactionCoroutineKt.cancelTransaction(paymentViewModel, continuation));
         return Unit.INSTANCE;

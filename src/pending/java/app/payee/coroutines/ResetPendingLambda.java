@@ -39,7 +39,7 @@ public final class ResetPendingLambda extends SuspendLambda implements Function2
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows when resumed with a failure result, before finalFlag is touched.
         ResultKt.throwOnFailure(obj);
-        this.viewModel.finalFlag.setValue(Boolean.FALSE);
+        this.viewModel.getFinalFlag().setValue(Boolean.FALSE);
         return Unit.INSTANCE;
     }
 }

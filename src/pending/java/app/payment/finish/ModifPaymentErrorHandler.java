@@ -40,15 +40,15 @@ public final class ModifPaymentErrorHandler extends kotlin.jvm.internal.Lambda i
                 case ERROR_AMOUNT_TRANSACTION:
                     // The message embeds the view model's maxAmount as it is when the error
                     // arrives.
-                    string = fragment.S(R.string.modif_payment_error_over_max, fragment.getViewModel().maxAmount);
+                    string = fragment.getString(R.string.modif_payment_error_over_max, fragment.getViewModel().getMaxAmount());
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(\n             …fAmount\n                )");
                     Toast.makeText(fragment.requireActivity(), string, 1).show();
                     break;
                 case ERROR_MINIMUM_AMOUNT:
                     // minimumAmountLive.getValue() is read when the error arrives, and the result fills
                     // the message placeholder.
-                    string = fragment.S(R.string.modif_payment_error_minimum_amount,
-                            fragment.getViewModel().minimumAmountLive.getValue());
+                    string = fragment.getString(R.string.modif_payment_error_minimum_amount,
+                            fragment.getViewModel().getMinimumAmountLive().getValue());
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(\n             …t.value\n                )");
                     Toast.makeText(fragment.requireActivity(), string, 1).show();
                     break;

@@ -30,7 +30,7 @@ class ChangePinViewModel constructor(
     val newPinDigits = arrayListOf<Int>()
     val confirmPinDigits = arrayListOf<Int>()
 
-    val pinStepLive = MutableLiveData<PinStep>()
+    @JvmField val pinStepLive = MutableLiveData<PinStep>()
     val pinStep: LiveData<PinStep> get() = pinStepLive
 
     val titleLive = MutableLiveData<String>()
@@ -39,7 +39,7 @@ class ChangePinViewModel constructor(
     val messageLive = MutableLiveData<String>()
     val message: LiveData<String> get() = messageLive
 
-    val stateLive = MutableLiveData<OperationState>()
+    @JvmField val stateLive = MutableLiveData<OperationState>()
     val state: LiveData<OperationState> get() = stateLive
 
     private val errorFlagLive = MutableLiveData<Boolean>()
@@ -60,6 +60,11 @@ class ChangePinViewModel constructor(
         titleLive.value = getApplication<Application>().getString(R.string.error_change_pin_code_title)
         messageLive.value = getApplication<Application>().getString(R.string.error_change_pin_code_generic)
         stateLive.value = OperationState.ERROR
+    }
+
+    /** Clears the operation state (the error shown), so the old-PIN page starts clean. */
+    fun resetState() {
+        stateLive.value = null
     }
 
     private fun startChangePin() {

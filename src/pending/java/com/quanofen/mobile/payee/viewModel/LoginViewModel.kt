@@ -45,8 +45,8 @@ class LoginViewModel(
     /** A string resource id to show; 0 shows nothing. */
     val messageState = MutableLiveData<Int>()
     val message: LiveData<Int> = messageState
-    val showButton = ObservableBoolean()
-    val showSpinner = ObservableBoolean()
+    @JvmField val showButton = ObservableBoolean()
+    @JvmField val showSpinner = ObservableBoolean()
     @JvmField val formEnabled = ObservableBoolean()
     var pendingUser: String? = null
     val showRetry = ObservableBoolean()
@@ -63,7 +63,7 @@ class LoginViewModel(
     val currentStepData = MutableLiveData<LoginStep>()
     val currentStep: LiveData<LoginStep> = currentStepData
     val loginResultState = MutableLiveData<ResponseCode>()
-    val loginResult: LiveData<ResponseCode> = loginResultState
+    @JvmField val loginResult: LiveData<ResponseCode> = loginResultState
     val user = MutableLiveData<User?>()
     val userLiveData: LiveData<User?> = user
     val version = MutableLiveData<String>()

@@ -76,7 +76,7 @@ class PaymentViewModel(
     application: Application,
     taRepository: TaRepository,
     backendRepository: BackendRepository,
-    private val secureSharedPreferences: SecurePreferences,
+    val secureSharedPreferences: SecurePreferences,
     private val sharedPreferences: SharedPreferences,
     val dbRepository: DataBaseRepository
 ) : AndroidViewModel(application), IFingerprintCallback {

@@ -32,7 +32,7 @@ class SecretQuestionsViewModel(
     private val canSubmit = MutableLiveData<Boolean>(false)
     val canSubmitLive: MutableLiveData<Boolean> = canSubmit
 
-    private val answers = arrayListOf<SecretQuestion>()
+    @JvmField val answers = arrayListOf<Int>()
 
     private val errorMessageRes = MutableLiveData<Int>()
     val errorMessageResLive: MutableLiveData<Int> = errorMessageRes

@@ -60,11 +60,11 @@ class LoginActivity : ComponentActivityBase() {
     val viewModel: LoginViewModel by viewModels()
     lateinit var binding: LoginFragmentBinding
     lateinit var morphingButtonUtils : MorphingButtonHelper
-    var initialState = LoginViewModel.LoginStep.SPLASHSCREEN
+    @JvmField var initialState = LoginViewModel.LoginStep.SPLASHSCREEN
     lateinit var connectionHelper: LoginManager
     lateinit var requestPermissionsLauncher: ActivityResultLauncher<Array<String>>
     lateinit var activityResultRequest: ActivityResultLauncher<Intent>
-    var logoutCause = LogoutReason.None
+    @JvmField var logoutCause = LogoutReason.None
     lateinit var transactionManager: NotificationController
     lateinit var sharedPreferences: SharedPreferences
 

@@ -74,8 +74,11 @@ class PaymentActivity: HiltPaymentBaseActivity(), ContactDialogShower by Contact
         }
     }
 
-    private val viewModel: PaymentViewModel by viewModels()
-    private val pinCodeViewModel: PinCodeViewModel by viewModels()
+    val viewModel: PaymentViewModel by viewModels()
+    val pinCodeViewModel: PinCodeViewModel by viewModels()
+
+    /** The view with this id in the activity's layout, or null when absent. */
+    fun findCachedView(id: Int): View? = findViewById(id)
 
     lateinit var transactionManager: NotificationController
     var paymentHelper: LoginManager? = null

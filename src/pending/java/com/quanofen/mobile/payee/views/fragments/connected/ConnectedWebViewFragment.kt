@@ -24,6 +24,7 @@ import androidx.lifecycle.viewModelScope
 import app.components.WebViewMenuItemClickListener
 import fr.ancv.beneficiaire.R.id as ViewIds
 import com.quanofen.mobile.payee.viewModel.connected.ConnectedWebViewViewModel
+import app.fragments.FeedbackFragment
 import com.quanofen.mobile.payee.viewModel.connected.ConnectedWebViewViewModel.WebViewPage
 import com.quanofen.mobile.payee.views.activities.ConnectedActivity
 import dagger.hilt.android.AndroidEntryPoint
@@ -32,19 +33,22 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @AndroidEntryPoint
-class ConnectedWebViewFragment(private val showBackButton: Boolean) : Fragment() {
+class ConnectedWebViewFragment(@JvmField val showBackButton: Boolean) : FeedbackFragment() {
 
     object Factory {
         /**
          * Only the target travels in the arguments bundle, under the key "target" that
          * onCreateView reads back; showBackButton is passed through the constructor.
          */
-        fun newInstance(target: WebViewPage, showBackButton: Boolean) = ConnectedWebViewFragment(showBackButton).apply {
+        @JvmStatic fun newInstance(target: WebViewPage, showBackButton: Boolean) = ConnectedWebViewFragment(showBackButton).apply {
             arguments = Bundle().apply { putSerializable("target", target) }
         }
     }
 
-    private val viewModel: ConnectedWebViewViewModel by viewModels()
+    val viewModel: ConnectedWebViewViewModel by viewModels()
+
+    /** The view with this id in the fragment's view, or null before the view exists. */
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         // The help item is only offered on the store page; currentPage is set in onCreateView.

@@ -1,5 +1,6 @@
 package com.quanofen.mobile.payee.views.fragments.connected
 
+import app.fragments.FeedbackFragment
 import connected.ConnectedItems
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -17,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import fr.ancv.beneficiaire.R
 
 @AndroidEntryPoint
-class NavigationMoreFragment : Fragment(), ConnectedItems.ConnectedItem {
+class NavigationMoreFragment : FeedbackFragment(), ConnectedItems.ConnectedItem {
 
     /**
      * Scoped to the activity, so the navigation id set here reaches observers outside this

@@ -271,7 +271,7 @@ public final class SecretsFormFragment extends Hilt_SecretsFormFragment implemen
         // submission; in unlocked mode two enable it.
         boolean isComplete = vm.answers.size() == maxSelectableQuestions;
 
-        vm.canSubmit.postValue(isComplete);
+        vm.getCanSubmitLive().postValue(isComplete);
     }
 
     /**

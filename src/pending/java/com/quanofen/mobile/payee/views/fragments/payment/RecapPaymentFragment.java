@@ -146,7 +146,7 @@ public final class RecapPaymentFragment extends Hilt_RecapPaymentFragment {
             }
         } else {
             PaymentViewModel paymentViewModel = getPaymentViewModel();
-            SecurePreferences securePreferences = paymentViewModel.securePreferences;
+            SecurePreferences securePreferences = paymentViewModel.getSecureSharedPreferences();
             // Authentication starts only if payment biometry is available, not enabled, and the
             // key is already registered. Both flags are read from "shared_pref_ancv" and default
             // to false when absent.

@@ -17,7 +17,7 @@ import kotlin.Unit;
 
 @DebugMetadata(c = "com.quanofen.mobile.payee.viewModel.connected.ConnectedWebViewViewModel$generateConnectedURL$1", f
         = "ConnectedWebViewViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ConnectedUrlContinuation extends SuspendLambda implements Function2 {
+public final class ConnectedUrlContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ConnectedWebViewViewModel viewModel;
 
     @Override
@@ -45,7 +45,7 @@ public final class ConnectedUrlContinuation extends SuspendLambda implements Fun
 
     public ConnectedUrlContinuation(ConnectedWebViewViewModel viewModel, Continuation<? super ConnectedUrlContinuation> continuation) {
         // Arity 2 matches the scope and continuation that invoke takes.
-        super(2, continuation);
+        super(2, (Continuation<Object>) (Continuation) continuation);
         this.viewModel = viewModel;
     }
 }

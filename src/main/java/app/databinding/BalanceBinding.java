@@ -16,6 +16,10 @@ import fr.ancv.beneficiaire.R;
  * Shows one BalanceItem's amount and date. Bit 1 is the item and bit 2 a full rebind.
  */
 public final class BalanceBinding extends LoadingPaymentBinding {
+    // This row's names for the views LoadingPaymentBinding holds (slots 1 and 2), and its item.
+    public final TextView balance = textView;
+    public final View date = secondaryView;
+    public Object item;
 
     public static final SparseIntArray viewIds;
     public long dirtyFlags;

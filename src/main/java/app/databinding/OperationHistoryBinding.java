@@ -14,6 +14,8 @@ import fr.ancv.beneficiaire.R;
  * written to them.
  */
 public final class OperationHistoryBinding extends CoordinatorLayoutBinding {
+    // This screen's name for the root CoordinatorLayoutBinding holds.
+    public final CoordinatorLayout rootLayout = coordinatorLayout;
 
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
