@@ -28,7 +28,7 @@ public final class ConnectedPasswordPromptCallback extends kotlin.jvm.internal.L
             connectedViewModel.getClass();
             // UpdateLastPromptDateRoutine is handed over before the dialog is built, so this step
             // never depends on which button is later pressed.
-            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(connectedViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateLastPromptDateRoutine(connectedViewModel, null));
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(connectedViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new UpdateLastPromptDateRoutine(connectedViewModel).execute(continuation));
             Utils2 utils2 = Utils2.INSTANCE;
             String description = connectedActivity.getString(R.string.password_change_prompt_popup_description);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(description, "getString(R.string.passw\u2026prompt_popup_description)");

@@ -18,11 +18,11 @@ public final class PasswordModifyResultHandler extends Lambda implements Functio
 
     @Override
     public final Object invoke(Object obj) {
-        // A null value throws on unboxing and false leaves the activity open. onConfirm runs
-        // before finish, so the view model is told first.
+        // A null value throws on unboxing and false leaves the activity open. The view model is
+        // reset (initialize) before finish.
         if (((Boolean) obj).booleanValue()) {
             PasswordModifyActivity activity = this.activity;
-            activity.getViewModel().onConfirm();
+            activity.getViewModel().initialize();
             activity.finish();
         }
         return Unit.INSTANCE;

@@ -38,7 +38,7 @@ public final class PasswordModifyStatusHandler extends Lambda implements Functio
             fragmentTransaction.commit();
             // Loading is cleared only on success, so other statuses keep the current loading
             // state.
-            passwordModifyActivity.getViewModel().getLoading().setValue(false);
+            passwordModifyActivity.getViewModel().loading.setValue(false);
             // Posted on the main looper so the follow-up runs on the UI thread. 5000L is in
             // milliseconds, which gives 5 seconds.
             new Handler(Looper.getMainLooper()).postDelayed(passwordModifyActivity::finish, 5000L);

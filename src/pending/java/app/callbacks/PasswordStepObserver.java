@@ -47,7 +47,7 @@ public final class PasswordStepObserver extends Lambda implements Function1 {
             currentPager.addOnPageChangeListener(new PasswordPageChangeListener(passwordActivity));
             // Only FINISH with an Ok result schedules the delayed action, 5000 ms later on the
             // main looper. Any other combination stays on the current page.
-            if (step == ConfirmationStep.FINISH && passwordActivity.getViewModel().resultCode.getValue() == ResponseCode.Ok) {
+            if (step == ConfirmationStep.FINISH && passwordActivity.getViewModel().getPasswordResult().getValue() == ResponseCode.Ok) {
                new Handler(Looper.getMainLooper()).postDelayed(() -> passwordActivity.logoutWithDialog(false), 5000L);
             }
             return Unit.INSTANCE;

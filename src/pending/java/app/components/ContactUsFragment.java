@@ -147,6 +147,6 @@ public final class ContactUsFragment extends HiltBaseFragment {
         ((CircularProgressButton) getChildView(R.id.button_send)).setOnClickListener(new SecretsClickListener(0, this));
         // Bound to the view lifecycle, so observation stops when the view is destroyed and
         // restarts with the next view.
-        BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContactStateObserver(this, null));
+        BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> InitObserversCoroutineKt.initObservers(this, continuation));
     }
 }

@@ -9,7 +9,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import fr.ancv.beneficiaire.R.id as ViewIds
 import timber.log.Timber
-import app.timer.ButtonReveal
 import app.ui.adapters.CategoriesArrayAdapter
 import app.ui.adapters.SingleCategoryAdapter
 import com.quanofen.mobile.payee.model.CategoriesDTO
@@ -23,6 +22,7 @@ import kotlinx.coroutines.launch
  * each start, so adapters and listeners are rebuilt from the current view model state.
  */
 suspend fun ContactUsFragment.initObservers() = lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+    val viewModel = getViewModel()
 
     launch {
         // Collect categories list and update spinner (and choose text placeholder)
@@ -52,7 +52,7 @@ suspend fun ContactUsFragment.initObservers() = lifecycle.repeatOnLifecycle(Life
 
     launch {
         // Collect subcategories list and update spinner or choose text placeholder
-        viewModel.subcategories.collect {
+        viewModel.mappedCategories.collect {
             Timber.d("New subcaterogy list is $it")
             val subcats = it.toMutableList()
             val defaultCategory = CategoriesDTO("0", getString(R.string.contact_us_subcategories_placeholder))
@@ -67,11 +67,11 @@ suspend fun ContactUsFragment.initObservers() = lifecycle.repeatOnLifecycle(Life
                 val adapter = CategoriesArrayAdapter(requireContext(), R.layout.simple_dropdown_item, subcats)
                 requireView().findViewById<Spinner>(ViewIds.spinner_subcategories).adapter = adapter
             }
-            if (viewModel.selectedSubcategory.value == null) {
+            if (viewModel.selectedSubCategory.value == null) {
                 requireView().findViewById<Spinner>(ViewIds.spinner_subcategories).setSelection(it.size)
             } else {
                 // Find index of selection
-                val index = it.indexOf(viewModel.selectedSubcategory.value)
+                val index = it.indexOf(viewModel.selectedSubCategory.value)
                 // When the stored subcategory is not in the new list, indexOf returns -1 and the
                 // placeholder at it.size is shown instead.
                 requireView().findViewById<Spinner>(ViewIds.spinner_subcategories).setSelection(if (index > 0) index else it.size)
@@ -90,19 +90,20 @@ suspend fun ContactUsFragment.initObservers() = lifecycle.repeatOnLifecycle(Life
     // Observe isLoading and set button progress
     launch {
         viewModel.isLoading.collect {
-            morphingButtonUtils.setLoading(it)
+            if (it) morphingButtonUtils.showProgress(morphingButtonUtils.getColor(R.color.white), morphingButtonUtils.getColor(R.color.orange))
         }
 
     }
 
     // If error, notify user with a toast
     launch {
-        viewModel.toastError.collect {
+        viewModel.errorMessage.collect {
             // A null value carries no error, so nothing is shown and the send button is left as it
             // is.
             if (it != null) {
                 Toast.makeText(requireActivity(), getString(it), Toast.LENGTH_LONG).show()
-                ButtonReveal.reveal(requireView().findViewById(ViewIds.button_send), ButtonRevealCallback(this@initObservers))
+                // The send button comes back so the user can try again.
+                morphSendToTextButton(R.string.contact_us_send)
             }
 
         }
@@ -113,18 +114,18 @@ suspend fun ContactUsFragment.initObservers() = lifecycle.repeatOnLifecycle(Life
     launch {
         // The same send button is reused: on success it gets a close listener, otherwise a send
         // listener.
-        viewModel.isSuccess.collect {
+        viewModel.messageSent.collect {
             requireView().findViewById<Group>(ViewIds.group_form).visibility = if (it) View.GONE else View.VISIBLE
             if (it) {
                 requireView().findViewById<TextView>(ViewIds.textview_title).text = getString(R.string.contact_us_title_success)
                 requireView().findViewById<TextView>(ViewIds.textview_description).text = getString(R.string.contact_us_description_success)
                 morphSendToTextButton(R.string.contact_us_close)
-                requireView().findViewById<CircularProgressButton>(ViewIds.button_send).setOnClickListener(CloseClickListener(0, this@initObservers))
+                requireView().findViewById<CircularProgressButton>(ViewIds.button_send).setOnClickListener { dismiss() }
             } else {
                 requireView().findViewById<TextView>(ViewIds.textview_title).text = getString(R.string.contact_us_title)
                 requireView().findViewById<TextView>(ViewIds.textview_description).text = getString(R.string.contact_us_description)
                 morphSendToTextButton(R.string.contact_us_send)
-                requireView().findViewById<CircularProgressButton>(ViewIds.button_send).setOnClickListener(SendClickListener(this@initObservers, 0))
+                requireView().findViewById<CircularProgressButton>(ViewIds.button_send).setOnClickListener(SecretsClickListener(0, this@initObservers))
             }
         }
     }

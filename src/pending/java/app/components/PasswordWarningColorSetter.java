@@ -25,7 +25,7 @@ public final class PasswordWarningColorSetter extends Lambda implements Function
     // A detached fragment has no context; the color is then left unchanged and only a log line is
     // written.
     if (context != null) {
-      fragment.passwordWarning.setTextColor(
+      fragment.warningPasswordText.setTextColor(
           context.getColor(
               brokenRules ? R.color.red
                   : R.color.black

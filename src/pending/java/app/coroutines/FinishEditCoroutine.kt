@@ -41,7 +41,7 @@ suspend fun finishEditCoroutine(viewModel: MyAccountViewModel, phone: String?, m
     // it completes.
     delay(2000)
     viewModel.viewModelScope.launch {
-        viewModel.updateBeneficiaryContinuation()
+        viewModel.updateBeneficiary()
     }
 
     viewModel.resetEditing()

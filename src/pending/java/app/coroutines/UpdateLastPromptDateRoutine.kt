@@ -16,10 +16,9 @@ internal class UpdateLastPromptDateRoutine(val viewModel: ConnectedViewModel) {
         val userId = user.identifier ?: return
         // The backend call runs on the repository's default dispatcher; the returned status is
         // only logged and never acted on.
-        val status = withContext(
-            viewModel.backendRepository.defaultDispatcher,
-            UpdateLastPromptDateCoroutine(viewModel.backendRepository, userId)
-        )
+        val status = withContext(viewModel.backendRepository.defaultDispatcher) {
+            UpdateLastPromptDateCoroutine(viewModel.backendRepository, userId)()
+        }
         Timber.i("updateLastPromptDate --> Statut : $status")
     }
 }

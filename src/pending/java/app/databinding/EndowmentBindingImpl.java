@@ -62,7 +62,14 @@ public final class EndowmentBindingImpl extends EndowmentBinding2 implements Cli
         if (endowmentViewModel != null) {
             // A null step maps to -1 and reaches the return below without acting.
             EndowmentViewModel.ActivationStep activationStep = (EndowmentViewModel.ActivationStep) endowmentViewModel.currentStep.getValue();
-            int i2 = activationStep == null ? -1 : EndowmentViewModel.WhenMappings.$EnumSwitchMapping$0[activationStep.ordinal()];
+            int i2 = activationStep == null ? -1 : switch (activationStep) {
+                case OTP -> 1;
+                case FINISH -> 2;
+                case CE -> 3;
+                case ERROR_FROM_OTP -> 4;
+                case ERROR_FROM_ACTIVATION -> 5;
+                default -> 0;
+            };
             androidx.lifecycle.MutableLiveData<EndowmentViewModel.ActivationStep> stepLive = endowmentViewModel.stepLive;
             // Step 1 with TooMuchAttempt restarts the OTP request. Step 1 otherwise, and steps 2
             // to 5, move to QUIT. Any other value does nothing.

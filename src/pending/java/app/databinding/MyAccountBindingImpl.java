@@ -505,7 +505,7 @@ public final class MyAccountBindingImpl extends MyAccountBinding  {
             if ((dirtyFlags & 0x1840L) != 0) {
                 LiveData<?> myAccountViewModelLoadingLiveData;
                 if (myAccountViewModel != null) {
-                    myAccountViewModelLoadingLiveData = myAccountViewModel.isLoading;
+                    myAccountViewModelLoadingLiveData = myAccountViewModel.formattedPhone;
                 } else {
                     myAccountViewModelLoadingLiveData = null;
                 }

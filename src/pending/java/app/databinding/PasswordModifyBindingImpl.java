@@ -19,7 +19,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.ViewModelKt;
-import app.payee.coroutines.ModifyPasswordCoroutine;
+import app.payee.coroutines.ModifyPasswordCoroutineKt;
 import app.payee.coroutines.PasswordChangeStatus;
 import callback.ClickListener;
 import fr.ancv.beneficiaire.R;
@@ -127,9 +127,9 @@ public final class PasswordModifyBindingImpl extends PasswordFormBaseBinding imp
     public final void onClick(int position) {
         PasswordViewModel passwordViewModel = this.mViewModel;
         if (passwordViewModel != null) {
-            // Each click launches one ModifyPasswordCoroutine in the view model's scope. With no
+            // Each click launches one modifyPassword() run in the view model's scope. With no
             // view model, nothing happens.
-            kotlinx.coroutines.g_2.b(ViewModelKt.getViewModelScope(passwordViewModel), null, null, new ModifyPasswordCoroutine(passwordViewModel, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(passwordViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> ModifyPasswordCoroutineKt.modifyPassword(passwordViewModel, continuation));
         }
     }
 
@@ -404,7 +404,8 @@ public final class PasswordModifyBindingImpl extends PasswordFormBaseBinding imp
             if (passwordChangeStatus == null) {
                 i3 = -1;
             } else {
-                i3 = PasswordModifyFinishFragment.FieldErrorAdapters.ErrorTypeMapping.$EnumSwitchMapping$0[passwordChangeStatus.ordinal()];
+                // 1 and 2: the two format errors the reminder message is about.
+                i3 = passwordChangeStatus == PasswordChangeStatus.NEW_PASSWORD_FORMAT_INVALID ? 1 : passwordChangeStatus == PasswordChangeStatus.NEW_PASSWORD_CONFIRMATION_FORMAT_INVALID ? 2 : 0;
             }
             // Only switch-map entries 1 and 2 turn the message red.
             if (i3 != 1 && i3 != 2) {
@@ -414,9 +415,9 @@ public final class PasswordModifyBindingImpl extends PasswordFormBaseBinding imp
                 Context context2 = textView3.getContext();
                 textView3.setTextColor(androidx.core.content.ContextCompat.getColor(context2, R.color.red));
             }
-            PasswordModifyFinishFragment.FieldErrorAdapters.setFieldErrorState(this.passwordField, z);
-            PasswordModifyFinishFragment.FieldErrorAdapters.setFieldErrorState(this.newPasswordField, z2);
-            PasswordModifyFinishFragment.FieldErrorAdapters.setFieldErrorState(this.oldPasswordField, z3);
+            PasswordModifyFinishFragment.BindingAdapters.setFieldErrorState(this.passwordField, z);
+            PasswordModifyFinishFragment.BindingAdapters.setFieldErrorState(this.newPasswordField, z2);
+            PasswordModifyFinishFragment.BindingAdapters.setFieldErrorState(this.oldPasswordField, z3);
         }
         // Bit 32 comes only from g(), so the click listener and text watchers are attached on full
         // rebinds, not on each field change.

@@ -6,10 +6,12 @@ import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.internal.Preconditions;
 
+import com.quanofen.mobile.payee.services.ANCVFirebaseMessagingService;
+
 /**
  * Builder of the service component, handed out by AppComponent.serviceComponentBuilder() (one new
- * builder per call). No service of the app is injected through it, so the component it builds
- * holds only the application component and the service.
+ * builder per call). The component it builds injects the messaging service's fields
+ * (Hilt_ANCVFirebaseMessagingService calls it when the service is created).
  */
 public final class ServiceSubcomponent implements ServiceComponentBuilder {
     public final AppComponent appComponent;
@@ -33,7 +35,7 @@ public final class ServiceSubcomponent implements ServiceComponentBuilder {
     }
 
     /** The service component itself. */
-    public static final class ServiceC implements ServiceComponent, dagger.hilt.internal.GeneratedComponent {
+    public static final class ServiceC implements ServiceComponent, app.services.ServiceInjector, dagger.hilt.internal.GeneratedComponent {
         public final AppComponent appComponent;
 
         public final Service service;
@@ -41,6 +43,12 @@ public final class ServiceSubcomponent implements ServiceComponentBuilder {
         public ServiceC(AppComponent appComponent, Service service) {
             this.appComponent = appComponent;
             this.service = service;
+        }
+
+        @Override
+        public final void injectANCVFirebaseMessagingService(ANCVFirebaseMessagingService service) {
+            service.setDataBaseRepository(appComponent.dataBaseRepositoryProvider.get());
+            service.setPushSettings(AppComponent.createTaRepository(appComponent));
         }
     }
 }

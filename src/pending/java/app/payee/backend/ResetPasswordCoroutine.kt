@@ -23,7 +23,7 @@ internal class ResetPasswordCoroutine(
                 put("contactEmail", contactEmail)
                 put("otpValue", otpValue)
             }
-            val passwordService = backendClient.b(PasswordService::class.java)
+            val passwordService = backendClient.create(PasswordService::class.java)
             val response = passwordService.c(requestBody)
             repo.logHttpResponseDetails(response)
             return ProfileInfo(response)

@@ -14,14 +14,14 @@ class UpdateLastPromptDateCoroutine(
         // The prompt flag is cleared and stored before the backend call. It stays cleared even if
         // the call throws or returns an error status.
         val activeUser = repository.databaseRepository.getActiveUser()
-        activeUser?.displayPrompt = false
+        activeUser?.isDisplayPrompt = false
         activeUser?.let { repository.databaseRepository.putUser(it) }
 
         try {
-            val api = client.b(AccountApi::class.java)
+            val api = client.create(AccountApi::class.java)
             val response = api.updateLastPromptDate(userId = userId)
-            a_2.d("LockAccount --> BackEnd response : ${response.b()}")
-            return ResponseCode.fromHttpCode(response.b())
+            a_2.d("LockAccount --> BackEnd response : ${response.code()}")
+            return ResponseCode.fromHttpCode(response.code())
         } catch (e: Exception) {
             a_2.e(e)
             return ResponseCode.Error

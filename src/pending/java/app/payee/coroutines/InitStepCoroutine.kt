@@ -2,7 +2,7 @@ package app.payee.coroutines
 
 import app.payee.network.BalanceResult
 import errors.NetworkError
-import app.timing.delay
+import kotlinx.coroutines.delay
 import com.quanofen.mobile.payee.viewModel.PasswordViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

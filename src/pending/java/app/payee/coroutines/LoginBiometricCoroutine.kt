@@ -26,16 +26,16 @@ internal suspend fun LoginViewModel.authenticationWithBiometrics(biometricHelper
                 val codeAgent = usernameField.get() ?: ""
                 when(val result = biometricHelper.authenticate(codeAgent, R.string.biometry_connection_description, null)) {
                     is BiometricResult.Failure -> {
-                        messageState.setValue(result.message)
+                        errorMessageState.setValue(result.errorMsg)
                     }
                     is BiometricResult.Success -> {
                         // Falls back to an empty password when the key is absent.
                         passwordField.set(securePreferences.preferences.getString("shared_pref_biometric_password", "") ?: "")
                         // Launched, not awaited, so the step switches to LOADING at once.
                         this.viewModelScope.launch {
-                            authenticationAndFetchAccount()
+                            authenticateAndGetAccount()
                         }
-                        setStep(LoginViewModel.Step.LOADING)
+                        setStep(LoginViewModel.LoginStep.LOADING)
                     }
                     is BiometricResult.Canceled -> { /* nothing */ }
                 }

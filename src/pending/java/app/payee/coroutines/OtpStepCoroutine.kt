@@ -37,7 +37,7 @@ internal suspend fun PasswordViewModel.otpStep(): Unit = coroutineScope {
             // A null pair clears both keys but still moves on to confirmation.
             MainApp.deviceKey = pair?.first
             MainApp.sessionKey = pair?.second
-            flowStep.k(ConfirmationStep.CONFIRMATION)
+            flowStep.postValue(ConfirmationStep.CONFIRMATION)
             timerRunning = true
         }
         DataError.NetworkNeeded -> {

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.app.PendingIntent
 import com.quanofen.mobile.payee.views.activities.NotificationRedirectionActivity
 import com.google.firebase.messaging.RemoteMessage
-import com.google.firebase.messaging.FirebaseMessagingService as BaseMessagingService
+import com.quanofen.mobile.payee.services.Hilt_ANCVFirebaseMessagingService as BaseMessagingService
 import app.notify.CurrentPayment
 import app.notify.NewNotificationEvent
 import app.payee.backend.DataBaseRepository

@@ -89,6 +89,15 @@ public final class EndowmentViewModel extends androidx.lifecycle.AndroidViewMode
     /** Whether the server refused the code for too many attempts. */
     public final MutableLiveData<Boolean> tooMuchAttempt = new MutableLiveData<>();
     public final MutableLiveData<Boolean> tooMuchAttemptLive = tooMuchAttempt;
+    /** The "code not received" message flag: set when the user asks about the code (CE step),
+     *  cleared with the error when the OTP is asked again. */
+    public final MutableLiveData<Boolean> messageShown = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> messageCodeRequested = messageShown;
+    /** Names the OTP screen's binding reads: the endowment's financier and amount, and the code
+     *  input locked while the code is checked. */
+    public final MutableLiveData title;
+    public final MutableLiveData subtitle;
+    public final MutableLiveData<Boolean> inputLocked;
 
     /**
      * Hides the three panels, empties the phone text and goes back to INIT.
@@ -202,6 +211,9 @@ public final class EndowmentViewModel extends androidx.lifecycle.AndroidViewMode
         this.busy = mutableLoading;
         this.currentStep = step;
         this.stepLive = mutableStep;
+        this.title = financier;
+        this.subtitle = amount;
+        this.inputLocked = submitting;
         // These write to the same objects as the mutable fields they alias.
         this.showActivation.setValue(Boolean.FALSE);
         this.showCancel.setValue(Boolean.FALSE);

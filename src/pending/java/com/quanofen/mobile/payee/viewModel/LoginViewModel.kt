@@ -45,11 +45,13 @@ class LoginViewModel(
     /** A string resource id to show; 0 shows nothing. */
     val messageState = MutableLiveData<Int>()
     val message: LiveData<Int> = messageState
+    /** A message given as text (the biometric prompt's error), shown like message. */
+    val errorMessageState = MutableLiveData<String>()
     @JvmField val showButton = ObservableBoolean()
     @JvmField val showSpinner = ObservableBoolean()
     @JvmField val formEnabled = ObservableBoolean()
     var pendingUser: String? = null
-    val showRetry = ObservableBoolean()
+    @JvmField val showRetry = ObservableBoolean()
     @JvmField val showRememberMe = ObservableBoolean()
     var failedAttempts = 0
     val usernameData = MutableLiveData<String>()
@@ -80,6 +82,14 @@ class LoginViewModel(
     var buttonSize = 0
     /** Set when the screen is opened after the version-control screen. */
     var versionControl = false
+
+    /** Names activity_login's binding reads: the password-step group, the "not you" link (remember-me step), the back icon, the remembered name. */
+    @JvmField val bannerVisibility: ObservableBoolean = showButton
+    @JvmField val footerVisibility: ObservableBoolean = showRetry
+    @JvmField val loginVisibility: ObservableBoolean = showSpinner
+    @JvmField val headerTitle: LiveData<String> = username
+    /** A web address the login screen's links ask to open (LoginActivity opens it in the browser). */
+    @JvmField val usernameState = MutableLiveData<String>()
 
     enum class LoginStep {
         SPLASHSCREEN,

@@ -14,6 +14,10 @@ import app.payee.backend.BackendRepository
 import app.payee.backend.modifyPasswordInit
 import app.payee.backend.DataBaseRepository
 import app.payee.backend.ResponseCode
+import app.payee.backend.PasswordResetRepository
+import app.payee.coroutines.sendOtp
+import app.payee.coroutines.verifyOtp
+import app.payee.coroutines.submitPassword
 import errors.DataError
 import errors.NetworkError
 import fr.ancv.beneficiaire.R
@@ -38,26 +42,30 @@ class PasswordViewModel(
     private val oAuth2Repository: BackendRepository = oAuth2Repository
     /** The local store (modifyPassword reads the active user's identifier from it). */
     val dbRepository: DataBaseRepository = dbRepo
+    /** The forgotten-password requests (initStep, otpStep, ConfirmationStepCoroutine). */
+    val userRepository = PasswordResetRepository(oAuth2Repository)
     val confirmationStep = MutableLiveData<ConfirmationStep>()
     val passwordField = ObservableField<String>()
-    val passwordButtonEnabled = ObservableBoolean()
-    var isFirstLoad = false
-    var otpSent = false
-    var timerRunning = false
-    val otpButtonEnabled = ObservableBoolean()
+    @JvmField val passwordButtonEnabled = ObservableBoolean()
+    @JvmField var isFirstLoad = false
+    @JvmField var otpSent = false
+    @JvmField var timerRunning = false
+    @JvmField val otpButtonEnabled = ObservableBoolean()
     val showResend = ObservableBoolean()
     val showTimer = ObservableBoolean()
     val errorColor = ObservableInt()
     val blackColor = ContextCompat.getColor(application, android.R.color.black)
     val redColor = ContextCompat.getColor(application, R.color.red)
     val stepLive = MutableLiveData<String>()
-    val otp = MutableLiveData<String>()
+    @JvmField val otp = MutableLiveData<String>()
+    /** The OTP field of the OTP step (the binding writes the typed code here). */
+    @JvmField val otpField = ObservableField<String>()
     @JvmField val newPassword = MutableLiveData<String>()
     @JvmField val oldPassword = MutableLiveData<String>()
     @JvmField val confirmPassword = MutableLiveData<String>()
-    val loading = MutableLiveData<Boolean>()
+    @JvmField val loading = MutableLiveData<Boolean>()
     val loadingLiveData: LiveData<Boolean> = loading
-    val submitEnabled = MutableLiveData<Boolean>()
+    @JvmField val submitEnabled = MutableLiveData<Boolean>()
     val submitEnabledLiveData: LiveData<Boolean> = submitEnabled
     val networkError = MutableLiveData<NetworkError>()
     val networkErrorLiveData: LiveData<NetworkError> = networkError
@@ -77,6 +85,14 @@ class PasswordViewModel(
     /** The e-mail typed at the first step. */
     @JvmField val password: MutableLiveData<String> = stepLive
     @JvmField val flowStep: MutableLiveData<ConfirmationStep> = confirmationStep
+    /** Names the password bindings read. */
+    @JvmField val submitEnabledState: LiveData<Boolean> = submitEnabled
+    @JvmField val enabled: LiveData<Boolean> = submitEnabled
+    @JvmField val errorTextColor: ObservableInt = errorColor
+    /** The mismatch hint of the confirmation step (ConfirmationStepCoroutine sets showResend). */
+    @JvmField val showField: ObservableBoolean = showResend
+
+    fun getOtp(): MutableLiveData<String> = otp
 
     fun getOldPassword(): MutableLiveData<String> = oldPassword
 

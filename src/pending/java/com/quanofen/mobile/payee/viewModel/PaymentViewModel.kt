@@ -160,6 +160,8 @@ class PaymentViewModel(
 
     val stateFlag = MutableLiveData<Boolean>()
     val stateFlagLive = stateFlag
+    /** The pre-transaction's validation flag as the amount form's binding reads it. */
+    @JvmField val validationFlagLive: androidx.lifecycle.LiveData<Boolean> = stateFlag
 
     // payer
     val payerName = MutableLiveData<String>()

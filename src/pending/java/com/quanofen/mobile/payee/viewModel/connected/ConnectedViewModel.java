@@ -39,6 +39,8 @@ import androidx.lifecycle.ViewModelKt;
 public final class ConnectedViewModel extends ViewModel {
     public final DataBaseRepository dbRepo;
     public final BackendRepository backendRepository;
+    /** Whether the password change the prompt offers is still to be done (PasswordModifyNavigator clears it). */
+    public boolean shouldModifyPassword;
 
     /**
      * Filled only in the constructor; entries keep the order they are added in (settings, help,

@@ -80,6 +80,14 @@ public final class MyAccountViewModel extends AndroidViewModel {
     public final MutableLiveData<String> formattedPhoneData = this.formattedPhone;
     public final MutableLiveData<String> mailData = this.mail;
     public final MutableLiveData<Boolean> isLoadingData = this.isLoading;
+    // Names the account screen's binding reads: the user's details shown, the editable phone,
+    // and the edit mode.
+    public final MutableLiveData<String> titleLiveData = this.civilityLabel;
+    public final MutableLiveData<String> errorLiveData = this.fullName;
+    public final MutableLiveData<String> subtitleLiveData = this.dateLabel;
+    public final MutableLiveData<String> hintLiveData = this.mail;
+    public final ObservableField<String> firstNameObservable = this.phone;
+    public final ObservableBoolean isEditing = this.viewModifIsEditing;
 
     /**
      * Throws the caught throwable unchanged as if unchecked, so a checked ParseException escapes

@@ -90,6 +90,11 @@ public final class SettingsViewModel extends AndroidViewModel {
 
     public final MutableLiveData<String> infoLiveData = new MutableLiveData<>();
     public final MutableLiveData<String> info = this.infoLiveData;
+    // Names the settings bindings read: the switches are disabled while the opt-ins load, the
+    // preferences section shows its title (info) or a progress bar, and stays shown on error.
+    public final MutableLiveData<Boolean> notifications = this.loadingLiveData;
+    public final MutableLiveData<String> version = this.infoLiveData;
+    public final MutableLiveData<Boolean> darkMode = this.errorLiveData;
 
     /** The session the biometric routines block on an ERROR96. */
     public final LoginManager session;

@@ -54,7 +54,7 @@ import app.callbacks.FlowObserverThree;
 import app.callbacks.ConnectedDismissListener;
 import app.callbacks.CancelPaymentAnimationListener;
 import app.callbacks.ConnectedLoadingToggle;
-import app.callbacks.EndowmentLoadingToggle;
+import app.callbacks.ConnectedPasswordPromptCallback;
 import app.callbacks.HiltBaseActivity;
 import app.callbacks.NetworkCheckHandler;
 import app.callbacks.PartnerListPdfOpener;
@@ -370,9 +370,11 @@ public final class ConnectedActivity extends HiltBaseActivity implements Contact
         LiveData menuItemClicked = getConnectedViewModel().menuItemClicked;
         menuItemClicked.observe(this, new ModuleObserver(0, new PartnerListPdfOpener(this)));
         LiveData endowmentLoading = ((EndowmentViewModel) this.endowmentViewModelLazy.getValue()).loading;
-        endowmentLoading.observe(this, new FlowObserverOne(0, new EndowmentLoadingToggle(this)));
+        // True when endowments wait for activation (RefreshEndowmentListJob): open or offer the endowment screen.
+        endowmentLoading.observe(this, new FlowObserverOne(0, new EndowmentRedirectHandler(this)));
         LiveData endowmentNavigation = ((EndowmentViewModel) this.endowmentViewModelLazy.getValue()).navigation;
-        endowmentNavigation.observe(this, new EndowmentRedirectHandler(this)::invoke);
+        // The user's password-change prompt flag, set by the same job (user.isDisplayPrompt).
+        endowmentNavigation.observe(this, new ConnectedPasswordPromptCallback(this)::invoke);
         LiveData pendingCount = getPaymentViewModel().getPendingTransactionsLive();
         pendingCount.observe(this, new FlowObserverTwo(0, new ConnectedListCallback(this)));
         LiveData error = getConnectedViewModel().error;

@@ -150,6 +150,10 @@ class LoginActivity : ComponentActivityBase() {
                 // on the UI thread.
                 val sdkResultHandler = LoginActivityEnrollmentHandler(this@LoginActivity)
                 viewModel.userState.observe(this) { status -> sdkResultHandler.invoke(status) }
+                // The screen's links (FranceConnect, collaborator page) post the address to open.
+                usernameState.observe(this) { url ->
+                    if (!url.isNullOrEmpty()) openUrlInBrowser(Uri.parse(url))
+                }
                 // A null or empty name leaves the step unchanged.
                 username.observe(this) { name ->
                     if (!name.isNullOrEmpty()) {
@@ -174,6 +178,11 @@ class LoginActivity : ComponentActivityBase() {
                         morphToProgressButton()
                     } else {
                         morphToTextButton(200)
+                    }
+                }
+                errorMessageState.observe(this) { text ->
+                    if (!text.isNullOrEmpty()) {
+                        Toast.makeText(applicationContext, text, Toast.LENGTH_LONG).show()
                     }
                 }
                 message.observe(this) { messageId ->

@@ -31,7 +31,7 @@ class PasswordActivity : PasswordActivityBase() {
 
     lateinit var pager: NoSwipeableViewPager
 
-    private val viewModel: PasswordViewModel by viewModels()
+    val viewModel: PasswordViewModel by viewModels()
 
     /**
      * Back never reaches super here: before FINISH it asks whether to leave for the login screen,

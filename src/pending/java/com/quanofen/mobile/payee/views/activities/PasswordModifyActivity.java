@@ -74,7 +74,7 @@ public final class PasswordModifyActivity extends PasswordModifyActivityBase {
         // The view model is created on first getViewModel() call and held in this activity's
         // ViewModelStore, so it survives configuration changes as long as the activity is not
         // finished.
-        this.viewModelLazy = new ViewModelLazy<>(Reflection.a(PasswordViewModel.class),
+        this.viewModelLazy = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(PasswordViewModel.class),
                 () -> {
                     ViewModelStore store = getViewModelStore();
                     Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");

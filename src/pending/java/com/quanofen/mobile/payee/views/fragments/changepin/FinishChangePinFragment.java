@@ -105,7 +105,7 @@ public final class FinishChangePinFragment extends Hilt_FinishChangePinFragment 
 
         currentBinding = this.binding;
         if (currentBinding != null) {
-            currentBinding.setViewModel((ChangePinViewModel) this.viewModel.getValue());
+            currentBinding.setChangePinViewModel((ChangePinViewModel) this.viewModel.getValue());
         }
 
         currentBinding = this.binding;

@@ -63,8 +63,8 @@ import app.components.OpenWebMenuItemListener;
 import app.components.OperationsListVisibilityUpdater;
 import app.components.PaymentBannerUpdater;
 import app.fragments.ScreenClickListener;
-import app.callbacks.PaymentStateHandler;
-import ui.UserHandler;
+import app.components.NotificationRedirectionHandler;
+import app.components.SecretsFormLauncher;
 
 
 /**
@@ -224,9 +224,10 @@ public final class BalanceFragment extends Hilt_BalanceFragment {
 		LifecycleOwner balanceOwner = getViewLifecycleOwner();
 		BalanceTitleUpdater balanceHandler = new BalanceTitleUpdater(this);
 		balance.observe(balanceOwner, value -> balanceHandler.invoke((String) value));
-		LiveData user = getBalanceViewModel().getExpiryTextLive();
+		// The user's secret-questions state (retrieveUserInfo): unanswered opens the secrets form.
+		LiveData user = getBalanceViewModel().isLoadingLive();
 		LifecycleOwner userOwner = getViewLifecycleOwner();
-		UserHandler userHandler = new UserHandler(this);
+		SecretsFormLauncher userHandler = new SecretsFormLauncher(this);
 		user.observe(userOwner, value -> userHandler.invoke(value));
 		LiveData endowment = getBalanceViewModel().getExpirationLive();
 		LifecycleOwner endowmentOwner = getViewLifecycleOwner();
@@ -237,9 +238,10 @@ public final class BalanceFragment extends Hilt_BalanceFragment {
 		OperationsListVisibilityUpdater loadingHandler = new OperationsListVisibilityUpdater(this);
 		loadingState.observe(loadingOwner, value -> loadingHandler.invoke(value));
 		ViewModelLazy paymentLazy = this.paymentViewModelLazy;
-		LiveData paymentState = ((PaymentViewModel) paymentLazy.getValue()).getStatus();
+		// The pending payment LaunchPendingPaymentJob found (null: none), opened from a notification.
+		LiveData paymentState = ((PaymentViewModel) paymentLazy.getValue()).getAmountStateLive();
 		LifecycleOwner paymentStateOwner = getViewLifecycleOwner();
-		PaymentStateHandler paymentStateHandler = new PaymentStateHandler(this);
+		NotificationRedirectionHandler paymentStateHandler = new NotificationRedirectionHandler(this);
 		paymentState.observe(paymentStateOwner, value -> paymentStateHandler.invoke(value));
 		LiveData paymentResult = ((PaymentViewModel) paymentLazy.getValue()).getPendingTransactions();
 		LifecycleOwner paymentResultOwner = getViewLifecycleOwner();

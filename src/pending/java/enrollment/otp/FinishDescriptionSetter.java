@@ -1,0 +1,31 @@
+package enrollment.otp;
+
+import android.widget.TextView;
+
+import com.quanofen.mobile.payee.views.fragments.enrollment.FinishEnrollmentFragment;
+
+import fr.ancv.beneficiaire.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/** Shows the description of the enrolment's outcome on the enrolment's finish screen. */
+public final class FinishDescriptionSetter extends Lambda implements Function1 {
+
+    public final FinishEnrollmentFragment fragment;
+
+    public FinishDescriptionSetter(FinishEnrollmentFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(final Object p1) {
+        TextView view = (TextView) fragment.findCachedView(R.id.finish_enrollment_description);
+        if (view != null) {
+            view.setText((String) p1);
+        }
+        return Unit.INSTANCE;
+    }
+}
