@@ -7,7 +7,7 @@ import errors.ChannelSetupException;
 import errors.EncodingException;
 import errors.ParameterException;
 import hooks.ParameterHook;
-import strings.DecryptState;
+import unnamed.DecryptState;
 import suites.SuiteIdentifier;
 
 import java.util.HashMap;

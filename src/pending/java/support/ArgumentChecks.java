@@ -1,7 +1,7 @@
 package support;
 
 import android.view.View;
-import decoding.DecoderState;
+import unnamed.DecoderState;
 import java.nio.charset.StandardCharsets;
 import validation.NullArgumentException;
 

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import decoding.CharDecoderState;
+import unnamed.CharDecoderState;
 
 import blackwhite.wrapper.Logger2;
 

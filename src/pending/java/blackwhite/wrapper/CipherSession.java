@@ -20,7 +20,7 @@ import cryptoerrors.KeyAccessException;
 import cryptoerrors.NativeCallException;
 import cryptoerrors.PaddingException;
 
-import decoder.BlockDecoderState;
+import unnamed.BlockDecoderState;
 
 import keystore.KeyReference;
 

@@ -13,7 +13,7 @@ import android.widget.ExpandableListView;
 import com.talnora.fpl.ita.secu.bw.client.BlackWhiteAPI;
 import com.talnora.fpl.ita.secu.bw.client.crypto.exceptions.CryptoException;
 
-import decoder.CharDecoderState;
+import unnamed.CharDecoderState;
 
 import keyapi.KeyGeneratorApi;
 

@@ -12,7 +12,7 @@ import app.secure.arw;
 import com.alremex.ta.security.blackandwhite.handler.IDSPanicHandler;
 import com.talnora.fpl.ita.secu.bw.client.BlackWhiteAPI;
 
-import decoder.BlockDecoderState;
+import unnamed.BlockDecoderState;
 
 /**
  * Class that passes panic handlers to the native layer and logs the outcome

@@ -16,7 +16,7 @@ import java.lang.reflect.Method;
 
 import unnamed.ReflectiveLookup;
 
-import decoder.StringDecoder;
+import unnamed.StringDecoder;
 
 /**
  * Exception that keeps the hardware item and builds its message from a decoded prefix, the

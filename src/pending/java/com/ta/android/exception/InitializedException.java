@@ -16,7 +16,7 @@ import java.lang.reflect.Method;
 
 import unnamed.ReflectiveLookup;
 
-import decoder.StringDecoder;
+import unnamed.StringDecoder;
 
 /**
  * Exception whose message is a decoded prefix followed by the caller's detail message, with

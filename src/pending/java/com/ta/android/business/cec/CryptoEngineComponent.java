@@ -55,7 +55,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import unnamed.ReflectiveLookup;
 
-import v.StringDecoder;
+import unnamed.StringDecoder;
 
 public final class CryptoEngineComponent {
 

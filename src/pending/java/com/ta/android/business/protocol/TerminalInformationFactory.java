@@ -44,7 +44,7 @@ import java.util.Locale;
 
 import unnamed.ReflectiveLookup;
 
-import util.StringDecoder;
+import unnamed.StringDecoder;
 
 public class TerminalInformationFactory {
 

@@ -19,7 +19,7 @@ import androidx.fragment.app.F_2;
 
 import reporting.ErrorReporter;
 
-import com.decoder.state.DecoderState;
+import unnamed.DecoderState;
 import com.alremex.bfi.sea.cryptoengine.client.CipherKey;
 import com.alremex.bfi.sea.cryptoengine.client.CryptoEngineClient;
 import com.alremex.bfi.sea.cryptoengine.client.CryptoEngineClientConfig;

@@ -20,7 +20,7 @@ import com.ta.android.monitoring.MonitorEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-import strings.StringDecoder;
+import unnamed.StringDecoder;
 
 public class Enrollment extends Client {
 

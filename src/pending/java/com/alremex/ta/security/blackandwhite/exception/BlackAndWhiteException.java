@@ -15,7 +15,7 @@ import java.util.HashMap;
 
 import unnamed.ReflectiveLookup;
 
-import text.StringDecoder;
+import unnamed.StringDecoder;
 
 public class BlackAndWhiteException extends Exception {
     private static int decodeCounter;

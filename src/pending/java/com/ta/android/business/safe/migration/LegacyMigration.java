@@ -46,7 +46,7 @@ import java.util.StringTokenizer;
 import javax.crypto.spec.SecretKeySpec;
 
 import unnamed.ReflectiveLookup;
-import support.StringDecoder;
+import unnamed.StringDecoder;
 
 public class LegacyMigration {
 

@@ -53,7 +53,7 @@ import javax.security.auth.x500.X500Principal;
 
 import unnamed.ReflectiveLookup;
 
-import util.StringDecoder;
+import unnamed.StringDecoder;
 
 public class Fingerprint {
 

@@ -1,15 +1,11 @@
 package com.alremex.bfi.wta.protocol.network.ta;
 
-import http.Chain;
-import http.Request;
-import http.RequestBody;
-import http.RequestBuilder;
-import http.ResponseStatus;
-import http.FormBody;
-import http.FormBodyBuilder;
-import http.Interceptor;
-
-import httpinternal.RealChain;
+import okhttp3.Interceptor.Chain;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.FormBody;
+import okhttp3.Interceptor;
 
 import android.graphics.Color;
 import android.graphics.ImageFormat;
@@ -40,8 +36,8 @@ import com.ta.android.monitoring.Monitor;
 import com.ta.android.monitoring.MonitorEvent;
 import com.ta.android.network.RequestInterceptorUtils;
 
-import bufferio.Buffer;
-import bufferio.BufferedSource;
+import okio.Buffer;
+import okio.BufferedSource;
 
 import java.io.IOException;
 import java.lang.reflect.Method;
@@ -52,7 +48,7 @@ import java.util.List;
 
 import unnamed.ReflectiveLookup;
 
-import strings.StringDecoder;
+import unnamed.StringDecoder;
 
 /**
  *
@@ -75,32 +71,32 @@ public class RequestInterceptor implements Interceptor {
      *
      * @param builder builder of the outgoing request
      */
-    private void addHeaders(RequestBuilder builder){
+    private void addHeaders(Request.Builder builder){
         flowStep = (flowCounter + 107) % 128;
         Object[] decoded = new Object[1];
         decodeSubstitution(null, null, TextUtils.lastIndexOf("", '0', 0, 0) + 128, "", decoded);
-        builder.setHeader(((String) decoded[0]).intern(), traceId);
+        builder.header(((String) decoded[0]).intern(), traceId);
         decodeSubstitution(null, null, ExpandableListView.getPackedPositionType(0L) + 127, "", decoded);
-        builder.setHeader(((String) decoded[0]).intern(), spanId);
+        builder.header(((String) decoded[0]).intern(), spanId);
         decodePairs("", 6 - (ViewConfiguration.getDoubleTapTimeout() >> 16),
                 (byte) ((ViewConfiguration.getJumpTapTimeout() >> 16) + 96), decoded);
         String headerName = ((String) decoded[0]).intern();
         decodeSubstitution(null, null, MotionEvent.axisFromString("") + 128, "", decoded);
-        builder.setHeader(headerName, ((String) decoded[0]).intern());
+        builder.header(headerName, ((String) decoded[0]).intern());
         decodeSubstitution(null, null, 127 - TextUtils.getTrimmedLength(""), "", decoded);
         headerName = ((String) decoded[0]).intern();
         decodePairs("", 5 - (ViewConfiguration.getWindowTouchSlop() >> 8),
                 (byte) (68 - KeyEvent.keyCodeFromString("")), decoded);
-        builder.setHeader(headerName, ((String) decoded[0]).intern());
+        builder.header(headerName, ((String) decoded[0]).intern());
         decodeSubstitution(null, null, 127 - View.getDefaultSize(0, 0), "", decoded);
         headerName = ((String) decoded[0]).intern();
         int valueLength = 8 - Drawable.resolveOpacity(0, 0);
         long actionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
         decodePairs("", valueLength,
                 (byte) ((actionKeyTimeout < 0L ? -1 : actionKeyTimeout == 0L ? 0 : 1) + 49), decoded);
-        builder.setHeader(headerName, ((String) decoded[0]).intern());
+        builder.header(headerName, ((String) decoded[0]).intern());
         decodeSubstitution(null, null, (ViewConfiguration.getDoubleTapTimeout() >> 16) + 127, "", decoded);
-        builder.setHeader(((String) decoded[0]).intern(), BlackAndWhiteAPIManager.getVersionBW());
+        builder.header(((String) decoded[0]).intern(), BlackAndWhiteAPIManager.getVersionBW());
         flowStep = (flowCounter + 103) % 128;
     }
 
@@ -115,8 +111,8 @@ public class RequestInterceptor implements Interceptor {
     private String bodyToString(Request request) throws IOException {
         try {
             final Request copy = request.newBuilder().build();
-            final Buffer buffer = new Buffer(0);
-            copy.body.writeTo(buffer);
+            final Buffer buffer = new Buffer();
+            copy.body().writeTo(buffer);
             String body = buffer.readUtf8();
             flowCounter = (flowStep + 87) % 128;
             return body;
@@ -128,14 +124,14 @@ public class RequestInterceptor implements Interceptor {
 
     private RequestBody encodeBase64(String plainText) {
         String base64EncodedString = Base64.encodeToString(plainText.getBytes(), Base64.NO_WRAP);
-        FormBodyBuilder formBodyBuilder = new FormBodyBuilder();
+        FormBody.Builder formBodyBuilder = new FormBody.Builder();
         float length = PointF.length(0.0F, 0.0F);
         Object[] decoded = new Object[1];
         decodeSubstitution(null, null, (length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 127, "", decoded);
         // substitute the plain body with base64encoded string
         formBodyBuilder.add(((String) decoded[0]).intern(), base64EncodedString);
         // use the new formBody that contains the base64 encode string for the request body
-        FormBody formBody = new FormBody(formBodyBuilder.names, formBodyBuilder.values);
+        FormBody formBody = formBodyBuilder.build();
         int check = flowStep + 35;
         flowCounter = check % 128;
         if (check % 2 == 0) {
@@ -147,11 +143,11 @@ public class RequestInterceptor implements Interceptor {
     /* Don't modify any code under this comment							 */
     /************************************************************/
     @Override
-    public ResponseStatus intercept(Chain chain) throws IOException {
+    public Response intercept(Chain chain) throws IOException {
         MonitorEvent event = Monitor.createEvent(Monitor.Tags.SDK.getTag(),Monitor.Method.INTERCEPT,false);
         try {
-            Request request = ((RealChain) chain).request;
-            RequestBuilder builderNew = request.newBuilder();
+            Request request = chain.request();
+            Request.Builder builderNew = request.newBuilder();
 
 
             /**
@@ -189,7 +185,7 @@ public class RequestInterceptor implements Interceptor {
 
             RequestBody base64EncodedRequestBody = encodeBase64(plainTextBody);
 
-            builderNew.method(request.method, base64EncodedRequestBody);
+            builderNew.method(request.method(), base64EncodedRequestBody);
 
             request = builderNew.build();
             /**
@@ -197,16 +193,16 @@ public class RequestInterceptor implements Interceptor {
              * custom header
              */
 
-            ResponseStatus originalResponse = ((RealChain) chain).proceed(request);
+            Response originalResponse = chain.proceed(request);
 
 
             /**
              * [START]
              * custom response
              */
-            BufferedSource source = originalResponse.body.source();
+            BufferedSource source = originalResponse.body().source();
             source.request(Long.MAX_VALUE);
-            Buffer responseBuffer = source.buffer().clone();
+            Buffer responseBuffer = source.getBuffer().clone();
             int charsetLength = 5 - Color.red(0);
             long realtimeNanos = SystemClock.elapsedRealtimeNanos();
             decodePairs("", charsetLength, (byte) (69 - (realtimeNanos < 0L ? -1 : realtimeNanos == 0L ? 0 : 1)), decoded);
@@ -214,8 +210,8 @@ public class RequestInterceptor implements Interceptor {
 
             decodeSubstitution(null, null, Gravity.getAbsoluteGravity(0, 0) + 127, "", decoded);
             event.appendMessage(((String) decoded[0]).intern() + result);
-            if (originalResponse.code!=200) {
-                throw new IOException(String.valueOf(originalResponse.code));
+            if (originalResponse.code()!=200) {
+                throw new IOException(String.valueOf(originalResponse.code()));
             }
             /**
              * [END]

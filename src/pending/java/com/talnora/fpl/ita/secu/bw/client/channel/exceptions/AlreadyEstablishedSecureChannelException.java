@@ -11,7 +11,7 @@ import com.talnora.fpl.ita.secu.bw.client.internal.ReflectionCache;
 import java.lang.reflect.Method;
 import java.util.HashMap;
 
-import helpers.StringDecoder;
+import unnamed.StringDecoder;
 
 public class AlreadyEstablishedSecureChannelException extends SecureChannelErrorException {
     private static int branchSeed;

@@ -16,7 +16,7 @@ import com.talnora.fpl.ita.secu.bw.client.internal.ReflectionCache;
 import java.lang.reflect.Method;
 import java.util.HashMap;
 
-import v.StringDecoder;
+import unnamed.StringDecoder;
 
 /**
  * This class represents an exception due an authentication failure.

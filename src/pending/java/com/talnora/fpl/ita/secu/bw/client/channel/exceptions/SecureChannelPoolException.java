@@ -13,7 +13,7 @@ import com.talnora.fpl.ita.secu.bw.client.internal.ReflectionCache;
 import java.lang.reflect.Method;
 import java.util.HashMap;
 
-import v.StringDecoder;
+import unnamed.StringDecoder;
 
 /**
  * This class represents an error in the secure channel connection pool.

@@ -14,7 +14,7 @@ import com.talnora.fpl.ita.secu.bw.client.internal.ReflectionCache;
 
 import java.lang.reflect.Method;
 
-import decoding.StringDecoder;
+import unnamed.StringDecoder;
 
 /**
  * Exception thrown if network error is detected.

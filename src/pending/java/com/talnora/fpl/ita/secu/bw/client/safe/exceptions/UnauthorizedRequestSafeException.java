@@ -12,7 +12,7 @@ import com.talnora.fpl.ita.secu.bw.client.internal.ReflectionCache;
 import java.lang.reflect.Method;
 import java.util.HashMap;
 
-import util.StringDecoder;
+import unnamed.StringDecoder;
 
 public class UnauthorizedRequestSafeException extends SafeException {
     private static int opaqueCounter;

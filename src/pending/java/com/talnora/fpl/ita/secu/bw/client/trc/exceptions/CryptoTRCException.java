@@ -16,7 +16,7 @@ import com.talnora.fpl.ita.secu.bw.client.internal.CipherState;
 import java.lang.reflect.Method;
 import java.util.HashMap;
 
-import strings.StringDecoder;
+import unnamed.StringDecoder;
 
 public class CryptoTRCException extends TRCException
 {

@@ -11,7 +11,7 @@ import com.talnora.fpl.ita.secu.bw.client.internal.BlockCipher;
 import java.lang.reflect.Method;
 import java.util.HashMap;
 
-import strings.StringDecoder;
+import unnamed.StringDecoder;
 
 public class InternalErrorTRCException extends TRCException
 {

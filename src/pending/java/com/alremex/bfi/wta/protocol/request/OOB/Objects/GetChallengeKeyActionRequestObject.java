@@ -1,0 +1,32 @@
+package com.alremex.bfi.wta.protocol.request.OOB.Objects;
+
+import com.alremex.bfi.sea.protocol.common.SEATerminalInformation;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Request of the challenge key of a profile: its id and the terminal information.
+ */
+public class GetChallengeKeyActionRequestObject {
+  @SerializedName("seaId")
+  private String seaId;
+  @SerializedName("seaTerminalInformation")
+  private SEATerminalInformation seaTerminalInformation;
+
+  /*Methods*/
+  public String getSeaId() {
+    return this.seaId;
+  }
+
+  public SEATerminalInformation getSeaTerminalInformation() {
+    return this.seaTerminalInformation;
+  }
+
+  public void setSeaId(String seaId) {
+    this.seaId = seaId;
+  }
+
+  public void setSeaTerminalInformation(SEATerminalInformation seaTerminalInformation) {
+    this.seaTerminalInformation = seaTerminalInformation;
+  }
+}

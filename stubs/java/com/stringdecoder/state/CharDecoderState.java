@@ -1,0 +1,18 @@
+package com.stringdecoder.state;
+
+/**
+ * Stand-in for one of the SDK's hidden-string runtime helpers, which are not in the tree: it only holds
+ * the state its callers keep. It decodes nothing and holds no key or table.
+ */
+public final class CharDecoderState {
+    public int position;
+    public int current;
+    public int previous;
+    public int count;
+    public int index;
+
+    /** Returns no characters. */
+    public static char[] decode(long key, char[] chars, int shift) {
+        return new char[0];
+    }
+}

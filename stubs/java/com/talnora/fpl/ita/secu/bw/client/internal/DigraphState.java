@@ -1,0 +1,15 @@
+package com.talnora.fpl.ita.secu.bw.client.internal;
+
+/**
+ * Stand-in for one of the SDK's hidden-string runtime helpers, which are not in the tree: it only holds
+ * the state its callers keep. It decodes nothing and holds no key or table.
+ */
+public final class DigraphState {
+    public int index;
+    public char char1;
+    public char char2;
+    public int row1;
+    public int col1;
+    public int row2;
+    public int col2;
+}
