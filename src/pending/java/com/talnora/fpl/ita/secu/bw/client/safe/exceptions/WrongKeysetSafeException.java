@@ -1,0 +1,8 @@
+package com.talnora.fpl.ita.secu.bw.client.safe.exceptions;
+
+public class WrongKeysetSafeException extends SafeException {
+
+    public WrongKeysetSafeException(String message) {
+        super(message);
+    }
+}
