@@ -1,6 +1,6 @@
 package com.alremex.bfi.wta.high.asynctask;
 
-import Ub.K_2;
+import okhttp3.ResponseBody;
 
 import android.os.AsyncTask;
 
@@ -576,7 +576,7 @@ public class AsyncTaskActivation extends AsyncTask<Object, Integer,SdkCommonResp
             ByteArrayOutputStream output;
             try
             {
-                K_2 body = (K_2) taService.getApi().getAuthentKeyAction(getAuthentKeyActionRequest).m().b;
+                ResponseBody body = (ResponseBody) taService.getApi().getAuthentKeyAction(getAuthentKeyActionRequest).execute().body();
                 Objects.requireNonNull(body);
                 InputStream downloadStream = body.f().n0();
                 output = new ByteArrayOutputStream();
@@ -656,7 +656,7 @@ public class AsyncTaskActivation extends AsyncTask<Object, Integer,SdkCommonResp
                     {
                         throw new WTAHighException(ReturnCodeSDK.ACTIVATION_CANCELED);
                     }
-                    getChallengeKeyActionResponse = (GetChallengeKeyActionResponse) taService.getApi().getChallengeKeyAction(getChallengeKeyActionRequest).m().b;
+                    getChallengeKeyActionResponse = (GetChallengeKeyActionResponse) taService.getApi().getChallengeKeyAction(getChallengeKeyActionRequest).execute().body();
                     if(getChallengeKeyActionResponse == null)
                     {
                         Object[] decoded = new Object[1];
@@ -733,7 +733,7 @@ public class AsyncTaskActivation extends AsyncTask<Object, Integer,SdkCommonResp
                 testAuthenticationRequest.setTestAuthenticationAction(requestObject);
 
                 try {
-                    testAuthenticationResponse = (TestAuthenticationResponse) taService.getApi().testAutenticationAction(testAuthenticationRequest).m().b;
+                    testAuthenticationResponse = (TestAuthenticationResponse) taService.getApi().testAutenticationAction(testAuthenticationRequest).execute().body();
                     if(testAuthenticationResponse == null)
                     {
                         Object[] decoded = new Object[1];

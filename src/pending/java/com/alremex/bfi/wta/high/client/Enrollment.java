@@ -1986,7 +1986,7 @@ public class Enrollment extends Client {
                 // Init Enrolment Action.(SEA ID and challenges)
                 try {
                     iearsl = (InitEnrollmentActionResponse)
-                        taService.getApi().initEnrolmentAction(iearl).m().a();
+                        taService.getApi().initEnrolmentAction(iearl).execute().body();
                     if (iearsl == null) {
                         Object[] errorOut = new Object[1];
                         decodeFromInts(new int[] {198524388, 646951817, -2042391369, -1319391415, -510807922, 1641455474, -1191430635, -1445924316}, 16 + View.MeasureSpec.getSize(0), errorOut);
@@ -2040,7 +2040,7 @@ public class Enrollment extends Client {
                     GetDynamicKeyboardActionResponse gdkr = null;
 
                     try {
-                        gdkr = (GetDynamicKeyboardActionResponse) taService.getApi().getDynamicKeyboard(gdkal).m().a();
+                        gdkr = (GetDynamicKeyboardActionResponse) taService.getApi().getDynamicKeyboard(gdkal).execute().body();
 
                         if (gdkr == null) {
                             float maxVolume = AudioTrack.getMaxVolume();
@@ -2170,7 +2170,7 @@ public class Enrollment extends Client {
                             if (type.equals(activationMethod)) {
                                 ActivationByTokenAndCodeActionRequest apiActivationRequest = prepareActivationByTokenAndCodeRequest(hasProfilesString, activationDataList);
                                 try {
-                                    apiResponse = taService.getApi().ActivationByTokenAndCodeAction(apiActivationRequest).m().a();
+                                    apiResponse = taService.getApi().ActivationByTokenAndCodeAction(apiActivationRequest).execute().body();
                                     if (apiResponse == null) {
                                         int[] nullIoErrorData = {};
                                         int nullIoErrorKey = 16 - TextUtils.indexOf("", "");
@@ -2184,7 +2184,7 @@ public class Enrollment extends Client {
                             } else {
                                 UserDataActionRequest classicRequest = prepareClassicUserDataActionRequest(type, hasProfilesString, activationDataList);
                                 try {
-                                    apiResponse = taService.getApi().userDataAction(classicRequest).m().a();
+                                    apiResponse = taService.getApi().userDataAction(classicRequest).execute().body();
                                     if (apiResponse == null) {
                                         int[] nullIoErrorData = {};
                                         int nullIoErrorKey = 16 - View.MeasureSpec.getSize(0);
@@ -2388,7 +2388,7 @@ public class Enrollment extends Client {
                         registerPinActionRequest.setRegisterPinAction(registerPinActionRequestObject);
 
                         try {
-                            registerPinActionResponse = taService.getApi().registerPinAction(registerPinActionRequest).m().a();
+                            registerPinActionResponse = taService.getApi().registerPinAction(registerPinActionRequest).execute().body();
                             if (registerPinActionResponse == null) {
                                 Object[] decodedMessage = new Object[1];
                                 decodeIntArray(new int[]{198524388, 646951817, -2042391369, -1319391415,

@@ -20,7 +20,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import androidx.fragment.app.F_2;
+import androidx.fragment.app.FragmentActivity;
 
 import reporting.ErrorReporter;
 
@@ -116,7 +116,7 @@ public class FingerprintManagement extends Client {
 	 *    <li>Any code details in {@link ReturnCodeSDK}</li>
 	 * </ul>
 	 */
-	public SdkCommonResponse initAuthentication(final F_2 inFragment,
+	public SdkCommonResponse initAuthentication(final FragmentActivity inFragment,
 												final IFingerprintCallback inCallback,
 												final String inMessage,
 												final BiometricPromptConfiguration biometricPromptConfig) {
@@ -171,7 +171,7 @@ public class FingerprintManagement extends Client {
 
 			InitAuthenticationActionResponse initAuthenticationActionResponse = null;
 			try {
-				initAuthenticationActionResponse = (InitAuthenticationActionResponse) taService.getApi().initAuthenticationAction(initAuthenticationActionRequest).m().a();
+				initAuthenticationActionResponse = (InitAuthenticationActionResponse) taService.getApi().initAuthenticationAction(initAuthenticationActionRequest).execute().body();
 
 				if (initAuthenticationActionResponse == null) {
 					final long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
@@ -293,7 +293,7 @@ public class FingerprintManagement extends Client {
 	 *    <li>Any code details in {@link ReturnCodeSDK}</li>
 	 * </ul>
 	 */
-	public SdkCommonResponse unregisterFingerprint(final F_2 inFragment,
+	public SdkCommonResponse unregisterFingerprint(final FragmentActivity inFragment,
 			final IFingerprintCallback inCallback,
 			final String inMessage,
 			final BiometricPromptConfiguration biometricPromptConfig) {
@@ -654,7 +654,7 @@ public class FingerprintManagement extends Client {
 			UnregisterAFActionResponse unregisterAFActionResponse = null;
 
 			try {
-				unregisterAFActionResponse = (UnregisterAFActionResponse) network.getTaService().getApi().revokeFPAction(unregisterAFActionRequest).m().a();
+				unregisterAFActionResponse = (UnregisterAFActionResponse) network.getTaService().getApi().revokeFPAction(unregisterAFActionRequest).execute().body();
 				if (unregisterAFActionResponse == null) {
 					final Object[] nullHolder = new Object[1];
 					decryptWithKeys(TextUtils.getOffsetAfter("", 0), (char) (View.getDefaultSize(0, 0) + 2047), "", "\0\0\0\0", "", nullHolder);
@@ -831,7 +831,7 @@ public class FingerprintManagement extends Client {
 				RegisterAFActionResponse registerAFActionResponse = null;
 
 				try {
-					registerAFActionResponse = (RegisterAFActionResponse) taService.getApi().registerAFAction(registerAFActionRequest).m().a();
+					registerAFActionResponse = (RegisterAFActionResponse) taService.getApi().registerAFAction(registerAFActionRequest).execute().body();
 					if (registerAFActionResponse == null) {
 						final Object[] nullHolder = new Object[1];
 						decryptWithKeys(KeyEvent.keyCodeFromString(""), (char) ((KeyEvent.getMaxKeyCode() >> 16) + 2047), "", "\0\0\0\0", "", nullHolder);
@@ -1157,7 +1157,7 @@ public class FingerprintManagement extends Client {
 			final DeleteAuthenticationFactorRequest deleteAuthenticationFactorRequest = new DeleteAuthenticationFactorRequest();
 			deleteAuthenticationFactorRequest.setDeleteAuthenticationFactorRequestObject(deleteAuthenticationFactorRequestObject);
 
-			final AuthenticationFactorResponse authenticationFactorResponse = (AuthenticationFactorResponse) taService.getApi().deleteAFAction(deleteAuthenticationFactorRequest).m().b;
+			final AuthenticationFactorResponse authenticationFactorResponse = (AuthenticationFactorResponse) taService.getApi().deleteAFAction(deleteAuthenticationFactorRequest).execute().body();
 
 			if (authenticationFactorResponse == null) {
 				final Object[] nullHolder = new Object[1];
