@@ -26,6 +26,11 @@ public final class Monitor {
 		return new MonitorEvent(tag, method, diagtoolActivated);
 	}
 
+	/** An event that does not report to the device-check tool. */
+	public static MonitorEvent createEvent(String tag, Method method) {
+		return createEvent(tag, method, false);
+	}
+
 	public enum Tags {
 		SDK, TA, TABUS, TACEC, TAMAN, TASAF;
 
