@@ -78,6 +78,15 @@ import com.alremex.bfi.wta.protocol.request.OOB.Objects.RegisterPinActionRequest
 import com.alremex.bfi.wta.protocol.request.OOB.containers.RegisterPinActionRequest;
 import com.alremex.bfi.wta.protocol.response.CommonServerResponse;
 import com.alremex.bfi.wta.protocol.response.OOB.containers.RegisterPinActionResponse;
+import static unnamed.HiddenText.decode;
+import static unnamed.HiddenText.decodeFromInts;
+import static unnamed.HiddenText.decodeFromString;
+import static unnamed.HiddenText.decodeIntArray;
+import static unnamed.HiddenText.decodeIntArrayString;
+import static unnamed.HiddenText.decodeInts;
+import static unnamed.HiddenText.decodeText;
+import static unnamed.HiddenText.resolveCodedText;
+import static unnamed.HiddenText.resolveText;
 
 /**
  * API to User Enrollment
