@@ -8,4 +8,6 @@ public final class DecipherState {
     public int index;
     public int value;
     public int position;
+    public int offset;
+    public char result;
 }

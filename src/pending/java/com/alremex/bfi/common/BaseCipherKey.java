@@ -1,6 +1,6 @@
 package com.alremex.bfi.common;
 
-import androidx.camera.core.impl.o1_2;
+import reporting.ErrorReporter;
 
 import com.ta.android.monitoring.Monitor;
 import com.ta.android.monitoring.MonitorEvent;
@@ -116,7 +116,7 @@ public abstract class BaseCipherKey {
 
             return byteArray.toByteArray();
         } catch (Exception err) {
-            o1_2.f(err, event);
+            ErrorReporter.report(err, event);
             return null;
         }
     }

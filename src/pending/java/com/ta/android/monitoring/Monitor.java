@@ -178,5 +178,9 @@ public final class Monitor {
 		public String getName() {
 			return name();
 		}
+
+		public String getUpperCaseName() {
+			return name().toUpperCase(java.util.Locale.ROOT);
+		}
 	}
 }

@@ -309,6 +309,23 @@ public class MonitorEvent {
         int i3 = i2 % 2;
     }
 
+    /** As sendInformation(code, label, method, origin), with the identifier of the current profile. */
+    public void sendInformation(String str, String str2, String str3, String str4, String identifier) {
+        try {
+            Diagtool instance = Diagtool.getInstance();
+            HashMap<String, String> hashMap = new HashMap<>();
+            hashMap.put(RETURN_CODE, str);
+            hashMap.put(RETURN_LABEL, str2);
+            hashMap.put(METHOD, str3);
+            hashMap.put(ORIGIN, str4);
+            hashMap.put(SDK_VERSION, this.sdkVersion);
+            hashMap.put(APP_VERSION, this.appVersion);
+            instance.setInfo(Monitor.Tags.TA.getTag(), identifier, hashMap);
+        } catch (DiagtoolException e) {
+            Log.trace(Monitor.Tags.TA.getTag(), e.getMessage());
+        }
+    }
+
     private void trace() {
         StringBuilder builder = new StringBuilder()
                 .append(decodeXor("", TextUtils.indexOf("", '0', 0, 0) + 39954).intern());

@@ -19,7 +19,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import b0.ErrorReporter;
+import reporting.ErrorReporter;
 
 import com.decoder.state.DecodeCursor;
 import com.decoder.state.ReverseCursor;

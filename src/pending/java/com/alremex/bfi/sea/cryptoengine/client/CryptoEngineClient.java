@@ -717,7 +717,7 @@ public class CryptoEngineClient extends CryptoEngineCommon {
 	 * @param sessionKeyData the session key data
 	 */
 	public void setSessionKey(SEASessionKeyData sessionKeyData) {
-		sessionKeyString = gson.toJson(sessionKeyData);
+		sessionKeyString = gsonSessionData.toJson(sessionKeyData);
 		byte[] local = Base64.decode(sessionKeyData.getSkeyInB64(),
 				Base64.NO_WRAP);
 		sessionKey = new SecretKeySpec(local, 0, local.length,
@@ -947,8 +947,8 @@ public class CryptoEngineClient extends CryptoEngineCommon {
 			throw new MissingParameterException(((String) message[0]).intern());
 		} else
 			try {
-				challengeKeyDataParsed = (SEAChallengeKeyData) localGsonKey.d(
-						SEAChallengeKeyData.class, challengeKeyData.getData());
+				challengeKeyDataParsed = (SEAChallengeKeyData) localGsonKey.fromJson(
+						challengeKeyData.getData(), SEAChallengeKeyData.class);
 			} catch (JsonSyntaxException e) {
 				event.appendMessage(e.getMessage());
 				event.fail();
@@ -1071,7 +1071,7 @@ public class CryptoEngineClient extends CryptoEngineCommon {
 		try {
 			resultStringData = trustEngine.unTrustPinData(pinData, sessionKey,
 					paramSessionKey);
-			localPinData = (SEAPinData) localGson.d(SEAPinData.class, resultStringData);
+			localPinData = (SEAPinData) localGson.fromJson(resultStringData, SEAPinData.class);
 
 		} catch (BadPaddingException e) {
 			event.appendMessage(e.getMessage());

@@ -6,4 +6,8 @@ public class CryptoRuntimeException extends RuntimeException {
     public CryptoRuntimeException(Throwable cause) {
         super(cause);
     }
+
+    public CryptoRuntimeException(String message, Throwable cause) {
+        super(message, cause);
+    }
 }

@@ -1,7 +1,7 @@
 package com.alremex.bfi.sea.wb.client;
 
-/** Reading the white-box cipher's data failed. */
-public class WBIOException extends java.io.IOException {
+/** Reading the white-box cipher's data failed (unchecked: closeLUTFile throws it undeclared). */
+public class WBIOException extends RuntimeException {
 
     public WBIOException(String message) {
         super(message);

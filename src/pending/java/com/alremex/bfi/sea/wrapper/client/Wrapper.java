@@ -15,7 +15,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import androidx.fragment.app.F_2;
+import androidx.fragment.app.FragmentActivity;
 
 import reporting.ErrorReporter;
 
@@ -204,18 +204,18 @@ public class Wrapper {
      */
     public Wrapper(Context context) {
         GsonBuilder builder = new GsonBuilder();
-        builder.b(SEAAuthData.class, new Serializer.AuthDataSerializer());
-        builder.i = false;
+        builder.registerTypeAdapter(SEAAuthData.class, new Serializer.AuthDataSerializer());
+        builder.disableHtmlEscaping();
         gsonAuthData = builder.create();
 
         builder = new GsonBuilder();
-        builder.b(SEAAuthContext.class, new Serializer.AuthContextSerializer());
-        builder.i = false;
+        builder.registerTypeAdapter(SEAAuthContext.class, new Serializer.AuthContextSerializer());
+        builder.disableHtmlEscaping();
         gsonAuthContext = builder.create();
 
         builder = new GsonBuilder();
-        builder.b(SEAFingerprintAuthData.class, new Serializer.FingerprintAuthDataSerializer());
-        builder.i = false;
+        builder.registerTypeAdapter(SEAFingerprintAuthData.class, new Serializer.FingerprintAuthDataSerializer());
+        builder.disableHtmlEscaping();
         gsonFingerprintAuthData = builder.create();
 
         // Init monitoring event
@@ -306,7 +306,7 @@ public class Wrapper {
         try {
             String identifier = getCurrentIdentifier();
             String sessionKeyEncrypt = business.safe.getSessionKey(identifier);
-            SEASessionKeyData sessionKeyData = (SEASessionKeyData) new Gson().d(SEASessionKeyData.class, sessionKeyEncrypt);
+            SEASessionKeyData sessionKeyData = (SEASessionKeyData) new Gson().fromJson(sessionKeyEncrypt, SEASessionKeyData.class);
             cryptoEngineClient.setSessionKey(sessionKeyData);
             data = cryptoEngineClient.trustPinWithSessionKey (pin, SEAPinData.class.getName());
         } catch (SafeException se) {
@@ -334,12 +334,12 @@ public class Wrapper {
         String messageLabel = "";
 
         try {
-            boolean verifyChallenge = cryptoEngineClient.checkContextWithChallengeKey(business.safe, getCurrentIdentifier(), trustedData, gsonAuthContext.i(authContext));
+            boolean verifyChallenge = cryptoEngineClient.checkContextWithChallengeKey(business.safe, getCurrentIdentifier(), trustedData, gsonAuthContext.toJson(authContext));
             if(verifyChallenge) {
                 if (authData instanceof SEAFingerprintAuthData) {
-                    ret.setSeatrustedData(cryptoEngineClient.trustAuthentData(getCurrentIdentifier(), gsonFingerprintAuthData.i(authData), SEAFingerprintAuthData.class.getName()));
+                    ret.setSeatrustedData(cryptoEngineClient.trustAuthentData(getCurrentIdentifier(), gsonFingerprintAuthData.toJson(authData), SEAFingerprintAuthData.class.getName()));
                 } else {
-                    ret.setSeatrustedData(cryptoEngineClient.trustAuthentData(getCurrentIdentifier(), gsonAuthData.i(authData), SEAAuthData.class.getName()));
+                    ret.setSeatrustedData(cryptoEngineClient.trustAuthentData(getCurrentIdentifier(), gsonAuthData.toJson(authData), SEAAuthData.class.getName()));
                 }
             } else {
                 Object[] decodedError = new Object[1];
@@ -374,7 +374,7 @@ public class Wrapper {
         try {
             String identifier = getCurrentIdentifier();
             String sessionKeyEncrypt = business.safe.getSessionKey(identifier);
-            SEASessionKeyData sessionKeyData = (SEASessionKeyData) new Gson().d(SEASessionKeyData.class, sessionKeyEncrypt);
+            SEASessionKeyData sessionKeyData = (SEASessionKeyData) new Gson().fromJson(sessionKeyEncrypt, SEASessionKeyData.class);
             cryptoEngineClient.setSessionKey(sessionKeyData);
             ret = cryptoEngineClient.untrustPinWithSessionKey(getCurrentIdentifier(), data);
         } catch(SafeException se) {
@@ -422,7 +422,7 @@ public class Wrapper {
      *
      * @param challengeKey challenge key
      */
-    public boolean startListeningFingerprint(F_2 fragmentHost, String challengeKey, IAbstractListener iListener, BiometricPromptConfiguration biometricPromptConf) throws WTALowException, ConfigurationException {
+    public boolean startListeningFingerprint(FragmentActivity fragmentHost, String challengeKey, IAbstractListener iListener, BiometricPromptConfiguration biometricPromptConf) throws WTALowException, ConfigurationException {
         return fingerprint.startListeningFingerprint(fragmentHost, challengeKey, iListener, biometricPromptConf);
     }
 
@@ -547,7 +547,7 @@ public class Wrapper {
             String identifier = getCurrentIdentifier();
             String sessionKeyEncrypt = business.safe.getSessionKey(identifier);
 
-            SEASessionKeyData sessionKeyData = (SEASessionKeyData) new Gson().d(SEASessionKeyData.class, sessionKeyEncrypt);
+            SEASessionKeyData sessionKeyData = (SEASessionKeyData) new Gson().fromJson(sessionKeyEncrypt, SEASessionKeyData.class);
             cryptoEngineClient.setSessionKey(sessionKeyData);
 
             response.setSeatrustedData(cryptoEngineClient.trustPinWithSessionKey(pin, SEAPinData.class.getName()));
@@ -587,13 +587,13 @@ public class Wrapper {
             String identifier = getCurrentIdentifier();
             String sessionKeyEncrypt = business.safe.getSessionKey(identifier);
 
-            SEASessionKeyData sessionKeyData = (SEASessionKeyData) new Gson().d(SEASessionKeyData.class, sessionKeyEncrypt);
+            SEASessionKeyData sessionKeyData = (SEASessionKeyData) new Gson().fromJson(sessionKeyEncrypt, SEASessionKeyData.class);
             cryptoEngineClient.setSessionKey(sessionKeyData);
 
-            boolean verifyChallenge = cryptoEngineClient.checkContextWithChallengeKey(business.safe, getCurrentIdentifier(), trustedData, gsonAuthContext.i(authContext));
+            boolean verifyChallenge = cryptoEngineClient.checkContextWithChallengeKey(business.safe, getCurrentIdentifier(), trustedData, gsonAuthContext.toJson(authContext));
 
             if (verifyChallenge) {
-                response.setSeatrustedData(cryptoEngineClient.trustAuthentData(getCurrentIdentifier(), gsonAuthData.i(authData)));
+                response.setSeatrustedData(cryptoEngineClient.trustAuthentData(getCurrentIdentifier(), gsonAuthData.toJson(authData)));
             } else {
                 float complexToFloat = TypedValue.complexToFloat(0);
                 Object[] decodedError = new Object[1];
@@ -637,14 +637,14 @@ public class Wrapper {
         try {
             String currentIdentifier = getCurrentIdentifier();
 
-            boolean verifyChallenge = cryptoEngineClient.checkContextWithChallengeKey(business.safe, currentIdentifier, data, gsonAuthContext.i(authContext));
+            boolean verifyChallenge = cryptoEngineClient.checkContextWithChallengeKey(business.safe, currentIdentifier, data, gsonAuthContext.toJson(authContext));
 
             if (!verifyChallenge) {
                 Object[] decodedError = new Object[1];
                 decodeString("", (ViewConfiguration.getScrollBarSize() >> 8) + 2, decodedError);
                 messageCode = ((String) decodedError[0]).intern();
             } else {
-                response.setSeatrustedData(cryptoEngineClient.trustAuthentData(getCurrentIdentifier(), gsonAuthData.i(authData)));
+                response.setSeatrustedData(cryptoEngineClient.trustAuthentData(getCurrentIdentifier(), gsonAuthData.toJson(authData)));
             }
         } catch (Exception e) {
             monitoringEvent.appendMessage(e.getMessage());
@@ -854,7 +854,7 @@ public class Wrapper {
         MonitorEvent monitoringEvent = Monitor.createEvent(Monitor.Tags.SDK.getTag(), Monitor.Method.VERIFY_CONTEXT, false);
 
         try {
-            ret = cryptoEngineClient.checkContextWithChallengeKey(business.safe, getCurrentIdentifier(), trustedData, gsonAuthContext.i(authContext));
+            ret = cryptoEngineClient.checkContextWithChallengeKey(business.safe, getCurrentIdentifier(), trustedData, gsonAuthContext.toJson(authContext));
         } catch (Exception e) {
             ErrorReporter.report(e, monitoringEvent);
         }
@@ -923,7 +923,7 @@ public class Wrapper {
 
                 String sessionKeyEncrypt = business.safe.getSessionKey(identifier);
                 if (sessionKeyEncrypt != null) {
-                    SEASessionKeyData sessionKeyData = (SEASessionKeyData) new Gson().d(SEASessionKeyData.class, sessionKeyEncrypt);
+                    SEASessionKeyData sessionKeyData = (SEASessionKeyData) new Gson().fromJson(sessionKeyEncrypt, SEASessionKeyData.class);
                     if (sessionKeyData != null) {
                         cryptoEngineClient.setSessionKey(sessionKeyData);
                     } else {
@@ -1065,7 +1065,7 @@ public class Wrapper {
         try {
             String identifier = getCurrentIdentifier();
             String sessionKeyEncrypt = business.safe.getSessionKey(identifier);
-            SEASessionKeyData sessionKeyData = (SEASessionKeyData) new Gson().d(SEASessionKeyData.class, sessionKeyEncrypt);
+            SEASessionKeyData sessionKeyData = (SEASessionKeyData) new Gson().fromJson(sessionKeyEncrypt, SEASessionKeyData.class);
             cryptoEngineClient.setSessionKey(sessionKeyData);
             cryptoEngineClient.untrustChallengeKeyWithSessionKey(business.safe, identifier, trustedData);
 

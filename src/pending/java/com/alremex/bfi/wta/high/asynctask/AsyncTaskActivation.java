@@ -578,7 +578,7 @@ public class AsyncTaskActivation extends AsyncTask<Object, Integer,SdkCommonResp
             {
                 ResponseBody body = (ResponseBody) taService.getApi().getAuthentKeyAction(getAuthentKeyActionRequest).execute().body();
                 Objects.requireNonNull(body);
-                InputStream downloadStream = body.f().n0();
+                InputStream downloadStream = body.source().inputStream();
                 output = new ByteArrayOutputStream();
                 byte[] buffer = new byte[BUFFER_SIZE];
                 int bytesRead;

@@ -56,7 +56,6 @@ import com.ta.android.business.exceptions.AlreadyInUseException;
 import com.ta.android.business.exceptions.IntegrityException;
 import java.util.TimerTask;
 import unnamed.StringDecoder;
-import helper.ResultLogger;
 import com.alremex.bfi.common.AppNameUtils;
 import com.alremex.bfi.wta.protocol.codeError.CodeErrorServer;
 import com.alremex.bfi.wta.protocol.codeError.ServerCodeMap;
@@ -1730,7 +1729,7 @@ public class Enrollment extends Client {
         SdkCommonResponse response = new SdkCommonResponse();
         boolean completed = false;
         try {
-            final List<SdkDataResponse> responseData = new ArrayList<>();
+            final ArrayList<SdkDataResponse> responseData = new ArrayList<>();
             final List<SEAClearData> testAuthent = this.responseTestAuthent;
             if (null != testAuthent) {
                 int seed = flowSeed;
@@ -2131,7 +2130,7 @@ public class Enrollment extends Client {
         long elapsedRealtime = SystemClock.elapsedRealtime();
         Object[] resultOut = new Object[1];
         decodeFromInts(new int[]{-2061331800, -1838069920}, elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1, resultOut);
-        ResultLogger.log((String) resultOut[0], resultBuilder, response, event, result);
+        ErrorReporter.reportResult((String) resultOut[0], resultBuilder, response, event, result);
         return response;
     }
 
@@ -2531,5 +2530,11 @@ public class Enrollment extends Client {
         int state = flowState;
         this.tau02 = tau02;
         flowCounter = (state + 115) % 128;
+    }
+
+    // Rethrows any throwable without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

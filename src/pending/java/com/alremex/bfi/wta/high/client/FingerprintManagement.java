@@ -1,6 +1,6 @@
 package com.alremex.bfi.wta.high.client;
 
-import permissions.PermissionCompat;
+import androidx.core.content.ContextCompat;
 
 import android.app.KeyguardManager;
 import android.content.Context;
@@ -34,7 +34,7 @@ import com.alremex.bfi.sea.wrapper.client.Wrapper;
 import com.alremex.bfi.sea.wrapper.client.exception.ConfigurationException;
 import com.alremex.bfi.sea.wrapper.client.manager.BiometricPromptCompat;
 import com.alremex.bfi.sea.wrapper.client.manager.IAbstractListener;
-import com.alremex.bfi.sea.wrapper.common.TerminalInfoGetter;
+import com.alremex.bfi.sea.wrapper.filtered.Filtered;
 import com.alremex.bfi.wta.protocol.codeError.CodeErrorServer;
 import com.alremex.bfi.wta.protocol.codeError.ReturnCodeSDK;
 import com.alremex.bfi.wta.protocol.codeError.ServerCodeMap;
@@ -70,7 +70,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import biometric.BiometricStatusChecker;
+import androidx.biometric.BiometricManager;
 
 import unnamed.ReflectiveLookup;
 
@@ -81,7 +81,7 @@ public class FingerprintManagement extends Client {
 
 	private String origin;
 	private final Network network;
-	private BiometricStatusChecker biometricManager;
+	private BiometricManager biometricManager;
 	private KeyguardManager keyguardManager;
 	private RegisterAFActionResponseObject registerAFActionResponseObject;
 	private static final String UNREGISTER_REASON;
@@ -94,7 +94,7 @@ public class FingerprintManagement extends Client {
 		final Object[] originHolder = new Object[1];
 		decryptWithKeys(-1 - ImageFormat.getBitsPerPixel(0), (char) (22206 - ExpandableListView.getPackedPositionType(0L)), "", "\0\0\0\0", "", originHolder);
 		origin = ((String) originHolder[0]).intern();
-		biometricManager = BiometricStatusChecker.from(inContext);
+		biometricManager = BiometricManager.from(inContext);
 		final Object[] serviceHolder = new Object[1];
 		decryptTea(new int[]{}, 8 - TextUtils.getOffsetBefore("", 0), serviceHolder);
 		keyguardManager = (KeyguardManager)inContext.getSystemService(((String) serviceHolder[0]).intern());
@@ -755,7 +755,6 @@ public class FingerprintManagement extends Client {
 
 
 
-	@Override
 	public String getOrigin() {
 
 		return origin;
@@ -847,7 +846,7 @@ public class FingerprintManagement extends Client {
 
 					registerAFActionResponseObject = new RegisterAFActionResponseObject();
 
-					final String sdkVersion = TerminalInfoGetter.getSDKVersion();
+					final String sdkVersion = Filtered.getSDKVersion();
 					final String name = Business.Status.INITIALISED.name();
 
 					final boolean setFingerprintStatus = wrapperSea.setFingerprintStatus(seaId, sdkVersion,name);
@@ -1006,7 +1005,7 @@ public class FingerprintManagement extends Client {
 			decryptWithKeys(1 - (actionKeyTimeout < 0L ? -1 : actionKeyTimeout == 0L ? 0 : 1),
 					(char) ((actionKeyTimeoutSecond < 0L ? -1 : actionKeyTimeoutSecond == 0L ? 0 : 1) + 49585),
 					"", "\0\0\0\0", "", grantedPermissionHolder);
-			if (PermissionCompat.checkSelfPermission(context, ((String) grantedPermissionHolder[0]).intern()) != 0) {
+			if (ContextCompat.checkSelfPermission(context, ((String) grantedPermissionHolder[0]).intern()) != 0) {
 				throw new WTAHighException(ReturnCodeSDK.AF_02_PERMISSION_NOT_GRANTED);
 			}
 			final String seaIdentifier = business.getCurrentIdentifier();
@@ -1089,7 +1088,7 @@ public class FingerprintManagement extends Client {
 
 			if (Business.Status.INITIALISED.name().equals(fingerprintStatus)) {
 
-				final String sdkVersion = TerminalInfoGetter.getSDKVersion();
+				final String sdkVersion = Filtered.getSDKVersion();
 				final String name = Business.Status.REGISTERED.name();
 				if (!wrapperSea.setFingerprintStatus(seaId, sdkVersion, name)) {
 					throw new WTAHighException(ReturnCodeSDK.ERROR_TECHNICAL);

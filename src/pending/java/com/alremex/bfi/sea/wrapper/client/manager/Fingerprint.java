@@ -15,10 +15,10 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import androidx.fragment.app.F_2;
+import androidx.fragment.app.FragmentActivity;
 
-import com.decoding.state.decipher;
-import com.decoding.state.extractIV;
+import com.decoder.state.DecoderState;
+import com.strings.cipher.DecipherState;
 import com.alremex.bfi.sea.wrapper.client.exception.ConfigurationException;
 import com.alremex.bfi.sea.wrapper.client.manager.biometric.AbstractBiometricListener;
 import com.alremex.bfi.sea.wrapper.client.manager.biometric.BiometricListenerDecryption;
@@ -108,7 +108,7 @@ public class Fingerprint {
                 tableChars = null;
             }
             char[] dataChars = data != null ? data.toCharArray() : null;
-            decipher state = new decipher();
+            DecipherState state = new DecipherState();
             int seedLength = seedChars.length;
             char[] seedCopy = new char[seedLength];
             int tableLength = tableChars.length;
@@ -189,7 +189,7 @@ public class Fingerprint {
     private static void decodeIndexed(int[] params, String mask, boolean reverse, Object[] out) {
         try {
             byte[] maskBytes = mask != null ? mask.getBytes("") : null;
-            extractIV iv = new extractIV();
+            DecoderState iv = new DecoderState();
             int start = params[0];
             int length = params[1];
             int shift = params[2];
@@ -505,7 +505,7 @@ public class Fingerprint {
         return publicKey;
     }
 
-    public boolean startListeningFingerprint(F_2 activity, String txCode, IAbstractListener listener, BiometricPromptConfiguration androidConfig) throws WTALowException, ConfigurationException {
+    public boolean startListeningFingerprint(FragmentActivity activity, String txCode, IAbstractListener listener, BiometricPromptConfiguration androidConfig) throws WTALowException, ConfigurationException {
         MonitorEvent event = Monitor.createEvent(Monitor.Tags.TABUS.getTag(), Monitor.Method.START_LISTENING_FINGERPRINT);
 
         try{

@@ -1,25 +1,23 @@
 package com.alremex.bfi.sea.wrapper.client.manager.biometric;
 
-import permission.PermissionCompat;
+import androidx.core.content.ContextCompat;
 
-import signal.CancellationSignalCompat;
+import androidx.core.os.CancellationSignal;
 
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Build;
 import android.text.TextUtils;
-import android.util.Log;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 
-import support.ErrorReporter;
+import reporting.ErrorReporter;
 
-import com.codec.chars.cipher;
+import com.strings.cipher.DecipherState;
 import com.alremex.bfi.sea.wrapper.client.Wrapper;
 import com.alremex.bfi.sea.wrapper.client.manager.IAbstractListener;
 import com.alremex.bfi.wta.high.client.IFingerprintCallback;
@@ -32,30 +30,25 @@ import java.util.HashMap;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import biometric.ResourceStrings;
-import biometric.BiometricFragmentCompat;
-import biometric.AuthenticationResult;
-import biometric.CryptoObjectWrapper;
-import biometric.PromptInfoBuilder;
-import biometric.PromptInfo;
-import biometric.BiometricPromptCompat2;
+import androidx.biometric.BiometricManager;
+import androidx.biometric.BiometricPrompt;
+import androidx.biometric.BiometricPrompt.AuthenticationResult;
+import androidx.biometric.BiometricPrompt.CryptoObject;
+import androidx.biometric.BiometricPrompt.PromptInfo;
 
 import unnamed.ReflectiveLookup;
 
-import auth.DeviceCredentialChecker;
-import auth.BaseAuthenticationListener;
-
-public abstract class AbstractBiometricListener extends BaseAuthenticationListener implements IAbstractListener {
+public abstract class AbstractBiometricListener extends BiometricPrompt.AuthenticationCallback implements IAbstractListener {
     private static int decodeCounter;
     private static int decodeSeed = 1;
     private static int decodeKey = 1847235168;
     private static int flowCounter = 1;
     private static int flowState;
 
-    protected BiometricPromptCompat2 biometricPrompt;
+    protected BiometricPrompt biometricPrompt;
 
 
-    protected CancellationSignalCompat cancellationSignal;
+    protected CancellationSignal cancellationSignal;
 
 
     protected PromptInfo promptInfo;
@@ -92,7 +85,7 @@ public abstract class AbstractBiometricListener extends BaseAuthenticationListen
                 base = null;
             }
 
-            cipher algorithm = new cipher();
+            DecipherState algorithm = new DecipherState();
             char[] chars = new char[length];
             algorithm.position = 0;
             while (algorithm.position < length) {
@@ -238,13 +231,16 @@ public abstract class AbstractBiometricListener extends BaseAuthenticationListen
         }
     }
 
+    /** The response reported to the callback for an authentication error. */
+    protected abstract SdkCommonResponse onError(String errorMessage);
+
     public AbstractBiometricListener startListening(
             final FragmentActivity activity,
-            final CryptoObjectWrapper cryptoObject,
+            final CryptoObject cryptoObject,
             final BiometricPromptConfiguration biometricPromptConfiguration
     ) {
         // New cancellation signal for this session
-        cancellationSignal = new CancellationSignalCompat(0);
+        cancellationSignal = new CancellationSignal();
 
         // Abort when the permission check fails
         Context context = this.context;
@@ -254,7 +250,7 @@ public abstract class AbstractBiometricListener extends BaseAuthenticationListen
         int delta = (ViewConfiguration.getScrollDefaultDelay() >> 16) + 137;
         Object[] permission = new Object[1];
         decodeString(rotation, length, "", false, delta, permission);
-        int canAuthenticate = PermissionCompat.checkPermission(context, ((String) permission[0]).intern());
+        int canAuthenticate = ContextCompat.checkSelfPermission(context, ((String) permission[0]).intern());
         if (canAuthenticate != 0) {
             flowCounter = (flowState + 23) % 128;
             return null;
@@ -264,7 +260,7 @@ public abstract class AbstractBiometricListener extends BaseAuthenticationListen
         // Default values for promptInfo
         Executor executor = Executors.newSingleThreadExecutor();
 
-        String finalTitle = this.context.getResources().getString(ResourceStrings.abc_searchview_description_submit);
+        String finalTitle = this.context.getResources().getString(androidx.biometric.R.string.abc_searchview_description_submit);
         String finalSubtitle = "";
         String finalDescription = "";
         String finalNegativeButton = this.context.getResources().getString(android.R.string.cancel);
@@ -307,13 +303,13 @@ public abstract class AbstractBiometricListener extends BaseAuthenticationListen
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                PromptInfoBuilder builder = new PromptInfoBuilder();
-                builder.title = finalTitle1;
-                builder.subtitle = finalSubtitle1;
-                builder.description = finalDescription1;
-                builder.negativeButtonText = finalNegativeButton1;
+                PromptInfo.Builder builder = new PromptInfo.Builder();
+                builder.setTitle(finalTitle1);
+                builder.setSubtitle(finalSubtitle1);
+                builder.setDescription(finalDescription1);
+                builder.setNegativeButtonText(finalNegativeButton1);
                 promptInfo = builder.build();
-                biometricPrompt = new BiometricPromptCompat2(activity, executor, AbstractBiometricListener.this);
+                biometricPrompt = new BiometricPrompt(activity, executor, AbstractBiometricListener.this);
                 if (promptInfo == null) {
                     throw new IllegalArgumentException("PromptInfo cannot be null.");
                 }
@@ -321,17 +317,17 @@ public abstract class AbstractBiometricListener extends BaseAuthenticationListen
                     throw new IllegalArgumentException("CryptoObject cannot be null.");
                 }
                 // No authenticator types set: use the default set
-                int authenticators = promptInfo.allowedAuthenticators;
+                int authenticators = promptInfo.getAllowedAuthenticators();
                 if (authenticators == 0) {
                     authenticators = 15;
                 }
                 if ((authenticators & 0xff) == 255) {
                     throw new IllegalArgumentException("Crypto-based authentication is not supported for Class 2 (Weak) biometrics.");
                 }
-                if (Build.VERSION.SDK_INT < 30 && DeviceCredentialChecker.isDeviceCredentialAllowed(authenticators)) {
+                if (Build.VERSION.SDK_INT < 30 && (authenticators & BiometricManager.Authenticators.DEVICE_CREDENTIAL) != 0) {
                     throw new IllegalArgumentException("Crypto-based authentication is not supported for device credential prior to API 30.");
                 }
-                biometricPrompt.authenticateInternal(promptInfo, cryptoObject);
+                biometricPrompt.authenticate(promptInfo, cryptoObject);
                 if (callback != null) {
                     callback.onAuthenticationStart();
                 }
@@ -355,22 +351,7 @@ public abstract class AbstractBiometricListener extends BaseAuthenticationListen
     public void cancelAuthentication() {
         if (biometricPrompt != null) {
             flowCounter = (flowState + 57) % 128;
-            int errorCode = 3;
-
-            FragmentManager mClientFragmentManager = biometricPrompt.clientFragmentManager;
-            if (mClientFragmentManager == null) {
-                Log.e("BiometricPromptCompat",
-                        "Unable to start authentication. Client fragment manager was null.");
-            } else {
-                BiometricFragmentCompat mBiometricFragment =
-                        (BiometricFragmentCompat) mClientFragmentManager.findFragmentByTag("androidx.biometric.BiometricFragment");
-                if (mBiometricFragment == null) {
-                    Log.e("BiometricPromptCompat",
-                            "Unable to cancel authentication. BiometricFragment not found.");
-                } else {
-                    mBiometricFragment.cancelAuthentication(errorCode);
-                }
-            }
+            biometricPrompt.cancelAuthentication();
             flowCounter = (flowState + 81) % 128;
         }
     }

@@ -13,9 +13,9 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import helpers.ErrorReporter;
+import reporting.ErrorReporter;
 
-import com.cipher.support.decipherKey;
+import com.strings.cipher.DecipherState;
 import com.alremex.bfi.sea.wb.client.InvalidInputLengthException;
 import com.alremex.bfi.sea.wb.client.InvalidInputLengthRuntimeException;
 import com.alremex.bfi.sea.wb.client.MissingParameterException;
@@ -165,7 +165,7 @@ public class AesCipher {
 
 	private static void decodeText(int offset, char mask, int length, Object[] result) {
 		   try {
-		        decipherKey cryptor = new decipherKey();
+		        DecipherState cryptor = new DecipherState();
 
 				long[] k = new long[length];
 
@@ -319,7 +319,7 @@ public class AesCipher {
 
 		// 1) shift rows
 		try {
-			newState = AesUtils.shiftRows(state);
+			newState = TrnMgtil.shiftRows(state);
 		} catch (InvalidInputLengthException e) {
 			StringBuilder message = new StringBuilder();
 			long elapsedRealtime = SystemClock.elapsedRealtime();
@@ -532,7 +532,7 @@ public class AesCipher {
 		// final shift rows
 		byte[] shifted;
 		try {
-			shifted = AesUtils.shiftRows(state);
+			shifted = TrnMgtil.shiftRows(state);
 		} catch (InvalidInputLengthException e) {
 			Object[] messageText = new Object[1];
 			decodeText((ViewConfiguration.getWindowTouchSlop() >> 8) + 135,

@@ -8,7 +8,7 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.ViewConfiguration;
 
-import support.ErrorReporter;
+import reporting.ErrorReporter;
 
 import com.codec.chars.decipher;
 import com.alremex.bfi.sea.wb.client.InvalidInputLengthException;

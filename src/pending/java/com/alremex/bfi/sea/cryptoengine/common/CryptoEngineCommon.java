@@ -1,0 +1,7 @@
+package com.alremex.bfi.sea.cryptoengine.common;
+
+/**
+ * Common base of the crypto engines.
+ */
+public abstract class CryptoEngineCommon {
+}

@@ -1,0 +1,7 @@
+package com.alremex.bfi.sea.protocol.common;
+
+/**
+ * A transaction of the server transaction list.
+ */
+public class SEATransaction {
+}
