@@ -8,14 +8,14 @@ import errors.EncodingException;
 import errors.ParameterException;
 import hooks.ParameterHook;
 import unnamed.DecryptState;
-import suites.SuiteIdentifier;
+import com.talnora.fpl.ita.secu.bw.client.channel.SecureChannelSuite;
 
 import java.util.HashMap;
 
 public final class ChannelBuilder {
     public static int parityCounter;
     public static int paritySeed = 1;
-    public final HashMap<SuiteIdentifier, ByteSerializable> entries;
+    public final HashMap<SecureChannelSuite, ByteSerializable> entries;
     public final byte[] marker;
 
     public ChannelBuilder() {
@@ -88,7 +88,7 @@ public final class ChannelBuilder {
      * @param suiteIdentifier target suite
      * @param parameters to use to open the secure channel for the target suite
      */
-    public void addEntry(SuiteIdentifier suiteIdentifier, ParameterBytes parameters) {
+    public void addEntry(SecureChannelSuite suiteIdentifier, ParameterBytes parameters) {
         int step = parityCounter + 29;
         paritySeed = step % 128;
         int parity = step % 2;

@@ -4,7 +4,7 @@ import blackwhite.wrapper.KeyHandle;
 import errors.EncodingException;
 import errors.ParameterException;
 import keys.SeedKey;
-import suites.SuiteIdentifier;
+import com.talnora.fpl.ita.secu.bw.client.channel.SecureChannelSuite;
 import support.ArgumentChecks;
 
 import java.util.Arrays;
@@ -16,7 +16,7 @@ import java.util.List;
 public final class ParameterBytes implements ByteSerializable {
     public final SeedKey parameters;
     static {
-        List<SuiteIdentifier> algorithms = Arrays.asList(SuiteIdentifier.BW__FAST__KDF2__AES_CBC_PKCS7__HMAC__SHA256);
+        List<SecureChannelSuite> algorithms = Arrays.asList(SecureChannelSuite.BW__FAST__KDF2__AES_CBC_PKCS7__HMAC__SHA256);
         SecureChannelType type = SecureChannelType.SECURE_CHANNEL_FAST_PARAMETERS;
     }
     /**

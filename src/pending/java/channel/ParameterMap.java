@@ -1,7 +1,7 @@
 package channel;
 
 import errors.EncodingException;
-import suites.SuiteIdentifier;
+import com.talnora.fpl.ita.secu.bw.client.channel.SecureChannelSuite;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,15 +11,15 @@ import java.util.Map;
  */
 
 public final class ParameterMap {
-    public final Map<SuiteIdentifier, ByteSerializable> parameters;
+    public final Map<SecureChannelSuite, ByteSerializable> parameters;
 
-    public ParameterMap(HashMap<SuiteIdentifier, ByteSerializable> suitesMap) {
+    public ParameterMap(HashMap<SecureChannelSuite, ByteSerializable> suitesMap) {
         parameters = suitesMap;
     }
 
     public HashMap<Integer, byte[]> toBytesById() throws EncodingException {
         HashMap<Integer, byte[]> idsParams = new HashMap<>();
-        for (HashMap.Entry<SuiteIdentifier, ByteSerializable> suiteParams : parameters.entrySet()) {
+        for (HashMap.Entry<SecureChannelSuite, ByteSerializable> suiteParams : parameters.entrySet()) {
             Integer id = null;
             if (suiteParams.getKey() != null) {
                 id = suiteParams.getKey().getId();

@@ -1,6 +1,6 @@
 package blackwhite.wrapper;
 
-import keyapi.SeedKey;
+import keys.SeedKey;
 
 import snh.fsg;
 

@@ -11,7 +11,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import androidx.camera.core.impl.y1_2;
 
 import com.alremex.bfi.sea.wrapper.client.Wrapper;
 import com.alremex.bfi.sea.wrapper.client.exception.ConfigurationException;
@@ -112,7 +111,7 @@ public class ConfigurationManager
       response.setSdkReturnCode(integrity.getReturnCodeSDK().getCode());
       response.setSdkReturnLabel(integrity.getReturnCodeSDK().getLabel());
       response.setSdkTriggeredDetectorList(business.getFormattedTriggeredDetectorList());
-      response.setCompromissionReportId(business.getCompromissionReportId());
+      response.setCompromissionReportId(business.getLastViolationReportId());
     }
     catch (ConfigurationException configuration)
     {
@@ -130,12 +129,19 @@ public class ConfigurationManager
       business.release(response);
       String returnCode = response.getSdkReturnCode();
       String returnLabel = response.getSdkReturnLabel();
-      event.finish(success, y1_2.f(Monitor.Method.DERIVE_KEY_VDK, event, returnCode, returnLabel, prefix).append(response.getSdkReturnCode()).append(separator).append(response.getSdkReturnLabel()).toString());
+      event.finish(success, sendInformation(Monitor.Method.DERIVE_KEY_VDK, event, returnCode, returnLabel, prefix).append(response.getSdkReturnCode()).append(separator).append(response.getSdkReturnLabel()).toString());
     }
     if (success) {
       opCounter = (opCounterSaved + 49) % 128;
     }
     return response;
+  }
+  
+  // Sends the call's information to the diagnostic tool; returns the builder of the end message
+  private static StringBuilder sendInformation(Monitor.Method method, MonitorEvent event, String returnCode, String returnLabel, String origin)
+  {
+    event.sendInformation(returnCode, returnLabel, method.getName(), origin);
+    return new StringBuilder();
   }
   
   public SdkCommonResponse resetHeaders()
@@ -226,7 +232,7 @@ public class ConfigurationManager
       business.release(response);
       String returnCode = response.getSdkReturnCode();
       String returnLabel = response.getSdkReturnLabel();
-      event.finish(success, y1_2.f(Monitor.Method.SET_HEADERS, event, returnCode, returnLabel, prefix).append(response.getSdkReturnCode()).append(separator).append(response.getSdkReturnLabel()).toString());
+      event.finish(success, sendInformation(Monitor.Method.SET_HEADERS, event, returnCode, returnLabel, prefix).append(response.getSdkReturnCode()).append(separator).append(response.getSdkReturnLabel()).toString());
     }
     if (success) {
       opCounter = (opCounterSaved + 67) % 128;

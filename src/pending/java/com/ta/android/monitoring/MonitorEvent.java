@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.alremex.bfi.sea.wb.client.algorithm.aes.aes128.BuilderText;
+import reporting.ErrorReporter;
 import com.ta.android.diagtool.Diagtool;
 import com.ta.android.diagtool.exception.DiagtoolException;
 
@@ -144,7 +144,7 @@ public class MonitorEvent {
         }
         if (!this.message.isEmpty()) {
             StringBuilder builder = new StringBuilder().append(this.message);
-            this.message = BuilderText.appendAndBuild(decodeXor("", TextUtils.getCapsMode("", 0, 0) + 22787), builder);
+            this.message = ErrorReporter.appendAndBuild(decodeXor("", TextUtils.getCapsMode("", 0, 0) + 22787), builder);
         }
         String cut = cutString.replace(
                 decodeXor("", (android.os.Process.getThreadPriority(0) + 20 >> 6) + 57947).intern(), "");
@@ -341,7 +341,7 @@ public class MonitorEvent {
                     (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) + 64608);
         }
         StringBuilder header = builder.append(result.intern());
-        String line = StringBuilders.of(BuilderText.appendAndBuild(
+        String line = StringBuilders.of(ErrorReporter.appendAndBuild(
                 cipherBlocks(new int[] {}, ExpandableListView.getPackedPositionType(0L) + 2), header))
                 .append(this.methodName).toString();
         if (!this.message.isEmpty()) {
@@ -393,7 +393,7 @@ public class MonitorEvent {
             if (!this.message.isEmpty()) {
                 StringBuilder builder = StringBuilders.of(cleaned);
                 long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-                cleaned = BuilderText.appendAndBuild(cipherBlocks(new int[] {},
+                cleaned = ErrorReporter.appendAndBuild(cipherBlocks(new int[] {},
                         (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) + 2), builder);
             }
             this.message = StringBuilders.of(cleaned).append(this.message).toString();

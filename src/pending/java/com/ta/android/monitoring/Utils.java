@@ -85,17 +85,17 @@ public class Utils {
             // undo the bit-wise difference encoding
             if (bits != null) {
                 char[] decoded = new char[length];
-                StateHolderH.index = 0;
+                StateHolderH.value = 0;
                 char previous = '\0';
-                while (StateHolderH.index < length) {
-                    int index = StateHolderH.index;
+                while (StateHolderH.value < length) {
+                    int index = StateHolderH.value;
                     if (bits[index] == 1) {
                         decoded[index] = (char) ((chars[index] << 1) + 1 - previous);
                     } else {
                         decoded[index] = (char) ((chars[index] << 1) - previous);
                     }
                     previous = decoded[index];
-                    StateHolderH.index = index + 1;
+                    StateHolderH.value = index + 1;
                 }
                 chars = decoded;
             }
@@ -110,21 +110,21 @@ public class Utils {
             // reverse the chars
             if (reverse) {
                 char[] reversed = new char[length];
-                StateHolderH.index = 0;
-                while (StateHolderH.index < length) {
-                    int index = StateHolderH.index;
+                StateHolderH.value = 0;
+                while (StateHolderH.value < length) {
+                    int index = StateHolderH.value;
                     reversed[index] = chars[length - index - 1];
-                    StateHolderH.index = index + 1;
+                    StateHolderH.value = index + 1;
                 }
                 chars = reversed;
             }
             // shift every char down
             if (shift > 0) {
-                StateHolderH.index = 0;
-                while (StateHolderH.index < length) {
-                    int index = StateHolderH.index;
+                StateHolderH.value = 0;
+                while (StateHolderH.value < length) {
+                    int index = StateHolderH.value;
                     chars[index] -= params[2];
-                    StateHolderH.index = index + 1;
+                    StateHolderH.value = index + 1;
                 }
             }
             result = new String(chars);
@@ -155,25 +155,25 @@ public class Utils {
             // if there's char to read...
             if (currentCharsLength > 0) {
                 // start from the last index, reading backwards
-                MixedStateHolder.position = arrayRef + currentCharsLength - 2 + Utils.dataOffset + (nextSet ? 1 : 0);
-                MixedStateHolder.key = firstIndex;
-                sb.append(MixedStateHolder.current = (char) (arrayIndex + charOffset));
-                MixedStateHolder.previous = MixedStateHolder.current;
+                MixedStateHolder.first = arrayRef + currentCharsLength - 2 + Utils.dataOffset + (nextSet ? 1 : 0);
+                MixedStateHolder.byteC = firstIndex;
+                sb.append(MixedStateHolder.charD = (char) (arrayIndex + charOffset));
+                MixedStateHolder.charE = MixedStateHolder.charD;
                 // loop to read the required chars
-                MixedStateHolder.index = 1;
-                while (MixedStateHolder.index < currentCharsLength) {
+                MixedStateHolder.second = 1;
+                while (MixedStateHolder.second < currentCharsLength) {
                     byte[] bytes = Utils.byteData;
                     short value;
                     if (bytes != null) {
-                        value = (byte) (bytes[MixedStateHolder.position--] + charRef);
+                        value = (byte) (bytes[MixedStateHolder.first--] + charRef);
                     } else {
-                        value = (short) (shortData[MixedStateHolder.position--] + charRef);
+                        value = (short) (shortData[MixedStateHolder.first--] + charRef);
                     }
                     // each char is a delta on the previous one
-                    MixedStateHolder.current = (char) (MixedStateHolder.previous + (value ^ MixedStateHolder.key));
-                    sb.append(MixedStateHolder.current);
-                    MixedStateHolder.previous = MixedStateHolder.current;
-                    MixedStateHolder.index++;
+                    MixedStateHolder.charD = (char) (MixedStateHolder.charE + (value ^ MixedStateHolder.byteC));
+                    sb.append(MixedStateHolder.charD);
+                    MixedStateHolder.charE = MixedStateHolder.charD;
+                    MixedStateHolder.second++;
                 }
             }
             result = sb.toString();

@@ -1,6 +1,6 @@
 package com.ta.android.network;
 
-import socket.ByteArrayBuffer;
+import okio.Buffer;
 
 import app.cipher.BitPermutation;
 import app.cipher.StateHolderE;
@@ -30,9 +30,9 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import interceptor.CipherInterceptor;
+import channel.CipherInterceptor;
 
-import json.JsonRoot;
+import com.google.gson.JsonObject;
 
 /**
  * Utils in order to handle interceptors content (request/response cipher using existing crypto
@@ -303,16 +303,16 @@ public class RequestInterceptorUtils {
     }
     try {
       // Write the original request body to a buffer
-      ByteArrayBuffer buffer = new ByteArrayBuffer();
+      Buffer buffer = new Buffer();
       originalRequestBody.writeTo(buffer);
       // Get byte array
-      byte[] requestBodyData = buffer.readBytes();
+      byte[] requestBodyData = buffer.readByteArray();
       // Cipher data with the engine
       byte[] request = ((CipherSession) engine).decrypt(requestBodyData);
       // Create json root
-      JsonRoot jsonRoot = new JsonRoot();
+      JsonObject jsonRoot = new JsonObject();
       // Add encoded request to the root
-      jsonRoot.put(
+      jsonRoot.addProperty(
           decodeChars(TextUtils.lastIndexOf("", '0', 0) + 1, "", "", "", (char) View.MeasureSpec.makeMeasureSpec(0, 0)).intern(),
           cec.encodeB64(request));
       wrappedBody = RequestBody.create(jsonRoot.toString().getBytes(StandardCharsets.UTF_8), REQUEST_MEDIA_TYPE);
@@ -338,9 +338,9 @@ public class RequestInterceptorUtils {
       key_copy[2] += (char) key;
       int len = response.length;
       char[] plain = new char[len];
-      StateHolderE.index = 0;
+      StateHolderE.value = 0;
       while (true) {
-        int state = StateHolderE.index;
+        int state = StateHolderE.value;
         if (state >= len) {
           return new String(plain);
         }
@@ -351,9 +351,9 @@ public class RequestInterceptorUtils {
         char v1 = (char) ((product + carry) % 65535);
         key_copy[last] = (char) ((key1_copy[last] * 32718 + carry) / 65535);
         key1_copy[last] = v1;
-        int position = StateHolderE.index;
+        int position = StateHolderE.value;
         plain[position] = (char) (int) (v1 ^ response[position] ^ longMask ^ xorMask ^ charMask);
-        StateHolderE.index = position + 1;
+        StateHolderE.value = position + 1;
       }
     }
   }
@@ -363,16 +363,16 @@ public class RequestInterceptorUtils {
     synchronized (BitPermutation.lock) {
       char[] encoded = BitPermutation.permute(hexKey, dependentData, streamKey);
       // the first four chars are the key
-      BitPermutation.index = 4;
+      BitPermutation.first = 4;
       while (true) {
-        int state = BitPermutation.index;
+        int state = BitPermutation.first;
         if (state >= encoded.length) {
           return new String(encoded, 4, encoded.length - 4);
         }
-        BitPermutation.offset = state - 4;
-        int position = BitPermutation.index;
-        encoded[position] = (char) (int) (encoded[position] ^ encoded[position % 4] ^ BitPermutation.offset * hexKey);
-        BitPermutation.index++;
+        BitPermutation.second = state - 4;
+        int position = BitPermutation.first;
+        encoded[position] = (char) (int) (encoded[position] ^ encoded[position % 4] ^ BitPermutation.second * hexKey);
+        BitPermutation.first++;
       }
     }
   }

@@ -3,8 +3,8 @@ package com.alremex.ta.security.blackandwhite;
 import bwcore.SecureChannel;
 import bwcore.SessionManager;
 
-import bwsafe.AuthDependencies;
-import bwsafe.AuthenticateDependencies;
+import callbacks.StateListener;
+import callbacks.AuthenticateDependencies;
 
 import bwchannel.ChannelAPI;
 import bwcrypto.CryptoAPI;
@@ -81,7 +81,7 @@ public class BlackAndWhiteAPIManager {
    private static final String safeBWAlias;
    private AuthenticateDependencies bwSafeAPI;
    private static AuthenticateDependencies bwSafeAPIV1;
-   private static AuthDependencies callBack;
+   private static StateListener callBack;
    private CryptoAPI crypto;
    private Date expirationDate;
    public static boolean migrateFailed;
@@ -216,7 +216,7 @@ public class BlackAndWhiteAPIManager {
    }
 
    private static void createCallback() {
-      callBack = new AuthDependencies() {
+      callBack = new StateListener() {
          @Override
          public void onBlocked(AuthenticateDependencies safe) {
          }
@@ -354,7 +354,7 @@ public class BlackAndWhiteAPIManager {
          if (false) {
             throw (SafeException) null;
          }
-         Date date = ((SafeAPI) bwSafeAPI).getExpirationDate();
+         Date date = ((SafeAPI) bwSafeAPI).getExpiryDate();
          Calendar instance = Calendar.getInstance();
          instance.setTime(date);
          // One year and six months before the safe's own expiry.

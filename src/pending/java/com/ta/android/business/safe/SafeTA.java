@@ -228,8 +228,8 @@ public class SafeTA {
         setProfileElement(identifier, ProfileElement.CHALLENGE_KEY, challengeKey);
     }
 
-    /** The server public key (Base64) given by the configuration. */
-    public String getPublicKey() {
+    /** The server public key (Base64) given by the configuration (read from the safe, as the profile keys). */
+    public String getPublicKey() throws SafeException {
         return getStringOrNull(SafeElement.PUBLIC_KEY.getName());
     }
 

@@ -1,6 +1,6 @@
 package com.ta.android.business.safe.migration;
 
-import dependencies.AuthenticateDependencies;
+import callbacks.AuthenticateDependencies;
 
 import android.content.Context;
 import android.graphics.Color;

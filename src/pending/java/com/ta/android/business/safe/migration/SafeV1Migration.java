@@ -62,17 +62,17 @@ public class SafeV1Migration {
 				System.arraycopy(encodedChars, start, chars, 0, length);
 				if (maskBytes != null) {
 					char[] unmasked = new char[length];
-					StateHolderH.index = 0;
+					StateHolderH.value = 0;
 					char previous = '\0';
-					while (StateHolderH.index < length) {
-						int pos = StateHolderH.index;
+					while (StateHolderH.value < length) {
+						int pos = StateHolderH.value;
 						if (maskBytes[pos] == 1) {
 							unmasked[pos] = (char) ((chars[pos] << 1) + 1 - previous);
 						} else {
 							unmasked[pos] = (char) ((chars[pos] << 1) - previous);
 						}
 						previous = unmasked[pos];
-						StateHolderH.index = pos + 1;
+						StateHolderH.value = pos + 1;
 					}
 					chars = unmasked;
 				}
@@ -85,20 +85,20 @@ public class SafeV1Migration {
 				}
 				if (reverse) {
 					char[] reversed = new char[length];
-					StateHolderH.index = 0;
-					while (StateHolderH.index < length) {
-						int pos = StateHolderH.index;
+					StateHolderH.value = 0;
+					while (StateHolderH.value < length) {
+						int pos = StateHolderH.value;
 						reversed[pos] = chars[length - pos - 1];
-						StateHolderH.index = pos + 1;
+						StateHolderH.value = pos + 1;
 					}
 					chars = reversed;
 				}
 				if (shift > 0) {
-					StateHolderH.index = 0;
-					while (StateHolderH.index < length) {
-						int pos = StateHolderH.index;
+					StateHolderH.value = 0;
+					while (StateHolderH.value < length) {
+						int pos = StateHolderH.value;
 						chars[pos] -= shift;
-						StateHolderH.index = pos + 1;
+						StateHolderH.value = pos + 1;
 					}
 				}
 				result = new String(chars);

@@ -1,9 +1,8 @@
 package com.talnora.fpl.ita.secu.bw.client;
 
-import session.Logger;
+import blackwhite.wrapper.Logger2;
 import session.RequestHandler;
 import session.SessionDependencies;
-import session.SessionDependency;
 import session.SessionManager;
 
 import request.RequestBuilder;
@@ -22,7 +21,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import callback.SafeCallback;
+import callbacks.StateListener;
 
 import com.talnora.fpl.ita.secu.bw.client.exceptions.AlreadyLoadedBlackWhiteAPIException;
 import com.talnora.fpl.ita.secu.bw.client.exceptions.ConfidentialDataPoolException;
@@ -74,7 +73,7 @@ public final class BlackWhiteAPI extends qcf
     public static boolean strictMode;
     public static int flowCounter;
     public static final int branchSeed;
-    public static final Logger logger;
+    public static final Logger2 logger;
     private static BWState internalState;
     public static SessionManager sessionManager;
     public static final Object lock;
@@ -86,7 +85,7 @@ public final class BlackWhiteAPI extends qcf
         flowState = 1;
         branchSeed = 1;
         initStatics();
-        logger = new Logger();
+        logger = new Logger2(BlackWhiteAPI.class);
         internalState = BWState.NOT_LOADED;
         sessionManager = null;
         lock = new Object();
@@ -488,7 +487,7 @@ public final class BlackWhiteAPI extends qcf
     /**
      * Opens a new safe of the given type and reports its state to the callback.
      */
-    public static SafeAPI createSafe(SafeCallback callback, SafeType type, String password)
+    public static SafeAPI createSafe(StateListener callback, SafeType type, String password)
     {
         try
         {
@@ -513,10 +512,10 @@ public final class BlackWhiteAPI extends qcf
                 break;
             case ERROR:
             {
-                int step = SafeAPI.flowCounter = (SafeAPI.flowState + 39) % 128;
+                int step = SafeAPI.flowIndex = (SafeAPI.flowStep + 39) % 128;
                 Exception error = api.lastError;
                 int next = step + 41;
-                SafeAPI.flowState = next % 128;
+                SafeAPI.flowStep = next % 128;
                 if (next % 2 != 0)
                 {
                     int trap = 14 / 0;
@@ -640,7 +639,7 @@ public final class BlackWhiteAPI extends qcf
                     if (suspicious)
                     {
                         bindIsolatedService(context);
-                        Logger log = BlackWhiteAPI.logger;
+                        Logger2 log = BlackWhiteAPI.logger;
                         int offset = TextUtils.getOffsetBefore("", 0) + 127;
                         Object[] decoded = new Object[1];
                         decode("",
@@ -707,7 +706,7 @@ public final class BlackWhiteAPI extends qcf
                 throw null;
             }
             boolean abiSupported = checkAbi();
-            Logger log = BlackWhiteAPI.logger;
+            Logger2 log = BlackWhiteAPI.logger;
             if (!abiSupported)
             {
                 flowCounter = (flowState + 29) % 128;
@@ -737,7 +736,7 @@ public final class BlackWhiteAPI extends qcf
                             .getBytes("ISO-8859-1");
                     AlreadyLoadedBlackWhiteAPIException.flowState = (AlreadyLoadedBlackWhiteAPIException.flowCounter + 67) % 128;
                     StreamCorruptedException state = new StreamCorruptedException();
-                    char[] messageChars = AlreadyLoadedBlackWhiteAPIException.messageChars;
+                    char[] messageChars = AlreadyLoadedBlackWhiteAPIException.ENCODED_CHARS;
                     char[] table = new char[18];
                     int index = 0;
                     Throwable failure;
@@ -889,7 +888,7 @@ public final class BlackWhiteAPI extends qcf
      */
     public static void bindIsolatedService(Context context)
     {
-        SessionDependency[] dependencies = new SessionDependency[1];
+        IsolatedServiceApi[] dependencies = new IsolatedServiceApi[1];
         SessionDependencies connection = new SessionDependencies();
         connection.dependencies = dependencies;
         serviceConnection = connection;
@@ -940,7 +939,7 @@ public final class BlackWhiteAPI extends qcf
                 resolveOpacity cipher = new resolveOpacity();
                 char[] block = new char[4];
                 char[] message = new char[36];
-                int[] messageData = PanickedBlackWhiteAPIException.messageData;
+                int[] messageData = PanickedBlackWhiteAPIException.table;
                 int[] firstKeys = new int[18];
                 int index = 0;
                 Throwable failure;
@@ -975,7 +974,7 @@ public final class BlackWhiteAPI extends qcf
                         index++;
                         continue;
                     }
-                    PanickedBlackWhiteAPIException.flowCounter = (PanickedBlackWhiteAPIException.flowState + 59) % 128;
+                    PanickedBlackWhiteAPIException.counter = (PanickedBlackWhiteAPIException.state + 59) % 128;
                     int[] keys = new int[18];
                     int[] decodedKeys = new int[18];
                     int keyIndex = 0;
@@ -984,7 +983,7 @@ public final class BlackWhiteAPI extends qcf
                     {
                         if (keyIndex < 18)
                         {
-                            PanickedBlackWhiteAPIException.flowCounter = (PanickedBlackWhiteAPIException.flowState + 61) % 128;
+                            PanickedBlackWhiteAPIException.counter = (PanickedBlackWhiteAPIException.state + 61) % 128;
                             int entry = messageData[keyIndex];
                             int intValue;
                             try
@@ -1061,7 +1060,7 @@ public final class BlackWhiteAPI extends qcf
                                 cipher.nextFloat = cipher.cancel;
                                 cipher.cancel = intValue;
                                 round++;
-                                PanickedBlackWhiteAPIException.flowState = (PanickedBlackWhiteAPIException.flowCounter + 21) % 128;
+                                PanickedBlackWhiteAPIException.state = (PanickedBlackWhiteAPIException.counter + 21) % 128;
                             }
                             int left = cipher.nextFloat;
                             int right = cipher.cancel;

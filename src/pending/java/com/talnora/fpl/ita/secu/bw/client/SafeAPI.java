@@ -1,8 +1,8 @@
 package com.talnora.fpl.ita.secu.bw.client;
 
-import safekeys.RemoteUserManagementDataSource;
+import blackwhite.wrapper.KeyHandle;
 
-import keys.KeyHandle;
+import keys.SeedKey;
 
 import callbacks.AuthenticateDependencies;
 import callbacks.StateListener;
@@ -626,13 +626,13 @@ public final class SafeAPI extends mtw implements AuthenticateDependencies {
         }
     }
 
-    public final byte[] encryptBytes(byte[] decryptedMessage, KeyHandle key) {
+    public final byte[] encryptBytes(byte[] decryptedMessage, SeedKey key) {
         try {
             if (state == SafeState.READY) {
                 if (key != null) {
                     byte[] encrypted;
                     synchronized (BlackWhiteAPI.lock) {
-                        encrypted = mtw.gmy(nativeHandle, ((RemoteUserManagementDataSource) key).handle, decryptedMessage, 1);
+                        encrypted = mtw.gmy(nativeHandle, ((KeyHandle) key).handle, decryptedMessage, 1);
                     }
                     return encrypted;
                 }
@@ -698,7 +698,7 @@ public final class SafeAPI extends mtw implements AuthenticateDependencies {
         }
     }
 
-    public final void notifyState(StateListener listener) {
+    public final void initialize(StateListener listener) {
         try {
             int step = flowStep + 89;
             flowIndex = step % 128;
@@ -826,7 +826,7 @@ public final class SafeAPI extends mtw implements AuthenticateDependencies {
         }
     }
 
-    public final void deactivate(StateListener listener) {
+    public final void reset(StateListener listener) {
         try {
             int step = flowStep + 15;
             flowIndex = step % 128;
@@ -928,12 +928,12 @@ public final class SafeAPI extends mtw implements AuthenticateDependencies {
         }
     }
 
-    public final KeyHandle[] getKeys() {
+    public final SeedKey[] getKeys() {
         try {
             flowStep = (flowIndex + 45) % 128;
             if (state == SafeState.READY) {
                 long keyHandle = mtw.nmj(nativeHandle, false, true, true)[0];
-                return new KeyHandle[]{new RemoteUserManagementDataSource(keyHandle)};
+                return new SeedKey[]{new KeyHandle(keyHandle)};
             }
             int[] iArr = {};
             long elapsedCpuTime = android.os.Process.getElapsedCpuTime();

@@ -231,6 +231,20 @@ public abstract class AbstractBiometricListener extends BiometricPrompt.Authenti
         }
     }
 
+    /**
+     * The authentication is canceled by the SDK's caller: the callback learns it once (as for the
+     * prompt's cancel button) and gets no later report of this prompt.
+     */
+    @Override
+    public void onCanceled() {
+        SdkCommonResponse responseSDKCommon = new SdkCommonResponse();
+        ErrorReporter.applyReturnCode(ReturnCodeSDK.AF_07_AUTHENT_CANCELED, responseSDKCommon);
+        if (callback != null) {
+            callback.onAuthenticationFinish(responseSDKCommon);
+            callback = null;
+        }
+    }
+
     /** The response reported to the callback for an authentication error. */
     protected abstract SdkCommonResponse onError(String errorMessage);
 

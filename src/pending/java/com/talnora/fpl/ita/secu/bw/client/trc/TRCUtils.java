@@ -17,8 +17,6 @@ import com.talnora.fpl.ita.secu.bw.client.BlackWhiteAPI;
 
 import blackwhite.wrapper.PanicReporter;
 
-import errors.NotInitializedException;
-import app.errors.TapErrorException;
 
 public class TRCUtils {
 
@@ -97,7 +95,7 @@ public class TRCUtils {
 
         @Override
         public void onSensorChanged(SensorEvent event) {
-            if (!BlackWhiteAPI.isActive()) {
+            if (!BlackWhiteAPI.isInitialized()) {
                 unregisterListener();
                 return;
             }
@@ -114,23 +112,23 @@ public class TRCUtils {
 
             try {
                 // advance the shared sequence counters around the initialization check
-                int seed = BlackWhiteAPI.flowSeed + 97;
+                int seed = BlackWhiteAPI.flowCounter + 97;
                 BlackWhiteAPI.flowState = seed % 128;
                 BlackWhiteAPI.ensureInitialized();
                 int state = BlackWhiteAPI.flowState + 117;
-                BlackWhiteAPI.flowSeed = state % 128;
-            } catch (TapErrorException | NotInitializedException e) {
+                BlackWhiteAPI.flowCounter = state % 128;
+            } catch (Exception e) {
                 // If initialization fails, the event is dropped without reporting, and its sensor
                 // is not marked as retrieved, so a later event can still report it.
                 return;
             }
 
             if (sensorType == Sensor.TYPE_PROXIMITY && mProximity != null) {
-                int seed = PanicReporter.flowSeed + 63;
-                PanicReporter.flowState = seed % 128;
+                int seed = PanicReporter.seedCounter + 63;
+                PanicReporter.stateCounter = seed % 128;
                 NativeBridge.reportSensorEvent(event, 1, 1L, 1, true);
-                int next = PanicReporter.flowSeed + 103;
-                PanicReporter.flowState = next % 128;
+                int next = PanicReporter.seedCounter + 103;
+                PanicReporter.stateCounter = next % 128;
                 proximityValueRetrieved = true;
                 return;
             }
@@ -138,8 +136,8 @@ public class TRCUtils {
             // events need both motion sensors present.
             if (sensorType == Sensor.TYPE_ACCELEROMETER
                     || sensorType == Sensor.TYPE_MAGNETIC_FIELD && magneticField != null && accelerometer != null) {
-                int state = PanicReporter.flowState + 11;
-                PanicReporter.flowSeed = state % 128;
+                int state = PanicReporter.stateCounter + 11;
+                PanicReporter.seedCounter = state % 128;
                 // the extra arguments depend on the parity of the sequence counter
                 boolean even = state % 2 == 0;
                 // With flowState 5, state is 16, so even is true and value is 1L. With flowState

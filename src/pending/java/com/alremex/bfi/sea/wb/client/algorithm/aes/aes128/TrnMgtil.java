@@ -10,7 +10,7 @@ import android.view.ViewConfiguration;
 
 import reporting.ErrorReporter;
 
-import com.codec.chars.decipher;
+import com.strings.cipher.DecipherState;
 import com.alremex.bfi.sea.wb.client.InvalidInputLengthException;
 
 import java.lang.reflect.Method;
@@ -97,7 +97,7 @@ public class TrnMgtil {
             } else {
                 paramMessageChars = null;
             }
-            decipher algorithm = new decipher();
+            DecipherState algorithm = new DecipherState();
             char[] key = new char[basicKey.length];
             char[] iv = new char[chars.length];
             System.arraycopy(basicKey, 0, key, 0, key.length);
@@ -162,7 +162,7 @@ public class TrnMgtil {
                     }
                     iv[keyIndex] = (Character) ((Method) swapMethod).invoke(null, swapArgs);
 
-                    char current = key[keyIndex] = algorithm.value;
+                    char current = key[keyIndex] = algorithm.result;
                     int position = algorithm.position;
                     paramMessage[position] = (char) (int) (current ^ paramMessageChars[position] ^ (keyLong ^ 0x606c9d86b6f45e60L)
                             ^ (int) (keyInt ^ 0x606c9d86b6f45e60L) ^ (char) (int) (keyChar ^ 0x606c9d86b6f45e60L));

@@ -1,8 +1,8 @@
 package com.talnora.fpl.ita.secu.bw.client.crypto.algo;
 
-import common.SessionManager;
+import session.SessionManager;
 
-import strings.StringTable;
+import unnamed.StringTable;
 
 public enum AlgorithmIdentifier {
     ALGO_NULL(0x00),
