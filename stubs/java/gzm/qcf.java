@@ -24,4 +24,9 @@ public class qcf {
     public static byte[] esw(long a, int b, int c, long d) {
         return new byte[0];
     }
+
+    /** Version of the native library: none for this stand-in. */
+    public static String ver() {
+        return "";
+    }
 }

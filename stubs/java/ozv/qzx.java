@@ -51,4 +51,9 @@ public final class qzx {
     public static boolean xdr(int a, long b) {
         return false;
     }
+
+    /** Identifier of the last violation report sent: this stand-in sends none. */
+    public static String rid() {
+        return null;
+    }
 }

@@ -143,6 +143,42 @@ public class mtw {
         return key;
     }
 
+    /**
+     * Derives a key from the seed (KDF2 over SHA-256, one block: SHA-256(seed || 00000001)) and keeps it
+     * under a new key handle, returned.
+     */
+    public static synchronized long deriveKey(int algorithm, int usage, byte[] seed) {
+        try {
+            java.security.MessageDigest digest = java.security.MessageDigest.getInstance("SHA-256");
+            digest.update(seed);
+            digest.update(new byte[]{0, 0, 0, 1});
+            long handle = -(nextSafe++);
+            KEYS.put(handle, digest.digest());
+            return handle;
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Re-encrypts data encrypted with the given key with the safe's key; null when that key does not
+     * decrypt it.
+     */
+    public static byte[] migrate(long safe, long keyHandle, byte[] data) {
+        byte[] plain;
+        try {
+            plain = decrypt(key(keyHandle), data);
+        } catch (GeneralSecurityException e) {
+            return null;
+        }
+        return gmy(safe, store(safe), plain, 1);
+    }
+
+    /** Key handles of the safe's previous key set: this stand-in knows none. */
+    public static long[] oldKeys(long safe) {
+        return null;
+    }
+
     /** Drops the key of a key store (its keys were erased). */
     public static synchronized void dropKey(long store) {
         KEYS.remove(store);

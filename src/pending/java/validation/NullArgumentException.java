@@ -1,9 +1,12 @@
 package validation;
 
+import errors.ParameterException;
+
 /**
- * Checked failure of a required argument that is null (support.ArgumentChecks.checkNotNull).
+ * Failure of a required argument that is null (support.ArgumentChecks.checkNotNull): a parameter
+ * failure, as ParameterBytes declares.
  */
-public class NullArgumentException extends Exception {
+public class NullArgumentException extends ParameterException {
 
     public final String version;
 

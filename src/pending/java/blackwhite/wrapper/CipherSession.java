@@ -7,11 +7,13 @@ import android.view.ViewConfiguration;
 
 import bwl.iqd;
 
+import channel.CipherInterceptor;
 import channel.ParameterMap;
 
 import com.talnora.fpl.ita.secu.bw.client.BlackWhiteAPI;
 
 import cryptoerrors.CryptoOperationException;
+import errors.EncodingException;
 import cryptoerrors.EncryptionException;
 import cryptoerrors.InvalidContextException;
 import cryptoerrors.InvalidDataException;
@@ -28,7 +30,7 @@ import keystore.KeyReference;
  * Class that works as an abstraction of a native cipher context used to perform cipher operations
  * such as encode, decode, etc...
  */
-public class CipherSession extends iqd {
+public class CipherSession extends iqd implements CipherInterceptor {
     public long handle;
 
     public static final int[] seed = {};
@@ -42,8 +44,8 @@ public class CipherSession extends iqd {
      */
     public CipherSession(final ParameterMap config,
       final KeyReference key) throws CryptoOperationException, KeyAccessException,
-      NativeCallException, InvalidParameterException {
-        synchronized (BlackWhiteAPI.e) {
+      NativeCallException, InvalidParameterException, EncodingException {
+        synchronized (BlackWhiteAPI.lock) {
             handle = fqs(config.toBytesById(), null,
               key.getId(), 1);
         }
@@ -104,7 +106,7 @@ public class CipherSession extends iqd {
             throw new InvalidContextException(decodeString(new int[]{}, 38 - Drawable.resolveOpacity(0, 0)).intern());
         }
 
-        synchronized (BlackWhiteAPI.e) {
+        synchronized (BlackWhiteAPI.lock) {
             isOk = xrb(handle, true);
         }
 
@@ -123,7 +125,7 @@ public class CipherSession extends iqd {
             throw new InvalidContextException(decodeString(new int[]{}, 38 - (ViewConfiguration.getPressedStateDuration() >> 16)).intern());
         }
 
-        synchronized (BlackWhiteAPI.e) {
+        synchronized (BlackWhiteAPI.lock) {
             isCtxClean = xuu(handle, 1L, true, null);
         }
 
@@ -142,7 +144,7 @@ public class CipherSession extends iqd {
             throw new InvalidContextException(decodeString(new int[]{}, 38 + (KeyEvent.getMaxKeyCode() >> 16)).intern());
         }
 
-        synchronized (BlackWhiteAPI.e) {
+        synchronized (BlackWhiteAPI.lock) {
             isCtxReset = xwh(handle);
         }
 
@@ -162,7 +164,7 @@ public class CipherSession extends iqd {
             throw new InvalidContextException(decodeString(new int[]{}, 38 + TextUtils.getTrimmedLength("")).intern());
         }
 
-        synchronized (BlackWhiteAPI.e) {
+        synchronized (BlackWhiteAPI.lock) {
             ret = cln(handle, 1, null, null, 1L, 1, true, 1, true);
         }
 
@@ -184,7 +186,7 @@ public class CipherSession extends iqd {
             throw new InvalidContextException(decodeString(new int[]{}, 38 + TextUtils.indexOf("", "")).intern());
         }
 
-        synchronized (BlackWhiteAPI.e) {
+        synchronized (BlackWhiteAPI.lock) {
             data_encrypted = ast(handle, data, null, 1L, null, null, 1, null, 1L, 1);
         }
 
@@ -207,7 +209,7 @@ public class CipherSession extends iqd {
             throw new InvalidContextException(decodeString(new int[]{}, 38 + TextUtils.indexOf("", "", 0)).intern());
         }
 
-        synchronized (BlackWhiteAPI.e) {
+        synchronized (BlackWhiteAPI.lock) {
             decrypted = dvu(handle, data, 1L, 1, true, 1, 1L, 1L, 1L, null);
         }
 

@@ -9,7 +9,7 @@ import android.widget.ExpandableListView;
 import com.ta.android.business.Business;
 import com.ta.android.network.Network;
 
-import strings.StringBuilderHelper;
+import unnamed.StringBuilderHelper;
 
 public abstract class Manager
 {

@@ -5,7 +5,7 @@ import app.cipher.StateHolderD;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import text.StringBuilderHelper;
+import unnamed.StringBuilderHelper;
 
 /**
  * A simple log class whose tracing is disabled.

@@ -16,7 +16,7 @@ import reporting.ErrorReporter;
 import com.ta.android.diagtool.Diagtool;
 import com.ta.android.diagtool.exception.DiagtoolException;
 
-import strings.StringBuilders;
+import unnamed.StringBuilders;
 
 import java.util.HashMap;
 

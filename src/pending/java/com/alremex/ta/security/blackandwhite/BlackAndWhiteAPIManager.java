@@ -1,15 +1,13 @@
 package com.alremex.ta.security.blackandwhite;
 
-import bwcore.SecureChannel;
-import bwcore.SessionManager;
+import com.talnora.fpl.ita.secu.bw.client.channel.SecureChannel;
 
 import callbacks.StateListener;
 import callbacks.AuthenticateDependencies;
 
-import bwchannel.ChannelAPI;
-import bwcrypto.CryptoAPI;
-import bwcrypto.SafeKey;
-import bwlistener.ChannelListener;
+import com.talnora.fpl.ita.secu.bw.client.crypto.CryptoAPI;
+import keys.SeedKey;
+import com.talnora.fpl.ita.secu.bw.client.channel.ChannelListener;
 
 import android.graphics.Color;
 import android.graphics.ImageFormat;
@@ -173,9 +171,9 @@ public class BlackAndWhiteAPIManager {
             }
             BlackWhiteAPI.flowCounter = (BlackWhiteAPI.flowState + 5) % 128;
             BlackWhiteAPI.checkInitialized();
-            SessionManager instance = BlackWhiteAPI.cryptoInstance;
+            CryptoAPI instance = BlackWhiteAPI.cryptoInstance;
             if (instance == null) {
-               instance = new SessionManager(0);
+               instance = new CryptoAPI();
                BlackWhiteAPI.cryptoInstance = instance;
             } else {
                int apiCounter = BlackWhiteAPI.flowCounter + 75;
@@ -203,7 +201,7 @@ public class BlackAndWhiteAPIManager {
       return crypto;
    }
 
-   public ChannelAPI getSecureChannel(ChannelListener listener) throws NotInitializedBlackWhiteAPIException,
+   public SecureChannel getSecureChannel(ChannelListener listener) throws NotInitializedBlackWhiteAPIException,
          SecureChannelErrorException, PanickedBlackWhiteAPIException {
       int counter = flowCounter + 79;
       flowState = counter % 128;
@@ -952,13 +950,13 @@ public class BlackAndWhiteAPIManager {
       }
    }
 
-   public SafeKey retrieveOldSafeKey(boolean retry) throws IntegrityException, KeySetMigrationException {
+   public SeedKey retrieveOldSafeKey(boolean retry) throws IntegrityException, KeySetMigrationException {
       MonitorEvent event = Monitor.createEvent(Monitor.Tags.TAMAN.getTag(), Monitor.Method.RETRIEVE_OLD_SAFE_KEY);
-      SafeKey retriedKey;
+      SeedKey retriedKey;
       retried: {
          retrievalFailed: {
             notAvailable: {
-               SafeKey oldKey;
+               SeedKey oldKey;
                try {
                   try {
                      if (false) {
@@ -1146,7 +1144,7 @@ public class BlackAndWhiteAPIManager {
       flowState = (flowCounter + 123) % 128;
    }
 
-   public Map<String, byte[]> migrateWrappedData(SafeKey key, Map<String, byte[]> wrappedData)
+   public Map<String, byte[]> migrateWrappedData(SeedKey key, Map<String, byte[]> wrappedData)
          throws IntegrityException, KeySetMigrationException {
       try {
          MonitorEvent event = Monitor.createEvent(Monitor.Tags.TAMAN.getTag(), Monitor.Method.MIGRATE_WRAPPED_DATA);

@@ -1,10 +1,8 @@
 package com.ta.android.business.cec;
 
-import K9.RemoteUserManagementDataSource;
-import K9.SessionManager;
+import com.talnora.fpl.ita.secu.bw.client.crypto.CryptoAPI;
+import keys.SeedKey;
 
-import O9.AuthDependencies;
-import O9.CryptoApi;
 
 import android.graphics.Color;
 import android.media.AudioTrack;
@@ -955,7 +953,7 @@ public final class CryptoEngineComponent {
         return version;
     }
 
-    public final AuthDependencies generateDerivationKey(byte[] seed) throws IntegrityException {
+    public final SeedKey generateDerivationKey(byte[] seed) throws IntegrityException {
         flowCounter = (flowState + 99) % 128;
         MonitorEvent result = Monitor.createEvent(Monitor.Tags.SDK.getTag(),
                 Monitor.Method.DECODE_HEX, false);
@@ -975,10 +973,10 @@ public final class CryptoEngineComponent {
                     Monitor.Method.GENERATE_DERIVATION_KEY, null);
         }
 
-        SessionManager key;
+        SeedKey key;
         try {
-            CryptoApi cryptoAPI = blackAndWhiteManager.getCryptoAPI();
-            key = ((RemoteUserManagementDataSource) cryptoAPI)
+            CryptoAPI cryptoAPI = blackAndWhiteManager.getCryptoAPI();
+            key = ((CryptoAPI) cryptoAPI)
                     .deriveKey(AlgorithmIdentifier.KDF2_SHA_256,
                             KeyUsage.KEY_DERIVATION,
                             seed);

@@ -1,6 +1,6 @@
 package com.ta.android.business.exceptions;
 
-import builders.StringPrefixHelper;
+import unnamed.StringPrefixHelper;
 
 import android.graphics.drawable.Drawable;
 import android.os.SystemClock;

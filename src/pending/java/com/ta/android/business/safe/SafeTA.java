@@ -230,7 +230,7 @@ public class SafeTA {
 
     /** The server public key (Base64) given by the configuration (read from the safe, as the profile keys). */
     public String getPublicKey() throws SafeException {
-        return getStringOrNull(SafeElement.PUBLIC_KEY.getName());
+        return getString(SafeElement.PUBLIC_KEY.getName());
     }
 
     /** The key of the SDK's own ciphers (Base64), null before it is first made. */

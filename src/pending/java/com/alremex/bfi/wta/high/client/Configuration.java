@@ -1,6 +1,7 @@
 package com.alremex.bfi.wta.high.client;
 
 import android.content.Context;
+import android.util.Base64;
 
 import com.alremex.bfi.sea.wrapper.client.Wrapper;
 import com.alremex.bfi.sea.wrapper.client.exception.ConfigurationException;
@@ -11,6 +12,7 @@ import com.alremex.bfi.wta.protocol.exceptions.WTAHighException;
 import com.alremex.bfi.wta.protocol.exceptions.WTALowException;
 import com.alremex.bfi.wta.protocol.exceptions.WTAServerException;
 import com.ta.android.business.exceptions.AlreadyInUseException;
+import com.ta.android.business.safe.SafeTA;
 import com.ta.android.business.exceptions.IntegrityException;
 import com.ta.android.monitoring.Monitor;
 import com.ta.android.monitoring.MonitorEvent;
@@ -18,6 +20,9 @@ import com.alremex.bfi.wta.protocol.network.ta.TaService;
 import com.alremex.bfi.wta.protocol.request.OOB.Objects.NotifyActionRequestObject;
 import com.ta.android.network.Network;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 /**
@@ -44,6 +49,7 @@ public class Configuration extends Client {
 		try {
 			business.checkAvailability(Monitor.Method.SET_CONFIG);
 			configurationData = confReader.getProperties(nameFile);
+			keepServerData();
 			taService = new TaService(configurationData);
 			response.setSdkReturnCodeAndLabel(ReturnCodeSDK.OK);
 		} catch (final Exception e) {
@@ -74,6 +80,7 @@ public class Configuration extends Client {
 				}
 			}
 			configurationData = confReader.getProperties(nameFile);
+			keepServerData();
 			taService = new TaService(configurationData);
 			response.setSdkReturnCodeAndLabel(ReturnCodeSDK.OK);
 		} catch (final Exception e) {
@@ -215,6 +222,26 @@ public class Configuration extends Client {
 		event.sendInformation(response.getSdkReturnCode(), response.getSdkReturnLabel(), Monitor.Method.PROCESS_DATA.getName(),
 				null, business.getCurrentIdentifierForDiagtool());
 		return response;
+	}
+
+	/**
+	 * Keeps the configured application name and the server certificate (the asset the configuration
+	 * names, in Base64) in the safe, where SafeTA.getAppName() / getPublicKey() read them.
+	 */
+	private void keepServerData() throws WTAHighException {
+		business.safe.addElement(SafeTA.SafeElement.APP_NAME.getName(), configurationData.getAppName());
+		try (InputStream in = context.getAssets().open(configurationData.getCertificate())) {
+			final ByteArrayOutputStream certificate = new ByteArrayOutputStream();
+			final byte[] buffer = new byte[4096];
+			int read;
+			while ((read = in.read(buffer)) != -1) {
+				certificate.write(buffer, 0, read);
+			}
+			business.safe.addElement(SafeTA.SafeElement.PUBLIC_KEY.getName(),
+					Base64.encodeToString(certificate.toByteArray(), Base64.NO_WRAP));
+		} catch (final IOException e) {
+			throw new WTAHighException(ReturnCodeSDK.MISSING_CONFIG_FILE);
+		}
 	}
 
 	/**

@@ -9,7 +9,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import text.TextJoiner;
+import unnamed.TextJoiner;
 
 import com.cipher.engine.decipher;
 

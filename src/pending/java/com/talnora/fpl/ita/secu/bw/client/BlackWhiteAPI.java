@@ -23,6 +23,10 @@ import android.widget.ExpandableListView;
 
 import callbacks.StateListener;
 
+import com.talnora.fpl.ita.secu.bw.client.channel.ChannelListener;
+import com.talnora.fpl.ita.secu.bw.client.channel.SecureChannel;
+import com.talnora.fpl.ita.secu.bw.client.channel.exceptions.SecureChannelErrorException;
+import com.talnora.fpl.ita.secu.bw.client.crypto.CryptoAPI;
 import com.talnora.fpl.ita.secu.bw.client.exceptions.AlreadyLoadedBlackWhiteAPIException;
 import com.talnora.fpl.ita.secu.bw.client.exceptions.ConfidentialDataPoolException;
 import com.talnora.fpl.ita.secu.bw.client.exceptions.NoCompromisesException;
@@ -76,6 +80,7 @@ public final class BlackWhiteAPI extends qcf
     public static final Logger2 logger;
     private static BWState internalState;
     public static SessionManager sessionManager;
+    public static CryptoAPI cryptoInstance;
     public static final Object lock;
     public static boolean initialized;
     public static int flowState;
@@ -657,6 +662,100 @@ public final class BlackWhiteAPI extends qcf
         {
             throw rethrow(thrown);
         }
+    }
+
+    /**
+     * Same as ensureInitialized: throws NotInitializedBlackWhiteAPIException (or PanickedBlackWhiteAPIException)
+     * when the library can't be used.
+     */
+    public static void checkInitialized()
+    {
+        ensureInitialized();
+    }
+
+    /**
+     * Initializes the loaded library (see load).
+     */
+    public static boolean initialize(Context context)
+    {
+        try
+        {
+            return load(context);
+        }
+        catch (Throwable thrown)
+        {
+            throw rethrow(thrown);
+        }
+    }
+
+    /**
+     * True when the library is initialized and its device checks pass.
+     */
+    public static boolean isDeviceSafe()
+    {
+        return runChecks();
+    }
+
+    /**
+     * Version of the native library.
+     */
+    public static String getVersion()
+    {
+        try
+        {
+            if (!isLoaded())
+            {
+                throw new NotLoadedBlackWhiteAPIException();
+            }
+            return qcf.ver();
+        }
+        catch (Throwable thrown)
+        {
+            throw rethrow(thrown);
+        }
+    }
+
+    /**
+     * Identifier of the last violation report the native library sent; NoCompromisesException when none.
+     */
+    public static String getLastViolationReportId()
+    {
+        try
+        {
+            if (!isLoaded())
+            {
+                throw new NotLoadedBlackWhiteAPIException();
+            }
+            if (!initialized)
+            {
+                throw new NotInitializedBlackWhiteAPIException();
+            }
+            String reportId = qzx.rid();
+            if (reportId == null || reportId.isEmpty())
+            {
+                throw new NoCompromisesException();
+            }
+            return reportId;
+        }
+        catch (Throwable thrown)
+        {
+            throw rethrow(thrown);
+        }
+    }
+
+    /**
+     * Opens a secure channel for the listener. The channel is set up by the native library; its stand-in
+     * in this build has none, so this ends with SecureChannelErrorException once the library is usable.
+     */
+    public static SecureChannel openSecureChannel(ChannelListener listener)
+            throws NotInitializedBlackWhiteAPIException, SecureChannelErrorException, PanickedBlackWhiteAPIException
+    {
+        checkTampering();
+        if (!isInitialized())
+        {
+            throw new NotInitializedBlackWhiteAPIException();
+        }
+        throw new SecureChannelErrorException("the native layer of this build has no secure channel");
     }
 
     public static boolean isInitialized()

@@ -948,6 +948,53 @@ public final class SafeAPI extends mtw implements AuthenticateDependencies {
         }
     }
 
+    /**
+     * Keys of the safe's previous key set (for data migration), fetched by the native layer. Its stand-in
+     * in this build knows no previous key set: UnknownKeysetSafeException.
+     */
+    public final SeedKey[] getOldKeys() {
+        try {
+            if (state != SafeState.READY) {
+                throw new SafeStateException("the safe is not ready", getState());
+            }
+            long[] handles;
+            synchronized (BlackWhiteAPI.lock) {
+                handles = mtw.oldKeys(nativeHandle);
+            }
+            if (handles == null || handles.length == 0) {
+                throw new UnknownKeysetSafeException("no previous key set");
+            }
+            SeedKey[] keys = new SeedKey[handles.length];
+            for (int i = 0; i < handles.length; i++) {
+                keys[i] = new KeyHandle(handles[i]);
+            }
+            return keys;
+        } catch (Throwable th) {
+            throw sneakyThrow(th);
+        }
+    }
+
+    /**
+     * Re-encrypts data encrypted with the given key (of the previous key set) with the safe's current key.
+     */
+    public final byte[] migrateData(byte[] data, SeedKey key) throws SafeStateException,
+            InvalidArgumentSafeException, WrongKeysetSafeException, InternalErrorSafeException {
+        if (state != SafeState.READY) {
+            throw new SafeStateException("the safe is not ready", getState());
+        }
+        if (data == null || key == null) {
+            throw new InvalidArgumentSafeException("no data or key to migrate");
+        }
+        byte[] migrated;
+        synchronized (BlackWhiteAPI.lock) {
+            migrated = mtw.migrate(nativeHandle, ((KeyHandle) key).handle, data);
+        }
+        if (migrated == null) {
+            throw new WrongKeysetSafeException("the data was not encrypted with this key");
+        }
+        return migrated;
+    }
+
     public final byte[] decryptBytes(byte[] encryptedMessage) {
         try {
             if (state == SafeState.READY) {

@@ -1,0 +1,10 @@
+package com.cipher.engine;
+
+/**
+ * Stand-in for one of the SDK's hidden-string runtime helpers, which are not in the tree: it only holds
+ * the state its callers keep. It decodes nothing and holds no key or table.
+ */
+public final class decipher {
+    public int position;
+    public char current;
+}
