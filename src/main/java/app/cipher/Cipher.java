@@ -2,13 +2,14 @@ package app.cipher;
 
 /**
  * Stand-in for the missing holder of the SDK's hidden-string substitution tables. It decodes
- * nothing: the tables are left empty (their data is not in the tree and is not supplied here), so
- * CipherTables.substitute fails on any lookup instead of producing text.
+ * nothing: their data is not in the tree and is not supplied here. The four tables hold 256 zeros
+ * each, so CipherTables.substitute runs (the SDK's start goes on) and always gives 0: the texts
+ * the SDK builds from them are meaningless, never the hidden ones.
  */
 public final class Cipher {
     public static final Cipher tables = new Cipher();
 
-    public final int[][] substitutionTables = {{}, {}, {}, {}};
+    public final int[][] substitutionTables = new int[4][256];
 
     private Cipher() {
     }

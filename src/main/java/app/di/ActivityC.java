@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 import app.payee.backend.DataBaseRepository;
 
@@ -25,8 +26,9 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.internal.Preconditions;
 
-import java.util.LinkedHashMap;
+import java.util.AbstractMap;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * The activity component, built by ComponentHolder for one activity. Each activity's injector
@@ -151,10 +153,20 @@ public final class ActivityC extends CoreComponentBase {
      */
     @Override
     public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-        Map<Class<?>, Boolean> keys = new LinkedHashMap<>();
-        for (Class<?> viewModelClass : new ViewModelFactories(appComponent, activityModule.savedStateHandleHolder).getHiltViewModelMap().keySet()) {
-            keys.put(viewModelClass, Boolean.TRUE);
-        }
+        // The provider map is keyed lazily by class name (no keySet()); Hilt's factory only asks
+        // containsKey, so the keys answer from it.
+        Map<Class<?>, javax.inject.Provider<ViewModel>> providers = new ViewModelFactories(appComponent, activityModule.savedStateHandleHolder).getHiltViewModelMap();
+        Map<Class<?>, Boolean> keys = new AbstractMap<Class<?>, Boolean>() {
+            @Override
+            public boolean containsKey(Object key) {
+                return providers.containsKey(key);
+            }
+
+            @Override
+            public Set<Map.Entry<Class<?>, Boolean>> entrySet() {
+                throw new UnsupportedOperationException("view-model keys are looked up by class only");
+            }
+        };
         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keys, new ViewModelCBuilder(appComponent, activityModule));
     }
 

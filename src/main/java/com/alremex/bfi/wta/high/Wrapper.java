@@ -85,9 +85,10 @@ public class Wrapper
                                                         (ViewConfiguration.getWindowTouchSlop() >> 8) + 9)
                                                         .intern()).build());
 
-                        // A DiagtoolException thrown from here onward is only logged. The fields
-                        // not yet assigned stay null, and getInstance still stores and returns
-                        // this instance.
+                        // A DiagtoolException thrown from here onward is only logged, as is a
+                        // component that can't start (its hidden data absent: see the README). The
+                        // fields not yet assigned stay null, and getInstance still stores and
+                        // returns this instance.
                         Diagtool.getInstance(context);
 
                         Monitor.initVersion(context);
@@ -109,9 +110,9 @@ public class Wrapper
 
                         Utils.buildTypeWarning(context);
                 }
-                catch (DiagtoolException ex)
+                catch (DiagtoolException | RuntimeException | LinkageError ex)
                 {
-                        Log.trace(Monitor.Tags.SDK.getTag(), ex.getMessage());
+                        Log.trace(Monitor.Tags.SDK.getTag(), String.valueOf(ex));
                 }
         }
         

@@ -1,6 +1,5 @@
 package com.quanofen.mobile.payee.start;
 
-import java.util.Arrays;
 
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -33,7 +32,7 @@ public final class StartApp {
         stubs.backend.BackendServer.store().setDefaultVersionState(System.getenv().getOrDefault("BACKEND_VERSION", "ACTIVE"));
         System.out.println("backend: " + backend);
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
-        StartRun.steps = Arrays.asList(args);
+        System.setProperty(StartRun.STEPS, String.join("\n", args));
         Class<?> run = StartRun.appClassPresent() ? StartRun.class : StartRun.PlainApplication.class;
         Result result = new JUnitCore().run(run);
         for (Failure f : result.getFailures()) {

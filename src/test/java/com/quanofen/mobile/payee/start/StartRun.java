@@ -21,7 +21,6 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayDeque;
-import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -41,7 +40,8 @@ import org.robolectric.annotation.LooperMode;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class StartRun {
     static final String APP_CLASS = "com.quanofen.mobile.payee.MainApp";
-    static List<String> steps = new ArrayList<>();
+    /** The steps, one a line; a system property, since Robolectric loads this class anew in its sandbox. */
+    static final String STEPS = "start.steps";
 
     /** Until the Application class is in the build, the run starts with a plain Application. */
     @Config(application = Application.class)
@@ -74,7 +74,10 @@ public class StartRun {
             return;
         }
         show("start");
-        for (String step : steps) {
+        for (String step : System.getProperty(STEPS, "").split("\n")) {
+            if (step.isEmpty()) {
+                continue;
+            }
             if (!step(step)) {
                 return;
             }
