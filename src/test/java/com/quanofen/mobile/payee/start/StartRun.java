@@ -222,7 +222,8 @@ public class StartRun {
         if (id != 0 && root.findViewById(id) != null) {
             return root.findViewById(id);
         }
-        return findText(root, idOrText);
+        // Steps are split at spaces, so a text step writes its spaces as '_'.
+        return findText(root, idOrText.replace('_', ' '));
     }
 
     private View findText(View v, String text) {
