@@ -117,7 +117,11 @@ public class StartRun {
                 }
                 break;
             case "wait":
-                shadowOf(Looper.getMainLooper()).idleFor(Long.parseLong(arg), TimeUnit.MILLISECONDS);
+                // Background work (HTTP, the SDK) runs in real time: idle the looper in slices.
+                for (long left = Long.parseLong(arg); left > 0; left -= 100) {
+                    Thread.sleep(100);
+                    shadowOf(Looper.getMainLooper()).idleFor(Math.min(left, 100), TimeUnit.MILLISECONDS);
+                }
                 break;
             case "intent":
             case "screen": {
