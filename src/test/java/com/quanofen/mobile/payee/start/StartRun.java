@@ -63,6 +63,8 @@ public class StartRun {
     @Test
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // The app's Timber logs reach android.util.Log (shown with -Drobolectric.logging=stdout).
+        timber.log.Timber.plant(new timber.log.Timber.DebugTree());
         System.out.println("application: " + app.getClass().getName()
                 + (appClassPresent() ? "" : " (" + APP_CLASS + " is still in src/pending/java)"));
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -220,8 +222,14 @@ public class StartRun {
         Robolectric.buildService(cls, intent).create().startCommand(0, 1);
     }
 
+    /** The showing dialog's window when there is one, else the activity's. */
+    private View root() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : current().getWindow().getDecorView();
+    }
+
     private View find(String idOrText) {
-        View root = current().getWindow().getDecorView();
+        View root = root();
         int id = current().getResources().getIdentifier(idOrText, "id", current().getPackageName());
         if (id != 0 && root.findViewById(id) != null) {
             return root.findViewById(id);
@@ -246,11 +254,20 @@ public class StartRun {
         return null;
     }
 
+    private int toastsShown;
+
     private void show(String after) {
         Activity a = current();
         System.out.println("== after " + after + ": " + a.getClass().getSimpleName());
-        printTexts(a.getWindow().getDecorView());
-        screenshot(a.getWindow().getDecorView());
+        if (root() != a.getWindow().getDecorView()) {
+            System.out.println("  dialog:");
+        }
+        printTexts(root());
+        if (org.robolectric.shadows.ShadowToast.shownToastCount() > toastsShown) {
+            toastsShown = org.robolectric.shadows.ShadowToast.shownToastCount();
+            System.out.println("  toast [" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + "]");
+        }
+        screenshot(root());
     }
 
     private void printTexts(View v) {

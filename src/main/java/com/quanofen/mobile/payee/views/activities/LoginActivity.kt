@@ -38,6 +38,7 @@ import app.login.NotificationController
 import app.ui.dialog.MorphingButtonHelper
 import app.timer.SnackbarHelper
 import app.callbacks.LoginActivityEnrollmentHandler
+import app.callbacks.LoginAuthStatusHandler
 import app.callbacks.LoginStepObserver
 
 import com.quanofen.mobile.payee.MainApp
@@ -125,7 +126,9 @@ class LoginActivity : ComponentActivityBase() {
                     startActivity(Intent(this@LoginActivity, VersionControlActivity::class.java).putExtra("STATE_INIT", state))
                     finish()
                 }
+                val authStatusHandler = LoginAuthStatusHandler(this@LoginActivity)
                 loginResult.observe(this) { responseCode ->
+                    authStatusHandler.invoke(responseCode)
                     // Every code that is not a login failure counts as authenticated.
                     if (!isLoginFailure(responseCode)) {
                         checkNotificationPermission()

@@ -16,7 +16,7 @@ public final class LoginResetAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // securePreferences is set to false before startSync runs.
-        viewModel.securePreferences.setBiometricEnabled(Boolean.FALSE);
+        viewModel.getSecurePreferences().setBiometricEnabled(Boolean.FALSE);
         viewModel.startSync();
         return Unit.INSTANCE;
     }

@@ -32,7 +32,7 @@ import app.timer.SnackbarHelper;
  * Error codes restore the login button and report the problem. Any code not listed counts as
  * success and leads to a biometric offer or a sync.
  */
-public final class LoginAuthStatusHandler extends Lambda implements Function1<ResponseCode, Unit> {
+public final class LoginAuthStatusHandler extends Lambda<Unit> implements Function1<ResponseCode, Unit> {
     public final LoginActivity activity;
 
     public LoginAuthStatusHandler(final LoginActivity activity_) {
@@ -45,8 +45,7 @@ public final class LoginAuthStatusHandler extends Lambda implements Function1<Re
         Intrinsics.checkNotNullExpressionValue(authStatus, "authStatus");
         LoginActivity viewActivity = activity;
 
-        AppLogger.AppLoggerImpl logger = AppLogger.logger;
-        logger.log("requestStatus " + authStatus + " has changed ");
+        Timber.d("requestStatus " + authStatus + " has changed ");
         switch (authStatus) {
             case Error400:
             case Error:
@@ -64,8 +63,8 @@ public final class LoginAuthStatusHandler extends Lambda implements Function1<Re
             case ExpiredPassword:
                 viewActivity.morphToTextButton(R.string.login_button_login);
                 SpannableString str = new SpannableString(viewActivity.getString(R.string.login_error_expired_password_description));
-                // Web URLs in the message become links, and their clicks go to LinkClickHandler.
-                Linkify.addLinks(str, Patterns.WEB_URL, (String) null, (Linkify.MatchFilter) null, new LinkClickHandler());
+                // Web URLs in the message become links, and their clicks go to LoginLinkTransformFilter.
+                Linkify.addLinks(str, Patterns.WEB_URL, (String) null, (Linkify.MatchFilter) null, new LoginLinkTransformFilter());
                 AlertDialog.Builder builder = new AlertDialog.Builder(viewActivity);
 
                 // Not cancelable: the dialog closes only through OK.
@@ -112,14 +111,14 @@ public final class LoginAuthStatusHandler extends Lambda implements Function1<Re
                 LoginViewModel viewModel = viewActivity.getViewModel();
                 BiometricHelper biometricHelper = new BiometricHelper(viewActivity);
                 // Any stored biometric setting counts as already enrolled, even one set to false.
-                boolean alreadyEnrolled = viewModel.securePreferences.getBiometricEnabled() != null;
+                boolean alreadyEnrolled = viewModel.getSecurePreferences().getBiometricEnabled() != null;
                 // 15 is BIOMETRIC_STRONG and 0 is BIOMETRIC_SUCCESS, so this is true only when
                 // strong biometrics are usable now.
                 boolean biometricAuthenticationTypeIsStrong = BiometricManager.from(viewActivity).canAuthenticate(15) == 0;
-                logger.log("biometricAuthenticationTypeIsStrong = " + biometricAuthenticationTypeIsStrong);
+                Timber.d("biometricAuthenticationTypeIsStrong = " + biometricAuthenticationTypeIsStrong);
                 // Enrollment is offered only for strong biometrics, when not already enrolled, and
                 // outside a franceConnectLogin session. Otherwise the sync starts directly.
-                if (biometricAuthenticationTypeIsStrong && !alreadyEnrolled && !viewModel.franceConnectLogin) {
+                if (biometricAuthenticationTypeIsStrong && !alreadyEnrolled && !viewModel.getFranceConnectLoginEnabled()) {
                     biometricHelper.showUnenrollDialog(R.string.biometry_enrollment_description, new LoginLambda(viewModel, biometricHelper), new LoginRefreshAction(viewModel), new LoginResetAction(viewModel));
                 } else {
                     viewModel.startSync();

@@ -24,7 +24,7 @@ public final class LoginLambda extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         LoginViewModel loginViewModel = this.viewModel;
-        kotlinx.coroutines.g_2.b(ViewModelKt.getViewModelScope(loginViewModel), null, null, new CheckBiometricsCoroutine(this.action, loginViewModel, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(loginViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CheckBiometricsCoroutine(this.action, loginViewModel, null));
         return Unit.INSTANCE;
     }
 }
