@@ -33,7 +33,10 @@ class TaRepository(
 
     private suspend fun call(name: String, block: () -> SdkCommonResponse): Pair<TaResultCode, SdkCommonResponse> =
         withContext(dispatcher) {
-            val response = block()
+            // An SDK that did not start throws instead of answering: that is its generic error.
+            val response = try { block() } catch (e: RuntimeException) {
+                Timber.e(e, "%s failed", name); SdkCommonResponse(TaResultCode.ERROR99.codeError, e.message)
+            }
             Timber.d("TA %s return code : %s Label : %s", name, response.sdkReturnCode, response.sdkReturnLabel)
             Pair(TaClient.errorFromCode(response.sdkReturnCode), response)
         }
@@ -182,7 +185,10 @@ class TaRepository(
      * trusted token of the session (if any).
      */
     override suspend fun getTaStatus(): TaResult2 {
-        val checked = withContext(dispatcher) { sdk.checkSdk() }
+        // Like call(): an SDK that did not start throws instead of answering.
+        val checked = withContext(dispatcher) {
+            try { sdk.checkSdk() } catch (e: RuntimeException) { Timber.e(e, "checkSDK failed"); TaResultCode.ERROR99 }
+        }
         if (checked != TaResultCode.ERROR00) return TaUnhandledError(checked.codeError, TaVerb.CHECK_SDK)
         return profileState()
     }

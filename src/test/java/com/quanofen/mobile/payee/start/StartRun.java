@@ -231,6 +231,9 @@ public class StartRun {
     private View find(String idOrText) {
         View root = root();
         int id = current().getResources().getIdentifier(idOrText, "id", current().getPackageName());
+        if (id == 0) {
+            id = current().getResources().getIdentifier(idOrText, "id", "android");
+        }
         if (id != 0 && root.findViewById(id) != null) {
             return root.findViewById(id);
         }
