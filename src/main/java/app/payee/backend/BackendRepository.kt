@@ -110,10 +110,8 @@ class BackendRepository(
     /** Logs the request and the answer of a backend call (the error body when it failed). */
     fun logHttpResponseDetails(response: ApiResponse<*>) {
         val request = response.raw().request
+        // The error body is left unread: callers read it (it can be read only once).
         Timber.d("%s %s -> %d", request.method, request.url, response.code())
-        if (!response.isSuccessful) {
-            Timber.w("error body: %s", response.errorBody()?.string())
-        }
     }
 
     /** Abort a transaction via the backend */

@@ -108,6 +108,10 @@ public class StartRun {
                     System.out.println("nothing to click: " + arg);
                     return true;
                 }
+                if (!v.isEnabled()) {
+                    System.out.println("disabled: " + arg);
+                    return true;
+                }
                 v.performClick();
                 break;
             }
