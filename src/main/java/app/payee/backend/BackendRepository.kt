@@ -33,6 +33,9 @@ class BackendRepository(
     val retrofitBackend: Retrofit,
     val defaultDispatcher: CoroutineDispatcher,
 ) {
+    /** Runs RefreshTimerTask (one token refresh a tick) from the first kept tokens on. */
+    var refreshTimer: java.util.Timer? = null
+
     /**
      * The backend client of the realm the user signed in with. Null once the refresh token is
      * over: the user has to sign in again.
@@ -99,6 +102,11 @@ class BackendRepository(
         body.get("expires_in")?.asLong?.takeIf { it > 0 }?.let {
             databaseRepository.putPreference(PrefKeyEnum.EXPIRED_DATE_ACCESS_TOKEN, format.format(Date(now + it * 1000)))
             databaseRepository.putPreference(PrefKeyEnum.PERIODICITY_ACCESS_TOKEN, (it * 1000).toString())
+            // A tick when a quarter of the lifetime is left, LoginManager's "near to expire".
+            if (refreshTimer == null) {
+                refreshTimer = java.util.Timer("token-refresh", true)
+                refreshTimer?.schedule(RefreshTimerTask(this), it * 750, it * 750)
+            }
         }
         body.get("refresh_expires_in")?.asLong?.takeIf { it > 0 }?.let {
             databaseRepository.putPreference(PrefKeyEnum.EXPIRED_DATE_REFRESH_TOKEN, format.format(Date(now + it * 1000)))
@@ -107,7 +115,7 @@ class BackendRepository(
         return AuthResult.OK
     }
 
-    /** Logs the request and the answer of a backend call (the error body when it failed). */
+    /** Logs the request and the answer code of a backend call. */
     fun logHttpResponseDetails(response: ApiResponse<*>) {
         val request = response.raw().request
         // The error body is left unread: callers read it (it can be read only once).

@@ -6,7 +6,9 @@ import android.os.Looper
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import app.login.EnterForegroundEvent
+import app.payee.backend.AuthResult
 import app.payee.backend.ResponseCode
+import app.payee.backend.refreshTokenAsync
 import app.ui.dialog.Utils2
 import com.quanofen.mobile.payee.entity.PrefKeyEnum
 import com.quanofen.mobile.payee.entity.UserStatusKeyEnum
@@ -127,7 +129,7 @@ class LoginTest {
     }
 
     @Test
-    fun refreshTokenExpiryEndsTheBackendClientAndAccessTokenIsNearExpiryInItsLastQuarter() = runBlocking {
+    fun tokensAreRefreshedAndTheirExpiryRulesHold() = runBlocking {
         val activity = toPasswordStep()
         submitPassword(activity, PASSWORD)
         val manager = activity.connectionHelper
@@ -136,6 +138,14 @@ class LoginTest {
         assertFalse(manager.isRefreshTokenExpired())
         assertFalse(manager.isAccessTokenNearToExpire())
         assertTrue(backend.getBackendClient() != null)
+
+        // The kept tokens start the periodic refresh; a refresh keeps new tokens, an unknown refresh token is refused.
+        assertTrue(backend.refreshTimer != null)
+        val accessToken = store.getPreferenceByKey("ACCESS_TOKEN").value
+        assertEquals(AuthResult.OK, backend.refreshTokenAsync())
+        assertTrue(accessToken != store.getPreferenceByKey("ACCESS_TOKEN").value)
+        store.putPreference(PrefKeyEnum.REFRESH_TOKEN, "unknown")
+        assertEquals(AuthResult.TECHNICAL_ERROR, backend.refreshTokenAsync())
 
         // Access token of 300 s: near expiry under 75 s left.
         store.putPreference(PrefKeyEnum.EXPIRED_DATE_ACCESS_TOKEN, isoIn(60))

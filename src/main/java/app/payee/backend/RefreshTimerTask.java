@@ -12,6 +12,6 @@ public final class RefreshTimerTask extends TimerTask {
     @Override
     public final void run() {
         // Each tick builds a new PeriodicRefreshCoroutine for owner rather than reusing one.
-        kotlinx.coroutines.g_2.b(kotlinx.coroutines.z0_2.a, null, null, new PeriodicRefreshCoroutine(this.owner, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PeriodicRefreshCoroutine(this.owner, null));
     }
 }

@@ -3,9 +3,9 @@ package app.payee.backend
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import app.barcode3.Clock
 import timber.log.Timber
-import app.preference.PreferenceKey
+import com.quanofen.mobile.payee.entity.PrefKeyEnum as PreferenceKey
+import java.util.Calendar
 import com.google.gson.JsonObject
 import payee.api.AuthentService
 import com.quanofen.mobile.payee.common.data.network.datasource.TokenGrantType as TokenType
@@ -48,7 +48,7 @@ suspend fun BackendRepository.refreshTokenAsync(): AuthResult {
     }
 
     // Call refresh service
-    val startMillis = Clock.now().getTimeInMillis()
+    val startMillis = Calendar.getInstance().timeInMillis
     var response: Response<JsonObject?>? = null
 
     try {
@@ -73,7 +73,7 @@ suspend fun BackendRepository.refreshTokenAsync(): AuthResult {
 
     try {
         // Keep the call at least 500 ms long
-        var remainingTime = 500L - (Clock.now().getTimeInMillis() - startMillis)
+        var remainingTime = 500L - (Calendar.getInstance().timeInMillis - startMillis)
         if (remainingTime > 0) {
             Thread.sleep(remainingTime)
         }
