@@ -28,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendServer
@@ -110,6 +111,25 @@ class LoginTest {
         // The security SDK cannot start here (see README): its check ends in the unhandled-error path.
         assertTrue(await { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.generic_error_unhandled_code, "") })
         assertEquals(LoginStep.PASSWORD, activity.viewModel.currentStepData.value)
+    }
+
+    @Test
+    fun biometricEnrolmentThenBiometricLoginWithTheKeptPassword() {
+        val activity = toPasswordStep()
+        val model = activity.viewModel
+        submitPassword(activity, PASSWORD)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(await { ShadowBiometricPrompt.getCurrentPrompt() != null })
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        assertTrue(await { model.currentStepData.value == LoginStep.REMEMBER_ME })
+        assertEquals(true, model.securePreferences.getBiometricEnabled())
+
+        // Entering the step again prompts; success logs in with the kept password.
+        val before = results.size
+        assertTrue(await { ShadowBiometricPrompt.getCurrentPrompt() != null })
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        assertTrue(await { results.size > before })
+        assertEquals(ResponseCode.Ok, results.last())
     }
 
     @Test

@@ -144,6 +144,16 @@ public class StartRun {
             case "push":
                 push(arg);
                 break;
+            case "biometric":
+                // The device's biometric sensor: Robolectric's prompt answers success or an error.
+                if (org.robolectric.shadows.ShadowBiometricPrompt.getCurrentPrompt() == null) {
+                    System.out.println("no biometric prompt");
+                } else if (arg.equals("ok")) {
+                    org.robolectric.shadows.ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+                } else {
+                    org.robolectric.shadows.ShadowBiometricPrompt.authenticateCurrentSessionWithError(7, "Too many attempts");
+                }
+                break;
             default:
                 System.out.println("unknown step: " + step);
                 return true;
@@ -270,6 +280,9 @@ public class StartRun {
             System.out.println("  dialog:");
         }
         printTexts(root());
+        if (org.robolectric.shadows.ShadowBiometricPrompt.getCurrentPrompt() != null) {
+            System.out.println("  biometric prompt (biometric:ok or biometric:error)");
+        }
         if (org.robolectric.shadows.ShadowToast.shownToastCount() > toastsShown) {
             toastsShown = org.robolectric.shadows.ShadowToast.shownToastCount();
             System.out.println("  toast [" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + "]");
