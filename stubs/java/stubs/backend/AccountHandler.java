@@ -25,7 +25,9 @@ final class AccountHandler implements BackendServer.Handler {
         Store.User me = store.userOf(r.bearer);
         if (me == null) return BackendServer.Reply.error(401, "UNAUTHORIZED", "token");
         if (r.seg.length >= 2 && r.seg[0].equals("beneficiaries")) {
-            Store.User u = r.seg[1].equals("me") ? me : store.users.get(r.seg[1]);
+            // The beneficiary by id, or by e-mail (the federated login knows only that).
+            Store.User u = r.seg[1].equals("me") ? me : store.users.containsKey(r.seg[1]) ? store.users.get(r.seg[1])
+                    : store.users.values().stream().filter(x -> x.email.equalsIgnoreCase(r.seg[1])).findFirst().orElse(null);
             if (u == null) return null;
             if (u != me) return BackendServer.Reply.error(403, "FORBIDDEN", "other beneficiary");
             return beneficiary(r, u);

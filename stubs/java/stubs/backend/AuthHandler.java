@@ -1,5 +1,6 @@
 // Replaces the Keycloak identity server: POST /auth/realms/{realm}/protocol/openid-connect/token (form post),
-// grants password, refresh_token and authorization_code; issues unsigned JWTs.
+// grants password, refresh_token and authorization_code; issues unsigned JWTs. GET .../openid-connect/auth is the
+// federated sign-in page: it sends the user named by login_hint back to redirect_uri with a code.
 package stubs.backend;
 
 import com.google.gson.JsonObject;
@@ -13,6 +14,7 @@ final class AuthHandler implements BackendServer.Handler {
 
     @Override
     public BackendServer.Reply handle(BackendServer.Req r) {
+        if (r.is("GET", "realms", "*", "protocol", "openid-connect", "auth")) return signInPage(r);
         if (!r.is("POST", "realms", "*", "protocol", "openid-connect", "token")) return null;
         String grant = String.valueOf(r.params.get("grant_type"));
         Store.User user;
@@ -54,6 +56,20 @@ final class AuthHandler implements BackendServer.Handler {
         o.addProperty("refresh_expires_in", store.refreshLifetime);
         o.addProperty("scope", r.params.getOrDefault("scope", "openid"));
         return new BackendServer.Reply(200, o);
+    }
+
+    /**
+     * The federated sign-in page: the user who signs in there is given as login_hint (the page's
+     * form, filled in); a known one is sent back to redirect_uri with an authorization code.
+     */
+    private BackendServer.Reply signInPage(BackendServer.Req r) {
+        String name = r.params.get("login_hint");
+        Store.User user = name == null ? null : store.users.values().stream()
+                .filter(u -> u.email.equalsIgnoreCase(name)).findFirst().orElse(null);
+        if (user == null) return error(401, "access_denied", "Unknown user");
+        BackendServer.Reply redirect = new BackendServer.Reply(302, null);
+        redirect.location = r.params.get("redirect_uri") + "?code=" + store.issueAuthorizationCode(user.email);
+        return redirect;
     }
 
     private Store.Session session(Store.User user, long lifetime) {

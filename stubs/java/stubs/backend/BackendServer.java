@@ -75,6 +75,7 @@ public final class BackendServer {
             if (reply == null) reply = Reply.error(404, "NOT_FOUND", exchange.getRequestURI().getPath());
             byte[] bytes = reply.body == null ? new byte[0] : reply.body.getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json");
+            if (reply.location != null) exchange.getResponseHeaders().set("Location", reply.location);
             exchange.sendResponseHeaders(reply.code, bytes.length == 0 ? -1 : bytes.length);
             if (bytes.length > 0) try (OutputStream out = exchange.getResponseBody()) { out.write(bytes); }
             exchange.close();
@@ -130,6 +131,8 @@ public final class BackendServer {
     static final class Reply {
         final int code;
         final String body;
+        /** Where a redirect (3xx) sends the client. */
+        String location;
 
         Reply(int code, Object body) {
             this.code = code;

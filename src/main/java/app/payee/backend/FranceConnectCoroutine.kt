@@ -37,6 +37,8 @@ suspend fun BackendRepository.authenticateWithCode(code: String, state: String, 
         logHttpResponseDetails(response)
         val responseCode = ResponseCode.fromHttpCode(response.code())
         val token = response.body()?.get("access_token")?.asString
+        // The tokens are kept as a password login keeps them (the backend calls use them).
+        if (responseCode == ResponseCode.Ok && token != null) handleKeycloakTokenResponse(response)
         if (responseCode == ResponseCode.Ok && token != null) Pair(responseCode, token) else Pair(ResponseCode.Error, "")
     } catch (e: Exception) {
         Timber.e(e)

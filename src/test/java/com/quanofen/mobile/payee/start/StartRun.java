@@ -154,6 +154,25 @@ public class StartRun {
                     org.robolectric.shadows.ShadowBiometricPrompt.authenticateCurrentSessionWithError(7, "Too many attempts");
                 }
                 break;
+            case "signin": {
+                // The WebView's engine and the user on the sign-in page it shows: the page is asked
+                // for the user given, and its redirect goes to the page's WebViewClient.
+                android.webkit.WebView web = findWebView(root());
+                if (web == null) {
+                    System.out.println("no web page");
+                    return true;
+                }
+                String url = shadowOf(web).getLastLoadedUrl() + "&login_hint=" + java.net.URLEncoder.encode(arg, "UTF-8");
+                java.net.HttpURLConnection page = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+                page.setInstanceFollowRedirects(false);
+                String location = page.getResponseCode() / 100 == 3 ? page.getHeaderField("Location") : null;
+                if (location == null) {
+                    System.out.println("sign-in page refused: " + page.getResponseCode());
+                } else if (!shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, location)) {
+                    web.loadUrl(location);
+                }
+                break;
+            }
             default:
                 System.out.println("unknown step: " + step);
                 return true;
@@ -191,7 +210,13 @@ public class StartRun {
             }
         }
         while (stack.size() > 1 && stack.peek().get().isFinishing()) {
-            stack.pop().pause().stop().destroy();
+            Activity done = stack.pop().pause().stop().destroy().get();
+            try {
+                // An activity started for a result hands it to the one below.
+                shadowOf(stack.peek().get()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+            } catch (RuntimeException notForResult) {
+                // started with startActivity: no result to give
+            }
             stack.peek().resume();
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -253,6 +278,19 @@ public class StartRun {
         }
         // Steps are split at spaces, so a text step writes its spaces as '_'.
         return findText(root, idOrText.replace('_', ' '));
+    }
+
+    private static android.webkit.WebView findWebView(View v) {
+        if (v instanceof android.webkit.WebView) {
+            return (android.webkit.WebView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            android.webkit.WebView found = findWebView(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private View findText(View v, String text) {

@@ -133,7 +133,9 @@ public final class FcConnectionActivity extends Hilt_FcConnectionActivity {
         });
         // The realm placed in the authorization URL depends on the flag read from the "reset" extra.
         String realm = getViewModel().isLoading ? "franceconnect" : "beneficiary";
-        ((WebView) findViewCached(R.id.resetpincode_webview)).loadUrl("https://auth.connect.example/auth/realms/%royaume/protocol/openid-connect/auth?client_id=YOUR_CLIENT_ID&response_type=code&redirect_uri=https://connect.example/loginsuccess&kc_idp_hint=france_connect&scope=openid".replace("%royaume", realm));
+        ((WebView) findViewCached(R.id.resetpincode_webview)).loadUrl("https://auth.connect.example/auth/realms/%royaume/protocol/openid-connect/auth?client_id=YOUR_CLIENT_ID&response_type=code&redirect_uri=https://connect.example/loginsuccess&kc_idp_hint=france_connect&scope=openid".replace("%royaume", realm)
+                // The identity server of the settings (as the token requests use it).
+                .replace("https://auth.connect.example/", System.getProperty("identity.url", "https://auth.connect.example/")));
         Timber.d("FRANCE CONNECT URL: " + ((WebView) findViewCached(R.id.resetpincode_webview)).getUrl());
     }
 
