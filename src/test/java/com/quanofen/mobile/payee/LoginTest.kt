@@ -3,6 +3,7 @@ package com.quanofen.mobile.payee
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
+import android.webkit.WebView
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import app.login.EnterForegroundEvent
@@ -14,6 +15,7 @@ import com.quanofen.mobile.payee.entity.PrefKeyEnum
 import com.quanofen.mobile.payee.entity.UserStatusKeyEnum
 import com.quanofen.mobile.payee.start.ProvidersFirstRunner
 import com.quanofen.mobile.payee.viewModel.LoginViewModel.LoginStep
+import com.quanofen.mobile.payee.views.activities.FcConnectionActivity
 import com.quanofen.mobile.payee.views.activities.LoginActivity
 import fr.ancv.beneficiaire.R
 import kotlinx.coroutines.runBlocking
@@ -32,10 +34,12 @@ import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendServer
+import java.net.HttpURLConnection
+import java.net.URL
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
-/** Login through LoginActivity against the identity server and backend replacements, and the session rules. */
+/** Login (password, biometric, federated) through LoginActivity against the identity server and backend replacements, and the session rules. */
 @RunWith(ProvidersFirstRunner::class)
 class LoginTest {
     companion object {
@@ -130,6 +134,30 @@ class LoginTest {
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
         assertTrue(await { results.size > before })
         assertEquals(ResponseCode.Ok, results.last())
+    }
+
+    @Test
+    fun federatedSignInPageLogsInLikeAPasswordLogin() {
+        val login = launch()
+        val model = login.viewModel
+        model.loginResult.observeForever { results.add(it) }
+        assertTrue(await { model.currentStepData.value == LoginStep.LOGIN })
+        login.fcConnection(login.window.decorView)
+        val started = shadowOf(app).nextStartedActivity
+        val page = Robolectric.buildActivity(FcConnectionActivity::class.java, started).setup().get()
+
+        // The user signs in on the page; its redirect carries the code back to the app.
+        val web = page.findViewById<WebView>(R.id.resetpincode_webview)
+        val signIn = URL(shadowOf(web).lastLoadedUrl + "&login_hint=" + EMAIL).openConnection() as HttpURLConnection
+        signIn.instanceFollowRedirects = false
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, signIn.getHeaderField("Location")))
+        assertTrue(await { page.isFinishing })
+        shadowOf(login).receiveResult(started, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+
+        assertTrue(await { results.isNotEmpty() })
+        assertEquals(ResponseCode.Ok, results.last())
+        assertTrue(model.franceConnectLoginEnabled)
+        assertTrue(await { model.currentStepData.value == LoginStep.PASSWORD })
     }
 
     @Test
