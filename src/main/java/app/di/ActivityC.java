@@ -244,7 +244,10 @@ public final class ActivityC extends CoreComponentBase {
     }
 
     /** The fragment component. */
-    public static final class FragmentC implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent {
+    public static final class FragmentC implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent,
+            app.password.PasswordModifyCallback, app.password.PasswordResetCallback, app.password.PasswordEmailCallback,
+            app.password.PasswordFlowCallback, app.password.PasswordFragmentInjector, app.password.PasswordLoadingCallback,
+            app.screens.ScreenMembersInjector {
         public final AppComponent appComponent;
 
         public final ActivityC activityC;
@@ -260,6 +263,36 @@ public final class ActivityC extends CoreComponentBase {
         @Override
         public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             return activityC.getHiltInternalFactoryFactory();
+        }
+
+        // The fragments below take nothing from the graph.
+
+        @Override
+        public final void onModificationDone() {
+        }
+
+        @Override
+        public final void onPasswordReset() {
+        }
+
+        @Override
+        public final void onEmailValidated() {
+        }
+
+        @Override
+        public final void onPasswordSaved() {
+        }
+
+        @Override
+        public final void onOtpVerified() {
+        }
+
+        @Override
+        public final void onOtpRequested() {
+        }
+
+        @Override
+        public final void inject() {
         }
     }
 }
