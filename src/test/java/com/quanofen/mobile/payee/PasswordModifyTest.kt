@@ -1,0 +1,122 @@
+package com.quanofen.mobile.payee
+
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import app.payee.backend.ResponseCode
+import app.payee.coroutines.PasswordChangeStatus
+import com.quanofen.mobile.payee.start.ProvidersFirstRunner
+import com.quanofen.mobile.payee.viewModel.LoginViewModel.LoginStep
+import com.quanofen.mobile.payee.views.activities.LoginActivity
+import com.quanofen.mobile.payee.views.activities.PasswordModifyActivity
+import com.quanofen.mobile.payee.views.fragments.password.PasswordModifyFinishFragment
+import fr.ancv.beneficiaire.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.backend.BackendServer
+import java.util.concurrent.TimeUnit
+
+/** Modify the password through PasswordModifyActivity after a password login; the form's rules and the backend's check of the old one. */
+@RunWith(ProvidersFirstRunner::class)
+class PasswordModifyTest {
+    companion object {
+        const val EMAIL = "paul@mail.example"
+        const val PASSWORD = "Secret-pass1"
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            val url = BackendServer.start()
+            System.setProperty("backend.url", url)
+            System.setProperty("identity.url", url)
+            BackendServer.store().setDefaultVersionState("ACTIVE")
+            BackendServer.store().addUser(EMAIL, PASSWORD)
+        }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun await(condition: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline) {
+            if (condition()) return true
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+        return false
+    }
+
+    private val results = mutableListOf<ResponseCode>()
+
+    /** Starts the app and goes through the identifier step to the password step. */
+    private fun toPasswordStep(): LoginActivity {
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        val activity = Robolectric.buildActivity(LoginActivity::class.java, launch).setup().get()
+        val model = activity.viewModel
+        assertTrue(await { model.currentStepData.value == LoginStep.LOGIN })
+        activity.findViewById<EditText>(R.id.login_edittext).setText(EMAIL)
+        model.onContinue()
+        assertTrue(await { model.currentStepData.value == LoginStep.PASSWORD })
+        model.loginResult.observeForever { results.add(it) }
+        return activity
+    }
+
+    /** Submits the password on the login screen; the answer, after the biometric offer is declined. */
+    private fun login(activity: LoginActivity, password: String): ResponseCode? {
+        val model = activity.viewModel
+        val before = results.size
+        model.passwordField.set(password)
+        model.onContinue()
+        await { results.size > before && model.currentStepData.value != LoginStep.LOADING }
+        (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.getButton(DialogInterface.BUTTON_NEGATIVE)?.performClick()
+        await { model.currentStepData.value == LoginStep.PASSWORD }
+        return results.lastOrNull()
+    }
+
+    private fun submit(activity: PasswordModifyActivity, old: String, new: String, confirmation: String): PasswordChangeStatus? {
+        activity.viewModel.resultState.value = null
+        activity.findViewById<EditText>(R.id.pwd_old_value).setText(old)
+        activity.findViewById<EditText>(R.id.pwd_new_value).setText(new)
+        activity.findViewById<EditText>(R.id.pwd_new_value_confirmation).setText(confirmation)
+        activity.findViewById<View>(R.id.progressModifyPasswordButton).performClick()
+        await { activity.viewModel.resultState.value != null }
+        return activity.viewModel.resultState.value
+    }
+
+    @Test
+    fun theOldPasswordIsCheckedTheRulesAppliedAndTheNewOneLogsIn() {
+        val login = toPasswordStep()
+        assertEquals(ResponseCode.Ok, login(login, PASSWORD))
+        val activity = Robolectric.buildActivity(PasswordModifyActivity::class.java).setup().get()
+        await { activity.findViewById<View>(R.id.pwd_old_value) != null }
+
+        // The backend refuses a wrong old password; the form shows its error label.
+        assertEquals(PasswordChangeStatus.OLD_PASSWORD_KO, submit(activity, "Wrong-pass9", "Better-pass2", "Better-pass2"))
+        assertTrue(await { hasVisibleText(activity, activity.getString(R.string.password_modify_old_password_error)) })
+        // The form's own rules: the two new values must match, then be strong (10 characters, upper case, digit, symbol).
+        assertEquals(PasswordChangeStatus.PASSWORD_NOT_SAME, submit(activity, PASSWORD, "Better-pass2", "Other-pass3"))
+        assertTrue(await { hasVisibleText(activity, activity.getString(R.string.password_modify_reminder)) })
+        assertEquals(PasswordChangeStatus.NEW_PASSWORD_FORMAT_INVALID, submit(activity, PASSWORD, "weak-pass1", "weak-pass1"))
+
+        assertEquals(PasswordChangeStatus.OK, submit(activity, PASSWORD, "Better-pass2", "Better-pass2"))
+        assertTrue(await { activity.supportFragmentManager.findFragmentById(R.id.container) is PasswordModifyFinishFragment })
+
+        assertEquals(ResponseCode.FailedRequest, login(login, PASSWORD))
+        assertEquals(ResponseCode.Ok, login(login, "Better-pass2"))
+    }
+
+    private fun hasVisibleText(activity: PasswordModifyActivity, text: String): Boolean {
+        val found = ArrayList<View>()
+        activity.window.decorView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+        return found.any { it.isShown }
+    }
+}
