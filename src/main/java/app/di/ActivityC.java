@@ -247,7 +247,12 @@ public final class ActivityC extends CoreComponentBase {
     public static final class FragmentC implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent,
             app.password.PasswordModifyCallback, app.password.PasswordResetCallback, app.password.PasswordEmailCallback,
             app.password.PasswordFlowCallback, app.password.PasswordFragmentInjector, app.password.PasswordLoadingCallback,
-            app.screens.ScreenMembersInjector {
+            app.screens.ScreenMembersInjector, app.common.CommonFragmentInjector, app.components.FragmentInjector,
+            app.actions.ActionInjector, app.changepin.PinFlowCallback, app.components.Clearable, app.components.OnSecretsFormAction,
+            app.components.OnSessionEventListener, app.fragments.FragmentMembersInjector, app.payment.finish.Callback,
+            app.payment.finish.Listener, endowment.EndowmentActionListener, endowment.EndowmentExitListener,
+            enrollment.otp.FinishEnrollmentListener, enrollment.otp.NavigationListener, enrollment.otp.OtpActionListener,
+            payment.prepayment.Action {
         public final AppComponent appComponent;
 
         public final ActivityC activityC;
@@ -293,6 +298,58 @@ public final class ActivityC extends CoreComponentBase {
 
         @Override
         public final void inject() {
+        }
+
+        @Override
+        public final void injectInitPrePaymentFragment() {
+        }
+
+        @Override
+        public final void onComplete() {
+        }
+
+        @Override
+        public final void clear() {
+        }
+
+        @Override
+        public final void onSecretsFormAction(com.quanofen.mobile.payee.views.fragments.connected.SecretsFormFragment view) {
+        }
+
+        @Override
+        public final void onSessionEvent() {
+        }
+
+        @Override
+        public final void injectPinCodeFragment() {
+        }
+
+        @Override
+        public final void run() {
+        }
+
+        @Override
+        public final void onDismissed() {
+        }
+
+        @Override
+        public final void onAction() {
+        }
+
+        @Override
+        public final void onExit() {
+        }
+
+        @Override
+        public final void onFinish() {
+        }
+
+        @Override
+        public final void onNavigate() {
+        }
+
+        @Override
+        public final void execute() {
         }
     }
 }
