@@ -58,12 +58,32 @@ public final class QuestionView extends LinearLayout {
                 if (!item.isEmpty()) {
                     QuestionView.this.listener.onQuestionSelected(previous, item);
                 }
+                reportChecked(answer);
             }
 
             @Override
             public void onNothingSelected(AdapterView<?> parent) {
             }
         });
+        answer.addTextChangedListener(new android.text.TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(android.text.Editable s) {
+                reportChecked(answer);
+            }
+        });
+    }
+
+    /** A row counts as answered once it has a question and a non-blank answer. */
+    private void reportChecked(EditText answer) {
+        listener.onQuestionChecked(fragmentId, !selectedQuestion.isEmpty() && answer.getText().toString().trim().length() > 0);
     }
 
     public final int getFragmentId() {

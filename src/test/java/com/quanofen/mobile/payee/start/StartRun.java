@@ -115,6 +115,24 @@ public class StartRun {
                 v.performClick();
                 break;
             }
+            case "select": {
+                // Picks the entry showing TEXT in a list (a spinner).
+                int eq = arg.indexOf('=');
+                View v = find(arg.substring(0, eq));
+                String text = arg.substring(eq + 1).replace('_', ' ');
+                int position = -1;
+                for (int i = 0; v instanceof android.widget.AdapterView && i < ((android.widget.AdapterView<?>) v).getCount(); i++) {
+                    if (text.equals(String.valueOf(((android.widget.AdapterView<?>) v).getItemAtPosition(i)))) {
+                        position = i;
+                    }
+                }
+                if (position < 0) {
+                    System.out.println("no entry " + text + " in " + arg.substring(0, eq));
+                    return true;
+                }
+                ((android.widget.AdapterView<?>) v).setSelection(position);
+                break;
+            }
             case "back":
                 if (current() instanceof androidx.activity.ComponentActivity) {
                     ((androidx.activity.ComponentActivity) current()).getOnBackPressedDispatcher().onBackPressed();
@@ -269,6 +287,14 @@ public class StartRun {
 
     private View find(String idOrText) {
         View root = root();
+        // ID#N: the N-th view shown with that id (rows that repeat the same ids).
+        int hash = idOrText.indexOf('#');
+        if (hash > 0) {
+            List<View> found = new java.util.ArrayList<>();
+            collect(root, current().getResources().getIdentifier(idOrText.substring(0, hash), "id", current().getPackageName()), found);
+            int n = Integer.parseInt(idOrText.substring(hash + 1));
+            return n <= found.size() ? found.get(n - 1) : null;
+        }
         int id = current().getResources().getIdentifier(idOrText, "id", current().getPackageName());
         if (id == 0) {
             id = current().getResources().getIdentifier(idOrText, "id", "android");
@@ -278,6 +304,15 @@ public class StartRun {
         }
         // Steps are split at spaces, so a text step writes its spaces as '_'.
         return findText(root, idOrText.replace('_', ' '));
+    }
+
+    private static void collect(View v, int id, List<View> found) {
+        if (v.isShown() && v.getId() == id) {
+            found.add(v);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            collect(((ViewGroup) v).getChildAt(i), id, found);
+        }
     }
 
     private static android.webkit.WebView findWebView(View v) {
