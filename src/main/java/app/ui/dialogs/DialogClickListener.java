@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import com.talnora.logreport.ReportActivity;
 
 /**
- * Kind 0 runs target as a callback. Any other kind requires target to be a ReportActivity, or the
+ * Kind 0 runs target as a callback. Any other kind requires target to be an activity, or the
  * cast throws.
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
@@ -28,7 +28,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 nullablePositiveButton.invoke();
                 return;
             default:
-                Activity activity = (ReportActivity) this.target;
+                Activity activity = (Activity) this.target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The dialog is dismissed before its activity finishes.
                 dialogInterface.dismiss();

@@ -29,7 +29,7 @@ import fr.ancv.beneficiaire.R;
  * First payment screen. It titles the action bar, binds the shared PaymentViewModel and restarts
  * the loading animation once the view exists.
  */
-public final class InitPaymentFragment extends Hilt_InitPaymentFragment {
+public final class InitPaymentFragment extends androidx.fragment.app.Fragment {
    /** Views of the fragment's root, cached by id. */
    public final LinkedHashMap viewCache;
    /**

@@ -5,12 +5,12 @@ import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.widget.Toast
-import activitycompat.PermissionRequests
+import androidx.core.app.ActivityCompat as PermissionRequests
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
-import contentcompat.PermissionChecks
+import androidx.core.content.ContextCompat as PermissionChecks
 import app.ui.dialogs.DialogClickListener
-import report.R
+import fr.ancv.beneficiaire.R
 import report.ReportYesListener
 import java.io.ByteArrayInputStream
 import java.io.IOException
