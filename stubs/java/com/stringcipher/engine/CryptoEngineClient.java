@@ -8,6 +8,7 @@ package com.stringcipher.engine;
 public final class CryptoEngineClient {
     public int position;
     public int count;
+    public int counter;
     public char current;
     public char previous;
 }

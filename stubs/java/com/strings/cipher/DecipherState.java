@@ -6,7 +6,7 @@ package com.strings.cipher;
  */
 public final class DecipherState {
     public int index;
-    public int value;
+    public char value;
     public int position;
     public int offset;
     public char result;

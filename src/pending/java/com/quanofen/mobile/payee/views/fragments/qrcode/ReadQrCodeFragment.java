@@ -76,7 +76,7 @@ public final class ReadQrCodeFragment extends Hilt_ReadQrCodeFragment implements
         final Fragment fragment = this;
         // PaymentViewModel is resolved lazily from the host activity's store and factory, so this
         // fragment shares the instance with others in the same activity.
-        this.viewModel = a_2.g(fragment, Reflection.getOrCreateKotlinClass(PaymentViewModel.class), new ViewModelStoreSupplier(fragment), new ViewModelOwnerSupplier(fragment), new ViewModelFactorySupplier(fragment));
+        this.viewModel = a_2.g(fragment, Reflection.getOrCreateKotlinClass(PaymentViewModel.class), new com.quanofen.mobile.payee.views.fragments.connected.ViewModelStoreSupplier(fragment), new com.quanofen.mobile.payee.views.fragments.connected.ActivityViewModelStoreSupplier(fragment), new com.quanofen.mobile.payee.views.fragments.connected.DefaultFactorySupplier(fragment));
     }
 
     /**

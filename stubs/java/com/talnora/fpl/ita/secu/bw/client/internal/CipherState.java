@@ -6,7 +6,7 @@ package com.talnora.fpl.ita.secu.bw.client.internal;
  */
 public final class CipherState {
     public int index;
-    public int current;
+    public char current;
     public int left;
     public int right;
     public long seed;

@@ -3,7 +3,6 @@ package com.quanofen.mobile.payee.views.fragments.enrollment;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n_2;
 
 import kotlin.jvm.functions.Function0;
 
@@ -22,11 +21,11 @@ public final class ArgumentsSupplier extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        Bundle arguments = fragment.g;
+        Bundle arguments = fragment.getArguments();
         if (arguments != null) {
             return arguments;
         }
         // Missing arguments are an error, not an empty result; the message names the fragment.
-        throw new IllegalStateException(n_2.a("Fragment ", fragment, " has null arguments"));
+        throw new IllegalStateException("Fragment " + fragment + " has null arguments");
     }
 }

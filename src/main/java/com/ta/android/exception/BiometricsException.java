@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import com.codec.crypto.cipher;
+import com.stringcodec.state.cipher;
 import com.ta.android.business.Business;
 
 import java.lang.reflect.Method;

@@ -10,7 +10,7 @@ import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.codec.crypto.CryptoEngineClient;
+import com.stringcipher.engine.CryptoEngineClient;
 
 import java.lang.reflect.Method;
 

@@ -22,11 +22,15 @@ public class AlreadyEstablishedSecureChannelException extends SecureChannelError
     private static boolean decodeChars = true;
 
     public AlreadyEstablishedSecureChannelException(String str) {
+        super(message(str));
+    }
+
+    private static String message(String str) {
         StringBuilder builder = new StringBuilder();
         int offset = (ViewConfiguration.getWindowTouchSlop() >> 8) + 127;
         Object[] result = new Object[1];
         decode(null, offset, null, "", result);
-        super(StringDecoder.concat((String) result[0], str, builder));
+        return StringDecoder.concat((String) result[0], str, builder);
     }
 
     // Decodes one of the inputs through the character table and stores the text in result[0].

@@ -19,7 +19,7 @@ public final class OtpRequestFragment extends BaseOtpFragment {
         // Null lookups are not stored, and a null rootView yields null, so a miss is retried on
         // the next call.
         if (childAt == null) {
-            View rootView = this.Z;
+            View rootView = getView();
             if (rootView == null) {
                 childAt = null;
             } else {

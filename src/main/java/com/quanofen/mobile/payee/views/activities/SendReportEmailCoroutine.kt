@@ -22,7 +22,7 @@ suspend fun ANCVReportActivity.sendReportEmail(filePath: String) {
         // The authority string must match the FileProvider declared for the app. A file outside
         // that provider's configured paths makes this call throw, and the catch below handles it.
         val uri = FileProvider.getUriForFile(applicationContext, "com.quanofen.mobile.payee.fileprovider", file)
-        val activeUser = dataBaseRepository.getUser()
+        val activeUser = repository.getActiveUser()
         val now: Date = Calendar.getInstance().time
         // ACTION_SENDTO with a bare "mailto:" URI limits the chooser to email apps. The recipient
         // goes in EXTRA_EMAIL.

@@ -23,6 +23,10 @@ public class EncodingSecureChannelException extends SecureChannelErrorException 
     private static int charKey = -818661975;
 
     public EncodingSecureChannelException(String s) {
+        super(message(s));
+    }
+
+    private static String message(String s) {
         StringBuilder builder = new StringBuilder();
         int shift = 14 - TextUtils.indexOf("", "", 0);
         float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
@@ -30,17 +34,21 @@ public class EncodingSecureChannelException extends SecureChannelErrorException 
         int length = 16 - View.MeasureSpec.makeMeasureSpec(0, 0);
         Object[] result = new Object[1];
         decode(true, shift, offset, length, "", result);
-        super(StringDecoder.concat((String) result[0], s, builder));
+        return StringDecoder.concat((String) result[0], s, builder);
     }
 
     public EncodingSecureChannelException(Throwable th) {
+        super(message(), th);
+    }
+
+    private static String message() {
         int shift = 14 - Drawable.resolveOpacity(0, 0);
         int offset = (ViewConfiguration.getScrollDefaultDelay() >> 16) + 98;
         float complexToFloat = TypedValue.complexToFloat(0);
         int length = 16 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1);
         Object[] result = new Object[1];
         decode(true, shift, offset, length, "", result);
-        super(((String) result[0]).intern(), th);
+        return ((String) result[0]).intern();
     }
 
     // Shifts, maps, rotates and optionally reverses the input characters; the text goes to result[0].

@@ -1,6 +1,6 @@
 package com.ta.android.network;
 
-import seed.SeedKey;
+import keys.SeedKey;
 
 /** Holds the encrypted seed and its key for the secure channel. */
 public class SecureChannelData {
