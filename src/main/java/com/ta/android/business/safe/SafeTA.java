@@ -160,6 +160,11 @@ public class SafeTA {
         }
     }
 
+    /** Creates a profile moved from the legacy store, which kept the encrypted profile only. */
+    public synchronized void createProfile(String identifier, String encryptedProfile) throws SafeException {
+        createProfile(identifier, null, encryptedProfile);
+    }
+
     public synchronized void removeProfile(String identifier) throws SafeException {
         List<String> identifiers = getList(SafeElement.PROFILE_LIST.getName());
         identifiers.remove(identifier);

@@ -1,6 +1,6 @@
 package com.ta.android.business.safe.migration;
 
-import helpers.StringPrefixHelper;
+import unnamed.StringPrefixHelper;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -196,7 +196,7 @@ public class LegacyMigration {
 
     private void deleteFileChallengeKey(String profileId) {
         Context context = this.context;
-        StringBuilder builder = StringPrefixHelper.startBuilder(profileId);
+        StringBuilder builder = StringPrefixHelper.startWith(profileId);
         Object[] out = new Object[1];
         decodeIntString(new int[]{879522247, 1895276688}, -TextUtils.lastIndexOf("", '0', 0), out);
         builder.append(((String) out[0]).intern());
@@ -668,7 +668,7 @@ public class LegacyMigration {
             if (type == 0) {
                 if (!isEnroled(profileId) && value != null) {
                     Gson gson = new Gson();
-                    SEASessionKeyData sessionKeyData = (SEASessionKeyData) gson.d(SEASessionKeyData.class, value);
+                    SEASessionKeyData sessionKeyData = gson.fromJson(value, SEASessionKeyData.class);
                     if (sessionKeyData != null) {
                         flowTurn = (flowStep + 19) % 128;
                         safe.setSessionKey(profileId, gson.toJson(sessionKeyData));
