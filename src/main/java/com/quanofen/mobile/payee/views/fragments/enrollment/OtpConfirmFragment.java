@@ -15,7 +15,7 @@ public final class OtpConfirmFragment extends BaseOtpFragment {
      * returned even if rootView later changes.
      */
     public final LinkedHashMap viewCache2;
-    public final androidx.navigation.e_2 navArgs;
+    public final androidx.navigation.NavArgsLazy navArgs;
 
     // Returns the cached view for the id, looking it up in the root view on first use.
     @Override
@@ -25,7 +25,7 @@ public final class OtpConfirmFragment extends BaseOtpFragment {
         // A miss is looked up again on every call; a null result is never stored, so an absent id
         // costs a fresh search each time.
         if (childAt == null) {
-            View rootView = this.Z;
+            View rootView = getView();
             if (rootView == null) {
                 childAt = null;
             } else {
@@ -39,8 +39,8 @@ public final class OtpConfirmFragment extends BaseOtpFragment {
     }
 
     @Override
-    public final void a0(Bundle bundle) {
-        super.a0(bundle);
+    public final void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         showOtpLoading(((OtpConfirmFragmentArgs) navArgs.getValue()).getIsConfirmView());
     }
 
@@ -49,6 +49,6 @@ public final class OtpConfirmFragment extends BaseOtpFragment {
         viewCache2 = new LinkedHashMap();
         // The supplier passed in reads the arguments bundle when asked and throws
         // IllegalStateException if it is null.
-        navArgs = new androidx.navigation.e_2(Reflection.getOrCreateKotlinClass(OtpConfirmFragmentArgs.class), new ArgumentsSupplier(this));
+        navArgs = new androidx.navigation.NavArgsLazy(Reflection.getOrCreateKotlinClass(OtpConfirmFragmentArgs.class), new ArgumentsSupplier(this));
     }
 }
