@@ -3,6 +3,8 @@ package com.quanofen.mobile.payee
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.Spinner
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import app.payee.backend.ResponseCode
@@ -11,6 +13,7 @@ import com.quanofen.mobile.payee.start.ProvidersFirstRunner
 import com.quanofen.mobile.payee.viewModel.LoginViewModel.LoginStep
 import com.quanofen.mobile.payee.views.activities.LoginActivity
 import com.quanofen.mobile.payee.views.activities.PasswordModifyActivity
+import com.quanofen.mobile.payee.views.activities.SecretsFormActivity
 import com.quanofen.mobile.payee.views.fragments.password.PasswordModifyFinishFragment
 import fr.ancv.beneficiaire.R
 import org.junit.Assert.assertEquals
@@ -22,15 +25,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendServer
 import java.util.concurrent.TimeUnit
 
-/** Modify the password through PasswordModifyActivity after a password login; the form's rules and the backend's check of the old one. */
+/** Screens of a signed-in user after a password login: modify the password, define the secret questions. */
 @RunWith(ProvidersFirstRunner::class)
-class PasswordModifyTest {
+class SignedInScreensTest {
     companion object {
         const val EMAIL = "paul@mail.example"
+        const val EMAIL2 = "anna@mail.example"
         const val PASSWORD = "Secret-pass1"
+        val QUESTIONS = listOf("Name of your first pet?", "City where you were born?", "Your favourite teacher?")
 
         @BeforeClass
         @JvmStatic
@@ -40,6 +46,7 @@ class PasswordModifyTest {
             System.setProperty("identity.url", url)
             BackendServer.store().setDefaultVersionState("ACTIVE")
             BackendServer.store().addUser(EMAIL, PASSWORD)
+            BackendServer.store().addUser(EMAIL2, PASSWORD)
         }
     }
 
@@ -58,12 +65,12 @@ class PasswordModifyTest {
     private val results = mutableListOf<ResponseCode>()
 
     /** Starts the app and goes through the identifier step to the password step. */
-    private fun toPasswordStep(): LoginActivity {
+    private fun toPasswordStep(email: String = EMAIL): LoginActivity {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
         val activity = Robolectric.buildActivity(LoginActivity::class.java, launch).setup().get()
         val model = activity.viewModel
         assertTrue(await { model.currentStepData.value == LoginStep.LOGIN })
-        activity.findViewById<EditText>(R.id.login_edittext).setText(EMAIL)
+        activity.findViewById<EditText>(R.id.login_edittext).setText(email)
         model.onContinue()
         assertTrue(await { model.currentStepData.value == LoginStep.PASSWORD })
         model.loginResult.observeForever { results.add(it) }
@@ -112,6 +119,37 @@ class PasswordModifyTest {
 
         assertEquals(ResponseCode.FailedRequest, login(login, PASSWORD))
         assertEquals(ResponseCode.Ok, login(login, "Better-pass2"))
+    }
+
+    @Test
+    fun secretQuestionsAreDefinedOnceEveryRowIsAnswered() {
+        assertEquals(ResponseCode.Ok, login(toPasswordStep(EMAIL2), PASSWORD))
+        val activity = Robolectric.buildActivity(SecretsFormActivity::class.java).setup().get()
+        val rows = { views(activity, R.id.question_spinner).filterIsInstance<Spinner>() }
+        assertTrue(await { rows().size == 3 && rows().all { it.count > 1 } })
+        val answers = views(activity, R.id.secret_response).filterIsInstance<EditText>()
+        rows().forEachIndexed { i, spinner -> spinner.setSelection((0 until spinner.count).first { spinner.getItemAtPosition(it) == QUESTIONS[i] }) }
+        answers[0].setText("Rex")
+        answers[1].setText("Lyon")
+        answers[2].setText("  ")
+
+        // The form's own check: a blank answer leaves a row unanswered, and nothing is sent.
+        activity.findViewById<View>(R.id.validate_secrets).performClick()
+        assertTrue(await { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.secrets_questions_error_notenough) })
+
+        answers[2].setText("Smith")
+        activity.findViewById<View>(R.id.validate_secrets).performClick()
+        assertTrue(await { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.secrets_questions_form_success) })
+    }
+
+    private fun views(activity: SecretsFormActivity, id: Int): List<View> {
+        val found = ArrayList<View>()
+        fun walk(v: View) {
+            if (v.id == id) found.add(v)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return found
     }
 
     private fun hasVisibleText(activity: PasswordModifyActivity, text: String): Boolean {
