@@ -38,12 +38,12 @@ import fr.ancv.beneficiaire.R;
                     // These two statuses are shown as toasts and leave the inline error text
                     // untouched.
                     case NETWORK_NEEDED:
-                        final var networkActivity = modifyfr.x0();
+                        final var networkActivity = modifyfr.requireActivity();
                         final var networkMessage=modifyfr.getResources().getString(R.string.generic_error_no_network);
                         Toast.makeText(networkActivity, networkMessage, Toast.LENGTH_LONG).show();
                         break;
                     case ERROR:
-                        final var errorActivity = modifyfr.x0();
+                        final var errorActivity = modifyfr.requireActivity();
                         final var errorMessage = modifyfr.getResources().getString(R.string.password_modify_error);
                         Toast.makeText(errorActivity, errorMessage, Toast.LENGTH_LONG).show();
                 }

@@ -20,7 +20,7 @@ public final class PaymentConfirmAction extends Lambda implements Function0 {
     public final Object invoke() {
         // securePreferences becomes true before onConfirm runs, so the callback sees the updated
         // value.
-        this.viewModel.securePreferences.setNeverAskForBiometricPayment(true);
+        this.viewModel.getSecureSharedPreferences().setNeverAskForBiometricPayment(true);
         this.onConfirm.invoke();
         return Unit.INSTANCE;
     }

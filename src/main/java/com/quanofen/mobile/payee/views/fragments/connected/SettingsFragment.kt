@@ -29,7 +29,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
      * Returns the cached view, or looks it up once and caches it. Before the view exists this
      * returns null and caches nothing, so a later call tries again.
      */
-    private fun findCachedView(viewId: Int): View? {
+    fun findCachedView(viewId: Int): View? {
         return viewCache[viewId] ?: view?.findViewById<View>(viewId)?.also { viewCache[viewId] = it }
     }
 

@@ -20,7 +20,7 @@ import app.ui.dialog.MorphingButtonHelper
 class PasswordModifyFragment : Hilt_PasswordModifyFragment() {
     // Cache of views to improve performance
     private val viewCache = mutableMapOf<Int, View>()
-    private fun findCachedView(viewId: Int): View? {
+    fun findCachedView(viewId: Int): View? {
         return viewCache[viewId] ?: view?.findViewById<View>(viewId)?.also { viewCache[viewId] = it }
     }
 
