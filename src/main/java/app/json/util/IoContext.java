@@ -1,6 +1,6 @@
 package app.json.util;
 
-import app.json.buffer.BufferPool;
+import com.fasterxml.jackson.core.util.BufferRecycler;
 
 /**
  * The three buffers start null, and nothing in this class allocates them.
@@ -12,13 +12,13 @@ public final class IoContext {
 
 	public char[] tempCharBuffer = null;
 
-	public final BufferPool bufferRecycler;
+	public final BufferRecycler bufferRecycler;
 
 	public final Object source;
 
 	public final boolean resourceManaged;
 
-	public IoContext(BufferPool bufferRecycler,
+	public IoContext(BufferRecycler bufferRecycler,
 					 Object sourceRef, boolean managedResource)
 	{
 		this.bufferRecycler = bufferRecycler;

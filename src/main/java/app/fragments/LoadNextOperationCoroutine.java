@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
 @DebugMetadata(
         c = "com.quanofen.mobile.payee.views.fragments.OperationHistoryFragment$loadNextOperation$1",
         f = "OperationHistoryFragment.kt", l = {}, m = "invokeSuspend")
-public final class LoadNextOperationCoroutine extends SuspendLambda implements Function2 {
+public final class LoadNextOperationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OperationHistoryFragment fragment;
 
     public LoadNextOperationCoroutine(OperationHistoryFragment fragment, Continuation<? super LoadNextOperationCoroutine> completion) {
@@ -44,12 +44,11 @@ public final class LoadNextOperationCoroutine extends SuspendLambda implements F
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         OperationViewModel model = this.fragment.getViewModel();
-        synchronized(model.isLoading) {
+        synchronized(Boolean.valueOf(model.isLoading)) {
             // isLoading is checked and set in one step. A call that arrives while a load is
             // running logs and returns without fetching.
             if (!model.isLoading) {
-                AppLogger.Logger logger = AppLogger.logger;
-                logger.info("[LOCK OPERATION MORE][" + model.filter + "]  launch operation loading");
+                Timber.i("[LOCK OPERATION MORE][" + model.filter + "]  launch operation loading");
                 model.isLoading = true;
             } else {
                 Timber.i(
@@ -59,8 +58,8 @@ public final class LoadNextOperationCoroutine extends SuspendLambda implements F
             Unit unit = Unit.INSTANCE;
         }
         // filter.name() means filter must be non-null at this point.
-        AppLogger.logger
-            .debug(
+        Timber
+            .d(
                 "[DEMO " + model.filter.name() + ' ' + model + "] Get more result");
         // Fetches using the stored start and end dates. isLoading stays true here, so the fetch
         // path has to clear it or no later page will load.

@@ -17,11 +17,11 @@ public final class PaymentLogoutHandler extends kotlin.jvm.internal.Lambda imple
         Boolean bool = (Boolean) obj;
         // The value is not read. Any emission logs out to login first, then blocks the session.
         PaymentActivity.logoutToLogin(this.activity);
-        LoginManager loginManager = this.activity.loginManager;
+        LoginManager loginManager = this.activity.getPaymentHelper();
         // If loginManager is null here, the logout has already run, blocking is skipped, and the
         // method ends by throwing.
         if (loginManager != null) {
-            LoginManager.blockSession(loginManager);
+            loginManager.blockSession();
             return kotlin.Unit.INSTANCE;
         }
         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("loginManager");

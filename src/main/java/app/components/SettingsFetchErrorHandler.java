@@ -5,14 +5,14 @@ import android.widget.Toast;
 
 import com.quanofen.mobile.payee.views.fragments.connected.SettingsFragment;
 
-import app.state.ConnectionState;
+import app.payee.backend.ResponseCode;
 import fr.ancv.beneficiaire.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class SettingsFetchErrorHandler extends Lambda<Unit> implements Function1<ConnectionState, Unit> {
+public final class SettingsFetchErrorHandler extends Lambda<Unit> implements Function1<ResponseCode, Unit> {
     public final SettingsFragment settingsFragment;
 
     public SettingsFetchErrorHandler(SettingsFragment settingsFragment) {
@@ -21,7 +21,7 @@ public final class SettingsFetchErrorHandler extends Lambda<Unit> implements Fun
     }
 
     @Override
-    public final Unit invoke(ConnectionState state) {
+    public final Unit invoke(ResponseCode state) {
         if (state != null) {
             switch (state) {
                 case NetworkNeeded:

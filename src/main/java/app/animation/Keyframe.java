@@ -34,7 +34,7 @@ public class Keyframe<T> {
                 // Progress is the frame offset divided by the composition length. For frames 0 to
                 // 100, startFrame 25 and endFrame 75 give start 0.25 and end 0.75.
                 endProgress = getStartProgress() + ((endFrame - startFrame)
-                    / (composition.endFrame - composition.startFrame));
+                    / (composition.getEndFrame() - composition.getStartFrame()));
             }
         }
         return endProgress;
@@ -45,8 +45,8 @@ public class Keyframe<T> {
             return 0f;
         }
         if (startProgress == Float.MIN_VALUE) {
-            startProgress = (startFrame - composition.startFrame) / (composition.endFrame
-                - composition.startFrame);
+            startProgress = (startFrame - composition.getStartFrame()) / (composition.getEndFrame()
+                - composition.getStartFrame());
         }
         return startProgress;
     }

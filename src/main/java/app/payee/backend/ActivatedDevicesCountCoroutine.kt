@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import payee.api.AccountApi
 import com.google.gson.JsonArray
-import preference.PreferenceKey
+import com.quanofen.mobile.payee.entity.PrefKeyEnum as PreferenceKey
 import timber.log.Timber as a_2
 /**
  * Counts the devices marked ACTIVATED for key and stores the count as a string preference. Network
@@ -58,7 +58,7 @@ class ActivatedDevicesCountCoroutine(private val repository: BackendRepository, 
                         }
                     }
                 }
-                repository.dataBaseRepository.putPreference(PreferenceKey.ACTIVATED_DEVICES_NUMBER, deviceCount.toString())
+                repository.databaseRepository.putPreference(PreferenceKey.ACTIVATED_DEVICES_NUMBER, deviceCount.toString())
                 return responseCode
             } else {
                 return ResponseCode.Error

@@ -2,7 +2,6 @@ package app.ui.dialogs;
 
 import android.content.DialogInterface;
 
-import callbacks.NegativeButtonAction;
 
 /**
  * Runs the stored callback on every click. Which button was pressed (i) is ignored.
@@ -17,7 +16,7 @@ public final class NegativeCallbackListener implements DialogInterface.OnClickLi
         nullableNegativeButton.invoke();
     }
 
-    public NegativeCallbackListener(NegativeButtonAction nullableNegativeButton) {
+    public NegativeCallbackListener(kotlin.jvm.functions.Function0 nullableNegativeButton) {
         this.callback = nullableNegativeButton;
     }
 }

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.View;
 
-import app.font.FontHelper;
+import com.airbnb.lottie.model.MutablePair;
 
 import java.util.HashMap;
 
@@ -14,7 +14,7 @@ import java.util.HashMap;
  * Holds font lookup state, and both maps start empty.
  */
 public final class FontAssetLoader {
-    public final FontHelper helper;
+    public final MutablePair<String> helper;
 
     public final String fontExtension;
     public final AssetManager assets;
@@ -26,7 +26,7 @@ public final class FontAssetLoader {
      * logged.
      */
     public FontAssetLoader(Drawable.Callback callback) {
-        this.helper = new FontHelper();
+        this.helper = new MutablePair<>();
         this.fontExtension = ".ttf";
         this.fontFamilies = new HashMap();
         this.fontCache = new HashMap();

@@ -5,19 +5,19 @@ import androidx.annotation.NonNull;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 
-public final class ScopedCoroutine<T> extends kotlinx.coroutines.internal.q_2<T>
+public final class ScopedCoroutine<T> extends kotlinx.coroutines.internal.ScopeCoroutine<T>
 {
 	public ScopedCoroutine(@NonNull Continuation uCont, @NonNull CoroutineContext context)
 	{
-		super(uCont, context);
+		super(context, uCont);
 	}
 
 	@Override
-	public boolean N(@NonNull Throwable cause)
+	public boolean childCancelled(@NonNull Throwable cause)
 	{
 		if(cause instanceof ScopedFlowCancelledException)
 			return true;
 
-		return F(cause);
+		return cancelCoroutine(cause);
 	}
 }

@@ -1,6 +1,6 @@
 package json.databind.config;
 
-import annotation.AnnotationEntry;
+import java.lang.annotation.Annotation;
 
 /**
  * Holder for a shared empty array; zero length makes sharing harmless.
@@ -11,5 +11,5 @@ public final class EmptyArrays
     /**
      * Shared empty array.
      */
-    public final static AnnotationEntry[] emptyAnnotations = new AnnotationEntry[0];
+    public final static Annotation[] emptyAnnotations = new Annotation[0];
 }
