@@ -1,14 +1,14 @@
 package app.payee.backend
 
-import payee.preferences.PreferenceKey
+import com.quanofen.mobile.payee.entity.PrefKeyEnum as PreferenceKey
 import timber.log.Timber as a_2
-class GetSeaIdCoroutine(private val repository: TARepository) {
+class GetSeaIdCoroutine(private val repository: TaRepository) {
     suspend operator fun invoke(): Pair<TaResultCode, *> {
-        val getSeaIdResult = repository.sdk.getSeaId()
+        val getSeaIdResult = repository.sdk.retrieveSeaId()
         a_2.d("Result seaId=> %s", getSeaIdResult)
         // SEA_ID is stored only on ERROR00; the raw result is returned either way.
         if (getSeaIdResult.first == TaResultCode.ERROR00)
-            repository.userRepo.putPreference(
+            repository.dbRepo.putPreference(
                 PreferenceKey.SEA_ID,
                 getSeaIdResult.second as String
             )
