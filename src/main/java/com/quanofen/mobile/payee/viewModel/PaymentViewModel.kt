@@ -510,7 +510,7 @@ class PaymentViewModel(
      * The "notification" service name matches Context.NOTIFICATION_SERVICE. The system
      * notification is cancelled only if the stored entry kept its id.
      */
-    suspend fun removeNotification(contextId: String, notificationType: String) {
+    suspend fun removeNotification(contextId: String?, notificationType: String?) {
         a_2.d("removeNotification")
         val notification: PendingNotification = dbRepository.removePendingNotification(contextId, notificationType)
         val manager = getApplication<Application>().getSystemService("notification") as NotificationManager

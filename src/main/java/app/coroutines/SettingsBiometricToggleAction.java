@@ -12,7 +12,9 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.g_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class SettingsBiometricToggleAction extends Lambda implements Function0 {
     public final SettingsViewModel viewModel;
@@ -30,8 +32,7 @@ public final class SettingsBiometricToggleAction extends Lambda implements Funct
         SettingsViewModel model = this.viewModel;
         boolean flag = this.enabled;
 
-        g_2.b(scope, null, null, new EnableBiometryRoutine(biometric, model, flag,
-                null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, continuation) -> new EnableBiometryRoutine(biometric, model, flag).execute(continuation));
         return Unit.INSTANCE;
     }
 

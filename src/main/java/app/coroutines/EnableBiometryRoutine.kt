@@ -22,11 +22,11 @@ internal class EnableBiometryRoutine(
         if (result is BiometricResult.Success) {
             settingsViewModel.securePreferences.setBiometricEnabled(enable)
             settingsViewModel.mutableBiometric.postValue(enable)
-            settingsViewModel.userRepository.setBiometricEnabled(true)
+            settingsViewModel.settingsRepository.enableBiometry()
         }
         else {
             if (result is BiometricResult.Failure)
-                settingsViewModel.mutableMessage.postValue(result.message)
+                settingsViewModel.mutableMessage.postValue(result.errorMsg)
 
             // On failure or cancellation the toggle is posted back to the opposite of the
             // requested state; only a Failure also shows a message.
