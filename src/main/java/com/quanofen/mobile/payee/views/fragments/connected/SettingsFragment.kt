@@ -38,6 +38,10 @@ class SettingsFragment : Hilt_SettingsFragment() {
 
     lateinit var appCompatDelegate: c_2
 
+    /** The spinner dialog ProgressDialogToggle shows while a change runs. */
+    @JvmField
+    var progressDialog: androidx.appcompat.app.AppCompatDialog? = null
+
     private val connectedViewModel: ConnectedViewModel by activityViewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
