@@ -1,23 +1,21 @@
 package app.debug.menu;
 
-import androidx.activity.HashCodeUtils;
-
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * A menu category holding its items. The JsonName annotations fix the serialized keys as id, title
+ * A menu category holding its items. The SerializedName annotations fix the serialized keys as id, title
  * and items, so renaming a field leaves the key unchanged.
  */
 public final class DebugMenuCategory implements DebugMenuEntry {
-    @JsonName("id")
+    @SerializedName("id")
     private int id;
-    @JsonName("title")
+    @SerializedName("title")
     private String title;
-    @JsonName("items")
+    @SerializedName("items")
     private List<DebugMenuItem> items;
 
     @Override
@@ -35,7 +33,7 @@ public final class DebugMenuCategory implements DebugMenuEntry {
     public final int hashCode() {
         // items must be non-null here, because hashCode is called on it directly. equals compares
         // the same field null-safely.
-        return this.items.hashCode() + HashCodeUtils.combine(this.title, this.id * 31, 31);
+        return this.items.hashCode() + (this.title.hashCode() + this.id * 31) * 31;
     }
 
     @Override
