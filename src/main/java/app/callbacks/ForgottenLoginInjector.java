@@ -18,7 +18,7 @@ public final class ForgottenLoginInjector implements androidx.activity.contextaw
         // Injection happens at most once per activity.
         if (!activity.injected) {
             activity.injected = true;
-            ForgottenLoginPresenter presenter = (ForgottenLoginPresenter) activity.generatedComponent();
+            SetupListener presenter = (SetupListener) activity.generatedComponent();
             ForgottenLoginActivity forgottenLoginActivity = (ForgottenLoginActivity) activity;
             presenter.onSetup();
         }
