@@ -7,8 +7,7 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.navigation.NavController;
-import androidx.navigation.q_2;
-import androidx.navigation.t_2;
+import androidx.navigation.Navigation;
 
 import app.callbacks.ConfirmPinCodeActivityBase;
 
@@ -18,18 +17,18 @@ import fr.ancv.beneficiaire.R;
 
 import kotlin.jvm.functions.Function1;
 
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import menu.ContactUsFragment;
+import androidx.core.view.MenuProvider;
 
-import core.Unit;
+import kotlin.Unit;
 
-import dialog.Utils;
+import app.ui.dialog.Utils2;
 
 /**
  * Activité pour vérifier le mPIN.
  */
-public final class ConfirmPinCodeActivity extends ConfirmPinCodeActivityBase implements ContactUsFragment {
+public final class ConfirmPinCodeActivity extends ConfirmPinCodeActivityBase implements MenuProvider {
 
     public static final int RESULT_CODE = 0;
 
@@ -38,17 +37,13 @@ public final class ConfirmPinCodeActivity extends ConfirmPinCodeActivityBase imp
 		super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_confirm_pincode);
         Toolbar toolbar = (Toolbar)this.findViewById(R.id.toolbar_confirm_pin_code);
-        this.N((Toolbar)toolbar);
-		NavController navController = t_2.a(this, R.id.nav_host_check_mpin);
+        this.setSupportActionBar((Toolbar)toolbar);
+		NavController navController = Navigation.findNavController(this, R.id.nav_host_check_mpin);
 		// This is null when the launching intent carries no extras, and is passed as is to the
 		// graph's start destination.
 		Bundle extras = this.getIntent().getExtras();
-		// Lazily create the navigation inflater before loading the graph
-		if (navController.c == null) {
-			navController.c = new q_2(navController.a_5, navController.k);
-		}
-		navController.k(navController.c.c(R.navigation.check_mpin_nav_graph), extras);
-		DrawerNavigationSetup.setupDrawerNavigation(this, t_2.a(this, R.id.nav_host_check_mpin));
+		navController.setGraph(navController.getNavInflater().inflate(R.navigation.check_mpin_nav_graph), extras);
+		DrawerNavigationSetup.setupDrawerNavigation(this, Navigation.findNavController(this, R.id.nav_host_check_mpin));
 	}
 
 	@Override
@@ -83,7 +78,7 @@ public final class ConfirmPinCodeActivity extends ConfirmPinCodeActivityBase imp
 			String message = this.getString(R.string.cancel_biometry_check_mpin_popup_message);
 			String cancelButtonText = this.getString(R.string.biometry_connection_cancel);
 			Function1 callback = (Function1)(new ConfirmPinCodeActivity.CancelBiometryCallback());
-			Utils.showYesNoDialog(message, cancelButtonText, this, callback);
+			Utils2.showYesNoDialog(message, cancelButtonText, this, callback);
 		}
 
 		// The home button shows the confirmation dialog and still falls through to the base
@@ -101,7 +96,7 @@ public final class ConfirmPinCodeActivity extends ConfirmPinCodeActivityBase imp
 	}
 
     // Closes the screen once the user confirms the cancellation
-    private final class CancelBiometryCallback extends LambdaBase implements Function1 {
+    private final class CancelBiometryCallback extends Lambda implements Function1 {
         CancelBiometryCallback() {
             super(1);
         }
@@ -114,7 +109,7 @@ public final class ConfirmPinCodeActivity extends ConfirmPinCodeActivityBase imp
                 ConfirmPinCodeActivity.this.finish();
             }
 
-        	return Unit.a;
+        	return Unit.INSTANCE;
         }
     }
 }
