@@ -9,12 +9,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import databinding.DataProtectionPolicyItemBinding;
+import app.databinding.DataProtectionPolicyItemBinding;
 
-import res.DrawableResources;
 import fr.ancv.beneficiaire.R;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class DataProtectionPolicyItem extends ConstraintLayout {
   public final DataProtectionPolicyItemBinding binding;
@@ -28,13 +27,13 @@ public final class DataProtectionPolicyItem extends ConstraintLayout {
     int id = R.id.data_protection_policy_text;
     // Each required child is checked in turn. id always holds the last one checked, so the
     // exception names the first missing view.
-    TextView policyText = (TextView) ViewFinder.findChildViewById(view, id);
+    TextView policyText = (TextView) ViewBindings.findChildViewById(view, id);
     if (policyText != null) {
       id = R.id.label_text;
       // label_text must exist but is not kept in the binding.
-      if ((TextView) ViewFinder.findChildViewById(view, id) != null) {
+      if ((TextView) ViewBindings.findChildViewById(view, id) != null) {
         id = R.id.show_hide_button;
-        ImageView showHideButton = (ImageView) ViewFinder.findChildViewById(view, id);
+        ImageView showHideButton = (ImageView) ViewBindings.findChildViewById(view, id);
         if (showHideButton != null) {
           ConstraintLayout root = (ConstraintLayout) view;
           this.binding = new DataProtectionPolicyItemBinding(policyText, showHideButton);
@@ -55,7 +54,7 @@ public final class DataProtectionPolicyItem extends ConstraintLayout {
 
   public final void setExpanded(boolean expanded) {
     ImageView arrow = getBinding().showHideButton;
-    arrow.setImageResource(expanded ? DrawableResources.ic_arrow_up : DrawableResources.ic_arrow_down);
+    arrow.setImageResource(expanded ? R.drawable.ic_arrow_up : R.drawable.ic_arrow_down);
     TextView text = getBinding().dataProtectionPolicyText;
     // 0 is View.VISIBLE and 8 is View.GONE. A collapsed item takes no layout space.
     text.setVisibility(expanded ? 0 : 8);
