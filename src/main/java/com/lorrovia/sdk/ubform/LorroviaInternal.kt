@@ -51,7 +51,8 @@ class LorroviaInternal(
     }
 
     /**
-     * Opens (and on first use creates) the database, then tells the callback on the main thread.
+     * Opens (and on first use creates) the database, then tells the app's repository that the SDK is
+     * active (ByteSliceAdapter.activate) and the callback, on the main thread.
      */
     fun initialize(callback: LorroviaPublicCallback?) {
         database
@@ -59,7 +60,10 @@ class LorroviaInternal(
             Logger.logInfo("No campaign server set, campaigns are not fetched")
         }
         scope.launch {
-            withContext(Dispatchers.Main) { callback?.onInitialized() }
+            withContext(Dispatchers.Main) {
+                dataBaseRepository?.activate()
+                callback?.onInitialized()
+            }
         }
     }
 }

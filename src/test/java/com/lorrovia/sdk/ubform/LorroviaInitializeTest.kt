@@ -4,6 +4,8 @@ import android.app.Application
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import app.lorrovia.events.LorroviaPublicCallback
+import app.notify.FeedbackManager
+import feedback.submission.ByteSliceAdapter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -26,11 +28,12 @@ class LorroviaInitializeTest {
     @Test
     fun initializeCreatesTheDatabaseAndTheFragmentManagerReachesTheCampaignManager() {
         var initialized = false
+        FeedbackManager.active = false
         Lorrovia.initialize(RuntimeEnvironment.getApplication(), "YOUR_LORROVIA_APP_ID", object : LorroviaPublicCallback {
             override fun onInitialized() {
                 initialized = true
             }
-        }, null)
+        }, ByteSliceAdapter())
         Lorrovia.setDebugEnabled(false)
 
         val deadline = System.currentTimeMillis() + 5000
@@ -39,6 +42,8 @@ class LorroviaInitializeTest {
             Thread.sleep(10)
         }
         assertTrue("onInitialized on the main thread", initialized)
+        // The app's repository is told the SDK is active, which lets the surveys opt-in be read.
+        assertTrue(FeedbackManager.active)
 
         val internal = Lorrovia.lorroviaInternal
         assertNull(internal.campaignService)
