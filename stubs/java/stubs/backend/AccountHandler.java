@@ -51,7 +51,7 @@ final class AccountHandler implements BackendServer.Handler {
         }
         if (r.is("POST", "enrollments", "otp")) {
             if (r.str("input") == null) return BackendServer.Reply.error(400, "BAD_REQUEST", "input");
-            me.enrollmentOtp = store.newOtp();
+            me.enrollmentOtp = store.newOtp(me, "device enrolment");
             return BackendServer.Reply.ok(null);
         }
         if (r.is("PUT", "enrollments", "*", "success")) {
@@ -61,7 +61,7 @@ final class AccountHandler implements BackendServer.Handler {
         if (r.is("POST", "otp")) {
             Store.Endowment e = "ENDOWMENT".equals(r.str("entityType")) ? store.endowments.get(r.obj().get("entityId").getAsLong()) : null;
             if (e == null || !e.userId.equals(me.id)) return BackendServer.Reply.error(404, "NOT_FOUND", "entity");
-            store.otps.put(e.id, store.newOtp());
+            store.otps.put(e.id, store.newOtp(me, "endowment " + e.number + " activation"));
             return BackendServer.Reply.ok(null);
         }
         if (r.is("PUT", "endowments", "*", "activate")) {

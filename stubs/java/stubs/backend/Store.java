@@ -177,7 +177,7 @@ public final class Store {
     }
 
     public String issueResetOtp(String email) {
-        String otp = newOtp();
+        String otp = newOtp(byEmail(email), "password reset");
         resetOtps.put(byEmail(email).email, otp);
         return otp;
     }
@@ -205,6 +205,31 @@ public final class Store {
 
     public List<JsonObject> supportRequests() { return supportRequests; }
 
+    /**
+     * Seeds from lines of words (a file given to the start command): '#' starts a comment, '_' stands for a space in a word.
+     * user EMAIL PASSWORD | balance EMAIL YEAR CENTS EXPIRES | operation EMAIL TYPE CENTS STATE SOURCE INSTANT |
+     * endowment EMAIL YEAR CENTS FINANCIER | pending EMAIL POINT_OF_SALE CENTS [REFERENCE] |
+     * merchant REFERENCE POINT_OF_SALE CENTS MINIMUM_CENTS | phone EMAIL PHONE | setting KEY VALUE
+     */
+    public void seed(List<String> lines) {
+        for (String line : lines) {
+            String[] w = line.replaceAll("#.*", "").trim().split("\\s+");
+            for (int i = 0; i < w.length; i++) w[i] = w[i].replace('_', ' ');
+            switch (w[0]) {
+                case "": break;
+                case "user": addUser(w[1], w[2]); break;
+                case "balance": addBalance(userId(w[1]), Integer.parseInt(w[2]), Long.parseLong(w[3]), LocalDate.parse(w[4])); break;
+                case "operation": addOperation(userId(w[1]), w[2], Long.parseLong(w[3]), w[4], w[5], Instant.parse(w[6])); break;
+                case "endowment": addEndowment(userId(w[1]), Integer.parseInt(w[2]), Long.parseLong(w[3]), w[4]); break;
+                case "pending": createPendingTransaction(userId(w[1]), w[2], Long.parseLong(w[3]), w.length > 4 ? w[4] : null); break;
+                case "merchant": createMerchantTransaction(w[1], w[2], Long.parseLong(w[3]), Long.parseLong(w[4])); break;
+                case "phone": setPhone(userId(w[1]), w[2]); break;
+                case "setting": setSetting(w[1], w[2]); break;
+                default: throw new IllegalArgumentException("unknown seed line: " + line);
+            }
+        }
+    }
+
     // ---- rules ----
 
     Instant now() { return Instant.now().plus(clockOffset); }
@@ -216,7 +241,12 @@ public final class Store {
         throw new IllegalArgumentException("unknown user " + email);
     }
 
-    String newOtp() { return String.format("%06d", random.nextInt(1_000_000)); }
+    /** A one-time code sent by SMS to the user: the replacement's SMS gateway prints it, as the person reads it. */
+    String newOtp(User to, String what) {
+        String otp = String.format("%06d", random.nextInt(1_000_000));
+        System.out.println("SMS to " + (to.phone != null ? to.phone : to.email) + ": " + what + " code " + otp);
+        return otp;
+    }
 
     /** Unexpired parts per production year. */
     Map<String, Long> available(User u) {

@@ -20,7 +20,8 @@ import org.junit.runner.notification.Failure;
  * After the start and after each step it prints the visible texts of the screen and saves a
  * screenshot in target/screens/.
  * The backend replacement (stubs/backend) runs on 127.0.0.1 meanwhile; env BACKEND_USER=EMAIL:PASSWORD adds a
- * user, BACKEND_VERSION=ACTIVE|DEPRECATED|INACTIVE sets the state of every app version.
+ * user, BACKEND_SEED=FILE seeds the account's data (Store.seed), BACKEND_VERSION=ACTIVE|DEPRECATED|INACTIVE sets the
+ * state of every app version.
  */
 public final class StartApp {
     public static void main(String[] args) throws java.io.IOException {
@@ -29,6 +30,8 @@ public final class StartApp {
         System.setProperty("identity.url", backend);
         String user = System.getenv("BACKEND_USER");
         if (user != null) stubs.backend.BackendServer.store().addUser(user.split(":", 2)[0], user.split(":", 2)[1]);
+        String seed = System.getenv("BACKEND_SEED");
+        if (seed != null) stubs.backend.BackendServer.store().seed(java.nio.file.Files.readAllLines(java.nio.file.Paths.get(seed)));
         stubs.backend.BackendServer.store().setDefaultVersionState(System.getenv().getOrDefault("BACKEND_VERSION", "ACTIVE"));
         System.out.println("backend: " + backend);
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
