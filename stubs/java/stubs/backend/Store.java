@@ -245,6 +245,7 @@ public final class Store {
     String newOtp(User to, String what) {
         String otp = String.format("%06d", random.nextInt(1_000_000));
         System.out.println("SMS to " + (to.phone != null ? to.phone : to.email) + ": " + what + " code " + otp);
+        System.setProperty("backend.sms.code", otp);
         return otp;
     }
 

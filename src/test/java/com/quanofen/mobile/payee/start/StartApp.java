@@ -10,13 +10,17 @@ import org.junit.runner.notification.Failure;
  * the manifest, then the launcher activity) and drives it with the steps given as arguments:
  * <pre>
  *   type:ID=TEXT      type TEXT into the view with id ID
- *   click:ID|TEXT     click the view with id ID, or the visible view showing TEXT
- *   back              press back
+ *   click:ID|TEXT     tap the view with id ID, or the visible view showing TEXT
+ *   menu:ID|TITLE     pick a toolbar menu item
+ *   back              press the back key
  *   wait:MS           let MS milliseconds pass
- *   intent:CLASS[?k=v&amp;k=v]  start the activity CLASS (simple or full name) with string extras
+ *   intent:CLASS[?k=v&amp;k:int=1]  start the activity CLASS (simple or full name) with extras
  *   screen:CLASS      open the named screen directly (same as intent:CLASS)
  *   push:k=v,k=v      deliver a push message (data keys) to the app's messaging service
+ *   notification      tap the last posted notification
+ *   permission:grant|deny, date:YYYY-MM-DD, sms:ID   answer a permission request, a date dialog, type the last SMS code
  * </pre>
+ * The full table is in the README.
  * After the start and after each step it prints the visible texts of the screen and saves a
  * screenshot in target/screens/.
  * The backend replacement (stubs/backend) runs on 127.0.0.1 meanwhile; env BACKEND_USER=EMAIL:PASSWORD adds a

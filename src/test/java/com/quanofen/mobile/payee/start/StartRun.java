@@ -13,6 +13,9 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -72,6 +75,7 @@ public class StartRun {
             System.out.println("no launcher activity in the manifest");
             return;
         }
+        installMailApp();
         if (!start(launch)) {
             return;
         }
@@ -112,7 +116,21 @@ public class StartRun {
                     System.out.println("disabled: " + arg);
                     return true;
                 }
-                v.performClick();
+                if (!tap(v)) {
+                    v.performClick();
+                }
+                break;
+            }
+            case "menu": {
+                // A toolbar or options-menu item, by its id or title: an item with an action view is tapped there.
+                MenuItem item = findMenuItem(root(), arg.replace('_', ' '));
+                if (item == null) {
+                    System.out.println("no menu item " + arg);
+                } else if (item.getActionView() != null) {
+                    item.getActionView().performClick();
+                } else if (!((androidx.appcompat.widget.Toolbar) menuOwner).getMenu().performIdentifierAction(item.getItemId(), 0)) {
+                    System.out.println("menu item not handled: " + arg);
+                }
                 break;
             }
             case "select": {
@@ -133,13 +151,73 @@ public class StartRun {
                 ((android.widget.AdapterView<?>) v).setSelection(position);
                 break;
             }
-            case "back":
-                if (current() instanceof androidx.activity.ComponentActivity) {
-                    ((androidx.activity.ComponentActivity) current()).getOnBackPressedDispatcher().onBackPressed();
-                } else {
-                    current().onBackPressed();
-                }
+            case "back": {
+                // The device's back key, to the window in front (a dialog first): the activity's onBackPressed runs.
+                View front = root();
+                front.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                front.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
                 break;
+            }
+            case "notification": {
+                // A person taps the last posted notification: its content intent is sent, an auto-cancel one goes away.
+                android.app.NotificationManager nm = RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager.class);
+                android.service.notification.StatusBarNotification last = null;
+                for (android.service.notification.StatusBarNotification n : nm.getActiveNotifications()) {
+                    if (last == null || n.getPostTime() >= last.getPostTime()) {
+                        last = n;
+                    }
+                }
+                if (last == null) {
+                    System.out.println("no notification");
+                    return true;
+                }
+                if ((last.getNotification().flags & android.app.Notification.FLAG_AUTO_CANCEL) != 0) {
+                    nm.cancel(last.getTag(), last.getId());
+                }
+                last.getNotification().contentIntent.send();
+                break;
+            }
+            case "permission": {
+                // Answers the permission request on screen, as a person does in the system's dialog.
+                org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(current()).getLastRequestedPermission();
+                if (request == null || request == answered) {
+                    System.out.println("no permission request");
+                    return true;
+                }
+                answered = request;
+                int[] results = new int[request.requestedPermissions.length];
+                java.util.Arrays.fill(results, arg.equals("grant") ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+                if (arg.equals("grant")) {
+                    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+                } else {
+                    shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(request.requestedPermissions);
+                }
+                current().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+                break;
+            }
+            case "date": {
+                // Sets the date in the date dialog shown and presses its OK button.
+                android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+                if (!(dialog instanceof android.app.DatePickerDialog) || !dialog.isShowing()) {
+                    System.out.println("no date dialog");
+                    return true;
+                }
+                java.time.LocalDate date = java.time.LocalDate.parse(arg);
+                ((android.app.DatePickerDialog) dialog).updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
+                ((android.app.DatePickerDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+                break;
+            }
+            case "sms": {
+                // Types the code of the last SMS the backend replacement sent into the field ID, as the person reads it.
+                View v = find(arg);
+                String code = System.getProperty("backend.sms.code");
+                if (!(v instanceof TextView) || code == null) {
+                    System.out.println(code == null ? "no SMS received" : "no text field " + arg);
+                    return true;
+                }
+                ((TextView) v).setText(code);
+                break;
+            }
             case "wait":
                 // Background work (HTTP, the SDK) runs in real time: idle the looper in slices.
                 for (long left = Long.parseLong(arg); left > 0; left -= 100) {
@@ -154,7 +232,7 @@ public class StartRun {
                 if (parts.length > 1) {
                     for (String kv : parts[1].split("&")) {
                         String[] p = kv.split("=", 2);
-                        intent.putExtra(p[0], p.length > 1 ? p[1] : "");
+                        putExtra(intent, p[0], p.length > 1 ? p[1] : "");
                     }
                 }
                 return start(intent);
@@ -219,12 +297,14 @@ public class StartRun {
         shadowOf(Looper.getMainLooper()).idle();
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (next.getComponent() != null) {
+            if (next.getComponent() != null && next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
                 if (!start(next)) {
                     return;
                 }
-            } else {
+            } else if (!"android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+                // (a permission request is shown by the run itself and answered with permission:)
                 System.out.println("intent sent out of the app: " + next);
+                printMail(next);
             }
         }
         while (stack.size() > 1 && stack.peek().get().isFinishing()) {
@@ -258,9 +338,11 @@ public class StartRun {
     private void push(String data) throws Exception {
         Intent intent = new Intent("com.google.firebase.MESSAGING_EVENT")
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        // The message as Firebase's receiver hands it on: data keys as extras, with a message id.
+        Intent message = new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("google.message_id", "0:" + System.nanoTime());
         for (String kv : data.split(",")) {
             String[] p = kv.split("=", 2);
-            intent.putExtra(p[0], p.length > 1 ? p[1] : "");
+            message.putExtra(p[0], p.length > 1 ? p[1] : "");
         }
         List<ResolveInfo> services = RuntimeEnvironment.getApplication().getPackageManager().queryIntentServices(intent, 0);
         if (services.isEmpty()) {
@@ -276,7 +358,110 @@ public class StartRun {
             return;
         }
         intent.setComponent(new ComponentName(RuntimeEnvironment.getApplication(), name));
-        Robolectric.buildService(cls, intent).create().startCommand(0, 1);
+        ((com.google.firebase.messaging.FirebaseMessagingService) Robolectric.buildService(cls, intent).create().get()).handleIntent(message);
+    }
+
+    /** key=v is a string extra; key:boolean=, key:int=, key:long=, key:double= give the other simple types. */
+    private static void putExtra(Intent intent, String key, String value) {
+        String[] k = key.split(":", 2);
+        switch (k.length > 1 ? k[1] : "") {
+            case "boolean": intent.putExtra(k[0], Boolean.parseBoolean(value)); break;
+            case "int": intent.putExtra(k[0], Integer.parseInt(value)); break;
+            case "long": intent.putExtra(k[0], Long.parseLong(value)); break;
+            case "double": intent.putExtra(k[0], Double.parseDouble(value)); break;
+            default: intent.putExtra(key, value);
+        }
+    }
+
+    /** The phone's mail app: it takes mailto: and attachments, so the app's mail intents find a handler. */
+    private static void installMailApp() throws Exception {
+        ComponentName mail = new ComponentName("com.example.mail", "com.example.mail.ComposeActivity");
+        org.robolectric.shadows.ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        pm.addActivityIfNotPresent(mail);
+        android.content.IntentFilter sendTo = new android.content.IntentFilter(Intent.ACTION_SENDTO);
+        sendTo.addDataScheme("mailto");
+        sendTo.addCategory(Intent.CATEGORY_DEFAULT);
+        pm.addIntentFilterForActivity(mail, sendTo);
+        for (String action : new String[] {Intent.ACTION_SEND, Intent.ACTION_SEND_MULTIPLE}) {
+            android.content.IntentFilter send = new android.content.IntentFilter(action, "*/*");
+            send.addCategory(Intent.CATEGORY_DEFAULT);
+            pm.addIntentFilterForActivity(mail, send);
+        }
+    }
+
+    /** What the mail app receives: recipients, subject, text and each attachment (name, size, zip entries). */
+    private static void printMail(Intent intent) {
+        if (Intent.ACTION_CHOOSER.equals(intent.getAction()) && intent.getParcelableExtra(Intent.EXTRA_INTENT) != null) {
+            intent = intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        }
+        String[] to = intent.getStringArrayExtra(Intent.EXTRA_EMAIL);
+        if (to == null && !"mailto".equals(intent.getScheme())) {
+            return;
+        }
+        System.out.println("  mail to " + (to != null ? String.join(", ", to) : intent.getData()) + ", subject [" + intent.getStringExtra(Intent.EXTRA_SUBJECT)
+                + "], text [" + intent.getStringExtra(Intent.EXTRA_TEXT) + "]");
+        List<android.net.Uri> streams = new java.util.ArrayList<>();
+        if (intent.getParcelableArrayListExtra(Intent.EXTRA_STREAM) != null) {
+            streams.addAll(intent.<android.net.Uri>getParcelableArrayListExtra(Intent.EXTRA_STREAM));
+        } else if (intent.getParcelableExtra(Intent.EXTRA_STREAM) != null) {
+            streams.add(intent.getParcelableExtra(Intent.EXTRA_STREAM));
+        }
+        for (android.net.Uri uri : streams) {
+            try (java.io.InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(uri)) {
+                byte[] bytes = in.readAllBytes();
+                StringBuilder entries = new StringBuilder();
+                try (java.util.zip.ZipInputStream zip = new java.util.zip.ZipInputStream(new java.io.ByteArrayInputStream(bytes))) {
+                    for (java.util.zip.ZipEntry e; (e = zip.getNextEntry()) != null; ) {
+                        entries.append(entries.length() == 0 ? ", entries: " : ", ").append(e.getName()).append(" (").append(zip.readAllBytes().length).append(" bytes)");
+                    }
+                }
+                System.out.println("  attachment " + uri.getLastPathSegment() + ": " + bytes.length + " bytes" + entries);
+            } catch (java.io.IOException | RuntimeException e) {
+                System.out.println("  attachment " + uri + " unreadable: " + e);
+            }
+        }
+    }
+
+    /** A finger's tap at the view's centre (scrolled into sight first); false when the view has no size to tap. */
+    private static boolean tap(View v) {
+        if (v.getWidth() == 0 || v.getHeight() == 0 || !v.isAttachedToWindow()) {
+            return false;
+        }
+        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f;
+        float y = at[1] + v.getHeight() / 2f;
+        long time = android.os.SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
+        return true;
+    }
+
+    private Object menuOwner;
+
+    /** The item with that id name or title in a toolbar's menu of the window in front. */
+    private MenuItem findMenuItem(View v, String idOrTitle) {
+        if (v instanceof androidx.appcompat.widget.Toolbar && v.isShown()) {
+            android.view.Menu menu = ((androidx.appcompat.widget.Toolbar) v).getMenu();
+            for (int i = 0; i < menu.size(); i++) {
+                MenuItem item = menu.getItem(i);
+                if (idOrTitle.contentEquals(String.valueOf(item.getTitle())) || (item.getItemId() > 0
+                        && idOrTitle.equals(v.getResources().getResourceEntryName(item.getItemId())))) {
+                    menuOwner = v;
+                    return item;
+                }
+            }
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            MenuItem found = findMenuItem(((ViewGroup) v).getChildAt(i), idOrTitle);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The showing dialog's window when there is one, else the activity's. */
@@ -345,6 +530,8 @@ public class StartRun {
     }
 
     private int toastsShown;
+    private final java.util.Set<android.app.Notification> notificationsShown = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
+    private org.robolectric.shadows.ShadowActivity.PermissionsRequest answered;
 
     private void show(String after) {
         Activity a = current();
@@ -355,6 +542,17 @@ public class StartRun {
         printTexts(root());
         if (org.robolectric.shadows.ShadowBiometricPrompt.getCurrentPrompt() != null) {
             System.out.println("  biometric prompt (biometric:ok or biometric:error)");
+        }
+        for (android.service.notification.StatusBarNotification n : RuntimeEnvironment.getApplication()
+                .getSystemService(android.app.NotificationManager.class).getActiveNotifications()) {
+            if (notificationsShown.add(n.getNotification())) {
+                System.out.println("  notification posted [" + n.getNotification().extras.getCharSequence(android.app.Notification.EXTRA_TITLE)
+                        + "] [" + n.getNotification().extras.getCharSequence(android.app.Notification.EXTRA_TEXT) + "] (notification taps it)");
+            }
+        }
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(a).getLastRequestedPermission();
+        if (request != null && request != answered) {
+            System.out.println("  permission asked: " + String.join(", ", request.requestedPermissions) + " (permission:grant or permission:deny)");
         }
         if (org.robolectric.shadows.ShadowToast.shownToastCount() > toastsShown) {
             toastsShown = org.robolectric.shadows.ShadowToast.shownToastCount();
