@@ -100,15 +100,14 @@ final class AccountHandler implements BackendServer.Handler {
             JsonObject o = new JsonObject();
             o.add("availableBalance", BackendServer.GSON.toJsonTree(store.available(u)));
             if (u.exchangeEnd != null && store.now().isBefore(u.exchangeEnd)) {
+                // The app reads the exchange balance's vintage (millesime, the year it began) and its amount in cents.
                 JsonObject balance = new JsonObject();
-                balance.addProperty("EUR", u.exchangeAmount / 100.0);
+                balance.addProperty(String.valueOf(u.exchangeBegin.atZone(java.time.ZoneOffset.UTC).getYear()), u.exchangeAmount);
                 JsonObject ex = new JsonObject();
                 ex.add("balance", balance);
                 ex.addProperty("beginDate", u.exchangeBegin.toString().replaceAll("\\.\\d+Z$", "Z"));
                 ex.addProperty("endDate", u.exchangeEnd.toString().replaceAll("(\\.\\d+)?Z$", ".000000000Z"));
-                JsonObject wrap = new JsonObject();
-                wrap.add("exchangeBalance", ex);
-                o.add("exchangeBalance", wrap);
+                o.add("exchangeBalance", ex);
             }
             return BackendServer.Reply.ok(o);
         }

@@ -38,7 +38,7 @@ final class PaymentHandler implements BackendServer.Handler {
             }
             ops.sort(Comparator.comparing((JsonObject op) -> Instant.parse(op.get("creationDate").getAsString())).reversed());
             JsonArray out = new JsonArray();
-            ops.stream().skip(offset).limit(limit).forEach(out::add);
+            ops.stream().skip((long) offset * limit).limit(limit).forEach(out::add); // offset: the page number the app sends
             return BackendServer.Reply.ok(out);
         }
         if (r.is("GET", "pre-transactions", "*")) {

@@ -133,6 +133,14 @@ public final class Store {
         return op;
     }
 
+    /** An exchange balance usable from begin to end (dates, UTC); added to the one already there. */
+    public void addExchange(String userId, long amount, LocalDate begin, LocalDate end) {
+        User u = users.get(userId);
+        u.exchangeAmount += amount;
+        u.exchangeBegin = begin.atStartOfDay(ZoneOffset.UTC).toInstant();
+        u.exchangeEnd = end.atStartOfDay(ZoneOffset.UTC).toInstant();
+    }
+
     /** A merchant's pre-transaction that the app pays by its reference (amounts in cents). */
     public void createMerchantTransaction(String reference, String pointOfSaleName, long amount, long minimumAmount) {
         PreTransaction p = new PreTransaction();
@@ -209,7 +217,8 @@ public final class Store {
      * Seeds from lines of words (a file given to the start command): '#' starts a comment, '_' stands for a space in a word.
      * user EMAIL PASSWORD | balance EMAIL YEAR CENTS EXPIRES | operation EMAIL TYPE CENTS STATE SOURCE INSTANT |
      * endowment EMAIL YEAR CENTS FINANCIER | pending EMAIL POINT_OF_SALE CENTS [REFERENCE] |
-     * merchant REFERENCE POINT_OF_SALE CENTS MINIMUM_CENTS | phone EMAIL PHONE | setting KEY VALUE
+     * merchant REFERENCE POINT_OF_SALE CENTS MINIMUM_CENTS | phone EMAIL PHONE | setting KEY VALUE |
+     * exchange EMAIL CENTS BEGIN END
      */
     public void seed(List<String> lines) {
         for (String line : lines) {
@@ -225,6 +234,7 @@ public final class Store {
                 case "merchant": createMerchantTransaction(w[1], w[2], Long.parseLong(w[3]), Long.parseLong(w[4])); break;
                 case "phone": setPhone(userId(w[1]), w[2]); break;
                 case "setting": setSetting(w[1], w[2]); break;
+                case "exchange": addExchange(userId(w[1]), Long.parseLong(w[2]), LocalDate.parse(w[3]), LocalDate.parse(w[4])); break;
                 default: throw new IllegalArgumentException("unknown seed line: " + line);
             }
         }

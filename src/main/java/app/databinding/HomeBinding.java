@@ -4,6 +4,15 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.adapters.ItemListAdapter;
+
+import fr.ancv.beneficiaire.R;
+
+import java.util.List;
 
 import com.quanofen.mobile.payee.viewModel.EndowmentViewModel;
 import com.quanofen.mobile.payee.viewModel.OperationViewModel;
@@ -11,18 +20,30 @@ import com.quanofen.mobile.payee.viewModel.PaymentViewModel;
 import com.quanofen.mobile.payee.viewModel.connected.BalanceViewModel;
 
 /**
- * Binding of fragment_amount (the balance screen of BalanceFragment). The layout binds no view to
- * an expression: the fragment fills its views from the observers it registers, so the binding
- * only holds the four view models it is given.
+ * Binding of fragment_amount (the balance screen of BalanceFragment). The fragment fills most views
+ * from the observers it registers; the binding fills the two lists: the balance items
+ * (balanceViewModel.balanceItems, solde_item rows) and the last operations
+ * (operationViewModel.operations, operation_item rows), each time their LiveData changes.
  */
 public final class HomeBinding extends ViewDataBinding {
     public BalanceViewModel balanceViewModel;
     public EndowmentViewModel endowmentViewModel;
     public OperationViewModel operationViewModel;
     public PaymentViewModel paymentViewModel;
+    public final RecyclerView balanceList;
+    public final RecyclerView operationList;
+    public long dirtyFlags;
 
     public HomeBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
+    }
+
+    private HomeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 2);
+        this.balanceList = (RecyclerView) bindings[1];
+        this.operationList = (RecyclerView) bindings[2];
+        balanceList.setTag(null);
+        operationList.setTag(null);
         root.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -30,6 +51,7 @@ public final class HomeBinding extends ViewDataBinding {
 
     public final void setBalanceViewModel(BalanceViewModel viewModel) {
         this.balanceViewModel = viewModel;
+        invalidateAll();
     }
 
     public final void setEndowmentViewModel(EndowmentViewModel viewModel) {
@@ -38,6 +60,7 @@ public final class HomeBinding extends ViewDataBinding {
 
     public final void setOperationViewModel(OperationViewModel viewModel) {
         this.operationViewModel = viewModel;
+        invalidateAll();
     }
 
     public final void setPaymentViewModel(PaymentViewModel viewModel) {
@@ -61,22 +84,49 @@ public final class HomeBinding extends ViewDataBinding {
         return true;
     }
 
+    /** Slot 0 is the balance items, slot 1 the operations; a new value of either rebinds. */
     @Override
     protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        synchronized (this) {
+            dirtyFlags |= 1L;
+        }
+        return true;
     }
 
     @Override
     protected final void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+        LiveData items = balanceViewModel != null ? balanceViewModel.getBalanceItems() : null;
+        LiveData operations = operationViewModel != null ? operationViewModel.operations : null;
+        updateLiveDataRegistration(0, items);
+        updateLiveDataRegistration(1, operations);
+        setItems(balanceList, items, R.layout.solde_item);
+        setItems(operationList, operations, R.layout.operation_item);
+    }
+
+    /** Each row is inflated from layoutId and gets its item as variable 7 (ItemListAdapter). */
+    private static void setItems(RecyclerView view, LiveData items, int layoutId) {
+        if (items == null || items.getValue() == null) {
+            return;
+        }
+        view.setLayoutManager(new LinearLayoutManager(view.getContext()));
+        view.setAdapter(new ItemListAdapter((List) items.getValue(), layoutId, null, 12));
     }
 
     @Override
     public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
         requestRebind();
     }
 
     @Override
     public final boolean hasPendingBindings() {
-        return false;
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
     }
 }

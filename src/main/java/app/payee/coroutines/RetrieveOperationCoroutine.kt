@@ -22,7 +22,7 @@ import java.util.TimeZone
  * Loads one page of operations for the view model's filter and publishes it appended to the items
  * already loaded.
  */
-class RetrieveOperationCoroutine constructor(private val viewModel: OperationViewModel, private val nextPage: Boolean, private val startDate: Calendar, private val endDate: Calendar, private val pageSize: Int, private val filter: String?) {
+class RetrieveOperationCoroutine constructor(private val viewModel: OperationViewModel, private val nextPage: Boolean, private val startDate: Calendar?, private val endDate: Calendar?, private val pageSize: Int, private val filter: String?) {
 
     suspend fun run(scope:CoroutineScope) {
         // The active user is read from the database only while viewModel.user is unset. With no
@@ -72,6 +72,8 @@ class RetrieveOperationCoroutine constructor(private val viewModel: OperationVie
                 // Day first, 24-hour clock.
                 val format = SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.FRENCH)
                 for (operationDTO in pair.second) {
+                    // A filter names the one state to keep (the home preview asks for VALIDATED).
+                    if (filter != null && operationDTO.state?.name != filter) continue
                     val date = operationDTO.creationDate
                     // A backend label matching no TransactionType leaves the type null.
                     val t = TransactionType.values().firstOrNull { it -> operationDTO.type == (it.labelBackend) }

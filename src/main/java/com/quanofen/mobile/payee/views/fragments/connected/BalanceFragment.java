@@ -258,7 +258,7 @@ public final class BalanceFragment extends Hilt_BalanceFragment {
 		((ImageView) findCachedViewById(R.id.iconArrow)).setOnClickListener(new BalanceClickListener(this, 0));
 		((ImageView) findCachedViewById(R.id.iconClose)).setOnClickListener(new BalanceClickListener2(this, 0));
 		endowmentText.setOnClickListener(new AccountClickListener(this, 0));
-		endowmentButton.setOnClickListener(new FragmentClickListener(1, this));
+		endowmentButton.setOnClickListener(new AccountClickListener(this, 0));
 		arrowOperationButton.setOnClickListener(new ScreenClickListener(this, 1));
 		moreOperationArrowButton.setOnClickListener(new ScreenClickListener(this, 1));
 		moreOperationText.setOnClickListener(new ScreenClickListener(this, 1));
