@@ -252,7 +252,7 @@ public final class ActivityC extends CoreComponentBase {
             app.components.OnSessionEventListener, app.fragments.FragmentMembersInjector, app.payment.finish.Callback,
             app.payment.finish.Listener, endowment.EndowmentActionListener, endowment.EndowmentExitListener,
             enrollment.otp.FinishEnrollmentListener, enrollment.otp.NavigationListener, enrollment.otp.OtpActionListener,
-            payment.prepayment.Action {
+            payment.prepayment.Action, injection.DebugListParamsFragmentComponent {
         public final AppComponent appComponent;
 
         public final ActivityC activityC;
@@ -268,6 +268,13 @@ public final class ActivityC extends CoreComponentBase {
         @Override
         public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             return activityC.getHiltInternalFactoryFactory();
+        }
+
+        @Override
+        public final void inject(com.quanofen.mobile.payee.views.fragments.debug.DebugListParamsFragment fragment) {
+            fragment.reviewManager = appComponent.reviewManagerProvider.get();
+            fragment.sharedPreferences = appComponent.firebaseConfigPrefsProvider.get();
+            fragment.secureSharedPreferences = appComponent.dbHelperProvider.get();
         }
 
         // The fragments below take nothing from the graph.

@@ -251,7 +251,8 @@ public final class ViewModelFactories extends ViewModelEntryPointBase {
                 // its callers; the debug API returns JsonObject, which Gson converts.
                 retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
                 retrofitBuilder.addConverterFactory(new EnumConverterFactory());
-                retrofitBuilder.baseUrl("");
+                // The debug API is served by the backend: its address is the setting "backend.url".
+                retrofitBuilder.baseUrl(System.getProperty("backend.url", ""));
                 OkHttpClient client = builder.build();
                 // Fails with the message "client == null" before the client is assigned to the
                 // builder.

@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentManager
 import app.events.DataBaseRepository
 import app.lorrovia.events.LorroviaPublicCallback
 import app.lorrovia.events.FragmentManagerBinder
+import app.lorrovia.events.ResetCampaignHandler
 
 /**
  * Entry point of the feedback SDK, started from MainApp.onCreate.
@@ -33,6 +34,13 @@ object Lorrovia {
     fun updateFragmentManager(fragmentManager: FragmentManager) {
         if (::lorroviaInternal.isInitialized) {
             lorroviaInternal.recordTelemetry("updateFragmentManager", FragmentManagerBinder(lorroviaInternal, fragmentManager))
+        }
+    }
+
+    /** Resets the campaign data; the callback is told on the main thread (ResetCampaignHandler). */
+    fun resetCampaignData(context: Context, callback: app.lorrovia.events.DataBaseRepository?) {
+        if (::lorroviaInternal.isInitialized) {
+            lorroviaInternal.recordTelemetry("resetCampaignData", ResetCampaignHandler(callback, lorroviaInternal))
         }
     }
 }

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.Navigation;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.callbacks.ContactDialogShower;
 import app.callbacks.ContactDialogShowerImpl;
@@ -59,7 +60,7 @@ public final class DebugActivity extends HiltDebugBaseActivity implements Contac
         super.onCreate(bundle);
         setContentView(fr.ancv.beneficiaire.R.layout.activity_debug);
         setSupportActionBar((Toolbar) findViewCached(R.id.toolbar_debug));
-        NavController controller = Navigation.findNavController(this, fr.ancv.beneficiaire.R.id.nav_host_fragment);
+        NavController controller = ((NavHostFragment) getSupportFragmentManager().findFragmentById(fr.ancv.beneficiaire.R.id.nav_host_fragment)).getNavController();
         DrawerNavigationSetup.setupDrawerNavigation(this, controller);
         controller.addOnDestinationChangedListener(new DebugNavigationListener(this));
     }

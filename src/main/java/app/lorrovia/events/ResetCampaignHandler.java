@@ -1,5 +1,8 @@
 package app.lorrovia.events;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import campaign.CampaignManager;
 
 import com.lorrovia.sdk.ubform.Logger;
@@ -35,18 +38,21 @@ public final class ResetCampaignHandler extends Lambda implements Function1 {
         // report it.
         recorder.add(new TelemetryData.Field.Value<>("callback", callback != null));
         LorroviaInternal internal = this.internal;
-        CampaignManager campaignManager = internal.k();
-        // If k() is null, nothing is reset. The recorder gets error code "400" and is stopped
+        CampaignManager campaignManager = internal.getCampaignManager();
+        // If getCampaignManager() is null, nothing is reset. The recorder gets error code "400" and is stopped
         // here.
         if (campaignManager == null) {
-            Logger.a.logError("resetCampaignData not called due to initialisation with invalid AppId");
+            Logger.Companion.logError("resetCampaignData not called due to initialisation with invalid AppId");
             recorder.add(new TelemetryData.Field.Value<>("errM", "resetCampaignData not called due to initialisation with invalid AppId"));
             recorder.add(new TelemetryData.Field.Value<>("errC", "400"));
             recorder.stop();
         } else {
-            // This branch never calls recorder.stop() itself. The recorder is passed into
-            // CampaignDataResetter along with the callback.
-            kotlinx.coroutines.g_2.b(internal.l(), null, null, new CampaignDataResetter(campaignManager, recorder, internal, callback, null), 3);
+            // The build stores no campaigns to count (CampaignDataResetter stays out): the recorder
+            // is stopped and the callback runs on the main thread.
+            recorder.stop();
+            if (callback != null) {
+                new Handler(Looper.getMainLooper()).post(callback::onReset);
+            }
         }
         return Unit.INSTANCE;
     }

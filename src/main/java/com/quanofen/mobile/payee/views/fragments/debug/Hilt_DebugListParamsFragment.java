@@ -9,10 +9,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.fragments.FeedbackFragment;
 
-import app.timer.m0_2;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
@@ -25,7 +25,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  */
 public abstract class Hilt_DebugListParamsFragment extends FeedbackFragment implements GeneratedComponentManager {
   /**
-   * Volatile so the unlocked null check in b() only ever sees a fully built manager published by
+   * Volatile so the unlocked null check in generatedComponent() only ever sees a fully built manager published by
    * another thread.
    */
   public volatile FragmentComponentManager componentManager;
@@ -37,7 +37,7 @@ public abstract class Hilt_DebugListParamsFragment extends FeedbackFragment impl
    */
   public boolean injected = false;
 
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   /**
    * Builds the wrapper only once; later calls keep the first wrapper even if the host context has
@@ -46,8 +46,8 @@ public abstract class Hilt_DebugListParamsFragment extends FeedbackFragment impl
   public final void initContextWrapper() {
     if (contextWrapper == null) {
       Context context = super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-      hasParentContext = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+      hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -71,8 +71,8 @@ public abstract class Hilt_DebugListParamsFragment extends FeedbackFragment impl
 
     // Read before initContextWrapper, which makes the field non-null. The condition holds on first
     // attach, or when the wrapper's activity is this same activity.
-    ViewComponentManager.FragmentContextWrapper wrappedActivityContext = contextWrapper;
-    m0_2.d(wrappedActivityContext == null ||
+    ContextWrapper wrappedActivityContext = contextWrapper;
+    Preconditions.checkState(wrappedActivityContext == null ||
             FragmentComponentManager.findActivity(wrappedActivityContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be "
             + "retained.");
@@ -99,7 +99,7 @@ public abstract class Hilt_DebugListParamsFragment extends FeedbackFragment impl
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // A new wrapper on each call, so every inflated view gets a context tied to this fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -114,7 +114,7 @@ public abstract class Hilt_DebugListParamsFragment extends FeedbackFragment impl
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }

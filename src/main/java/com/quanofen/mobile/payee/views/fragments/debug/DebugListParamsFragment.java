@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.compose.ui.platform.ComposeView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.navigation.NavController;
@@ -17,8 +16,6 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.timer.i0_2;
-import app.timer.p0_2;
 
 import app.callbacks.ContactDialogShower;
 
@@ -28,15 +25,13 @@ import app.debug.menu.DebugMenuEntry;
 import app.debug.menu.DebugMenuItem;
 
 import m6.DebugFragment;
-import app.debug.menu.DebugMenuClickListener;
-import m6.ReviewPromptCoroutine;
+import debugmenu.DebugMenuClickListener;
 
-import app.payment.finish.PaymentDialogs;
 
 
 import listeners.ReviewFlowCompleteListener;
 
-import app.lorrovia.events.a0_2;
+import app.lorrovia.events.DataBaseRepository;
 
 import com.google.android.play.core.review.ReviewManager;
 import com.lorrovia.sdk.ubform.Lorrovia;
@@ -45,7 +40,7 @@ import dagger.hilt.android.AndroidEntryPoint;
 
 import fr.ancv.beneficiaire.R;
 
-import ga.d0_2;
+import com.google.android.gms.tasks.Task;
 
 import kotlin.jvm.functions.Function0;
 
@@ -57,14 +52,14 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Scanner;
 
-import kotlinx.coroutines.flow.b1_2;
-import kotlinx.coroutines.g_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.payee.security.SecurePreferences;
 
-import xd.j_2;
-import xd.m_2;
-import xd.p_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 
 /**
  * Debug screen. Its menu is built from the debug_menu.json asset, and clicks are routed by item
@@ -77,7 +72,7 @@ public final class DebugListParamsFragment extends Hilt_DebugListParamsFragment 
     /**
      * Starts false and is passed to the review popup content as its state.
      */
-    public final b1_2 reviewPopupState = p0_2.b(Boolean.FALSE);
+    public final MutableStateFlow reviewPopupState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
 
     public final LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
 
@@ -95,7 +90,7 @@ public final class DebugListParamsFragment extends Hilt_DebugListParamsFragment 
     public final View findViewByIdCached(int id) {
         View view = viewCache.get(id);
         if (view == null) {
-            View rootView = this.Z;
+            View rootView = getView();
             if (rootView != null) {
                 view = rootView.findViewById(id);
                 if (view != null) {
@@ -120,9 +115,9 @@ public final class DebugListParamsFragment extends Hilt_DebugListParamsFragment 
             int recyclerId = R.id.recycler_debug_menu;
             RecyclerView recycler = (RecyclerView) this.findViewByIdCached(recyclerId);
             recycler.getContext();
-            recycler.setLayoutManager(new LinearLayoutManager(1));
+            recycler.setLayoutManager(new LinearLayoutManager(recycler.getContext()));
             InputStream stream = null;
-            Context context = M();
+            Context context = getContext();
 
             if (context != null) {
                 AssetManager assets = context.getAssets();
@@ -137,18 +132,18 @@ public final class DebugListParamsFragment extends Hilt_DebugListParamsFragment 
             scanner.useDelimiter("\\A");
             String json = scanner.hasNext() ? scanner.next() : "";
             ArrayList items = new ArrayList();
-            m_2 jsonArray = (m_2) new j_2().c(m_2.class, json);
+            JsonArray jsonArray = new Gson().fromJson(json, JsonArray.class);
             Intrinsics.checkNotNullExpressionValue(jsonArray, "jsonArray");
 
             // An element whose "type" is CATEGORY becomes a DebugMenuCategory; any other value
             // becomes a DebugMenuItem.
-            for (p_2 element : jsonArray) {
+            for (JsonElement element : jsonArray) {
                 String type = "type";
                 DebugMenuEntry item;
-                if (Intrinsics.areEqual(element.l().z(type).s(), "CATEGORY")) {
-                    item = (DebugMenuEntry) (new j_2()).e(element, DebugMenuCategory.class);
+                if (Intrinsics.areEqual(element.getAsJsonObject().get(type).getAsString(), "CATEGORY")) {
+                    item = (DebugMenuEntry) new Gson().fromJson(element, DebugMenuCategory.class);
                 } else {
-                    item = (DebugMenuEntry) (new j_2()).e(element, DebugMenuItem.class);
+                    item = (DebugMenuEntry) new Gson().fromJson(element, DebugMenuItem.class);
                 }
 
                 Intrinsics.checkNotNullExpressionValue(item, "item");
@@ -156,14 +151,8 @@ public final class DebugListParamsFragment extends Hilt_DebugListParamsFragment 
             }
 
             recycler.setAdapter(new DebugMenuAdapter(items, this));
-            final ComposeView reviewPopup = (ComposeView) this.findViewByIdCached(R.id.review_popup);
-            Intrinsics.checkNotNullExpressionValue(reviewPopup, "review_popup");
-
-            ReviewRequest reviewRequest = new ReviewRequest();
-            ContactDialogAction contactDialogAction = new ContactDialogAction();
-            // The popup gets the review request, the contact dialog action and a callback that
-            // does nothing.
-            PaymentDialogs.setReviewContent(reviewPopup, reviewPopupState, reviewRequest, contactDialogAction, UnitSupplier.INSTANCE);
+            // The review popup (Compose content on review_popup: the review request, the contact
+            // dialog action and a callback that does nothing) stays out of the build.
         } catch (Throwable error) {
             // Any failure while building the menu, including a missing asset, escapes
             // onViewCreated unwrapped.
@@ -173,7 +162,7 @@ public final class DebugListParamsFragment extends Hilt_DebugListParamsFragment 
 
     /**
      * 11 and 12 open the same dialog with alternateMode off or on, and 13 resets in-app review
-     * state. 14 resets Lorrovia campaign data, 21 opens the users list and 31 starts a review.
+     * state. 14 resets Lorrovia campaign data, 21 opens the users list and 31 logs (its review popup is left out).
      * Other ids show a toast.
      */
     @Override
@@ -183,12 +172,12 @@ public final class DebugListParamsFragment extends Hilt_DebugListParamsFragment 
                 DebugFragment fragmentCard = new DebugFragment();
                 fragmentCard.alternateMode = false;
                 // Both transaction modes use the same tag.
-                fragmentCard.K0(x0().I(), "CREATETRANSACTIONFRAGMENT");
+                fragmentCard.show(requireActivity().getSupportFragmentManager(), "CREATETRANSACTIONFRAGMENT");
             }
             case 12 -> {
                 DebugFragment fragmentAch = new DebugFragment();
                 fragmentAch.alternateMode = true;
-                fragmentAch.K0(x0().I(), "CREATETRANSACTIONFRAGMENT");
+                fragmentAch.show(requireActivity().getSupportFragmentManager(), "CREATETRANSACTIONFRAGMENT");
             }
             case 13 -> {
                 SharedPreferences prefs = sharedPreferences;
@@ -204,14 +193,14 @@ public final class DebugListParamsFragment extends Hilt_DebugListParamsFragment 
                 editor.putBoolean("android_iar_is_already_completed", false);
                 editor.apply();
 
-                Toast.makeText(z0(), "InAppReview réinitialisé !", Toast.LENGTH_SHORT).show();
+                Toast.makeText(requireContext(), "InAppReview réinitialisé !", Toast.LENGTH_SHORT).show();
             }
             case 14 -> {
                 // Secure preferences are cleared only inside the callback given to
                 // resetCampaignData.
-                Lorrovia.a_5.resetCampaignData(z0(), new a0_2() {
+                Lorrovia.INSTANCE.resetCampaignData(requireContext(), new DataBaseRepository() {
                     @Override
-                    public final void a() {
+                    public final void onReset() {
                         DebugListParamsFragment fragment = DebugListParamsFragment.this;
                         SecurePreferences securePrefs = fragment.secureSharedPreferences;
                         if (securePrefs == null) {
@@ -231,7 +220,7 @@ public final class DebugListParamsFragment extends Hilt_DebugListParamsFragment 
                             throw null;
                         }
                         securePrefs3.clear();
-                        Toast.makeText(fragment.z0(), "GetFeedback réinitialisé !", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(fragment.requireContext(), "GetFeedback réinitialisé !", Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -239,23 +228,18 @@ public final class DebugListParamsFragment extends Hilt_DebugListParamsFragment 
                 // 31 leaves the switch through break and 21 navigates. Every other id returns
                 // after the toast.
                 if (id == 31) {
+                    // The review popup it shows (ReviewPromptCoroutine, Compose) stays out of the build.
                     timber.log.Timber.Forest.d("Launching in app review process");
-                    g_2.b(
-                            i0_2.p(this),
-                            null,
-                            null,
-                            new ReviewPromptCoroutine(this, null),
-                            3);
                     break;
                 }
                 if (id != 21) {
-                    Toast.makeText(M(), "Fonctionnalité non disponible", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "Fonctionnalité non disponible", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Navigates with an empty argument bundle.
                 NavController navController = NavHostFragment.findNavController(this);
                 navController.getClass();
-                navController.e(
+                navController.navigate(
                         R.id.actionToDebugUsersListFragment,
                         new Bundle(),
                         null);
@@ -287,9 +271,9 @@ public final class DebugListParamsFragment extends Hilt_DebugListParamsFragment 
                 Intrinsics.throwUninitializedPropertyAccessException("reviewManager");
                 throw null;
             }
-            d0_2 request = reviewManager.requestReviewFlow();
+            Task request = reviewManager.requestReviewFlow();
             Intrinsics.checkNotNullExpressionValue(request, "reviewManager.requestReviewFlow()");
-            request.b(new ReviewFlowCompleteListener(5, fragment));
+            request.addOnCompleteListener(new ReviewFlowCompleteListener(5, fragment));
             return kotlin.Unit.INSTANCE;
         }
     }
@@ -307,9 +291,9 @@ public final class DebugListParamsFragment extends Hilt_DebugListParamsFragment 
         @Override
         public final Object invoke() {
             DebugListParamsFragment fragment = DebugListParamsFragment.this;
-            FragmentManager fragmentManager = fragment.x0().I();
+            FragmentManager fragmentManager = fragment.requireActivity().getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(fragmentManager, "requireActivity().supportFragmentManager");
-            FragmentActivity host = fragment.x0();
+            FragmentActivity host = fragment.requireActivity();
             ContactDialogShower contactDialogShower = host instanceof ContactDialogShower ? (ContactDialogShower) host : null;
             if (contactDialogShower != null) {
                 contactDialogShower.showContactDialog(fragmentManager);
