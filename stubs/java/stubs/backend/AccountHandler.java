@@ -34,7 +34,12 @@ final class AccountHandler implements BackendServer.Handler {
         }
         if (r.is("GET", "ta-tokens") || r.is("POST", "ta-tokens", "reset-pin") || r.is("POST", "enrollments", "*", "ta-token")) {
             String seaId = r.params.get("seaId"), type = r.params.get("tokenType");
-            if (seaId == null || seaId.isBlank() || type == null) return BackendServer.Reply.error(400, "BAD_REQUEST", "seaId and tokenType needed");
+            // An enrolment is allowed by the code last sent by SMS, once; the device's seaId (empty when its
+            // security SDK gave none) goes into the trusted data as sent.
+            boolean enrolment = r.seg[0].equals("enrollments");
+            if (enrolment && (me.enrollmentOtp == null || !me.enrollmentOtp.equals(r.seg[1]))) return BackendServer.Reply.error(400, "INVALID_OTP", "otp");
+            if (seaId == null || (seaId.isBlank() && !enrolment) || type == null) return BackendServer.Reply.error(400, "BAD_REQUEST", "seaId and tokenType needed");
+            if (enrolment) me.enrollmentOtp = null;
             JsonObject data = new JsonObject();
             data.addProperty("sub", me.id);
             data.addProperty("seaId", seaId);

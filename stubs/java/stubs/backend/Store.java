@@ -176,6 +176,9 @@ public final class Store {
         return otps.get(endowmentId);
     }
 
+    /** The last enrolment OTP sent to the user and not yet used. */
+    public String enrollmentOtpFor(String userId) { return users.get(userId).enrollmentOtp; }
+
     public String issueResetOtp(String email) {
         String otp = newOtp(byEmail(email), "password reset");
         resetOtps.put(byEmail(email).email, otp);

@@ -4,6 +4,7 @@ import android.util.Base64
 import androidx.fragment.app.FragmentActivity
 import com.alremex.bfi.wta.protocol.common.SdkCommonResponse
 import com.alremex.bfi.wta.protocol.common.SdkDataRequest
+import com.alremex.bfi.wta.protocol.common.SdkProfile
 import com.alremex.bfi.wta.protocol.common.SdkRequest
 import com.alremex.bfi.wta.high.client.IFingerprintCallback
 import kotlinx.coroutines.CoroutineDispatcher
@@ -190,15 +191,20 @@ class TaRepository(
             try { sdk.checkSdk() } catch (e: RuntimeException) { Timber.e(e, "checkSDK failed"); TaResultCode.ERROR99 }
         }
         if (checked != TaResultCode.ERROR00) return TaUnhandledError(checked.codeError, TaVerb.CHECK_SDK)
+        val seaId = GetSeaIdCoroutine(this)().first
+        if (seaId != TaResultCode.ERROR00) return TaUnhandledError(seaId.codeError, TaVerb.GET_SEA_ID)
         return profileState()
     }
 
     override suspend fun getTaError(): TaResult2 = getTaStatus()
 
     private suspend fun profileState(): TaResult2 {
-        val (code, profiles) = withContext(dispatcher) {
-            sdk.manageProfiles(sdk.trustedToken ?: "", sdk.trustedTokenSign ?: "")
-        }
+        var profiles: List<SdkProfile> = emptyList()
+        val code = call("getProfiles") {
+            val managed = sdk.manageProfiles(sdk.trustedToken ?: "", sdk.trustedTokenSign ?: "")
+            profiles = managed.second
+            SdkCommonResponse(managed.first.codeError, null)
+        }.first
         Timber.d("Result manageProfiles=> %s", code)
         return when (code) {
             TaResultCode.ERROR00 -> when {
