@@ -113,7 +113,7 @@ class LoginTest {
         offer.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
 
         // The security SDK cannot start here (see README): its check ends in the unhandled-error path.
-        assertTrue(await { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.generic_error_unhandled_code, "") })
+        assertTrue(await { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.generic_error_unhandled_code, activity.viewModel.pendingUser) })
         assertEquals(LoginStep.PASSWORD, activity.viewModel.currentStepData.value)
     }
 

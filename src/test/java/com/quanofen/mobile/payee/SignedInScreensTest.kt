@@ -14,6 +14,7 @@ import com.quanofen.mobile.payee.viewModel.LoginViewModel.LoginStep
 import com.quanofen.mobile.payee.views.activities.LoginActivity
 import com.quanofen.mobile.payee.views.activities.PasswordModifyActivity
 import com.quanofen.mobile.payee.views.activities.SecretsFormActivity
+import com.quanofen.mobile.payee.views.fragments.connected.SecretsFormFragment
 import com.quanofen.mobile.payee.views.fragments.password.PasswordModifyFinishFragment
 import fr.ancv.beneficiaire.R
 import org.junit.Assert.assertEquals
@@ -135,7 +136,7 @@ class SignedInScreensTest {
 
         // The form's own check: a blank answer leaves a row unanswered, and nothing is sent.
         activity.findViewById<View>(R.id.validate_secrets).performClick()
-        assertTrue(await { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.secrets_questions_error_notenough) })
+        assertTrue(await { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.secrets_questions_error_notenough, SecretsFormFragment.maxSelectableQuestions) })
 
         answers[2].setText("Smith")
         activity.findViewById<View>(R.id.validate_secrets).performClick()
