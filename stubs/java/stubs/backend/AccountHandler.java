@@ -156,6 +156,10 @@ final class AccountHandler implements BackendServer.Handler {
                 o.addProperty("amount", e.amount);
                 o.addProperty("financier", e.financier);
                 o.addProperty("number", e.number);
+                // The order the endowment comes with: the phone the activation code goes to.
+                JsonObject order = new JsonObject();
+                order.addProperty("phone", u.phone);
+                o.add("beneficiaryOrder", order);
                 out.add(o);
             }
             return BackendServer.Reply.ok(out);

@@ -140,7 +140,10 @@ public class StartRun {
                 String text = arg.substring(eq + 1).replace('_', ' ');
                 int position = -1;
                 for (int i = 0; v instanceof android.widget.AdapterView && i < ((android.widget.AdapterView<?>) v).getCount(); i++) {
-                    if (text.equals(String.valueOf(((android.widget.AdapterView<?>) v).getItemAtPosition(i)))) {
+                    android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v;
+                    // The entry's text as its row shows it (the adapter's view), else the item's own text.
+                    View row = list.getAdapter().getView(i, null, list);
+                    if (text.equals(String.valueOf(list.getItemAtPosition(i))) || findText(row, text, false) != null) {
                         position = i;
                     }
                 }
@@ -287,7 +290,15 @@ public class StartRun {
             System.out.println("stopped: " + name + " is still in src/pending/java");
             return false;
         }
+        // As on a device: the activity below pauses, the new one comes to the front, then the one below stops.
+        ActivityController<? extends Activity> below = stack.peek();
+        if (below != null && !below.get().isFinishing()) {
+            below.pause();
+        }
         stack.push(Robolectric.buildActivity(cls, intent).setup());
+        if (below != null && !below.get().isFinishing()) {
+            below.stop();
+        }
         settle();
         return true;
     }
@@ -308,7 +319,15 @@ public class StartRun {
             }
         }
         while (stack.size() > 1 && stack.peek().get().isFinishing()) {
-            Activity done = stack.pop().pause().stop().destroy().get();
+            // The switch back takes the device a moment, in which the finishing screen's background work goes on.
+            for (int i = 0; i < 10; i++) {
+                sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            ActivityController<? extends Activity> top = stack.pop();
+            Activity done = top.pause().get();
+            // The one below comes back: restarted (when it was stopped), given the result, resumed; then the top one stops.
+            stack.peek().restart();
             try {
                 // An activity started for a result hands it to the one below.
                 shadowOf(stack.peek().get()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
@@ -316,7 +335,16 @@ public class StartRun {
                 // started with startActivity: no result to give
             }
             stack.peek().resume();
+            top.stop().destroy();
             shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 
@@ -514,13 +542,17 @@ public class StartRun {
     }
 
     private View findText(View v, String text) {
-        if (v.isShown() && v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+        return findText(v, text, true);
+    }
+
+    private View findText(View v, String text, boolean shown) {
+        if ((!shown || v.isShown()) && v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
             return v;
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View found = findText(g.getChildAt(i), text);
+                View found = findText(g.getChildAt(i), text, shown);
                 if (found != null) {
                     return found;
                 }
@@ -562,8 +594,14 @@ public class StartRun {
     }
 
     private void printTexts(View v) {
-        if (!v.isShown()) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        // (a pager's page beside the one shown lies outside the window: not seen)
+        if (!v.isShown() || v.getRootView().getWidth() > 0 && (at[0] >= v.getRootView().getWidth() || at[0] + v.getWidth() <= 0)) {
             return;
+        }
+        if (v instanceof android.webkit.WebView && shadowOf((android.webkit.WebView) v).getLastLoadedUrl() != null) {
+            System.out.println("  web page [" + shadowOf((android.webkit.WebView) v).getLastLoadedUrl() + "]");
         }
         if (v instanceof TextView) {
             TextView t = (TextView) v;
