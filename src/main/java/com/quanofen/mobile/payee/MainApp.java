@@ -83,7 +83,21 @@ public final class MainApp extends BaseApplication implements Application.Activi
         instance = this;
         registerActivityLifecycleCallbacks(this);
         Timber.i("Start Main app");
-        Thread.getDefaultUncaughtExceptionHandler();
+        // An uncaught exception schedules the crash report screen (CrashReporter), then goes on to
+        // the handler that was in place, which ends the process on a device.
+        Thread.UncaughtExceptionHandler defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, throwable) -> {
+            try {
+                CrashReporter.reportCrash(this, throwable);
+            } catch (IOException e) {
+                Timber.e(e);
+            }
+            if (defaultHandler != null) {
+                defaultHandler.uncaughtException(thread, throwable);
+            } else {
+                throwable.printStackTrace();
+            }
+        });
         // Registers this object with the process lifecycle, which is what makes the
         // ON_START/ON_STOP handlers below run.
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);

@@ -6,7 +6,6 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
-import androidx.core.content.FileProvider
 import app.callbacks.ReportActivityBase
 import fr.ancv.beneficiaire.R
 import io.objectbox.BoxStore
@@ -91,19 +90,7 @@ class ANCVReportActivity : ReportActivityBase() {
     val zipPathHandler: (String) -> String = { reportZipPath ->
         GlobalScope.launch {
             // Ouvre l'application de mail avec le rapport en pièce jointe
-            val reportUri = FileProvider.getUriForFile(
-                this@ANCVReportActivity, "$packageName.fileprovider", File(reportZipPath)
-            )
-            val mailIntent = Intent(Intent.ACTION_SEND)
-            mailIntent.type = "application/zip"
-            mailIntent.putExtra(Intent.EXTRA_EMAIL, arrayOf("support@mail.example"))
-            mailIntent.putExtra(Intent.EXTRA_STREAM, reportUri)
-            // The mail app is started later from GlobalScope, after finish(), so a new task is
-            // requested.
-            mailIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            // This lets the mail app read the FileProvider URI of the zip.
-            mailIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-            startActivity(mailIntent)
+            sendReportEmail(reportZipPath)
         }
         ""
     }
@@ -126,10 +113,10 @@ class ANCVReportActivity : ReportActivityBase() {
             // kotlin.io.path.createTempFile relies on java.nio.file, which exists from API 26.
             // Older devices use File.createTempFile.
             val tempFile = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                createTempFile()
+                createTempFile(cacheDir.toPath())
             } else {
                 // Vieux Android
-                File.createTempFile("app_beneficiary", ".log")
+                File.createTempFile("app_beneficiary", ".log", cacheDir)
             }
             val reportZipFile = File(tempFile.toString())
             // Only the temp file's directory is reused; logcat.log, crash.log and report.txt are
