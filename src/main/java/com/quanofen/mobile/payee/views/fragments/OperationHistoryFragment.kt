@@ -30,7 +30,8 @@ import java.util.Calendar
  */
 @AndroidEntryPoint
 class OperationHistoryFragment : Fragment() {
-    val viewModel: OperationViewModel by viewModels()
+    // One view model per tab, made by the activity's Hilt factory (this fragment has no component of its own)
+    val viewModel: OperationViewModel by viewModels(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
 
     lateinit var viewAdapter: OperationHistoryAdapter
     private lateinit var viewManager: LinearLayoutManager
