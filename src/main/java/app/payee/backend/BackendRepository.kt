@@ -97,6 +97,8 @@ class BackendRepository(
         val now = System.currentTimeMillis()
         val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.FRENCH)
         databaseRepository.putPreference(PrefKeyEnum.ACCESS_TOKEN, accessToken)
+        // The session's token, which a notification tap checks before trusting the stored user.
+        com.quanofen.mobile.payee.MainApp.backendToken = accessToken
         body.get("refresh_token")?.asString?.let { databaseRepository.putPreference(PrefKeyEnum.REFRESH_TOKEN, it) }
         // A lifetime of 0 (an offline token) leaves no expiry date: it never counts as expired.
         body.get("expires_in")?.asLong?.takeIf { it > 0 }?.let {

@@ -72,13 +72,19 @@ class TaRepository(
 
     /** Validates the transaction contextId with the PIN. */
     override suspend fun updateTransactions(ids: ArrayList<Int>, identifier: String): TaResultCode =
-        withContext(dispatcher) {
-            sdk.validateTransaction(identifier, arrayListOf<Any>(request("pin", TaClient.formatPinPositions(ids))))
-        }
+        accept(identifier, arrayListOf<Any>(request("pin", TaClient.formatPinPositions(ids))))
 
     /** Validates the transaction contextId with the PIN typed as text. */
     override suspend fun submitPayment(pin: String, contextId: String): TaResultCode =
-        withContext(dispatcher) { sdk.validateTransaction(contextId, arrayListOf<Any>(request("pin", pin))) }
+        accept(contextId, arrayListOf<Any>(request("pin", pin)))
+
+    /** TaClient.validateTransaction (the SDK's accept) with call()'s handling: an SDK that did not start answers the generic error. */
+    private suspend fun accept(contextId: String, challenge: ArrayList<Any>): TaResultCode =
+        withContext(dispatcher) {
+            try { sdk.validateTransaction(contextId, challenge) } catch (e: RuntimeException) {
+                Timber.e(e, "accept failed"); TaResultCode.ERROR99
+            }
+        }
 
     /** Refuses the transaction contextId. */
     override suspend fun registerDevice(deviceName: String): TaResultCode =

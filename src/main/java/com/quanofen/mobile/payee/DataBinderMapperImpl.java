@@ -61,6 +61,7 @@ import app.databinding.QrToolbarBindingImpl;
 import app.databinding.QrCodeDetailBinding;
 import app.databinding.EndowmentBindingImpl2;
 import app.databinding.PaymentInitBindingImpl;
+import app.databinding.PaymentBindingImpl;
 import app.databinding.ResetPinBindingImpl;
 import app.databinding.PinQrBindingImpl;
 
@@ -120,6 +121,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_password_modify, 36);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_password_modify_finish, 37);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_password_otp, 38);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_payment_finish, 39);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_payment_init, 40);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_payment_modif, 41);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_payment_recap, 42);
@@ -228,6 +230,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if (!"layout/fragment_payment_init_0".equals(tag))
               throw new IllegalArgumentException(Messages.format("The tag for fragment_payment_init is invalid. Received: ", tag)); 
             return new PaymentInitBindingImpl(bindingComponent, view);
+          case 39:
+            if (!"layout/fragment_payment_finish_0".equals(tag))
+              throw new IllegalArgumentException(Messages.format("The tag for fragment_payment_finish is invalid. Received: ", tag)); 
+            return new PaymentBindingImpl(bindingComponent, view);
           case 38:
             if (!"layout/fragment_password_otp_0".equals(tag))
               throw new IllegalArgumentException(Messages.format("The tag for fragment_password_otp is invalid. Received: ", tag)); 

@@ -330,6 +330,8 @@ class PaymentActivity: HiltPaymentBaseActivity(), ContactDialogShower by Contact
             ModuleObserver(2) { action: Any? ->
                 // The payment flow's screens follow the view model's action.
                 when (action) {
+                    // The flow's start (and the finish screen's retry): the notification's transaction is loaded.
+                    PaymentAction.INIT -> if (viewModel.modeLive.value == PaymentViewModel.PaymentMode.PAYMENT) submitPayment()
                     PaymentAction.MODIF -> navigateToStep(R.id.modifPaymentFragment)
                     PaymentAction.CODE_PIN -> navigateToStep(R.id.recapPaymentFragment3)
                     PaymentAction.FINISH -> navigateToStep(R.id.finishPaymentFragment2)

@@ -10,7 +10,7 @@ import com.quanofen.mobile.payee.viewModel.PaymentViewModel;
 
 /**
  * The FinishPaymentAction is stored as onSuccess. Each invoke hands it, with the action and view
- * model, to a new BiometricPaymentCoroutine in the view model's scope.
+ * model, to paymentBiometryCoroutine in the view model's scope.
  */
 public final class PaymentRetryAction extends Lambda implements Function0 {
     public final BiometricHelper action;
@@ -26,7 +26,8 @@ public final class PaymentRetryAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        kotlinx.coroutines.g_2.b(ViewModelKt.getViewModelScope(this.viewModel), null, null, new BiometricPaymentCoroutine(this.viewModel, this.action, this.onSuccess, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                (scope, continuation) -> PaymentBiometryCoroutineKt.paymentBiometryCoroutine(this.viewModel, this.action, this.onSuccess, continuation));
         return Unit.INSTANCE;
     }
 }

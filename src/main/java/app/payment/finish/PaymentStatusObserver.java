@@ -52,23 +52,23 @@ public final class PaymentStatusObserver extends kotlin.jvm.internal.Lambda impl
                 PaymentViewModel vm = fragment.getViewModel();
                 // Offer biometric payment activation when it is available, the key is in a known state
                 // and it is not enabled yet.
-                if (vm.securePreferences.context.getSharedPreferences("shared_pref_ancv", 0)
+                if (vm.getSecureSharedPreferences().context.getSharedPreferences("shared_pref_ancv", 0)
                         .getBoolean("shared_pref_biometric_payment_available", false)
-                        && ba.k0_2.J(new BiometricKeyState[]{
+                        && kotlin.collections.SetsKt.setOf(new BiometricKeyState[]{
                                 BiometricKeyState.ALREADY_INITIALIZED,
                                 BiometricKeyState.NOT_REGISTERED,
-                                BiometricKeyState.KEY_INVALIDATED}).contains(vm.registrationState)
-                        && !fragment.getViewModel().securePreferences.context
+                                BiometricKeyState.KEY_INVALIDATED}).contains(vm.getRegistrationState())
+                        && !fragment.getViewModel().getSecureSharedPreferences().context
                         .getSharedPreferences("shared_pref_ancv", 0)
                         .getBoolean("shared_pref_biometric_payment_enabled", false)) {
                     // Both yes and no call showReviewIfEligible. The same no instance is passed as
                     // the dismiss action and into PaymentConfirmAction, so this branch returns
                     // without calling the review itself.
                     PaymentViewModel vm2 = fragment.getViewModel();
-                    BiometricHelper helper = new BiometricHelper(fragment.x0());
+                    BiometricHelper helper = new BiometricHelper(fragment.requireActivity());
                     FinishPaymentAction yes = new FinishPaymentAction(fragment);
                     FinishPaymentDismissAction no = new FinishPaymentDismissAction(fragment);
-                    helper.showBiometricSetupPrompt(
+                    helper.showUnenrollDialog(
                             R.string.biometry_post_payment_activation_dialog_message,
                             new PaymentRetryAction(vm2, helper, yes),
                             no,
@@ -87,7 +87,7 @@ public final class PaymentStatusObserver extends kotlin.jvm.internal.Lambda impl
                 fragment.setActionBarEnabled(true);
                 fragment.findCachedView(R.id.button_payment).setVisibility(View.VISIBLE);
                 ((Button) fragment.findCachedView(R.id.button_payment)).setText(
-                        fragment.Q().getString(R.string.finish_payment_error_change_pin_code));
+                        fragment.requireContext().getString(R.string.finish_payment_error_change_pin_code));
                 return kotlin.Unit.INSTANCE;
             // The only status that hides the loading view. INVISIBLE keeps its layout space while
             // the info image is shown.
@@ -99,7 +99,7 @@ public final class PaymentStatusObserver extends kotlin.jvm.internal.Lambda impl
                 fragment.setActionBarEnabled(false);
                 fragment.findCachedView(R.id.button_payment).setVisibility(View.VISIBLE);
                 ((Button) fragment.findCachedView(R.id.button_payment)).setText(
-                        fragment.Q().getString(R.string.generic_button_quit));
+                        fragment.requireContext().getString(R.string.generic_button_quit));
                 return kotlin.Unit.INSTANCE;
             case BAD_PIN_CODE:
                 timber.log.Timber.Forest.d("markPaymentErrorPinCode", new Object[0]);
@@ -107,7 +107,7 @@ public final class PaymentStatusObserver extends kotlin.jvm.internal.Lambda impl
                 fragment.setActionBarEnabled(true);
                 fragment.findCachedView(R.id.button_payment).setVisibility(View.VISIBLE);
                 ((Button) fragment.findCachedView(R.id.button_payment)).setText(
-                        fragment.Q().getString(R.string.generic_button_retry));
+                        fragment.requireContext().getString(R.string.generic_button_retry));
                 return kotlin.Unit.INSTANCE;
             // TERMINATE and LOADING_ERROR_FINAL share the end frame, the disabled action bar and
             // the quit button.
@@ -118,7 +118,7 @@ public final class PaymentStatusObserver extends kotlin.jvm.internal.Lambda impl
                 fragment.setActionBarEnabled(false);
                 fragment.findCachedView(R.id.button_payment).setVisibility(View.VISIBLE);
                 ((Button) fragment.findCachedView(R.id.button_payment)).setText(
-                        fragment.Q().getString(R.string.generic_button_quit));
+                        fragment.requireContext().getString(R.string.generic_button_quit));
                 return kotlin.Unit.INSTANCE;
             case ERROR_PAYMENT:
             case PAYMENT_MULTI_ERROR:
@@ -128,7 +128,7 @@ public final class PaymentStatusObserver extends kotlin.jvm.internal.Lambda impl
                 fragment.setActionBarEnabled(true);
                 fragment.findCachedView(R.id.button_payment).setVisibility(View.VISIBLE);
                 ((Button) fragment.findCachedView(R.id.button_payment)).setText(
-                        fragment.Q().getString(R.string.generic_button_retry));
+                        fragment.requireContext().getString(R.string.generic_button_retry));
                 return kotlin.Unit.INSTANCE;
             // Sets the failure flag like the retryable errors, but the action bar stays disabled
             // and the button offers quit.
@@ -138,7 +138,7 @@ public final class PaymentStatusObserver extends kotlin.jvm.internal.Lambda impl
                 fragment.setActionBarEnabled(false);
                 fragment.findCachedView(R.id.button_payment).setVisibility(View.VISIBLE);
                 ((Button) fragment.findCachedView(R.id.button_payment)).setText(
-                        fragment.Q().getString(R.string.generic_button_quit));
+                        fragment.requireContext().getString(R.string.generic_button_quit));
                 return kotlin.Unit.INSTANCE;
             case LOCKED_ACCOUNT:
                 timber.log.Timber.Forest.d("markPaymentLogout", new Object[0]);
@@ -146,7 +146,7 @@ public final class PaymentStatusObserver extends kotlin.jvm.internal.Lambda impl
                 fragment.setActionBarEnabled(false);
                 fragment.findCachedView(R.id.button_payment).setVisibility(View.VISIBLE);
                 ((Button) fragment.findCachedView(R.id.button_payment)).setText(
-                        fragment.Q().getString(R.string.generic_button_quit));
+                        fragment.requireContext().getString(R.string.generic_button_quit));
                 return kotlin.Unit.INSTANCE;
             case INSUFFICIENT_BALANCE:
                 timber.log.Timber.Forest.d("markPrePaymentFailed", new Object[0]);
@@ -154,7 +154,7 @@ public final class PaymentStatusObserver extends kotlin.jvm.internal.Lambda impl
                 fragment.setActionBarEnabled(false);
                 fragment.findCachedView(R.id.button_payment).setVisibility(View.VISIBLE);
                 ((Button) fragment.findCachedView(R.id.button_payment)).setText(
-                        fragment.Q().getString(R.string.generic_button_quit));
+                        fragment.requireContext().getString(R.string.generic_button_quit));
                 return kotlin.Unit.INSTANCE;
             // Any other status keeps the reset layout from the top of the method.
             default:

@@ -15,8 +15,8 @@ import callback.ClickListener;
 import com.quanofen.mobile.payee.viewModel.PaymentViewModel;
 
 import fr.ancv.beneficiaire.R;
+import navigation.PaymentAction;
 import navigation.PaymentStep;
-import navigation.PrePaymentStep;
 
 /**
  * Binds a PaymentViewModel's title and description to two text views and routes confirm button
@@ -64,24 +64,24 @@ public final class PaymentBindingImpl extends PaymentButtonsBinding implements C
         final PaymentViewModel mPaymentViewModel = this.paymentViewModel;
         if (mPaymentViewModel != null) {
             final timber.log.Timber.Forest logger = timber.log.Timber.Forest;
-            final LiveData paymentStatus = mPaymentViewModel.paymentStatus;
+            final LiveData paymentStatus = mPaymentViewModel.getStatusLive();
             logger.d("launchPayment _paymentStatus %s", new Object[] { paymentStatus.getValue() });
             final PaymentViewModel.PaymentStatus status = (PaymentViewModel.PaymentStatus) paymentStatus.getValue();
             // A null status maps to -1 and falls to default, which does nothing. Otherwise the
-            // enum ordinal goes through the view model's switch mapping table.
-            final int index = status == null ? -1 : PaymentViewModel.WhenMappings.$EnumSwitchMapping$0[status.ordinal()];
-            androidx.lifecycle.MutableLiveData stepLive = mPaymentViewModel.paymentStep;
-            final androidx.lifecycle.MutableLiveData<PrePaymentStep> prePaymentStepLive = mPaymentViewModel.prePaymentStep;
-            final LiveData paymentMode = mPaymentViewModel.paymentMode;
+            // enum ordinal goes through the switch mapping table below.
+            final int index = status == null ? -1 : WhenMappings.$EnumSwitchMapping$0[status.ordinal()];
+            androidx.lifecycle.MutableLiveData stepLive = mPaymentViewModel.getPaymentAction();
+            final androidx.lifecycle.MutableLiveData<PaymentStep> prePaymentStepLive = mPaymentViewModel.getPreAction();
+            final LiveData paymentMode = mPaymentViewModel.getModeLive();
             // Cases 2 to 7, and case 11 in pre-payment mode, break out to the exit step below.
             switch (index) {
                 case 1: {
                     Enum step;
                     if (paymentMode.getValue() == PaymentViewModel.PaymentMode.PRE_PAYMENT) {
-                        step = PrePaymentStep.READ_QR_CODE;
+                        step = PaymentStep.READ_QR_CODE;
                         stepLive = prePaymentStepLive;
                     } else {
-                        step = PaymentStep.INIT;
+                        step = PaymentAction.INIT;
                     }
                     stepLive.postValue(step);
                     return;
@@ -97,26 +97,24 @@ public final class PaymentBindingImpl extends PaymentButtonsBinding implements C
                 case 9: {
                     Enum step;
                     if (paymentMode.getValue() == PaymentViewModel.PaymentMode.PRE_PAYMENT) {
-                        step = PrePaymentStep.CODE_PIN;
+                        step = PaymentStep.CODE_PIN;
                         stepLive = prePaymentStepLive;
                     } else {
-                        step = PaymentStep.CODE_PIN;
+                        step = PaymentAction.CODE_PIN;
                     }
                     stepLive.postValue(step);
                     return;
                 }
                 case 10:
-                    mPaymentViewModel.statusEvent.postValue(Boolean.TRUE);
+                    mPaymentViewModel.getLoading().postValue(Boolean.TRUE);
                     return;
                 case 11:
-                    // This checks currentPaymentMode, while the exit step below picks its LiveData
-                    // from paymentMode.
-                    if (mPaymentViewModel.currentPaymentMode.getValue() == PaymentViewModel.PaymentMode.PRE_PAYMENT) {
+                    if (mPaymentViewModel.getMode().getValue() == PaymentViewModel.PaymentMode.PRE_PAYMENT) {
                         break;
                     }
                     return;
                 case 12:
-                    // This always posts to paymentStep, even in pre-payment mode.
+                    // This always posts to paymentAction, even in pre-payment mode; no observer acts on it.
                     stepLive.postValue(PaymentStep.CHANGE_PIN);
                     return;
                 default:
@@ -124,12 +122,34 @@ public final class PaymentBindingImpl extends PaymentButtonsBinding implements C
             }
             Enum step;
             if (paymentMode.getValue() == PaymentViewModel.PaymentMode.PRE_PAYMENT) {
-                step = PrePaymentStep.EXIT;
+                step = PaymentStep.EXIT;
                 stepLive = prePaymentStepLive;
             } else {
-                step = PaymentStep.EXIT;
+                step = PaymentAction.EXIT;
             }
             stepLive.postValue(step);
+        }
+    }
+
+    /**
+     * Status-to-case table of onClick (the view model's own table is not in the tree), as the finish
+     * screen labels its button (PaymentStatusObserver): retry the load, quit, retry the PIN, log out
+     * of a locked account, quit a failed pre-payment, change an expired PIN.
+     */
+    static final class WhenMappings {
+        static final int[] $EnumSwitchMapping$0 = new int[PaymentViewModel.PaymentStatus.values().length];
+
+        static {
+            PaymentViewModel.PaymentStatus[] order = {
+                    PaymentViewModel.PaymentStatus.PAYMENT_LOADING_ERROR, PaymentViewModel.PaymentStatus.SUCCESS,
+                    PaymentViewModel.PaymentStatus.CANCEL, PaymentViewModel.PaymentStatus.TERMINATE,
+                    PaymentViewModel.PaymentStatus.LOADING_ERROR_FINAL, PaymentViewModel.PaymentStatus.PAYMENT_ALREADY_IN_PROGRESS_ERROR,
+                    PaymentViewModel.PaymentStatus.PAYMENT_MULTI_ERROR, PaymentViewModel.PaymentStatus.BAD_PIN_CODE,
+                    PaymentViewModel.PaymentStatus.ERROR_PAYMENT, PaymentViewModel.PaymentStatus.LOCKED_ACCOUNT,
+                    PaymentViewModel.PaymentStatus.INSUFFICIENT_BALANCE, PaymentViewModel.PaymentStatus.PIN_EXPIRED};
+            for (int i = 0; i < order.length; i++) {
+                $EnumSwitchMapping$0[order[i].ordinal()] = i + 1;
+            }
         }
     }
 
