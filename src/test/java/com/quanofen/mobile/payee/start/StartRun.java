@@ -123,13 +123,25 @@ public class StartRun {
             }
             case "menu": {
                 // A toolbar or options-menu item, by its id or title: an item with an action view is tapped there.
-                MenuItem item = findMenuItem(root(), arg.replace('_', ' '));
+                MenuItem item = findMenuItem(root(), arg);
                 if (item == null) {
                     System.out.println("no menu item " + arg);
                 } else if (item.getActionView() != null) {
                     item.getActionView().performClick();
                 } else if (!((androidx.appcompat.widget.Toolbar) menuOwner).getMenu().performIdentifierAction(item.getItemId(), 0)) {
                     System.out.println("menu item not handled: " + arg);
+                }
+                break;
+            }
+            case "scroll": {
+                // A finger's swipe up to the end of the list or scrolling view ID.
+                View v = find(arg);
+                if (v instanceof androidx.recyclerview.widget.RecyclerView) {
+                    v.scrollBy(0, 100_000);
+                } else if (v instanceof android.widget.ScrollView) {
+                    ((android.widget.ScrollView) v).fullScroll(View.FOCUS_DOWN);
+                } else {
+                    System.out.println("nothing to scroll: " + arg);
                 }
                 break;
             }
@@ -370,7 +382,7 @@ public class StartRun {
         Intent message = new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("google.message_id", "0:" + System.nanoTime());
         for (String kv : data.split(",")) {
             String[] p = kv.split("=", 2);
-            message.putExtra(p[0], p.length > 1 ? p[1] : "");
+            message.putExtra(p[0], p.length > 1 ? p[1].replace('_', ' ') : "");
         }
         List<ResolveInfo> services = RuntimeEnvironment.getApplication().getPackageManager().queryIntentServices(intent, 0);
         if (services.isEmpty()) {
@@ -476,7 +488,7 @@ public class StartRun {
             android.view.Menu menu = ((androidx.appcompat.widget.Toolbar) v).getMenu();
             for (int i = 0; i < menu.size(); i++) {
                 MenuItem item = menu.getItem(i);
-                if (idOrTitle.contentEquals(String.valueOf(item.getTitle())) || (item.getItemId() > 0
+                if (idOrTitle.replace('_', ' ').contentEquals(String.valueOf(item.getTitle())) || (item.getItemId() > 0
                         && idOrTitle.equals(v.getResources().getResourceEntryName(item.getItemId())))) {
                     menuOwner = v;
                     return item;
