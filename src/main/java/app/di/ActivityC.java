@@ -248,7 +248,7 @@ public final class ActivityC extends CoreComponentBase {
             app.password.PasswordModifyCallback, app.password.PasswordResetCallback, app.password.PasswordEmailCallback,
             app.password.PasswordFlowCallback, app.password.PasswordFragmentInjector, app.password.PasswordLoadingCallback,
             app.screens.ScreenMembersInjector, app.common.CommonFragmentInjector, app.components.FragmentInjector,
-            app.actions.ActionInjector, app.changepin.PinFlowCallback, app.components.Clearable, app.components.OnSecretsFormAction,
+            app.actions.ActionInjector, app.changepin.PinFlowCallback, app.components.Clearable, app.components.OnDismissListener, app.components.OnSecretsFormAction,
             app.components.OnSessionEventListener, app.fragments.FragmentMembersInjector, app.payment.finish.Callback,
             app.payment.finish.Listener, endowment.EndowmentActionListener, endowment.EndowmentExitListener,
             enrollment.otp.FinishEnrollmentListener, enrollment.otp.NavigationListener, enrollment.otp.OtpActionListener,
@@ -310,6 +310,10 @@ public final class ActivityC extends CoreComponentBase {
 
         @Override
         public final void clear() {
+        }
+
+        @Override
+        public final void onDismiss() {
         }
 
         @Override

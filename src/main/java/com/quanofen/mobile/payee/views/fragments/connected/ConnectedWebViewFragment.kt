@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @AndroidEntryPoint
-class ConnectedWebViewFragment(@JvmField val showBackButton: Boolean) : FeedbackFragment() {
+class ConnectedWebViewFragment(@JvmField val showBackButton: Boolean) : Hilt_ConnectedWebViewFragment() {
 
     object Factory {
         /**

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 
 import app.fragments.FeedbackFragment;
 
@@ -21,7 +21,7 @@ import app.components.OnDismissListener;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class Hilt_ConnectedWebViewFragment extends FeedbackFragment implements GeneratedComponentManager {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextChecked;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -30,7 +30,7 @@ public abstract class Hilt_ConnectedWebViewFragment extends FeedbackFragment imp
     // Creates the wrapped context on first use.
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Records whether the first context was an activity context. getContext reads this
             // flag once the fragment is detached.
             contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -54,7 +54,7 @@ public abstract class Hilt_ConnectedWebViewFragment extends FeedbackFragment imp
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // This runs before ensureContextWrapper, so it only compares a wrapper left from an
         // earlier attach. Attaching to a different activity fails the check.
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
@@ -67,7 +67,7 @@ public abstract class Hilt_ConnectedWebViewFragment extends FeedbackFragment imp
             injected = true;
             OnDismissListener listener = (OnDismissListener) generatedComponent();
             ConnectedWebViewFragment fragment = (ConnectedWebViewFragment) this;
-            listener.injectConnectedWebViewFragment();
+            listener.onDismiss();
         }
     }
 
@@ -81,14 +81,14 @@ public abstract class Hilt_ConnectedWebViewFragment extends FeedbackFragment imp
             injected = true;
             OnDismissListener listener = (OnDismissListener) generatedComponent();
             ConnectedWebViewFragment fragment = (ConnectedWebViewFragment) this;
-            listener.injectConnectedWebViewFragment();
+            listener.onDismiss();
         }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -104,6 +104,6 @@ public abstract class Hilt_ConnectedWebViewFragment extends FeedbackFragment imp
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }
