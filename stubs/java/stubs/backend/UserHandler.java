@@ -81,10 +81,12 @@ final class UserHandler implements BackendServer.Handler {
         if (r.is("GET", "support", "categories")) {
             JsonArray out = new JsonArray();
             for (String[] c : store.supportCategories) {
-                JsonObject o = category(c[0], c[1]);
-                JsonArray subs = new JsonArray();
-                for (String s : c[2].split(",")) subs.add(category(s.split(":")[0], s.split(":")[1]));
-                o.add("subCategories", subs);
+                // The app's CategoriesDTO reads a category's sub-categories from wordingMap (code -> label).
+                JsonObject o = new JsonObject(), subs = new JsonObject();
+                o.addProperty("code", c[0]);
+                o.addProperty("label", c[1]);
+                for (String s : c[2].split(",")) subs.addProperty(s.split(":")[0], s.split(":")[1]);
+                o.add("wordingMap", subs);
                 out.add(o);
             }
             return BackendServer.Reply.ok(out);
@@ -97,6 +99,8 @@ final class UserHandler implements BackendServer.Handler {
             o.addProperty("userId", me.id);
             o.addProperty("receivedDate", store.now().toString());
             store.supportRequests.add(o);
+            // The support desk's inbox: each request kept is printed as the desk receives it.
+            System.out.println("support request " + store.supportRequests.size() + " kept: " + o);
             return new BackendServer.Reply(201, null);
         }
         if (r.is("PUT", "password") || r.is("PUT", "beneficiaries", "*", "password")) {
@@ -122,16 +126,6 @@ final class UserHandler implements BackendServer.Handler {
             out.add(o);
         }
         return out;
-    }
-
-    private static JsonObject category(String code, String label) {
-        JsonObject o = new JsonObject();
-        o.addProperty("code", code);
-        o.addProperty("label", label);
-        JsonObject wording = new JsonObject();
-        wording.addProperty("default", label);
-        o.add("wordingMap", wording);
-        return o;
     }
 
     private static BackendServer.Reply passwordError(BackendServer.Req r, int code, String message) {

@@ -2,7 +2,9 @@ package app.components;
 
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -132,13 +134,18 @@ public final class ContactUsFragment extends HiltBaseFragment {
     }
 
     @Override // androidx.fragment.app.Fragment
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        return inflater.inflate(R.layout.fragment_contact_us, container, false);
+    }
+
+    @Override // androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         // The helper must exist before the next two lines, which go through getMorphingButtonUtils
         // and would throw otherwise.
         this.morphingButtonUtils = new MorphingButtonHelper(requireContext(), (CircularProgressButton) getChildView(R.id.button_send));
         morphSendToTextButton(R.string.contact_us_send);
-        // The send button starts disabled; this method never enables it.
+        // The send button starts disabled; initObservers enables it while the form is valid.
         getMorphingButtonUtils().setButtonEnabled(false);
         ((ImageButton) getChildView(R.id.button_close)).setOnClickListener(new FragmentClickListener(1, this));
         ((Spinner) getChildView(R.id.spinner_categories)).setOnItemSelectedListener(this.categoriesListener);

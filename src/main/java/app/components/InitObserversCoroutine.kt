@@ -87,6 +87,13 @@ suspend fun ContactUsFragment.initObservers() = lifecycle.repeatOnLifecycle(Life
         }
     }
 
+    // Enable the send button only while category, subcategory and message are all filled in
+    launch {
+        viewModel.formValidFlow.collect {
+            morphingButtonUtils.setButtonEnabled(it == true)
+        }
+    }
+
     // Observe isLoading and set button progress
     launch {
         viewModel.isLoading.collect {

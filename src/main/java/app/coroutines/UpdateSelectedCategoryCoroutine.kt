@@ -7,7 +7,7 @@ import com.quanofen.mobile.payee.viewModel.connected.ContactViewModel
 /**
  * Replaces the selected category outright; nothing here suspends, so it runs synchronously.
  */
-fun updateSelectedCategoryCoroutine(category: CategoriesDTO, viewModel: ContactViewModel) {
+fun updateSelectedCategoryCoroutine(category: CategoriesDTO?, viewModel: ContactViewModel) {
     Timber.v("Updating category $category")
     viewModel.selectedCategory.value = category
 }
