@@ -24,7 +24,7 @@ final class PaymentHandler implements BackendServer.Handler {
         Store.User me = store.userOf(r.bearer);
         if (me == null) return BackendServer.Reply.error(401, "UNAUTHORIZED", "token");
         if (r.is("GET", "accounts", "*", "operations")) {
-            if (!r.seg[1].equals(me.id)) return BackendServer.Reply.error(403, "FORBIDDEN", "other account");
+            if (!me.isNamed(r.seg[1])) return BackendServer.Reply.error(403, "FORBIDDEN", "other account");
             Instant from = date(r.params.get("ebeDate"), false), to = date(r.params.get("somDate"), true);
             int offset = Integer.parseInt(r.params.getOrDefault("offset", "0"));
             int limit = Integer.parseInt(r.params.getOrDefault("limit", "20"));
@@ -59,7 +59,7 @@ final class PaymentHandler implements BackendServer.Handler {
             return BackendServer.Reply.ok(o);
         }
         if (r.is("POST", "accounts", "*", "pre-transactions")) {
-            if (!r.seg[1].equals(me.id)) return BackendServer.Reply.error(403, "FORBIDDEN", "other account");
+            if (!me.isNamed(r.seg[1])) return BackendServer.Reply.error(403, "FORBIDDEN", "other account");
             JsonObject body = r.obj().getAsJsonObject("body");
             Store.PreTransaction p = store.preTransactions.get(body.get("reference").getAsString());
             if (p == null) return null;

@@ -64,6 +64,11 @@ public final class Store {
         final Map<String, Boolean> optIns = new LinkedHashMap<>();
         long exchangeAmount;
         Instant exchangeBegin, exchangeEnd;
+
+        /** The app names a beneficiary's account by its id, or by its e-mail after a federated login (which knows only that). */
+        boolean isNamed(String idOrEmail) {
+            return id.equals(idOrEmail) || email.equalsIgnoreCase(idOrEmail);
+        }
     }
 
     static final class Part {
