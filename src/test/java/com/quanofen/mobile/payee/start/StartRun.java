@@ -439,7 +439,7 @@ public class StartRun {
             return;
         }
         System.out.println("  mail to " + (to != null ? String.join(", ", to) : intent.getData()) + ", subject [" + intent.getStringExtra(Intent.EXTRA_SUBJECT)
-                + "], text [" + intent.getStringExtra(Intent.EXTRA_TEXT) + "]");
+                + "], text [" + intent.getCharSequenceExtra(Intent.EXTRA_TEXT) + "]");
         List<android.net.Uri> streams = new java.util.ArrayList<>();
         if (intent.getParcelableArrayListExtra(Intent.EXTRA_STREAM) != null) {
             streams.addAll(intent.<android.net.Uri>getParcelableArrayListExtra(Intent.EXTRA_STREAM));
@@ -447,8 +447,14 @@ public class StartRun {
             streams.add(intent.getParcelableExtra(Intent.EXTRA_STREAM));
         }
         for (android.net.Uri uri : streams) {
-            try (java.io.InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(uri)) {
+            try {
+                java.io.InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(uri);
                 byte[] bytes = in.readAllBytes();
+                try {
+                    in.close();
+                } catch (RuntimeException | java.io.IOException closing) {
+                    // (Robolectric's file-descriptor stream cannot close on this JVM; the bytes are read)
+                }
                 StringBuilder entries = new StringBuilder();
                 try (java.util.zip.ZipInputStream zip = new java.util.zip.ZipInputStream(new java.io.ByteArrayInputStream(bytes))) {
                     for (java.util.zip.ZipEntry e; (e = zip.getNextEntry()) != null; ) {
@@ -609,7 +615,7 @@ public class StartRun {
         int[] at = new int[2];
         v.getLocationInWindow(at);
         // (a pager's page beside the one shown lies outside the window: not seen)
-        if (!v.isShown() || v.getRootView().getWidth() > 0 && (at[0] >= v.getRootView().getWidth() || at[0] + v.getWidth() <= 0)) {
+        if (!v.isShown() || v.getWidth() > 0 && (at[0] >= v.getRootView().getWidth() || at[0] + v.getWidth() <= 0)) {
             return;
         }
         if (v instanceof android.webkit.WebView && shadowOf((android.webkit.WebView) v).getLastLoadedUrl() != null) {
