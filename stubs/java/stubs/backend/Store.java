@@ -46,10 +46,12 @@ public final class Store {
         secretQuestions.put(2L, "City where you were born?");
         secretQuestions.put(3L, "Your favourite teacher?");
         secretQuestions.put(4L, "Model of your first car?");
-        optInCatalog.add(new String[]{"1", "SMS", "1", "SMS"});
-        optInCatalog.add(new String[]{"2", "E-mail", "2", "EMAIL"});
-        optInCatalog.add(new String[]{"3", "Partner offers", "3", "EXTERNAL_USER_PSEUDONYM"});
-        optInCatalog.add(new String[]{"4", "Surveys", "4", "INTERNAL_USER_PSEUDONYM"});
+        // id, label, order, type (the app's OptinType values)
+        optInCatalog.add(new String[]{"1", "Good deals by e-mail", "1", "OPT_IN_1"});
+        optInCatalog.add(new String[]{"2", "News and advice by SMS", "2", "OPT_IN_2"});
+        optInCatalog.add(new String[]{"3", "Offers and social action", "3", "OPT_IN_3"});
+        optInCatalog.add(new String[]{"4", "Commercial partners' offers", "4", "OPT_IN_4"});
+        optInCatalog.add(new String[]{"5", "Satisfaction surveys", "5", "OPT_IN_5"});
         supportCategories.add(new String[]{"PAYMENT", "Payment", "PAYMENT_REFUSED:Refused payment,PAYMENT_MISSING:Missing payment"});
         supportCategories.add(new String[]{"ACCOUNT", "Account", "ACCOUNT_ACCESS:Sign-in,ACCOUNT_DATA:Personal data"});
     }

@@ -5,7 +5,6 @@ package stubs.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import java.util.Map;
 
 final class UserHandler implements BackendServer.Handler {
     private final Store store;
@@ -57,26 +56,35 @@ final class UserHandler implements BackendServer.Handler {
             return new BackendServer.Reply(201, null);
         }
         if (r.is("GET", "beneficiaries", "*", "opt-ins")) {
+            // Every opt-in with the user's consent (unset: false), as the app reads them: {id, consent, optIn}.
             JsonArray out = new JsonArray();
             Store.User u = store.byEmail(r.seg[1]);
             for (String[] c : store.optInCatalog) {
-                if (!u.optIns.getOrDefault(c[3], false)) continue;
+                JsonObject optIn = new JsonObject();
+                optIn.addProperty("id", Long.parseLong(c[0]));
+                optIn.addProperty("label", c[1]);
+                optIn.addProperty("order", Integer.parseInt(c[2]));
+                optIn.addProperty("type", c[3]);
                 JsonObject o = new JsonObject();
                 o.addProperty("id", Long.parseLong(c[0]));
-                o.addProperty("label", c[1]);
-                o.addProperty("order", Integer.parseInt(c[2]));
-                o.addProperty("type", c[3]);
+                o.addProperty("consent", u.optIns.getOrDefault(c[3], false));
+                o.add("optIn", optIn);
                 out.add(o);
             }
             return BackendServer.Reply.ok(out);
         }
         if (r.is("PUT", "beneficiaries", "*", "opt-ins")) {
+            // {id} is the opt-in's id from the list above; the app sends the new consent as the body's first flag
+            // (smsOptIn), the second (emailOptIn) stays false.
             Store.User u = r.str("userId") == null ? me : store.byEmail(r.str("userId"));
-            for (Map.Entry<String, JsonElement> e : r.obj().entrySet()) {
-                String type = e.getKey().replaceAll("OptIn$", "").replaceAll("([a-z])([A-Z])", "$1_$2").toUpperCase();
-                if (e.getValue().isJsonPrimitive() && e.getValue().getAsJsonPrimitive().isBoolean()) u.optIns.put(type, e.getValue().getAsBoolean());
+            JsonElement consent = r.obj().get("smsOptIn");
+            if (consent == null || !consent.isJsonPrimitive() || !consent.getAsJsonPrimitive().isBoolean()) return BackendServer.Reply.error(400, "BAD_REQUEST", "smsOptIn");
+            for (String[] c : store.optInCatalog) {
+                if (!c[0].equals(r.seg[1])) continue;
+                u.optIns.put(c[3], consent.getAsBoolean());
+                return BackendServer.Reply.ok(null);
             }
-            return BackendServer.Reply.ok(null);
+            return BackendServer.Reply.error(404, "NOT_FOUND", r.seg[1]);
         }
         if (r.is("GET", "support", "categories")) {
             JsonArray out = new JsonArray();

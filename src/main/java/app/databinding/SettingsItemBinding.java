@@ -217,14 +217,15 @@ public final class SettingsItemBinding extends ViewsBinding implements CheckedCh
     }
 
     /**
-     * The switch's handler. The view-model call it made is not in the tree (SettingsViewModel has
-     * no opt-in update), so the row only takes the new state.
+     * The switch's handler: the view model sends the row's new consent; the row takes it once the
+     * backend has it (a refusal puts the switch back). A change that the binding itself makes
+     * (the switch already shows the row's state) sends nothing.
      */
     @Override
     public final void onCheckedChanged(android.widget.CompoundButton buttonView, boolean isChecked) {
         SettingsItem settingsItem = this.item;
-        if (settingsItem != null) {
-            settingsItem.setActivated(isChecked);
+        if (settingsItem != null && this.viewModel != null && settingsItem.getActivated() != isChecked) {
+            this.viewModel.changeChecked(settingsItem);
         }
     }
 

@@ -133,7 +133,8 @@ class TaRepository(
         }
 
     override fun getBiometricStatus(): BiometricKeyState {
-        val response = sdk.wrapper.isAFAvailable(arrayListOf(request("type", "fingerprint")))
+        // Through call{} like the other SDK calls (the settings view model asks from its constructor, so this waits).
+        val response = kotlinx.coroutines.runBlocking { call("isAFAvailable") { sdk.wrapper.isAFAvailable(arrayListOf(request("type", "fingerprint"))) } }.second
         val values = response.sdkDataResponseList?.map { it.value } ?: emptyList()
         return BiometricKeyState.values().firstOrNull { it.status in values } ?: BiometricKeyState.NOT_AVAILABLE
     }

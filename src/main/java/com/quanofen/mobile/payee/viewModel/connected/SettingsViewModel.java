@@ -21,6 +21,7 @@ import com.quanofen.mobile.payee.model.SettingsItem;
 import com.quanofen.mobile.payee.data.repository.response.BeneficiaryOptInsStatus;
 
 import app.coroutines.SettingsBeneficiaryOptInsCoroutineKt;
+import app.coroutines.SettingsChangeCheckedCoroutineKt;
 import app.coroutines.InitBiometryForPaymentRoutine;
 import app.coroutines.UnregisterBiometricsCoroutineKt;
 import app.ui.dialogs.BiometricHelper;
@@ -95,6 +96,8 @@ public final class SettingsViewModel extends AndroidViewModel {
     public final MutableLiveData<Boolean> notifications = this.loadingLiveData;
     public final MutableLiveData<String> version = this.infoLiveData;
     public final MutableLiveData<Boolean> darkMode = this.errorLiveData;
+    /** Raised while an opt-in change is sent (changeChecked). */
+    public final MutableLiveData<Boolean> mutableNotifications = this.loadingLiveData;
 
     /** The session the biometric routines block on an ERROR96. */
     public final LoginManager session;
@@ -171,6 +174,11 @@ public final class SettingsViewModel extends AndroidViewModel {
     public final void setBiometry(boolean enabled) {
         this.securePreferences.setBiometricEnabled(enabled);
         this.biometricLoginLiveData.setValue(enabled);
+    }
+
+    /** Sends the new consent of the opt-in row whose switch was turned (settings_item). */
+    public final void changeChecked(SettingsItem item) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SettingsChangeCheckedCoroutineKt.changeChecked(item, this, continuation));
     }
 
     /**

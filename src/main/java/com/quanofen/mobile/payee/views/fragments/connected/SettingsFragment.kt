@@ -75,10 +75,10 @@ class SettingsFragment : Hilt_SettingsFragment() {
         }
 
         // An observer with an empty body still makes this LiveData active for the view's
-        // lifecycle.
+        // lifecycle. A refused opt-in change is toasted; the list shows once it has rows.
         settingsViewModel.user.observe(viewLifecycleOwner) { }
-        settingsViewModel.civility.observe(viewLifecycleOwner) { }
-        settingsViewModel.items.observe(viewLifecycleOwner) { }
+        settingsViewModel.civility.observe(viewLifecycleOwner) { app.components.SettingsSetErrorHandler(this).invoke(it) }
+        settingsViewModel.items.observe(viewLifecycleOwner) { app.components.SettingsPreferencesVisibilityHandler(this).invoke(it) }
 
         // Observe biometry state
         settingsViewModel.biometric.observe(viewLifecycleOwner) { enabled ->
@@ -104,8 +104,9 @@ class SettingsFragment : Hilt_SettingsFragment() {
 
         // The payment registration asks for the fingerprint through this activity's prompt first.
         settingsViewModel.biometryPrompt = app.ui.dialogs.BiometricHelper(requireActivity())
-        settingsViewModel.logout.observe(viewLifecycleOwner) { }
-        settingsViewModel.message.observe(viewLifecycleOwner) { }
+        // A spinner while a change runs; the routines' messages (their failures) in a snackbar.
+        settingsViewModel.logout.observe(viewLifecycleOwner) { app.components.ProgressDialogToggle(this).invoke(it) }
+        settingsViewModel.message.observe(viewLifecycleOwner) { app.components.BiometricMessageDisplayer(this).invoke(it) }
 
         (findCachedView(ViewIds.switch_biometry_enabled) as SwitchCompat).setOnCheckedChangeListener { _, isChecked ->
             if (isChecked != settingsViewModel.biometric.value) {

@@ -6,6 +6,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import app.notify.FeedbackManager
 import app.payee.backend.ResponseCode
+import app.payee.backend.UpdateBeneficiaryOptInsCoroutine
 import com.quanofen.mobile.payee.model.OptinType
 import com.quanofen.mobile.payee.model.SettingsItem
 import com.quanofen.mobile.payee.viewModel.connected.SettingsViewModel
@@ -21,7 +22,7 @@ suspend fun changeChecked(item: SettingsItem, viewModel: SettingsViewModel) {
     )
 
     // With no active user or identifier, nothing changes and no response code is published.
-    val user = viewModel.dbRepo.activeUser()
+    val user = viewModel.dbRepo.getActiveUser()
         ?: return
 
     val identifier = user.identifier
@@ -61,9 +62,10 @@ suspend fun changeChecked(item: SettingsItem, viewModel: SettingsViewModel) {
 
     val startTime = Calendar.getInstance().timeInMillis
 
-    // The inverse of the current value is sent, and item.activated flips only on Ok.
+    // The inverse of the current value is sent (the first flag; the second stays false), and
+    // item.activated flips only on Ok.
     val rep: ResponseCode? =
-		viewModel.userRepository.updateTransactionStatus(item.idOptin, identifier, !item.activated)
+		UpdateBeneficiaryOptInsCoroutine(viewModel.userRepository, identifier, !item.activated, false, item.idOptin)()
 
     /**
      * Maintien d’un délai minimal de 500 ms.
