@@ -624,9 +624,11 @@ public class StartRun {
         if (v instanceof TextView) {
             TextView t = (TextView) v;
             CharSequence text = t.getText().length() > 0 || !(t instanceof EditText) ? t.getText() : t.getHint();
-            if (text != null && text.length() > 0) {
+            // A switch or check box also shows whether it is on.
+            String state = v instanceof android.widget.CompoundButton ? (((android.widget.CompoundButton) v).isChecked() ? " on" : " off") : "";
+            if (text != null && text.length() > 0 || !state.isEmpty()) {
                 String id = v.getId() > 0 ? idName(v) : "";
-                System.out.println("  " + id + "[" + text + "]");
+                System.out.println("  " + id + "[" + text + "]" + state);
             }
         }
         if (v instanceof ViewGroup) {
