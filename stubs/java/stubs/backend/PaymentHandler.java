@@ -48,8 +48,10 @@ final class PaymentHandler implements BackendServer.Handler {
             pre.addProperty("id", p.reference);
             pre.addProperty("state", p.state);
             pre.add("merchant", BackendServer.GSON.toJsonTree(java.util.Map.of("pointOfSaleName", p.pointOfSaleName)));
-            pre.add("order", BackendServer.GSON.toJsonTree(java.util.Map.of("amount", p.amount)));
-            pre.add("paymentMethod", BackendServer.GSON.toJsonTree(java.util.Map.of("tspdMode", "OOBMI")));
+            // the amount to pay (cents), all of it still to pay while the pre-transaction waits
+            pre.add("order", BackendServer.GSON.toJsonTree(java.util.Map.of("amount", java.util.Map.of("total", p.amount, "remainingAmount", p.amount))));
+            // "001": the payer may pay less, down to the minimum; "002": the amount is fixed
+            pre.add("paymentMethod", BackendServer.GSON.toJsonTree(java.util.Map.of("tspdMode", p.minimumAmount < p.amount ? "001" : "002")));
             long available = store.total(me);
             JsonObject o = new JsonObject();
             o.add("preTransaction", pre);

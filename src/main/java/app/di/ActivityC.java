@@ -91,6 +91,7 @@ public final class ActivityC extends CoreComponentBase {
 
     @Override
     public final void handleDeepLink(DeepLinkRedirectionActivity activity) {
+        activity.transactionManager = appComponent.preferenceManagerProvider.get();
     }
 
     // The activities below take nothing from the graph.
@@ -252,7 +253,7 @@ public final class ActivityC extends CoreComponentBase {
             app.components.OnSessionEventListener, app.fragments.FragmentMembersInjector, app.payment.finish.Callback,
             app.payment.finish.Listener, endowment.EndowmentActionListener, endowment.EndowmentExitListener,
             enrollment.otp.FinishEnrollmentListener, enrollment.otp.NavigationListener, enrollment.otp.OtpActionListener,
-            payment.prepayment.Action, injection.DebugListParamsFragmentComponent {
+            payment.prepayment.Action, injection.DebugListParamsFragmentComponent, qrcode.ReadQrCodeComponent {
         public final AppComponent appComponent;
 
         public final ActivityC activityC;

@@ -1,7 +1,5 @@
 package com.quanofen.mobile.payee.views.fragments.qrcode;
 
-import ac.a_2;
-
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -10,15 +8,26 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.camera.view.PreviewView;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m_2;
-import androidx.lifecycle.n0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelKt;
 
 import com.quanofen.mobile.payee.viewModel.PaymentViewModel;
-import com.google.mlkit.vision.barcode.internal.BarcodeScannerImpl;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.mlkit.vision.barcode.BarcodeScanner;
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
+import com.google.mlkit.vision.barcode.BarcodeScanning;
+import com.google.mlkit.vision.barcode.common.Barcode;
 
-import f6.PaymentStep;
+import navigation.PaymentStep;
 
+import kotlin.Lazy;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
@@ -26,7 +35,6 @@ import fr.ancv.beneficiaire.R;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
@@ -36,21 +44,10 @@ import app.barcode.BarcodeResultListener;
 import app.barcode.BarcodeScanTask;
 import app.barcode.CameraController;
 
-import kotlinx.coroutines.g_2;
-
-import app.bridge.k0_2;
-import app.bridge.q0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.databinding.CameraPaymentBinding;
-
-import app.barcode3.db_2;
-import app.barcode3.kb_2;
-
-import vj.Unit;
-
-import w.u_2;
-
-import z.f_2;
 
 import app.payee.coroutines.FireNewPreTransactionJob;
 
@@ -62,25 +59,25 @@ public final class ReadQrCodeFragment extends Hilt_ReadQrCodeFragment implements
     public static final int INITIAL_VALUE = 0;
     public CameraPaymentBinding binding;
     public CameraController cameraController;
-    public m_2 cameraPermissionResultLauncher;
+    public ActivityResultLauncher<String> cameraPermissionResultLauncher;
     /**
      * Set by the first handled scan and never cleared here, so every later result is ignored while
      * this instance lives.
      */
     public boolean scanned;
     public final LinkedHashMap viewCache;
-    public final n0_2 viewModel;
+    public final Lazy viewModel;
 
     public ReadQrCodeFragment() {
         this.viewCache = new LinkedHashMap<>();
         final Fragment fragment = this;
         // PaymentViewModel is resolved lazily from the host activity's store and factory, so this
         // fragment shares the instance with others in the same activity.
-        this.viewModel = a_2.g(fragment, Reflection.getOrCreateKotlinClass(PaymentViewModel.class), new com.quanofen.mobile.payee.views.fragments.connected.ViewModelStoreSupplier(fragment), new com.quanofen.mobile.payee.views.fragments.connected.ActivityViewModelStoreSupplier(fragment), new com.quanofen.mobile.payee.views.fragments.connected.DefaultFactorySupplier(fragment));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(PaymentViewModel.class), new com.quanofen.mobile.payee.views.fragments.connected.ViewModelStoreSupplier(fragment), new com.quanofen.mobile.payee.views.fragments.connected.ActivityViewModelStoreSupplier(fragment), new com.quanofen.mobile.payee.views.fragments.connected.DefaultFactorySupplier(fragment));
     }
 
     /**
-     * Never returns null. It throws if called before h0 has assigned the binding.
+     * Never returns null. It throws if called before onCreateView has assigned the binding.
      */
     public final CameraPaymentBinding getBinding() {
         CameraPaymentBinding cameraPaymentBinding;
@@ -94,7 +91,7 @@ public final class ReadQrCodeFragment extends Hilt_ReadQrCodeFragment implements
     }
 
     @Override
-    public final void t0(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         int textDescription = R.id.textDescription;
         // looks the description view up once and keeps it in the view cache
@@ -102,7 +99,7 @@ public final class ReadQrCodeFragment extends Hilt_ReadQrCodeFragment implements
         View textView = (View) cache.get(textDescription);
         // Only a found view is cached, so a missing view is looked up again on each call.
         if (textView == null) {
-            View root = Z;
+            View root = getView();
             if (root != null) {
                 textView = root.findViewById(textDescription);
                 if (textView != null) {
@@ -114,16 +111,16 @@ public final class ReadQrCodeFragment extends Hilt_ReadQrCodeFragment implements
     }
 
     @Override
-    public final View h0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        CameraPaymentBinding binding = (CameraPaymentBinding) androidx.databinding.g_2.c(inflater, fr.ancv.beneficiaire.R.layout.fragment_read_qr_code, container, false, null);
+        CameraPaymentBinding binding = (CameraPaymentBinding) DataBindingUtil.inflate(inflater, fr.ancv.beneficiaire.R.layout.fragment_read_qr_code, container, false, null);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n            inf\u2026          false\n        )");
         // The field must be set before any getBinding call below, or they throw.
         this.binding = binding;
         CameraPaymentBinding binding2 = getBinding();
-        binding2.n(this);
+        binding2.setLifecycleOwner(this);
         getBinding().setViewModel((PaymentViewModel) this.viewModel.getValue());
-        getBinding().c();
+        getBinding().executePendingBindings();
         String[] permissionsArray = CameraController.REQUIRED_PERMISSIONS;
         int length = permissionsArray.length;
         boolean hasAllPermissionsGranted = true;
@@ -131,7 +128,7 @@ public final class ReadQrCodeFragment extends Hilt_ReadQrCodeFragment implements
         // Stops at the first permission whose check result is not 0. An empty permission list
         // counts as all granted.
         while (index < length) {
-            if (!(f3.a_2.a(z0(), permissionsArray[index]) == 0)) {
+            if (!(ContextCompat.checkSelfPermission(requireContext(), permissionsArray[index]) == 0)) {
                 hasAllPermissionsGranted = false;
                 break;
             }
@@ -140,38 +137,38 @@ public final class ReadQrCodeFragment extends Hilt_ReadQrCodeFragment implements
         if (hasAllPermissionsGranted) {
             startCamera();
         } else {
-            m_2 launcher = this.cameraPermissionResultLauncher;
-            // The launcher is assigned in d0. If d0 has not run, this throws.
+            ActivityResultLauncher<String> launcher = this.cameraPermissionResultLauncher;
+            // The launcher is assigned in onAttach. If onAttach has not run, this throws.
             if (launcher == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("cameraPermissionResultLauncher");
                 throw null;
             }
-            launcher.a("android.permission.CAMERA");
+            launcher.launch("android.permission.CAMERA");
         }
         // The host must be an androidx.appcompat.app.AppCompatActivity or the cast fails. Each action bar call
         // is skipped when the host has no bar.
-        androidx.appcompat.app.ActionBar titleBar = ((androidx.appcompat.app.AppCompatActivity) x0()).L();
+        androidx.appcompat.app.ActionBar titleBar = ((androidx.appcompat.app.AppCompatActivity) requireActivity()).getSupportActionBar();
         if (titleBar != null) {
-            titleBar.v(R(fr.ancv.beneficiaire.R.string.qr_code_title));
+            titleBar.setTitle(getString(fr.ancv.beneficiaire.R.string.qr_code_title));
         }
 
-        androidx.appcompat.app.ActionBar homeBar = ((androidx.appcompat.app.AppCompatActivity) x0()).L();
+        androidx.appcompat.app.ActionBar homeBar = ((androidx.appcompat.app.AppCompatActivity) requireActivity()).getSupportActionBar();
         if (homeBar != null) {
-            homeBar.o(true);
+            homeBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        androidx.appcompat.app.ActionBar actionBar = ((androidx.appcompat.app.AppCompatActivity) x0()).L();
+        androidx.appcompat.app.ActionBar actionBar = ((androidx.appcompat.app.AppCompatActivity) requireActivity()).getSupportActionBar();
         if (actionBar != null) {
-            actionBar.r();
+            actionBar.show();
         }
-        View view = getBinding().d;
+        View view = getBinding().getRoot();
         Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         return view;
     }
 
     @Override
-    public final void i0() {
-        this.X = true;
+    public final void onDestroy() {
+        super.onDestroy();
         CameraController cameraController = this.cameraController;
         if (cameraController != null) {
             ExecutorService service = cameraController.cameraExecutor;
@@ -182,11 +179,16 @@ public final class ReadQrCodeFragment extends Hilt_ReadQrCodeFragment implements
     }
 
     @Override
-    public final void d0(Context context) {
+    public final void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        super.d0(context);
-        d.c_2 cameraPermissionContract = new d.c_2();
-        this.cameraPermissionResultLauncher = (m_2) w0(new k0_2(4, this), cameraPermissionContract);
+        super.onAttach(context);
+        ActivityResultContracts.RequestPermission cameraPermissionContract = new ActivityResultContracts.RequestPermission();
+        // Once the camera is allowed, the camera starts.
+        this.cameraPermissionResultLauncher = registerForActivityResult(cameraPermissionContract, granted -> {
+            if (granted) {
+                startCamera();
+            }
+        });
     }
 
     @Override
@@ -195,7 +197,7 @@ public final class ReadQrCodeFragment extends Hilt_ReadQrCodeFragment implements
         // ends scanning.
         if (!barcodeList.isEmpty() && !this.scanned) {
             this.scanned = true;
-            n0_2 lazyViewModel = this.viewModel;
+            Lazy lazyViewModel = this.viewModel;
             PaymentViewModel value = (PaymentViewModel) lazyViewModel.getValue();
             String urlFromExtract = barcodeList.get(0);
             value.getClass();
@@ -209,12 +211,12 @@ public final class ReadQrCodeFragment extends Hilt_ReadQrCodeFragment implements
             if (group != null) {
                 PaymentViewModel value2 = (PaymentViewModel) lazyViewModel.getValue();
                 value2.getClass();
-                g_2.b(j9.a_2.F(value2), null, null, new FireNewPreTransactionJob(value2, group, null), 3);
+                String reference = group;
+                BuildersKt.launch(ViewModelKt.getViewModelScope(value2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new FireNewPreTransactionJob(value2, reference).run(continuation));
             } else {
                 PaymentViewModel value3 = (PaymentViewModel) lazyViewModel.getValue();
-                value3.pending = true;
-                value3.preAction.postValue(PaymentStep.FINISH);
-                Unit unit = Unit.a;
+                value3.setPending(true);
+                value3.getPreAction().postValue(PaymentStep.FINISH);
             }
         }
     }
@@ -222,41 +224,21 @@ public final class ReadQrCodeFragment extends Hilt_ReadQrCodeFragment implements
     public final void startCamera() {
         // The controller is built once and reused on later calls.
         if (this.cameraController == null) {
-            Context context = z0();
-            PreviewView viewFinder = getBinding().viewFinder;
+            Context context = requireContext();
+            PreviewView viewFinder = getBinding().previewView;
             Intrinsics.checkNotNullExpressionValue(viewFinder, "binding.viewFinder");
             this.cameraController = new CameraController(this, context, this, viewFinder);
         }
         CameraController cameraController = this.cameraController;
         if (cameraController != null) {
-            ie.b_2 options = new ie.b_2(4352);
-            me.b_2 scannerFactory = ge.g_2.c().a(me.b_2.class);
-            scannerFactory.getClass();
-            me.e_2 detector = (me.e_2) scannerFactory.a.c(options);
-            Executor executor = (Executor) scannerFactory.b.a.get();
-            db_2 logger = kb_2.x(!me.a_2.c() ? "play-services-mlkit-barcode-scanning" : "barcode-scanning");
-            BarcodeScannerImpl barcodeScannerImpl = new BarcodeScannerImpl(options, detector, executor, logger);
+            BarcodeScannerOptions options = new BarcodeScannerOptions.Builder().setBarcodeFormats(Barcode.FORMAT_QR_CODE, Barcode.FORMAT_AZTEC).build();
+            BarcodeScanner barcodeScannerImpl = BarcodeScanning.getClient(options);
             Context context = cameraController.context;
 
-            androidx.camera.lifecycle.e_2 defaultProvider = androidx.camera.lifecycle.e_2.f;
-            context.getClass();
-            androidx.camera.lifecycle.e_2 cameraProvider = androidx.camera.lifecycle.e_2.f;
-
-            // the shared camera provider future is created once, under the provider's lock
-            u2.b_2.d_2 providerFuture;
-            synchronized (cameraProvider.a) {
-                providerFuture = cameraProvider.b;
-                if (providerFuture == null) {
-                    u_2 cameraX = new u_2(context);
-                    providerFuture = u2.b_2.a(new q0_2(cameraProvider, 1, cameraX));
-                    cameraProvider.b = providerFuture;
-                }
-            }
-
-            z.b_2 future = f_2.h(providerFuture, new androidx.camera.lifecycle.b_2(0, context), vb.a_2.d());
-            // The executor is replaced on every call, and i0 shuts down whichever one is current.
+            ListenableFuture<ProcessCameraProvider> future = ProcessCameraProvider.getInstance(context);
+            // The executor is replaced on every call, and onDestroy shuts down whichever one is current.
             cameraController.cameraExecutor = Executors.newSingleThreadExecutor();
-            future.a(new BarcodeScanTask(future, cameraController, barcodeScannerImpl), f3.a_2.b(cameraController.context));
+            future.addListener(new BarcodeScanTask(future, cameraController, barcodeScannerImpl), ContextCompat.getMainExecutor(cameraController.context));
         }
     }
 }

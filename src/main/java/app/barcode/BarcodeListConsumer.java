@@ -1,23 +1,20 @@
 package app.barcode;
 
-import androidx.camera.core.l_2;
+import androidx.camera.core.ImageProxy;
 
-import hk.Function1;
+import com.google.mlkit.vision.barcode.common.Barcode;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import ik.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import vj.Unit;
-
-import w.z0_2;
-
-import wj.k_2;
-
 public final class BarcodeListConsumer extends Lambda implements Function1 {
-    public final l_2 imageProxy;
+    public final ImageProxy imageProxy;
     public final ImageAnalyzer listener;
 
     @java.lang.Override()
@@ -28,12 +25,12 @@ public final class BarcodeListConsumer extends Lambda implements Function1 {
         if (barcodes.isEmpty()) {
             imageProxy.close();
         } else {
-            BarcodeResultListener resultListener = listener.resultListener;
+            BarcodeResultListener resultListener = listener.listener;
             Iterable iterable = (Iterable) barcodes;
-            ArrayList barcodeValues = new ArrayList<>(k_2.c0(iterable));
-            for (ke.a_2 barcode : (Iterable<ke.a_2>) iterable) {
+            ArrayList barcodeValues = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+            for (Barcode barcode : (Iterable<Barcode>) iterable) {
                 // Values are collected in scan order, one per barcode.
-                String value = barcode.a.b();
+                String value = barcode.getRawValue();
                 Intrinsics.checkNotNull(value);
                 barcodeValues.add(value);
             }
@@ -42,7 +39,7 @@ public final class BarcodeListConsumer extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public BarcodeListConsumer(z0_2 imageProxy, ImageAnalyzer listener) {
+    public BarcodeListConsumer(ImageProxy imageProxy, ImageAnalyzer listener) {
         super(1);
         this.imageProxy = imageProxy;
         this.listener = listener;
