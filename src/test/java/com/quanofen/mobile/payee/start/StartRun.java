@@ -222,6 +222,12 @@ public class StartRun {
                 ((android.app.DatePickerDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
                 break;
             }
+            case "scan":
+                // What the phone's back camera sees: a printed QR code of TEXT (the camera stand-in in stubs/).
+                if (!stubs.camera.BackCamera.see(arg)) {
+                    System.out.println("no camera on");
+                }
+                break;
             case "sms": {
                 // Types the code of the last SMS the backend replacement sent into the field ID, as the person reads it.
                 View v = find(arg);
