@@ -222,6 +222,16 @@ public class StartRun {
                 ((android.app.DatePickerDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
                 break;
             }
+            case "view": {
+                // A link opened from outside the app (a browser, a message): the app whose filter takes it opens it.
+                Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(arg)).addCategory(Intent.CATEGORY_BROWSABLE);
+                ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
+                if (target == null) {
+                    System.out.println("no app opens " + arg);
+                    return true;
+                }
+                return start(link.setClassName(RuntimeEnvironment.getApplication(), target.activityInfo.name));
+            }
             case "scan":
                 // What the phone's back camera sees: a printed QR code of TEXT (the camera stand-in in stubs/).
                 if (!stubs.camera.BackCamera.see(arg)) {
