@@ -1,19 +1,15 @@
 package com.quanofen.mobile.payee
 
-import android.content.DialogInterface
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.di.AppComponent
 import app.payee.backend.ResponseCode
 import app.payee.backend.pendingTransactions
+import com.quanofen.mobile.payee.SignedIn.await
 import com.quanofen.mobile.payee.start.ProvidersFirstRunner
-import com.quanofen.mobile.payee.viewModel.LoginViewModel.LoginStep
 import com.quanofen.mobile.payee.views.activities.DebugActivity
-import com.quanofen.mobile.payee.views.activities.LoginActivity
 import dagger.hilt.internal.GeneratedComponentManager
 import fr.ancv.beneficiaire.R
 import kotlinx.coroutines.runBlocking
@@ -25,58 +21,20 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import stubs.backend.BackendServer
-import java.util.concurrent.TimeUnit
 
 /** The debug menu after a password login: a merchant transaction created for the signed-in user. */
 @RunWith(ProvidersFirstRunner::class)
 class DebugMenuTest {
     companion object {
         const val EMAIL = "dora@mail.example"
-        const val PASSWORD = "Secret-pass1"
 
         @BeforeClass
         @JvmStatic
-        fun startBackend() {
-            val url = BackendServer.start()
-            System.setProperty("backend.url", url)
-            System.setProperty("identity.url", url)
-            BackendServer.store().setDefaultVersionState("ACTIVE")
-            BackendServer.store().addUser(EMAIL, PASSWORD)
-        }
+        fun startBackend() = SignedIn.startBackend(EMAIL)
     }
 
     private val app get() = RuntimeEnvironment.getApplication()
-
-    private fun await(condition: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < deadline) {
-            if (condition()) return true
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
-        return false
-    }
-
-    private fun login() {
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
-        val activity = Robolectric.buildActivity(LoginActivity::class.java, launch).setup().get()
-        val model = activity.viewModel
-        assertTrue(await { model.currentStepData.value == LoginStep.LOGIN })
-        activity.findViewById<EditText>(R.id.login_edittext).setText(EMAIL)
-        model.onContinue()
-        assertTrue(await { model.currentStepData.value == LoginStep.PASSWORD })
-        val results = mutableListOf<ResponseCode>()
-        model.loginResult.observeForever { results.add(it) }
-        model.passwordField.set(PASSWORD)
-        model.onContinue()
-        assertTrue(await { results.isNotEmpty() })
-        (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.getButton(DialogInterface.BUTTON_NEGATIVE)?.performClick()
-        assertEquals(ResponseCode.Ok, results.last())
-    }
 
     /** Opens the menu item showing TITLE and enters AMOUNT in the dialog it shows; the answer is the toast. */
     private fun create(debug: DebugActivity, title: String, amount: String): String? {
@@ -94,7 +52,7 @@ class DebugMenuTest {
 
     @Test
     fun aTransactionCreatedFromTheMenuWaitsForTheUser() {
-        login()
+        assertEquals(ResponseCode.Ok, SignedIn.login(EMAIL))
         val debug = Robolectric.buildActivity(DebugActivity::class.java).setup().get()
 
         // The backend refuses an amount of 0: the view model's error text is shown, nothing is created.

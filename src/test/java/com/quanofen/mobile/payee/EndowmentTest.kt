@@ -4,12 +4,10 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import app.payee.backend.ResponseCode
 import com.quanofen.mobile.payee.SignedIn.await
 import com.quanofen.mobile.payee.start.ProvidersFirstRunner
 import com.quanofen.mobile.payee.viewModel.EndowmentViewModel
 import com.quanofen.mobile.payee.viewModel.EndowmentViewModel.ActivationStep
-import com.quanofen.mobile.payee.views.activities.ConnectedActivity
 import com.quanofen.mobile.payee.views.activities.EndowmentActivity
 import fr.ancv.beneficiaire.R
 import org.junit.Assert.assertEquals
@@ -39,9 +37,8 @@ class EndowmentTest {
         val store = BackendServer.store()
         store.setPhone(store.userId(EMAIL), "0612345678")
         val id = store.addEndowment(store.userId(EMAIL), 2026, 20000, "Acme works council")
-        assertEquals(ResponseCode.Ok, SignedIn.login(EMAIL))
         // Home looks for the endowments waiting and keeps the first one for the activation screen.
-        Robolectric.buildActivity(ConnectedActivity::class.java).setup()
+        SignedIn.home(EMAIL)
         assertTrue(await { EndowmentViewModel.currentItem?.id == id })
 
         val activity = Robolectric.buildActivity(EndowmentActivity::class.java).setup().get()

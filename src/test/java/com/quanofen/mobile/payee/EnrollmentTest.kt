@@ -1,17 +1,14 @@
 package com.quanofen.mobile.payee
 
-import android.content.DialogInterface
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
-import androidx.appcompat.app.AlertDialog
 import app.payee.backend.GetProfileTaError
+import app.payee.backend.ResponseCode
 import app.payee.backend.TaVerb
 import app.payee.coroutines.EnrollmentStep
+import com.quanofen.mobile.payee.SignedIn.await
 import com.quanofen.mobile.payee.start.ProvidersFirstRunner
-import com.quanofen.mobile.payee.viewModel.LoginViewModel.LoginStep
 import com.quanofen.mobile.payee.views.activities.EnrollmentActivity
-import com.quanofen.mobile.payee.views.activities.LoginActivity
 import fr.ancv.beneficiaire.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -21,61 +18,24 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendServer
-import java.util.concurrent.TimeUnit
 
 /** Enrolment of the device after a login: the OTP sent by SMS is confirmed, then the security SDK reads the profiles. */
 @RunWith(ProvidersFirstRunner::class)
 class EnrollmentTest {
     companion object {
-        const val EMAIL = "lea@mail.example"
-        const val PASSWORD = "Secret-pass1"
+        const val EMAIL = "enzo@mail.example"
 
         @BeforeClass
         @JvmStatic
-        fun startBackend() {
-            val url = BackendServer.start()
-            System.setProperty("backend.url", url)
-            System.setProperty("identity.url", url)
-            BackendServer.store().setDefaultVersionState("ACTIVE")
-            BackendServer.store().addUser(EMAIL, PASSWORD)
-        }
-    }
-
-    private fun await(condition: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < deadline) {
-            if (condition()) return true
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
-        return false
-    }
-
-    /** A password login; the SDK's check after it ends in its unhandled error, as on this host. */
-    private fun login() {
-        val app = RuntimeEnvironment.getApplication()
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
-        val activity = Robolectric.buildActivity(LoginActivity::class.java, launch).setup().get()
-        val model = activity.viewModel
-        assertTrue(await { model.currentStepData.value == LoginStep.LOGIN })
-        activity.findViewById<EditText>(R.id.login_edittext).setText(EMAIL)
-        model.onContinue()
-        assertTrue(await { model.currentStepData.value == LoginStep.PASSWORD })
-        model.passwordField.set(PASSWORD)
-        model.onContinue()
-        assertTrue(await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true })
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
-        assertTrue(await { model.userState.value != null })
+        fun startBackend() = SignedIn.startBackend(EMAIL)
     }
 
     @Test
     fun aWrongCodeIsRefusedTheRightOneGoesOnToTheSdk() {
-        login()
+        // A password login; the SDK's check after it ends in its unhandled error, as on this host.
+        assertEquals(ResponseCode.Ok, SignedIn.login(EMAIL))
         val activity = Robolectric.buildActivity(EnrollmentActivity::class.java).setup().get()
         val model = activity.enrollmentViewModel
         assertTrue(await { model.step.value == EnrollmentStep.DESCRIBE && activity.findViewById<View>(R.id.close_btn) != null })

@@ -1,19 +1,15 @@
 package com.quanofen.mobile.payee
 
-import android.content.DialogInterface
 import android.os.Looper
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import app.components.ContactUsFragment
 import app.coroutines.ConnectedSection
 import com.dd.morphingbutton.impl.CircularProgressButton
+import com.quanofen.mobile.payee.SignedIn.await
 import com.quanofen.mobile.payee.model.CategoriesDTO
 import com.quanofen.mobile.payee.start.ProvidersFirstRunner
-import com.quanofen.mobile.payee.viewModel.LoginViewModel.LoginStep
-import com.quanofen.mobile.payee.views.activities.ConnectedActivity
-import com.quanofen.mobile.payee.views.activities.LoginActivity
 import com.quanofen.mobile.payee.views.fragments.connected.NavigationMoreFragment
 import fr.ancv.beneficiaire.R
 import org.junit.Assert.assertEquals
@@ -22,10 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
 import java.util.concurrent.TimeUnit
 
@@ -34,49 +27,15 @@ import java.util.concurrent.TimeUnit
 class MoreTabTest {
     companion object {
         const val EMAIL = "lena@mail.example"
-        const val PASSWORD = "Secret-pass1"
 
         @BeforeClass
         @JvmStatic
-        fun startBackend() {
-            val url = BackendServer.start()
-            System.setProperty("backend.url", url)
-            System.setProperty("identity.url", url)
-            BackendServer.store().setDefaultVersionState("ACTIVE")
-            BackendServer.store().addUser(EMAIL, PASSWORD)
-        }
-    }
-
-    private fun await(condition: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < deadline) {
-            if (condition()) return true
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
-        return false
-    }
-
-    /** A password login through the login screen's model; the biometric offer is declined. */
-    private fun login() {
-        val app = RuntimeEnvironment.getApplication()
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
-        val login = Robolectric.buildActivity(LoginActivity::class.java, launch).setup().get()
-        val model = login.viewModel
-        assertTrue(await { model.currentStepData.value == LoginStep.LOGIN })
-        login.findViewById<EditText>(R.id.login_edittext).setText(EMAIL)
-        model.onContinue()
-        assertTrue(await { model.currentStepData.value == LoginStep.PASSWORD })
-        model.passwordField.set(PASSWORD)
-        model.onContinue()
-        assertTrue(await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true })
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        fun startBackend() = SignedIn.startBackend(EMAIL)
     }
 
     @Test
     fun aSupportRequestIsSentOnlyWithAMessage() {
-        login()
-        val activity = Robolectric.buildActivity(ConnectedActivity::class.java).setup().get()
+        val activity = SignedIn.home(EMAIL)
         activity.showFragmentForItem(R.id.more)
         assertTrue(await { activity.supportFragmentManager.findFragmentById(R.id.container) is NavigationMoreFragment })
         val more = activity.supportFragmentManager.findFragmentById(R.id.container) as NavigationMoreFragment

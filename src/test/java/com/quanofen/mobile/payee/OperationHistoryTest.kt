@@ -51,7 +51,8 @@ class OperationHistoryTest {
 
     private fun OperationHistoryActivity.tabs() = pagerAdapter!!.let { listOf(it.allFragment!!, it.paymentFragment!!, it.endowmentFragment!!) }
     private fun OperationHistoryFragment.stores() = viewAdapter.operations.map { it.store }
-    private fun OperationHistoryActivity.shows(vararg lists: List<String>) = await { tabs().map { it.stores() } == lists.toList() }
+    /** The tabs show these lists and none is still loading: a tab drops a new range while a page load is in flight (reloadFirstPage). */
+    private fun OperationHistoryActivity.shows(vararg lists: List<String>) = await { tabs().map { it.stores() } == lists.toList() && tabs().none { it.viewModel.isLoading } }
 
     private fun pick(activity: OperationHistoryActivity, field: Int, year: Int, month: Int, day: Int) {
         activity.findViewById<View>(field).performClick()

@@ -1,19 +1,13 @@
 package com.quanofen.mobile.payee
 
 import android.app.NotificationManager
-import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.widget.EditText
-import androidx.appcompat.app.AlertDialog
-import app.payee.backend.ResponseCode
 import app.payee.backend.TaResultCode
+import com.quanofen.mobile.payee.SignedIn.await
 import com.quanofen.mobile.payee.services.ANCVFirebaseMessagingService
 import com.quanofen.mobile.payee.start.ProvidersFirstRunner
-import com.quanofen.mobile.payee.viewModel.LoginViewModel.LoginStep
-import com.quanofen.mobile.payee.views.activities.ConnectedActivity
-import com.quanofen.mobile.payee.views.activities.LoginActivity
 import com.quanofen.mobile.payee.views.activities.NotificationRedirectionActivity
 import com.quanofen.mobile.payee.views.activities.PaymentActivity
 import com.quanofen.mobile.payee.views.fragments.payment.FinishPaymentFragment
@@ -27,7 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
 import java.util.concurrent.TimeUnit
 
@@ -35,53 +28,21 @@ import java.util.concurrent.TimeUnit
 @RunWith(ProvidersFirstRunner::class)
 class PushPaymentTest {
     companion object {
-        const val EMAIL = "lea@mail.example"
-        const val PASSWORD = "Secret-pass1"
+        const val EMAIL = "pia@mail.example"
 
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            val url = BackendServer.start()
-            System.setProperty("backend.url", url)
-            System.setProperty("identity.url", url)
-            BackendServer.store().setDefaultVersionState("ACTIVE")
-            BackendServer.store().addUser(EMAIL, PASSWORD)
+            SignedIn.startBackend(EMAIL)
             BackendServer.store().seed(listOf("pending $EMAIL Bakery_Martin 540 REF-1042"))
         }
     }
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun await(condition: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < deadline) {
-            if (condition()) return true
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
-        return false
-    }
-
     /** A password login; the SDK's gate then fails and home is opened behind it, which marks the user signed in. */
     private fun signIn() {
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
-        val model = Robolectric.buildActivity(LoginActivity::class.java, launch).setup().get().also { login ->
-            assertTrue(await { login.viewModel.currentStepData.value == LoginStep.LOGIN })
-            login.findViewById<EditText>(R.id.login_edittext).setText(EMAIL)
-        }.viewModel
-        model.onContinue()
-        assertTrue(await { model.currentStepData.value == LoginStep.PASSWORD })
-        val results = ArrayList<ResponseCode>()
-        model.loginResult.observeForever { results.add(it) }
-        model.passwordField.set(PASSWORD)
-        model.onContinue()
-        assertTrue(await { results.isNotEmpty() })
-        assertEquals(ResponseCode.Ok, results.first())
-        // The biometric offer is declined; the SDK's check then fails and the login step comes back.
-        assertTrue(await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true })
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
-        assertTrue(await { model.currentStepData.value == LoginStep.PASSWORD })
-        Robolectric.buildActivity(ConnectedActivity::class.java).setup()
+        SignedIn.home(EMAIL)
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS)
         // (home sends this new user to the secret-questions form; that start is not followed here)
         while (shadowOf(app).nextStartedActivity != null) Unit

@@ -5,12 +5,11 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
-import android.os.Looper
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import app.payee.backend.ResponseCode
-import com.quanofen.mobile.payee.viewModel.LoginViewModel.LoginStep
+import com.quanofen.mobile.payee.SignedIn.await
 import com.quanofen.mobile.payee.views.activities.ANCVReportActivity
 import com.quanofen.mobile.payee.views.activities.LoginActivity
 import com.quanofen.mobile.payee.start.ProvidersFirstRunner
@@ -24,9 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.BackendServer
 import java.io.File
-import java.util.concurrent.TimeUnit
 import java.util.zip.ZipInputStream
 import kotlinx.coroutines.runBlocking
 
@@ -35,47 +32,20 @@ import kotlinx.coroutines.runBlocking
 class ReportTest {
     companion object {
         const val EMAIL = "rita@mail.example"
-        const val PASSWORD = "Secret-pass1"
 
         @BeforeClass
         @JvmStatic
-        fun startBackend() {
-            val url = BackendServer.start()
-            System.setProperty("backend.url", url)
-            System.setProperty("identity.url", url)
-            BackendServer.store().setDefaultVersionState("ACTIVE")
-            BackendServer.store().addUser(EMAIL, PASSWORD)
-        }
+        fun startBackend() = SignedIn.startBackend(EMAIL)
     }
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun await(condition: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < deadline) {
-            if (condition()) return true
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
-        return false
-    }
-
     @Test
     fun theReportIsMailedWithTheLogAndTheUsersTables() {
         // A password login stores the user as the active one.
+        assertEquals(ResponseCode.Ok, SignedIn.login(EMAIL))
         val login = Robolectric.buildActivity(LoginActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-        val model = login.viewModel
-        assertTrue(await { model.currentStepData.value == LoginStep.LOGIN })
-        login.findViewById<EditText>(R.id.login_edittext).setText(EMAIL)
-        model.onContinue()
-        assertTrue(await { model.currentStepData.value == LoginStep.PASSWORD })
-        val results = mutableListOf<ResponseCode>()
-        model.loginResult.observeForever { results.add(it) }
-        model.passwordField.set(PASSWORD)
-        model.onContinue()
-        assertTrue(await { results.isNotEmpty() })
-        assertEquals(ResponseCode.Ok, results.last())
-        val user = runBlocking { model.dbRepository.getActiveUser() }!!
+        val user = runBlocking { login.viewModel.dbRepository.getActiveUser() }!!
 
         // The login screen's report handler opens the report screen.
         while (shadowOf(app).nextStartedActivity != null) Unit

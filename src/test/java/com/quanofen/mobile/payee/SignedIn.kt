@@ -9,8 +9,10 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.payee.backend.ResponseCode
 import com.quanofen.mobile.payee.viewModel.LoginViewModel.LoginStep
+import com.quanofen.mobile.payee.views.activities.ConnectedActivity
 import com.quanofen.mobile.payee.views.activities.LoginActivity
 import fr.ancv.beneficiaire.R
+import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -42,7 +44,7 @@ object SignedIn {
         return false
     }
 
-    /** Logs in through LoginActivity from the app's launch, declining the biometric offer; the login's answer. */
+    /** Logs in through LoginActivity from the app's launch, declining the biometric offer; the login's answer, once the step is back (after the SDK's check). */
     fun login(email: String, password: String = PASSWORD): ResponseCode? {
         val app = RuntimeEnvironment.getApplication()
         val activity = Robolectric.buildActivity(LoginActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
@@ -56,16 +58,24 @@ object SignedIn {
         results.clear()
         model.passwordField.set(password)
         model.onContinue()
-        await { results.isNotEmpty() && model.currentStepData.value != LoginStep.LOADING }
+        await { results.isNotEmpty() }
+        // A successful login stays at LOADING while the biometric offer shows; declining it starts the SDK's check.
         (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.getButton(DialogInterface.BUTTON_NEGATIVE)?.performClick()
+        await { model.currentStepData.value != LoginStep.LOADING }
         return results.lastOrNull()
     }
 
-    /** The texts of the shown views below v. */
+    /** A login that must succeed, then home (ConnectedActivity) opened behind the SDK's gate, as screen:ConnectedActivity does. */
+    fun home(email: String): ConnectedActivity {
+        assertEquals(ResponseCode.Ok, login(email))
+        return Robolectric.buildActivity(ConnectedActivity::class.java).setup().get()
+    }
+
+    /** The non-empty texts of the shown views below v. */
     fun texts(v: View): List<String> = when {
         !v.isShown -> emptyList()
         v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        v is TextView -> listOf(v.text.toString())
+        v is TextView -> listOf(v.text.toString()).filter { it.isNotEmpty() }
         else -> emptyList()
     }
 }

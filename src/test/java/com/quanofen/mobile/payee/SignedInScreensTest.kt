@@ -1,7 +1,6 @@
 package com.quanofen.mobile.payee
 
 import android.content.DialogInterface
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Spinner
@@ -9,6 +8,7 @@ import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import app.payee.backend.ResponseCode
 import app.payee.coroutines.PasswordChangeStatus
+import com.quanofen.mobile.payee.SignedIn.await
 import com.quanofen.mobile.payee.start.ProvidersFirstRunner
 import com.quanofen.mobile.payee.viewModel.LoginViewModel.LoginStep
 import com.quanofen.mobile.payee.views.activities.LoginActivity
@@ -24,11 +24,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import stubs.backend.BackendServer
-import java.util.concurrent.TimeUnit
 
 /** Screens of a signed-in user after a password login: modify the password, define the secret questions. */
 @RunWith(ProvidersFirstRunner::class)
@@ -36,32 +33,15 @@ class SignedInScreensTest {
     companion object {
         const val EMAIL = "paul@mail.example"
         const val EMAIL2 = "anna@mail.example"
-        const val PASSWORD = "Secret-pass1"
+        const val PASSWORD = SignedIn.PASSWORD
         val QUESTIONS = listOf("Name of your first pet?", "City where you were born?", "Your favourite teacher?")
 
         @BeforeClass
         @JvmStatic
-        fun startBackend() {
-            val url = BackendServer.start()
-            System.setProperty("backend.url", url)
-            System.setProperty("identity.url", url)
-            BackendServer.store().setDefaultVersionState("ACTIVE")
-            BackendServer.store().addUser(EMAIL, PASSWORD)
-            BackendServer.store().addUser(EMAIL2, PASSWORD)
-        }
+        fun startBackend() = SignedIn.startBackend(EMAIL, EMAIL2)
     }
 
     private val app get() = RuntimeEnvironment.getApplication()
-
-    private fun await(condition: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < deadline) {
-            if (condition()) return true
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
-        return false
-    }
 
     private val results = mutableListOf<ResponseCode>()
 
