@@ -19,7 +19,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 
 /** The settings screen, opened from home as ConnectedActivity.showSection(SETTINGS) does, after a password login. */
 @RunWith(ProvidersFirstRunner::class)
@@ -30,12 +29,6 @@ class SettingsTest {
         @BeforeClass
         @JvmStatic
         fun startBackend() = SignedIn.startBackend(EMAIL)
-    }
-
-    /** Home after a login, as the SDK's route would open it. */
-    private fun home(): ConnectedActivity {
-        SignedIn.login(EMAIL)
-        return Robolectric.buildActivity(ConnectedActivity::class.java).setup().get()
     }
 
     /** A new settings screen, as the More tab's settings row opens it. */
@@ -57,7 +50,7 @@ class SettingsTest {
 
     @Test
     fun aSwitchedOptInIsSavedAndShownOnTheNextVisit() {
-        val home = home()
+        val home = SignedIn.home(EMAIL)
         val screen = settings(home)
         val surveys = optInSwitch(screen, "Satisfaction surveys")
         assertFalse(surveys.isChecked)
@@ -75,7 +68,7 @@ class SettingsTest {
     @Test
     fun whenTheSdkCannotTellTheFingerprintIsShownAsNotRegistered() {
         // The SDK does not start here: its isAFAvailable fails, and the screen still opens.
-        val screen = settings(home())
+        val screen = settings(SignedIn.home(EMAIL))
         val model = ViewModelProvider(screen)[SettingsViewModel::class.java]
         assertEquals(false, model.paymentEnabled.value)
         assertFalse(screen.requireView().findViewById<SwitchCompat>(R.id.switch_payment_biometry_checkbox).isChecked)
