@@ -107,7 +107,7 @@ final class AccountHandler implements BackendServer.Handler {
             if (u.exchangeEnd != null && store.now().isBefore(u.exchangeEnd)) {
                 // The app reads the exchange balance's vintage (millesime, the year it began) and its amount in cents.
                 JsonObject balance = new JsonObject();
-                balance.addProperty(String.valueOf(u.exchangeBegin.atZone(java.time.ZoneOffset.UTC).getYear()), u.exchangeAmount);
+                balance.addProperty(String.valueOf(u.exchangeYear), u.exchangeAmount);
                 JsonObject ex = new JsonObject();
                 ex.add("balance", balance);
                 ex.addProperty("beginDate", u.exchangeBegin.toString().replaceAll("\\.\\d+Z$", "Z"));

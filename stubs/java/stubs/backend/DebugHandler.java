@@ -21,6 +21,10 @@ final class DebugHandler implements BackendServer.Handler {
             if (amount.getAsLong() <= 0) return BackendServer.Reply.error(400, "INVALID_AMOUNT", amount.toString());
             u.exchangeAmount += amount.getAsLong();
             u.exchangeBegin = store.now();
+            // The production year the exchange is for (the app sends one).
+            JsonElement years = r.obj().get("productionYears");
+            u.exchangeYear = years != null && years.isJsonArray() && years.getAsJsonArray().size() > 0 && !years.getAsJsonArray().get(0).isJsonNull()
+                    ? years.getAsJsonArray().get(0).getAsInt() : u.exchangeBegin.atZone(java.time.ZoneOffset.UTC).getYear();
             u.exchangeEnd = store.now().plusSeconds(365L * 24 * 3600);
             JsonObject o = new JsonObject();
             o.addProperty("number", r.str("number"));

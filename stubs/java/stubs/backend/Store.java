@@ -66,6 +66,7 @@ public final class Store {
         final Map<String, Boolean> optIns = new LinkedHashMap<>();
         long exchangeAmount;
         Instant exchangeBegin, exchangeEnd;
+        int exchangeYear;
 
         /** The app names a beneficiary's account by its id, or by its e-mail after a federated login (which knows only that). */
         boolean isNamed(String idOrEmail) {
@@ -145,6 +146,7 @@ public final class Store {
         User u = users.get(userId);
         u.exchangeAmount += amount;
         u.exchangeBegin = begin.atStartOfDay(ZoneOffset.UTC).toInstant();
+        u.exchangeYear = begin.getYear();
         u.exchangeEnd = end.atStartOfDay(ZoneOffset.UTC).toInstant();
     }
 
