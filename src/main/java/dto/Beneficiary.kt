@@ -11,4 +11,6 @@ class Beneficiary {
     @Expose @SerializedName("firstName") var firstName: String? = null
     @Expose @SerializedName("lastName") var lastName: String? = null
     @Expose @SerializedName("email") var email: String? = null
+    @Expose @SerializedName("birthDate") var birthDate: String? = null
+    @Expose @SerializedName("phone") var phone: String? = null
 }

@@ -94,6 +94,8 @@ final class AccountHandler implements BackendServer.Handler {
             if (r.str("firstName") != null) u.firstName = r.str("firstName");
             if (r.str("lastName") != null) u.lastName = r.str("lastName");
             if (r.str("email") != null) u.email = r.str("email");
+            if (r.str("birthDate") != null) u.birthDate = r.str("birthDate");
+            if (r.str("phone") != null) u.phone = r.str("phone");
             return BackendServer.Reply.ok(describe(u));
         }
         if (r.is("GET", "*", "*", "balance")) {
@@ -225,6 +227,8 @@ final class AccountHandler implements BackendServer.Handler {
         o.addProperty("firstName", u.firstName);
         o.addProperty("lastName", u.lastName);
         o.addProperty("email", u.email);
+        o.addProperty("birthDate", u.birthDate);
+        o.addProperty("phone", u.phone);
         return o;
     }
 

@@ -55,7 +55,7 @@ public final class Store {
     }
 
     static final class User {
-        String id, email, password, status = "ACTIVE", civility, firstName, lastName, phone, lastPromptDate, enrollmentOtp;
+        String id, email, password, status = "ACTIVE", civility, firstName, lastName, phone, birthDate, lastPromptDate, enrollmentOtp;
         final List<String> passwordHistory = new ArrayList<>();
         final List<Part> parts = new ArrayList<>();
         final List<JsonObject> operations = new ArrayList<>();
@@ -209,7 +209,8 @@ public final class Store {
      * Seeds from lines of words (a file given to the start command): '#' starts a comment, '_' stands for a space in a word.
      * user EMAIL PASSWORD | balance EMAIL YEAR CENTS EXPIRES | operation EMAIL TYPE CENTS STATE SOURCE INSTANT |
      * endowment EMAIL YEAR CENTS FINANCIER | pending EMAIL POINT_OF_SALE CENTS [REFERENCE] |
-     * merchant REFERENCE POINT_OF_SALE CENTS MINIMUM_CENTS | phone EMAIL PHONE | setting KEY VALUE
+     * merchant REFERENCE POINT_OF_SALE CENTS MINIMUM_CENTS | phone EMAIL PHONE | setting KEY VALUE |
+     * person EMAIL CIVILITY(M|MME) FIRST_NAME LAST_NAME BIRTH_DATE(dd-MM-yyyy)
      */
     public void seed(List<String> lines) {
         for (String line : lines) {
@@ -224,6 +225,7 @@ public final class Store {
                 case "pending": createPendingTransaction(userId(w[1]), w[2], Long.parseLong(w[3]), w.length > 4 ? w[4] : null); break;
                 case "merchant": createMerchantTransaction(w[1], w[2], Long.parseLong(w[3]), Long.parseLong(w[4])); break;
                 case "phone": setPhone(userId(w[1]), w[2]); break;
+                case "person": { User u = byEmail(w[1]); u.civility = w[2]; u.firstName = w[3]; u.lastName = w[4]; u.birthDate = w[5]; break; }
                 case "setting": setSetting(w[1], w[2]); break;
                 default: throw new IllegalArgumentException("unknown seed line: " + line);
             }

@@ -25,7 +25,7 @@ public final class AccountClickListener implements View.OnClickListener {
                 break;
             default: {
                 MyAccountFragment fragment = (MyAccountFragment) target;
-                fragment.getMyAccountViewModel().viewModifIsEditing.set(true);
+                fragment.getMyAccountViewModel().showPhoneSection.set(true);
                 ((ConnectedViewModel) fragment.connectedViewModel$delegate.getValue()).firstLoad = false;
                 break;
             }

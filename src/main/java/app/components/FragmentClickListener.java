@@ -40,10 +40,10 @@ public final class FragmentClickListener implements View.OnClickListener {
                 MyAccountFragment accountFragment = (MyAccountFragment) fragment;
                 MyAccountViewModel viewModel = accountFragment.getMyAccountViewModel();
                 // Saves the edited account values only while in edit mode
-                if (viewModel.viewModifIsEditing.get()) {
+                if (viewModel.showPhoneSection.get()) {
                     viewModel.resetEditing();
                     String firstInput = viewModel.phone.get();
-                    String secondInput = viewModel.mail.getValue();
+                    String secondInput = viewModel.ville.get();
                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE,
                             CoroutineStart.DEFAULT, (scope, continuation) -> FinishEditCoroutineKt.finishEditCoroutine(viewModel, firstInput, secondInput, continuation));
                 }

@@ -33,12 +33,13 @@ public final class MenuItemClickListener implements MenuItem.OnMenuItemClickList
         switch (action) {
             case 0: {
                 BalanceFragment fragment = (BalanceFragment) target;
-                ((ConnectedViewModel) fragment.connectedViewModelLazy.getValue()).menuItemClicked.postValue(Boolean.TRUE);
+                // The logout item: ConnectedActivity asks to confirm the logout (ConnectedLoadingToggle).
+                ((ConnectedViewModel) fragment.connectedViewModelLazy.getValue()).loading.postValue(Boolean.TRUE);
                 return true;
             }
             case 1: {
                 MyAccountFragment fragment = (MyAccountFragment) target;
-                ((ConnectedViewModel) fragment.connectedViewModel$delegate.getValue()).menuItemClicked.postValue(Boolean.TRUE);
+                ((ConnectedViewModel) fragment.connectedViewModel$delegate.getValue()).loading.postValue(Boolean.TRUE);
                 return true;
             }
             default: {

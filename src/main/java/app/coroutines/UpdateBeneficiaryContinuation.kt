@@ -20,8 +20,8 @@ suspend fun MyAccountViewModel.updateBeneficiary() {
          // ResponseCode.Error with an empty User.
          val pairResult  = if (firsName!=null&&mail!=null&&postCode!=null){
             val identifier = Civility.values().firstOrNull { this.getCivilityText(it) == this.phoneTmpStore }
-            // The phone is not sent: the beneficiary update request has no phone field.
-            this.userRepository.updateBeneficiary(beneficiaryNumber, identifier, mail)
+            // Spaces are stripped from the phone before it is sent.
+            this.userRepository.updateBeneficiary(beneficiaryNumber, identifier, postCode, firsName.replace(" ",""), mail)
         }else{
             Pair(ResponseCode.Error, User())
         }
@@ -37,12 +37,12 @@ suspend fun MyAccountViewModel.updateBeneficiary() {
                 this@updateBeneficiary.ville.set(this.mail)
             }
             // Ok is also published here, and the phone and email edit fields are hidden.
-            this@updateBeneficiary.civility.value = ResponseCode.Ok
+            this@updateBeneficiary.civilityResource.value = ResponseCode.Ok
             showPhoneSection.set(false)
             showEmailSection.set(false)
     } else {
         // A failure code is passed on unchanged.
-        this@updateBeneficiary.civility.value = pairResult.first
+        this@updateBeneficiary.civilityResource.value = pairResult.first
     }
     // Loading is cleared on both outcomes.
     this@updateBeneficiary.isLoading.value = false

@@ -40,7 +40,8 @@ class ScreenClickListener(private val screen:FeedbackFragment,private val redire
 
             2 -> {
                 val screen = (screen as MyAccountFragment)
-                // Closing the edit form: both edit modes off, the stored user shown again.
+                // Closing the edit form: edit mode and both error flags off, the stored user shown again.
+                screen.myAccountViewModel.showPhoneSection.set(false)
                 screen.myAccountViewModel.resetEditing()
                 screen.myAccountViewModel.loadUser()
                 screen.myAccountViewModel.isSaving.set(false)

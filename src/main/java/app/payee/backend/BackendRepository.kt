@@ -73,6 +73,8 @@ class BackendRepository(
                 user.firstName = beneficiary.firstName
                 user.lastName = beneficiary.lastName
                 user.mail = beneficiary.email
+                user.birthDate = beneficiary.birthDate
+                user.phone = beneficiary.phone
                 Civility.values().firstOrNull { it.name == beneficiary.civility }?.let { user.civility = it }
                 databaseRepository.putUser(user)
                 databaseRepository.putPreference(PrefKeyEnum.ACTIVE_USER_IDENTIFIER, username)

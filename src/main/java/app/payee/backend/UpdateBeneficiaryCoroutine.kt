@@ -7,11 +7,11 @@ import dto.BeneficiaryRequest
 import timber.log.Timber
 
 /**
- * Sends the account form's civility and e-mail (PUT acquisition/api/beneficiaries/{id}, with the
- * names as stored). On success the stored user takes the answer's values and is returned; any other
+ * Sends the account form's civility, birth date, phone and e-mail (PUT
+ * acquisition/api/beneficiaries/{id}, with the names as stored). On success the stored user takes the answer's values and is returned; any other
  * code comes back with no user.
  */
-suspend fun BackendRepository.updateBeneficiary(beneficiaryId: String, civility: Civility?, mail: String): Pair<ResponseCode, User?> {
+suspend fun BackendRepository.updateBeneficiary(beneficiaryId: String, civility: Civility?, birthDate: String, phone: String, mail: String): Pair<ResponseCode, User?> {
     Timber.i("Start updateBeneficiary")
     val client = getBackendClient() ?: return Pair(ResponseCode.Error, null)
     return try {
@@ -21,6 +21,8 @@ suspend fun BackendRepository.updateBeneficiary(beneficiaryId: String, civility:
             firstName = user.firstName
             lastName = user.lastName
             email = mail
+            this.birthDate = birthDate
+            this.phone = phone
         }
         val response = client.create(TransactionApi::class.java).updateBeneficiaire(request, beneficiaryId)
         logHttpResponseDetails(response)
@@ -28,6 +30,8 @@ suspend fun BackendRepository.updateBeneficiary(beneficiaryId: String, civility:
         val beneficiary = response.body()
         if (code == ResponseCode.Ok && beneficiary != null) {
             user.mail = beneficiary.email
+            user.birthDate = beneficiary.birthDate
+            user.phone = beneficiary.phone
             Civility.values().firstOrNull { it.name == beneficiary.civility }?.let { user.civility = it }
             databaseRepository.putUser(user)
             Pair(code, user)

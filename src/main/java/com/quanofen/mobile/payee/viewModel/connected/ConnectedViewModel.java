@@ -67,7 +67,7 @@ public final class ConnectedViewModel extends ViewModel {
     public final MutableLiveData<Boolean> errorLiveData = new MutableLiveData<>();
     public final MutableLiveData<Boolean> error = errorLiveData;
 
-    /** The partner-list menu item of the balance and account screens was clicked. */
+    /** Toggled by the settings screen's binding; ConnectedActivity opens the partner-list PDF on it. */
     public final MutableLiveData<Boolean> menuItemClickedLiveData = new MutableLiveData<>();
     public final MutableLiveData<Boolean> menuItemClicked = menuItemClickedLiveData;
 

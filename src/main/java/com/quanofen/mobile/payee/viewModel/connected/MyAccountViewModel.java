@@ -58,8 +58,8 @@ public final class MyAccountViewModel extends AndroidViewModel {
     public final ObservableBoolean viewDetailIsEditing = new ObservableBoolean();
     public final ObservableBoolean viewModifIsEditing = new ObservableBoolean();
     public final MutableLiveData<Boolean> dialogIsVisible = new MutableLiveData<>();
-    /** Raised when the edited phone number is rejected on saving. */
-    public final ObservableBoolean isSaving = new ObservableBoolean();
+    /** Raised when the edited phone number is rejected on saving (resetEditing clears it). */
+    public final ObservableBoolean isSaving = this.viewDetailIsEditing;
     public final ObservableField<String> phone = new ObservableField<>();
     public final ObservableField<String> ville = new ObservableField<>();
     public final ObservableField<String> zip = new ObservableField<>();
@@ -81,7 +81,7 @@ public final class MyAccountViewModel extends AndroidViewModel {
     public final MutableLiveData<String> mailData = this.mail;
     public final MutableLiveData<Boolean> isLoadingData = this.isLoading;
     // Names the account screen's binding reads: the user's details shown, the editable phone,
-    // and the edit mode.
+    // and the e-mail error (the edit mode it reads is showPhoneSection).
     public final MutableLiveData<String> titleLiveData = this.civilityLabel;
     public final MutableLiveData<String> errorLiveData = this.fullName;
     public final MutableLiveData<String> subtitleLiveData = this.dateLabel;

@@ -104,9 +104,9 @@ public final class LockedActivity extends HiltAppCompatActivity {
     @Override // android.app.Activity
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The failure alert is shown for any result with this request code, whatever resultCode
-        // is.
-        if (requestCode == 10101) {
+        // The failure alert is shown when the form answers 10101, its refused-unlock result
+        // (SecretsResultMessageHandler); a success or a form left with back answers otherwise.
+        if (requestCode == 10101 && resultCode == 10101) {
             String message = getResources().getString(R.string.secrets_questions_unlocked_failed);
             Intrinsics.checkNotNullExpressionValue(message, "resources.getString(message)");
             SnackbarHelper.showSnackbar(this, message, this, R.string.generic_button_close);
