@@ -34,7 +34,12 @@ final class AccountHandler implements BackendServer.Handler {
         }
         if (r.is("GET", "ta-tokens") || r.is("POST", "ta-tokens", "reset-pin") || r.is("POST", "enrollments", "*", "ta-token")) {
             String seaId = r.params.get("seaId"), type = r.params.get("tokenType");
-            if (seaId == null || seaId.isBlank() || type == null) return BackendServer.Reply.error(400, "BAD_REQUEST", "seaId and tokenType needed");
+            // An enrolment is allowed by the code last sent by SMS, once; the device's seaId (empty when its
+            // security SDK gave none) goes into the trusted data as sent.
+            boolean enrolment = r.seg[0].equals("enrollments");
+            if (enrolment && (me.enrollmentOtp == null || !me.enrollmentOtp.equals(r.seg[1]))) return BackendServer.Reply.error(400, "INVALID_OTP", "otp");
+            if (seaId == null || (seaId.isBlank() && !enrolment) || type == null) return BackendServer.Reply.error(400, "BAD_REQUEST", "seaId and tokenType needed");
+            if (enrolment) me.enrollmentOtp = null;
             JsonObject data = new JsonObject();
             data.addProperty("sub", me.id);
             data.addProperty("seaId", seaId);
@@ -102,15 +107,14 @@ final class AccountHandler implements BackendServer.Handler {
             JsonObject o = new JsonObject();
             o.add("availableBalance", BackendServer.GSON.toJsonTree(store.available(u)));
             if (u.exchangeEnd != null && store.now().isBefore(u.exchangeEnd)) {
+                // The app reads the exchange balance's vintage (millesime, the year it began) and its amount in cents.
                 JsonObject balance = new JsonObject();
-                balance.addProperty("EUR", u.exchangeAmount / 100.0);
+                balance.addProperty(String.valueOf(u.exchangeBegin.atZone(java.time.ZoneOffset.UTC).getYear()), u.exchangeAmount);
                 JsonObject ex = new JsonObject();
                 ex.add("balance", balance);
                 ex.addProperty("beginDate", u.exchangeBegin.toString().replaceAll("\\.\\d+Z$", "Z"));
                 ex.addProperty("endDate", u.exchangeEnd.toString().replaceAll("(\\.\\d+)?Z$", ".000000000Z"));
-                JsonObject wrap = new JsonObject();
-                wrap.add("exchangeBalance", ex);
-                o.add("exchangeBalance", wrap);
+                o.add("exchangeBalance", ex);
             }
             return BackendServer.Reply.ok(o);
         }
@@ -154,6 +158,10 @@ final class AccountHandler implements BackendServer.Handler {
                 o.addProperty("amount", e.amount);
                 o.addProperty("financier", e.financier);
                 o.addProperty("number", e.number);
+                // The order the endowment comes with: the phone the activation code goes to.
+                JsonObject order = new JsonObject();
+                order.addProperty("phone", u.phone);
+                o.add("beneficiaryOrder", order);
                 out.add(o);
             }
             return BackendServer.Reply.ok(out);

@@ -64,6 +64,11 @@ public final class Store {
         final Map<String, Boolean> optIns = new LinkedHashMap<>();
         long exchangeAmount;
         Instant exchangeBegin, exchangeEnd;
+
+        /** The app names a beneficiary's account by its id, or by its e-mail after a federated login (which knows only that). */
+        boolean isNamed(String idOrEmail) {
+            return id.equals(idOrEmail) || email.equalsIgnoreCase(idOrEmail);
+        }
     }
 
     static final class Part {
@@ -133,6 +138,14 @@ public final class Store {
         return op;
     }
 
+    /** An exchange balance usable from begin to end (dates, UTC); added to the one already there. */
+    public void addExchange(String userId, long amount, LocalDate begin, LocalDate end) {
+        User u = users.get(userId);
+        u.exchangeAmount += amount;
+        u.exchangeBegin = begin.atStartOfDay(ZoneOffset.UTC).toInstant();
+        u.exchangeEnd = end.atStartOfDay(ZoneOffset.UTC).toInstant();
+    }
+
     /** A merchant's pre-transaction that the app pays by its reference (amounts in cents). */
     public void createMerchantTransaction(String reference, String pointOfSaleName, long amount, long minimumAmount) {
         PreTransaction p = new PreTransaction();
@@ -176,6 +189,9 @@ public final class Store {
         return otps.get(endowmentId);
     }
 
+    /** The last enrolment OTP sent to the user and not yet used. */
+    public String enrollmentOtpFor(String userId) { return users.get(userId).enrollmentOtp; }
+
     public String issueResetOtp(String email) {
         String otp = newOtp(byEmail(email), "password reset");
         resetOtps.put(byEmail(email).email, otp);
@@ -210,7 +226,7 @@ public final class Store {
      * user EMAIL PASSWORD | balance EMAIL YEAR CENTS EXPIRES | operation EMAIL TYPE CENTS STATE SOURCE INSTANT |
      * endowment EMAIL YEAR CENTS FINANCIER | pending EMAIL POINT_OF_SALE CENTS [REFERENCE] |
      * merchant REFERENCE POINT_OF_SALE CENTS MINIMUM_CENTS | phone EMAIL PHONE | setting KEY VALUE |
-     * person EMAIL CIVILITY(M|MME) FIRST_NAME LAST_NAME BIRTH_DATE(dd-MM-yyyy)
+     * exchange EMAIL CENTS BEGIN END | person EMAIL CIVILITY(M|MME) FIRST_NAME LAST_NAME BIRTH_DATE(dd-MM-yyyy)
      */
     public void seed(List<String> lines) {
         for (String line : lines) {
@@ -227,6 +243,7 @@ public final class Store {
                 case "phone": setPhone(userId(w[1]), w[2]); break;
                 case "person": { User u = byEmail(w[1]); u.civility = w[2]; u.firstName = w[3]; u.lastName = w[4]; u.birthDate = w[5]; break; }
                 case "setting": setSetting(w[1], w[2]); break;
+                case "exchange": addExchange(userId(w[1]), Long.parseLong(w[2]), LocalDate.parse(w[3]), LocalDate.parse(w[4])); break;
                 default: throw new IllegalArgumentException("unknown seed line: " + line);
             }
         }

@@ -248,11 +248,11 @@ public final class ActivityC extends CoreComponentBase {
             app.password.PasswordModifyCallback, app.password.PasswordResetCallback, app.password.PasswordEmailCallback,
             app.password.PasswordFlowCallback, app.password.PasswordFragmentInjector, app.password.PasswordLoadingCallback,
             app.screens.ScreenMembersInjector, app.common.CommonFragmentInjector, app.components.FragmentInjector,
-            app.actions.ActionInjector, app.changepin.PinFlowCallback, app.components.Clearable, app.components.OnSecretsFormAction,
+            app.actions.ActionInjector, app.changepin.PinFlowCallback, app.components.Clearable, app.components.OnDismissListener, app.components.OnSecretsFormAction,
             app.components.OnSessionEventListener, app.fragments.FragmentMembersInjector, app.payment.finish.Callback,
             app.payment.finish.Listener, endowment.EndowmentActionListener, endowment.EndowmentExitListener,
             enrollment.otp.FinishEnrollmentListener, enrollment.otp.NavigationListener, enrollment.otp.OtpActionListener,
-            payment.prepayment.Action {
+            payment.prepayment.Action, injection.DebugListParamsFragmentComponent {
         public final AppComponent appComponent;
 
         public final ActivityC activityC;
@@ -268,6 +268,13 @@ public final class ActivityC extends CoreComponentBase {
         @Override
         public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             return activityC.getHiltInternalFactoryFactory();
+        }
+
+        @Override
+        public final void inject(com.quanofen.mobile.payee.views.fragments.debug.DebugListParamsFragment fragment) {
+            fragment.reviewManager = appComponent.reviewManagerProvider.get();
+            fragment.sharedPreferences = appComponent.firebaseConfigPrefsProvider.get();
+            fragment.secureSharedPreferences = appComponent.dbHelperProvider.get();
         }
 
         // The fragments below take nothing from the graph.
@@ -310,6 +317,10 @@ public final class ActivityC extends CoreComponentBase {
 
         @Override
         public final void clear() {
+        }
+
+        @Override
+        public final void onDismiss() {
         }
 
         @Override

@@ -4,6 +4,7 @@ import android.util.Base64
 import androidx.fragment.app.FragmentActivity
 import com.alremex.bfi.wta.protocol.common.SdkCommonResponse
 import com.alremex.bfi.wta.protocol.common.SdkDataRequest
+import com.alremex.bfi.wta.protocol.common.SdkProfile
 import com.alremex.bfi.wta.protocol.common.SdkRequest
 import com.alremex.bfi.wta.high.client.IFingerprintCallback
 import kotlinx.coroutines.CoroutineDispatcher
@@ -72,13 +73,19 @@ class TaRepository(
 
     /** Validates the transaction contextId with the PIN. */
     override suspend fun updateTransactions(ids: ArrayList<Int>, identifier: String): TaResultCode =
-        withContext(dispatcher) {
-            sdk.validateTransaction(identifier, arrayListOf<Any>(request("pin", TaClient.formatPinPositions(ids))))
-        }
+        accept(identifier, arrayListOf<Any>(request("pin", TaClient.formatPinPositions(ids))))
 
     /** Validates the transaction contextId with the PIN typed as text. */
     override suspend fun submitPayment(pin: String, contextId: String): TaResultCode =
-        withContext(dispatcher) { sdk.validateTransaction(contextId, arrayListOf<Any>(request("pin", pin))) }
+        accept(contextId, arrayListOf<Any>(request("pin", pin)))
+
+    /** TaClient.validateTransaction (the SDK's accept) with call()'s handling: an SDK that did not start answers the generic error. */
+    private suspend fun accept(contextId: String, challenge: ArrayList<Any>): TaResultCode =
+        withContext(dispatcher) {
+            try { sdk.validateTransaction(contextId, challenge) } catch (e: RuntimeException) {
+                Timber.e(e, "accept failed"); TaResultCode.ERROR99
+            }
+        }
 
     /** Refuses the transaction contextId. */
     override suspend fun registerDevice(deviceName: String): TaResultCode =
@@ -190,15 +197,20 @@ class TaRepository(
             try { sdk.checkSdk() } catch (e: RuntimeException) { Timber.e(e, "checkSDK failed"); TaResultCode.ERROR99 }
         }
         if (checked != TaResultCode.ERROR00) return TaUnhandledError(checked.codeError, TaVerb.CHECK_SDK)
+        val seaId = GetSeaIdCoroutine(this)().first
+        if (seaId != TaResultCode.ERROR00) return TaUnhandledError(seaId.codeError, TaVerb.GET_SEA_ID)
         return profileState()
     }
 
     override suspend fun getTaError(): TaResult2 = getTaStatus()
 
     private suspend fun profileState(): TaResult2 {
-        val (code, profiles) = withContext(dispatcher) {
-            sdk.manageProfiles(sdk.trustedToken ?: "", sdk.trustedTokenSign ?: "")
-        }
+        var profiles: List<SdkProfile> = emptyList()
+        val code = call("getProfiles") {
+            val managed = sdk.manageProfiles(sdk.trustedToken ?: "", sdk.trustedTokenSign ?: "")
+            profiles = managed.second
+            SdkCommonResponse(managed.first.codeError, null)
+        }.first
         Timber.d("Result manageProfiles=> %s", code)
         return when (code) {
             TaResultCode.ERROR00 -> when {
