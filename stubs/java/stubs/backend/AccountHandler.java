@@ -34,11 +34,11 @@ final class AccountHandler implements BackendServer.Handler {
         }
         if (r.is("GET", "ta-tokens") || r.is("POST", "ta-tokens", "reset-pin") || r.is("POST", "enrollments", "*", "ta-token")) {
             String seaId = r.params.get("seaId"), type = r.params.get("tokenType");
-            // An enrolment is allowed by the code last sent by SMS, once; the device's seaId (empty when its
-            // security SDK gave none) goes into the trusted data as sent.
-            boolean enrolment = r.seg[0].equals("enrollments");
+            // An enrolment is allowed by the code last sent by SMS, once, a PIN reset by the federated sign-in's
+            // token; for both the device's seaId (empty when its security SDK gave none) goes into the trusted data as sent.
+            boolean enrolment = r.seg[0].equals("enrollments"), reset = r.is("POST", "ta-tokens", "reset-pin");
             if (enrolment && (me.enrollmentOtp == null || !me.enrollmentOtp.equals(r.seg[1]))) return BackendServer.Reply.error(400, "INVALID_OTP", "otp");
-            if (seaId == null || (seaId.isBlank() && !enrolment) || type == null) return BackendServer.Reply.error(400, "BAD_REQUEST", "seaId and tokenType needed");
+            if (seaId == null || (seaId.isBlank() && !enrolment && !reset) || type == null) return BackendServer.Reply.error(400, "BAD_REQUEST", "seaId and tokenType needed");
             if (enrolment) me.enrollmentOtp = null;
             JsonObject data = new JsonObject();
             data.addProperty("sub", me.id);

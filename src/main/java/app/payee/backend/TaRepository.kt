@@ -254,7 +254,9 @@ class TaRepository(
      * the activation initialised, then the profiles are read.
      */
     override suspend fun refreshSession(): TaResult2 {
-        val checked = withContext(dispatcher) { sdk.checkSdk() }
+        val checked = withContext(dispatcher) {
+            try { sdk.checkSdk() } catch (e: RuntimeException) { Timber.e(e, "checkSDK failed"); TaResultCode.ERROR99 }
+        }
         if (checked != TaResultCode.ERROR00) return TaUnhandledError(checked.codeError, TaVerb.CHECK_SDK)
         val (code, response) = call("initActivation") { sdk.wrapper.initActivation() }
         if (code != TaResultCode.ERROR00) return TaUnhandledError(code.codeError, TaVerb.INITIALISE)

@@ -12,7 +12,9 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import app.payee.backend.ResponseCode
 import com.quanofen.mobile.payee.start.ProvidersFirstRunner
-import com.quanofen.mobile.payee.viewModel.LoginViewModel.LoginStep
+import com.quanofen.mobile.payee.SignedIn.await
+import com.quanofen.mobile.payee.SignedIn.login
+import com.quanofen.mobile.payee.SignedIn.startBackend
 import com.quanofen.mobile.payee.views.activities.ConnectedActivity
 import com.quanofen.mobile.payee.views.activities.LockedActivity
 import com.quanofen.mobile.payee.views.activities.LoginActivity
@@ -40,21 +42,17 @@ import java.util.concurrent.TimeUnit
 @RunWith(ProvidersFirstRunner::class)
 class MyAccountTest {
     companion object {
-        const val PASSWORD = "Secret-pass1"
         val QUESTIONS = listOf("Name of your first pet?", "City where you were born?", "Your favourite teacher?")
 
         @BeforeClass
         @JvmStatic
-        fun startBackend() {
+        fun backendWithTheirDetails() {
             // A spinner tells its listener of a selection once it is laid out, as on a device (the civility spinner's
             // listener reads its first child).
             System.setProperty("robolectric.useRealSpinnerSelection", "true")
-            val url = BackendServer.start()
-            System.setProperty("backend.url", url)
-            System.setProperty("identity.url", url)
-            BackendServer.store().setDefaultVersionState("ACTIVE")
-            for (name in listOf("edit", "refused", "logout", "lock", "unlock")) {
-                BackendServer.store().addUser("$name@mail.example", PASSWORD)
+            val names = listOf("edit", "refused", "logout", "lock", "unlock")
+            startBackend(*names.map { "$it@mail.example" }.toTypedArray())
+            for (name in names) {
                 BackendServer.store().seed(listOf("person $name@mail.example MME Jane ${name.uppercase()} 05-03-1990", "phone $name@mail.example 0612345678"))
             }
         }
@@ -67,33 +65,6 @@ class MyAccountTest {
     }
 
     private val app get() = RuntimeEnvironment.getApplication()
-
-    private fun await(condition: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < deadline) {
-            if (condition()) return true
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
-        return false
-    }
-
-    /** A password login on the login screen (the biometric offer declined); the login's answer. */
-    private fun login(email: String): ResponseCode? {
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
-        val model = Robolectric.buildActivity(LoginActivity::class.java, launch).setup().get().viewModel
-        assertTrue(await { model.currentStepData.value == LoginStep.LOGIN })
-        model.usernameField.set(email)
-        model.onContinue()
-        assertTrue(await { model.currentStepData.value == LoginStep.PASSWORD })
-        val results = mutableListOf<ResponseCode>()
-        model.loginResult.observeForever { results.add(it) }
-        model.passwordField.set(PASSWORD)
-        model.onContinue()
-        await { results.isNotEmpty() && model.currentStepData.value != LoginStep.LOADING }
-        (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.getButton(DialogInterface.BUTTON_NEGATIVE)?.performClick()
-        return results.lastOrNull()
-    }
 
     /** Home after a login (opened as the start run does, behind the SDK's gate), on its account tab. */
     private fun myAccount(email: String): MyAccountFragment {
