@@ -23,7 +23,7 @@ import stubs.camera.BackCamera
 @RunWith(ProvidersFirstRunner::class)
 class QrPaymentTest {
     companion object {
-        const val EMAIL = "lea@mail.example"
+        const val EMAIL = "quinn@mail.example"
         const val LINK = "https://pay.example/payment/api/pre-transactions/CAFE-2291/qr-code"
 
         @BeforeClass
