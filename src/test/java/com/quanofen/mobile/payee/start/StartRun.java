@@ -529,7 +529,12 @@ public class StartRun {
     /** The showing dialog's window when there is one, else the activity's. */
     private View root() {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : current().getWindow().getDecorView();
+        // A dialog is in front only over the activity that shows it (it goes with its activity).
+        android.content.Context owner = dialog == null ? null : dialog.getContext();
+        while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) {
+            owner = ((android.content.ContextWrapper) owner).getBaseContext();
+        }
+        return dialog != null && dialog.isShowing() && owner == current() ? dialog.getWindow().getDecorView() : current().getWindow().getDecorView();
     }
 
     private View find(String idOrText) {
