@@ -20,8 +20,8 @@ public final class BarcodeListConsumer extends Lambda implements Function1 {
     @java.lang.Override()
     public final Object invoke(Object p1) {
         List barcodes = (List) p1;
-        // Only an empty result closes the image here; when barcodes are found the proxy stays open
-        // and only the listener is notified.
+        // The image is closed here in both cases; when barcodes are found the listener is notified
+        // before the proxy is closed.
         if (barcodes.isEmpty()) {
             imageProxy.close();
         } else {
@@ -35,6 +35,7 @@ public final class BarcodeListConsumer extends Lambda implements Function1 {
                 barcodeValues.add(value);
             }
             resultListener.onBarcodesScanned(barcodeValues);
+            imageProxy.close();
         }
         return Unit.INSTANCE;
     }
