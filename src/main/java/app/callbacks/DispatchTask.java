@@ -72,12 +72,13 @@ public final class DispatchTask implements Runnable {
 
                     if (transactionManager.getPendingNotification() == null) {
                         if (transactionManager.getNotificationTag() == null) {
-                            // With neither notification nor tag, the break below skips
-                            // finishAffinity, so LoginActivity stays under ConnectedActivity in
-                            // the task.
+                            // With neither notification nor tag, this branch calls
+                            // finishAffinity itself before the break below, so LoginActivity
+                            // does not stay under ConnectedActivity in the task.
                             Intent intent = new Intent(context, ConnectedActivity.class);
                             intent.putExtra("COME_FROM_LOGIN_ACTIVITY", true);
                             context.startActivity(intent);
+                            context.finishAffinity();
                             break;
                         } else {
                             Intent i = new Intent(context, PaymentActivity.class);
