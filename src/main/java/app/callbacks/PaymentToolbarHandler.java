@@ -67,6 +67,9 @@ public final class PaymentToolbarHandler extends Lambda implements Function1 {
             }
         }
         // The second switch does the navigation. Steps matched in neither switch have no effect.
+        if (paymentStep == null) {
+            return Unit.INSTANCE;
+        }
         switch (paymentStep) {
             // READ_QR_CODE does not navigate. It only logs and clears the pin code view model's selection.
             case READ_QR_CODE: {
