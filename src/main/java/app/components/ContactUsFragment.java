@@ -139,6 +139,12 @@ public final class ContactUsFragment extends HiltBaseFragment {
     }
 
     @Override // androidx.fragment.app.Fragment
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.viewCache.clear();
+    }
+
+    @Override // androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         // The helper must exist before the next two lines, which go through getMorphingButtonUtils
