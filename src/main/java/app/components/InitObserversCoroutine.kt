@@ -74,7 +74,7 @@ suspend fun ContactUsFragment.initObservers() = lifecycle.repeatOnLifecycle(Life
                 val index = it.indexOf(viewModel.selectedSubCategory.value)
                 // When the stored subcategory is not in the new list, indexOf returns -1 and the
                 // placeholder at it.size is shown instead.
-                requireView().findViewById<Spinner>(ViewIds.spinner_subcategories).setSelection(if (index > 0) index else it.size)
+                requireView().findViewById<Spinner>(ViewIds.spinner_subcategories).setSelection(if (index >= 0) index else it.size)
             }
         }
     }
