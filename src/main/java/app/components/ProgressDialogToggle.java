@@ -52,6 +52,10 @@ public final class ProgressDialogToggle extends Lambda implements Function1 {
                 // Transparent window background leaves only the spinner visible.
                 window.setBackgroundDrawable(new ColorDrawable(context.getColor(android.R.color.transparent)));
             }
+            final AppCompatDialog previous = this.settingsFragment.progressDialog;
+            if (previous != null) {
+                previous.dismiss();
+            }
             dialog.show();
             // Stored so a later false value can dismiss this same dialog.
             this.settingsFragment.progressDialog = dialog;
