@@ -22,7 +22,8 @@ internal class EnableBiometryRoutine(
         if (result is BiometricResult.Success) {
             settingsViewModel.securePreferences.setBiometricEnabled(enable)
             settingsViewModel.mutableBiometric.postValue(enable)
-            settingsViewModel.settingsRepository.enableBiometry()
+            if (enable)
+                settingsViewModel.settingsRepository.enableBiometry()
         }
         else {
             if (result is BiometricResult.Failure)
