@@ -11,6 +11,7 @@ import com.quanofen.mobile.payee.model.OptinType
 import com.quanofen.mobile.payee.model.SettingsItem
 import com.quanofen.mobile.payee.viewModel.connected.SettingsViewModel
 import java.util.Calendar
+import kotlinx.coroutines.delay
 import timber.log.Timber
 
 /**
@@ -72,9 +73,9 @@ suspend fun changeChecked(item: SettingsItem, viewModel: SettingsViewModel) {
      */
     val elapsed = Calendar.getInstance().timeInMillis - startTime
     if (elapsed < 500L) {
-        // This blocks the calling thread. For example, a call that takes 120 ms sleeps for 380 ms
+        // This suspends the coroutine. For example, a call that takes 120 ms waits for 380 ms
         // more.
-        Thread.sleep(500L - elapsed)
+        delay(500L - elapsed)
     }
 
     when (rep) {

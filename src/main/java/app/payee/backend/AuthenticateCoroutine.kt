@@ -7,6 +7,7 @@ import payee.api.AuthentService
 import com.auth0.android.jwt.JWT
 import fr.ancv.beneficiaire.R
 import java.util.Calendar
+import kotlinx.coroutines.delay
 import timber.log.Timber
 import org.json.JSONObject
 import com.quanofen.mobile.payee.entity.UserStatusKeyEnum as LoginState
@@ -59,7 +60,7 @@ internal class AuthenticateCoroutine(
             // For example, a 120 ms call then waits another 380 ms.
             if (total < 500) {
                 // La tentative de login dure au moins 500 ms
-                Thread.sleep(500 - total)
+                delay(500 - total)
             }
             repo.logHttpResponseDetails(response)
             val context = repo.context

@@ -22,6 +22,7 @@ import errors.DataError
 import errors.NetworkError
 import fr.ancv.beneficiaire.R
 import java.util.Calendar
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.payee.coroutines.ConfirmationStep
 import app.payee.coroutines.PasswordChangeStatus
@@ -128,11 +129,11 @@ class PasswordViewModel(
         )
         // the loading state lasts at least one second
         val duration = Calendar.getInstance().timeInMillis - initialTime
-        // If the request took 300 ms, this sleeps 700 ms. If it took 1000 ms or more, there is no
+        // If the request took 300 ms, this waits 700 ms. If it took 1000 ms or more, there is no
         // wait.
         val remainingTime = 1000L - duration
         if (remainingTime > 0) {
-            java.lang.Thread.sleep(remainingTime)
+            delay(remainingTime)
         }
         this.loading.postValue(false)
     }
