@@ -26,6 +26,8 @@ import java.util.ArrayList;
  */
 public final class ConnectedItemsBinding extends ConnectedBinding {
   public long dirtyFlags = -1;
+  @Nullable
+  private ConnectedItems registeredTouchListener;
 
   public ConnectedItemsBinding(@NonNull DataBindingComponent context, @NonNull View viewRoot) {
     this(context, viewRoot, ViewDataBinding.mapBindings(context, viewRoot, 2, null, null));
@@ -129,11 +131,14 @@ public final class ConnectedItemsBinding extends ConnectedBinding {
         // With no view model, the adapter receives a null list.
         recyclerView.setAdapter(new ItemListAdapter(viewModelMenuItems, R.layout.navigation_more_item, null, 12));
         Context recyclerViewContext = recyclerView.getContext();
-        // A new listener is created on every rebind. This method only adds listeners and removes
-        // none.
+        // A new listener is created on every rebind and replaces the one registered before.
+        if (registeredTouchListener != null) {
+          recyclerView.removeOnItemTouchListener(registeredTouchListener);
+        }
         ConnectedItems touchListener = new ConnectedItems(recyclerViewContext, item);
         // registers the touch listener on the recycler view
         recyclerView.addOnItemTouchListener(touchListener);
+        registeredTouchListener = touchListener;
     }
   }
 }
