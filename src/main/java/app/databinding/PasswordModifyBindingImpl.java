@@ -280,8 +280,8 @@ public final class PasswordModifyBindingImpl extends PasswordFormBaseBinding imp
                     passwordChangeStatus = null;
                 }
                 // Each flag drives one field's error state. z drives passwordField, z2 drives
-                // newPasswordField, and z3 drives oldPasswordField plus the old-password error
-                // label.
+                // oldPasswordField (bound to newPassword), and z3 drives newPasswordField (bound to
+                // oldPassword) plus the old-password error label.
                 z = passwordChangeStatus == PasswordChangeStatus.NEW_PASSWORD_CONFIRMATION_FORMAT_INVALID;
                 z2 = passwordChangeStatus == PasswordChangeStatus.NEW_PASSWORD_FORMAT_INVALID;
                 if (passwordChangeStatus == PasswordChangeStatus.OLD_PASSWORD_KO) {
@@ -416,8 +416,8 @@ public final class PasswordModifyBindingImpl extends PasswordFormBaseBinding imp
                 textView3.setTextColor(androidx.core.content.ContextCompat.getColor(context2, R.color.red));
             }
             PasswordModifyFinishFragment.BindingAdapters.setFieldErrorState(this.passwordField, z);
-            PasswordModifyFinishFragment.BindingAdapters.setFieldErrorState(this.newPasswordField, z2);
-            PasswordModifyFinishFragment.BindingAdapters.setFieldErrorState(this.oldPasswordField, z3);
+            PasswordModifyFinishFragment.BindingAdapters.setFieldErrorState(this.newPasswordField, z3);
+            PasswordModifyFinishFragment.BindingAdapters.setFieldErrorState(this.oldPasswordField, z2);
         }
         // Bit 32 comes only from g(), so the click listener and text watchers are attached on full
         // rebinds, not on each field change.
