@@ -7,6 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import navigation.PaymentStep;
 
+import com.quanofen.mobile.payee.views.activities.ChangePinCodeActivity;
 import com.quanofen.mobile.payee.views.activities.ConnectedActivity;
 import com.quanofen.mobile.payee.views.activities.PaymentActivity;
 
@@ -88,6 +89,11 @@ public final class PaymentToolbarHandler extends Lambda implements Function1 {
                 break;
             case LOADING_TRANSACTION:
                 activity.navigateToStep(R.id.loadingFragment);
+                break;
+            // The expired PIN code is changed on its own screen; the payment flow ends here.
+            case CHANGE_PIN:
+                activity.startActivity(new Intent(activity, ChangePinCodeActivity.class));
+                activity.finish();
                 break;
             // The activity finishes right after starting ConnectedActivity, so Back does not
             // return to the payment flow.

@@ -114,8 +114,8 @@ public final class PaymentBindingImpl extends PaymentButtonsBinding implements C
                     }
                     return;
                 case 12:
-                    // This always posts to paymentAction, even in pre-payment mode; no observer acts on it.
-                    stepLive.postValue(PaymentStep.CHANGE_PIN);
+                    // The change-PIN step goes to the pre-payment step stream.
+                    prePaymentStepLive.postValue(PaymentStep.CHANGE_PIN);
                     return;
                 default:
                     return;
