@@ -44,7 +44,7 @@ public final class LoadNextOperationCoroutine extends SuspendLambda implements F
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         OperationViewModel model = this.fragment.getViewModel();
-        synchronized(Boolean.valueOf(model.isLoading)) {
+        synchronized(model) {
             // isLoading is checked and set in one step. A call that arrives while a load is
             // running logs and returns without fetching.
             if (!model.isLoading) {

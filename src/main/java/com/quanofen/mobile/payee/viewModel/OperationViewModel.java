@@ -96,7 +96,7 @@ public final class OperationViewModel extends AndroidViewModel {
     public final void reloadFirstPage() {
         // A call made while isLoading is true returns without fetching; this method only ever sets
         // isLoading to true.
-        synchronized (Boolean.valueOf(isLoading)) {
+        synchronized (this) {
             TransactionType filter = this.filter;
             if (isLoading) {
                 StringBuilder sb = new StringBuilder("[LOCK OPERATION FIRST][");
@@ -139,7 +139,7 @@ public final class OperationViewModel extends AndroidViewModel {
      * Loads the next page for the current filter and dates, unless a load is already running.
      */
     public final void loadNextOperation() {
-        synchronized (Boolean.valueOf(isLoading)) {
+        synchronized (this) {
             if (isLoading) {
                 Timber.i("[LOCK OPERATION MORE][" + filter + "] Operation in progress,cancel it");
                 return;

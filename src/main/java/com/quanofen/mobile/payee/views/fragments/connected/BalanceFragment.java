@@ -169,13 +169,12 @@ public final class BalanceFragment extends Hilt_BalanceFragment {
 		BuildersKt.launch(ViewModelKt.getViewModelScope(endowmentViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
 				(scope, continuation) -> new RefreshEndowmentListJob(endowmentViewModel).run((Continuation) continuation));
 		OperationViewModel operationViewModel = (OperationViewModel) operationViewModelLazy.getValue();
-		Boolean inProgress = operationViewModel.isLoading;
 		// The labelled block lets the busy path skip the reload but still reach the user info
 		// request below.
 		lastOperations: {
 			Timber.Tree tree;
 			// Only one load of the last operations may run at a time
-			synchronized (inProgress) {
+			synchronized (operationViewModel) {
 				// A caller that finds the flag set only logs and leaves the running load to fill
 				// the list.
 				if (operationViewModel.isLoading) {
