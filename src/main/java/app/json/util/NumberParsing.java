@@ -4,7 +4,7 @@ public final class NumberParsing {
 
 	public static double parseDouble(String string) throws NumberFormatException {
 		if ("2.2250738585072012e-308".equals(string)) {
-			return Double.MIN_VALUE;
+			return Double.MIN_NORMAL;
 		}
 		return Double.parseDouble(string);
 	}
