@@ -35,7 +35,8 @@ class AppVersionStateCoroutine(private val repository: BackendRepository) {
 
         try {
             val service = repository.retrofitBackend.create(AppVersionApi::class.java)
-            val response = service.getAppVersionState("BENEFICIARY","2.4.1","ANDROID")
+            val appVersion = repository.context.packageManager.getPackageInfo(repository.context.packageName, 0).versionName.orEmpty()
+            val response = service.getAppVersionState("BENEFICIARY",appVersion,"ANDROID")
             repository.logHttpResponseDetails(response)
             val responseCode = ResponseCode.fromHttpCode(response.code())
             // The body is parsed only for Ok. Any other code skips parsing and takes the
