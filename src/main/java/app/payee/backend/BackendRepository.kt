@@ -212,7 +212,7 @@ suspend fun BackendRepository.resetMPin(authorization: String, transactionId: St
     // Returns before a client is built, so no request is attempted offline.
     if (!hasInternet) return Triple(ResponseCode.NetworkNeeded, "", "")
 
-    val backendRetrofit = getKeycloakClient() ?: return Triple(ResponseCode.Error, "", "")
+    val backendRetrofit = getBackendClient() ?: return Triple(ResponseCode.Error, "", "")
     val seaId = databaseRepository.getPreferenceByKey("SEA_ID").value
     return try {
         val response = backendRetrofit.create(
