@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 
-public class Query<T> {
+public class Query<T> implements java.io.Closeable {
     private final Box<T> box;
     private final List<Predicate<Map<Integer, Object>>> conditions;
 
@@ -20,5 +20,10 @@ public class Query<T> {
 
     public List<T> find() {
         return InternalAccess.find(box, row -> conditions.stream().allMatch(c -> c.test(row)));
+    }
+
+    /** This stand-in holds nothing native, so there is nothing to free. */
+    @Override
+    public void close() {
     }
 }

@@ -63,15 +63,19 @@ public final class GetPendingNotificationContinuation extends SuspendLambda impl
                 builder.equal(transactionIdProperty, transactionIdValue, order);
                 builder.equal(PendingNotificationEntityInfo.customerIdProperty, secondKeyValue, order);
                 Query<PendingNotification> query = builder.build();
-                if (query.find().isEmpty()) {
-                    timber.log.Timber.Forest.d("No pendingNotification found in database for transactionId " + transactionIdValue);
-                    return new PendingNotification();
+                try {
+                    if (query.find().isEmpty()) {
+                        timber.log.Timber.Forest.d("No pendingNotification found in database for transactionId " + transactionIdValue);
+                        return new PendingNotification();
+                    }
+                    // When several rows match, only the first one returned is used.
+                    PendingNotification notification = (PendingNotification) query.find().get(0);
+                    timber.log.Timber.Forest.d("PendingNotification found in database for transactionId " + transactionIdValue + ": " + notification);
+                    Intrinsics.checkNotNullExpressionValue(notification, "result");
+                    return notification;
+                } finally {
+                    query.close();
                 }
-                // When several rows match, only the first one returned is used.
-                PendingNotification notification = (PendingNotification) query.find().get(0);
-                timber.log.Timber.Forest.d("PendingNotification found in database for transactionId " + transactionIdValue + ": " + notification);
-                Intrinsics.checkNotNullExpressionValue(notification, "result");
-                return notification;
             }
         }
         return new PendingNotification();

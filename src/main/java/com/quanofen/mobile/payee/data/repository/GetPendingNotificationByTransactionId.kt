@@ -23,13 +23,13 @@ suspend fun PreferencesStore.getPendingNotificationByTransactionId(transactionId
     val builder = pendingNotificationBox.query()
     builder.equal(PendingNotificationEntityInfo.transactionIdProperty, transactionId, QueryBuilder.StringOrder.CASE_SENSITIVE)
     builder.equal(PendingNotificationEntityInfo.customerIdProperty, requestId, QueryBuilder.StringOrder.CASE_SENSITIVE)
-    val query = builder.build()
-    if (query.find().isEmpty()) {
+    val found = builder.build().use { it.find() }
+    if (found.isEmpty()) {
         Timber.d("No pendingNotification found in database for transactionId $transactionId")
         return@withContext PendingNotification()
     }
     // When several rows share both IDs, only the first is returned.
-    val pendingNotification = query.find()[0]!!
+    val pendingNotification = found[0]!!
     Timber.d("PendingNotification found in database for transactionId $transactionId: $pendingNotification")
     pendingNotification
 }
