@@ -45,7 +45,7 @@ suspend fun BackendRepository.modifyPasswordInit(oldPassword: String, newPasswor
                             Gson().fromJson(genericCode, ErrorBody::class.java).code
                         ){
                             in ResponseCode.SamePasswordAs5Last.codeHttps -> ResponseCode.SamePasswordAs5Last
-                            in ResponseCode.PasswordOutOfDate.codeHttps -> ResponseCode.FailedRequest
+                            in ResponseCode.PasswordOutOfDate.codeHttps -> ResponseCode.PasswordOutOfDate
                             else -> ResponseCode.Error403
                         }//end  2nd when
                     }//end if response.code==403
