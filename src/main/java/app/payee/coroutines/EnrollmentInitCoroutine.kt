@@ -12,7 +12,7 @@ suspend fun EnrollmentViewModel.enrollmentInitCoroutine() {
     val activeUser = dataBaseRepository.getActiveUser()
     // With no active user, a default User is posted instead of null.
     userLive.postValue(activeUser ?: User())
-    phoneLive.postValue(activeUser?.phone?.let { ClassNames.formatPhone(it) }.toString())
+    phoneLive.postValue(activeUser?.phone?.let { ClassNames.formatPhone(it) }?.toString() ?: "")
     otpLive.postValue(Build.MODEL)
     val pref = dataBaseRepository.getPreferenceByKey("ACTIVATED_DEVICES_NUMBER")
     // An empty preference means one device; a non-numeric value makes toInt throw.
