@@ -22,6 +22,9 @@ internal suspend fun PasswordViewModel.otpStep(): Unit = coroutineScope {
     val username = password.value
     val code = otp.value
     if (username == null || code == null) {
+        launch(mainDispatcher) {
+            loading.setValue(false)
+        }
         dataError.postValue(DataError.Error)
         return@coroutineScope
     }
