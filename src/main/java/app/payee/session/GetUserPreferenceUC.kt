@@ -10,6 +10,7 @@ import timber.log.Timber
 import com.quanofen.mobile.payee.data.repository.response.BeneficiaryOptInsStatus as ConnectionState
 import com.quanofen.mobile.payee.model.SettingsItem
 import java.util.Calendar
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 class GetUserPreferenceUC(
@@ -58,9 +59,9 @@ class GetUserPreferenceUC(
             optInRepo.beneficiaryOptIns(id)
         }
         val delta = Calendar.getInstance().timeInMillis - t0
-        // Pads the call to at least 300 ms, e.g. a 120 ms reply waits 180 ms more; Thread.sleep
-        // blocks the current thread.
-        if (delta < 300) Thread.sleep(300-delta)
+        // Pads the call to at least 300 ms, e.g. a 120 ms reply waits 180 ms more; delay
+        // suspends without blocking the current thread.
+        if (delta < 300) delay(300-delta)
 
         if (result.status == ConnectionState.Ok) {
             val list = mutableListOf<SettingsItem>()
