@@ -65,9 +65,6 @@ public class MorphingButton extends Button {
 
     private StateListDrawable background(Params params) {
         float radius = params.cornerRadius;
-        if (params.cornerRadiusRes != 0) {
-            radius = getResources().getDimension(params.cornerRadiusRes);
-        }
         StateListDrawable states = new StateListDrawable();
         states.addState(new int[]{android.R.attr.state_pressed}, shape(params.colorPressed, radius, params));
         states.addState(new int[]{}, shape(params.color, radius, params));
@@ -88,7 +85,6 @@ public class MorphingButton extends Button {
     public static final class Params {
         int width;
         int height;
-        int cornerRadiusRes;
         float cornerRadius;
         int color;
         int colorPressed;
@@ -112,9 +108,9 @@ public class MorphingButton extends Button {
             return this;
         }
 
-        /** A dimension resource id. */
-        public Params cornerRadius(int dimenRes) {
-            this.cornerRadiusRes = dimenRes;
+        /** The corner radius in pixels. */
+        public Params cornerRadius(int cornerRadius) {
+            this.cornerRadius = cornerRadius;
             return this;
         }
 

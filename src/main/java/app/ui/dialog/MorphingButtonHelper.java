@@ -61,7 +61,7 @@ public final class MorphingButtonHelper {
         CircularProgressButton target = this.button;
         // Re-enables touches blocked by showProgress before morphing back.
         target.unblockTouch();
-        target.morph(MorphingButton.Params.create().width(width).height(height).cornerRadius(R.dimen.button_radius).color(buttonColor).colorPressed(buttonColorPressed).strokeColor(buttonStrokeColor).strokeWidth((int)this.context.getResources().getDimension(R.dimen.button_stroke_width)).text(text).duration(colorAnimationDuration).animationListener(() -> { }));
+        target.morph(MorphingButton.Params.create().width(width).height(height).cornerRadius((int)this.context.getResources().getDimension(R.dimen.button_radius)).color(buttonColor).colorPressed(buttonColorPressed).strokeColor(buttonStrokeColor).strokeWidth((int)this.context.getResources().getDimension(R.dimen.button_stroke_width)).text(text).duration(colorAnimationDuration).animationListener(() -> { }));
     }
 
     public MorphingButtonHelper(Context context, CircularProgressButton button) {
