@@ -158,7 +158,7 @@ public abstract class BaseCipherKey {
             // Always records the outcome, even when an exception escapes.
             event.finish(succeeded);
         }
-        return pt;
+        return succeeded ? pt : null;
     }
 
     public void setTrcKey(byte[] _trcKey) {
