@@ -232,7 +232,7 @@ public class Wrapper
          * @param context Application context
          * @return Wrapper instance
          */
-        public static Wrapper getInstance(Context context)
+        public static synchronized Wrapper getInstance(Context context)
         {
                 // Created only once. The context passed to any later call is ignored.
                 if (instance == null)
