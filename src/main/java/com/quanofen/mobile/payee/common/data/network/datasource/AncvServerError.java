@@ -36,7 +36,7 @@ public final class AncvServerError extends Exception {
     public final int hashCode() {
         // For example, code 404 gives 404 * 31 = 12524 before bodyError's hash is added.
         int result = Integer.hashCode(code) * 31;
-        return bodyError.hashCode() + result;
+        return Objects.hashCode(bodyError) + result;
     }
 
     @Override
