@@ -26,10 +26,10 @@ public final class NotificationOOBMIDeserializer implements JsonDeserializer<Not
         JsonObject jsonObject = json != null ? json.getAsJsonObject() : null;
         // merchant, reference, amount and balance are each null when the object or its key is
         // absent.
-        String merchant = (jsonObject == null || (jsonElement = jsonObject.get("commercant")) == null) ? null : jsonElement.getAsString();
-        String reference = (jsonObject == null || (jsonElement = jsonObject.get("reference")) == null) ? null : jsonElement.getAsString();
+        String merchant = (jsonObject == null || (jsonElement = jsonObject.get("commercant")) == null || jsonElement.isJsonNull()) ? null : jsonElement.getAsString();
+        String reference = (jsonObject == null || (jsonElement = jsonObject.get("reference")) == null || jsonElement.isJsonNull()) ? null : jsonElement.getAsString();
         Double amount = null;
-        if (jsonObject != null && (jsonElement = jsonObject.get("montant")) != null && (amountText = jsonElement.getAsString()) != null) {
+        if (jsonObject != null && (jsonElement = jsonObject.get("montant")) != null && !jsonElement.isJsonNull() && (amountText = jsonElement.getAsString()) != null) {
             // Use a dot as decimal separator and strip whitespace before parsing
             String normalizedAmount = StringsKt.replace(amountText, ",", ".", false);
             // Whitespace is removed so digits split by spaces, such as "1 250", parse as one
@@ -48,7 +48,7 @@ public final class NotificationOOBMIDeserializer implements JsonDeserializer<Not
         if (jsonObject != null) {
             // solde goes through the same cleanup, parsing and division by 100 as montant.
             JsonElement balanceElement = jsonObject.get("solde");
-            String balanceText = balanceElement != null ? balanceElement.getAsString() : null;
+            String balanceText = (balanceElement != null && !balanceElement.isJsonNull()) ? balanceElement.getAsString() : null;
             if (balanceText != null) {
                 String normalizedBalance = StringsKt.replace(balanceText, ",", ".", false);
                 Pattern balancePattern = Pattern.compile("\\s+");
