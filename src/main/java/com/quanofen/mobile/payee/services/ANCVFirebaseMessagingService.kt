@@ -85,9 +85,9 @@ class ANCVFirebaseMessagingService : BaseMessagingService() {
 
                 resultIntent.putExtra("NOTIFICATION_TRANSACTION_BUNDLE_ID", paymentBundle)
                 resultIntent.putExtra("NOTIFICATION_ID", notificationId)
-                // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent for every
-                // notification, replacing its extras with the latest payload.
-                val resultPendingIntent = PendingIntent.getActivity(context, 0, resultIntent,
+                // The notification id as request code gives each notification its own
+                // PendingIntent; FLAG_UPDATE_CURRENT refreshes that one's extras.
+                val resultPendingIntent = PendingIntent.getActivity(context, notificationId ?: 0, resultIntent,
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
                 b_2.getDefault().post(NewNotificationEvent())
