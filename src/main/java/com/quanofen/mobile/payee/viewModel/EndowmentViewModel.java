@@ -141,9 +141,8 @@ public final class EndowmentViewModel extends androidx.lifecycle.AndroidViewMode
             } else {
                 phone = null;
             }
-            // A null phone is posted as the text "null", since String.valueOf(Object) renders null
-            // that way.
-            String str = String.valueOf(phone);
+            // A null phone is posted as an empty string.
+            String str = phone == null ? "" : phone;
             this.mutableBeneficiaryPhone.postValue(str);
 
             Integer amount = item.getAmount();
