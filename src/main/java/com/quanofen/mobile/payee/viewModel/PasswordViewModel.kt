@@ -115,7 +115,7 @@ class PasswordViewModel(
         val responseCode =
             oldPasswordValue?.let { oAuth2Repository.modifyPasswordInit(it, newPassword.value ?: "", code) }
         if (responseCode == ResponseCode.Ok) {
-            this.secureSharedPreferences.setPassword(this.oldPassword.value)
+            this.secureSharedPreferences.setPassword(this.newPassword.value)
         }
         this.resultState.postValue(
             when (responseCode) {
