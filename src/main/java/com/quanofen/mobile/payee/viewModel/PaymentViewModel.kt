@@ -626,6 +626,12 @@ class PaymentViewModel(
         val balance: Double? = this.balance
         val min = minimumAmountLive.value
 
+        // Locale.US keeps a dot as the decimal separator, which checkAmount then reads back, e.g.
+        // 15.5 becomes "15.50". The remaining amount also becomes the new upper bound.
+        amountInput.set(String.format(Locale.US, "%.2f", remainingAmount))
+        amountDisplay.postValue(String.format(Locale.US, "%.2f", remainingAmount))
+        maxAmount = remainingAmount
+
         if (balance != null && min != null) {
             // With minimum 20 and remaining 15, a balance of 10 goes straight to PIN entry. A
             // balance of 18 is between the remaining amount and the minimum and falls to the next
@@ -635,15 +641,11 @@ class PaymentViewModel(
                 checkAmount()
             } else if (remainingAmount <= min && min > balance && balance > remainingAmount) {
                 status.postValue(PaymentStatus.INSUFFICIENT_BALANCE)
+                return
             }
 
         }
 
-        // Locale.US keeps a dot as the decimal separator, which checkAmount then reads back, e.g.
-        // 15.5 becomes "15.50". The remaining amount also becomes the new upper bound.
-        amountInput.set(String.format(Locale.US, "%.2f", remainingAmount))
-        amountDisplay.postValue(String.format(Locale.US, "%.2f", remainingAmount))
-        maxAmount = remainingAmount
         status.postValue(PaymentStatus.INSUFFICIENT_REMAINING_AMOUNT)
     }
 
