@@ -76,7 +76,7 @@ class BalanceViewModel(
                         totalText.postValue("%.2f €".format(balance.total))
 
                         // The list holds at most one item. When the total is not positive,
-                        // balanceItems keeps its previous value.
+                        // balanceItems is cleared.
                         items.add(
                             BalanceItem(
                                 formattedExpirySolde,
@@ -88,6 +88,7 @@ class BalanceViewModel(
                     } else {
                         // mettre à zéro le solde
                         totalText.postValue("0,00 €")
+                        balanceItemsData.postValue(items)
                     }
                 }
             }
