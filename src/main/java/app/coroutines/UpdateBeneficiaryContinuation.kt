@@ -31,7 +31,7 @@ suspend fun MyAccountViewModel.updateBeneficiary() {
                 this@updateBeneficiary.phoneTmpStore = this@updateBeneficiary.getCivilityText(civility)
                 this@updateBeneficiary.dateLabel.value = MyAccountViewModel.formatDate(birthDate)
                 this@updateBeneficiary.zip.set(birthDate)
-                this@updateBeneficiary.formattedPhone.value = ClassNames.formatPhone(PhoneNumberUtils.formatNumber(phone,Locale.getDefault().country).trim())
+                this@updateBeneficiary.formattedPhone.value = ClassNames.formatPhone((PhoneNumberUtils.formatNumber(phone ?: "", Locale.getDefault().country) ?: phone ?: "").trim())
                 this@updateBeneficiary.phone.set(phone?.trim())
                 this@updateBeneficiary.mail.value = this.mail
                 this@updateBeneficiary.ville.set(this.mail)

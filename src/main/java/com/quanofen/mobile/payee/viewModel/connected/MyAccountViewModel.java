@@ -122,7 +122,9 @@ public final class MyAccountViewModel extends AndroidViewModel {
         MutableLiveData<String> mutableLiveData = model.formattedPhone;
         // Formats with the device's default country as the region, then trims and normalizes the
         // result.
-        String formatNumber = PhoneNumberUtils.formatNumber(user.getPhone(), Locale.getDefault().getCountry());
+        String phone = user.getPhone() != null ? user.getPhone() : "";
+        String formatNumber = PhoneNumberUtils.formatNumber(phone, Locale.getDefault().getCountry());
+        if (formatNumber == null) formatNumber = phone;
         mutableLiveData.postValue(ClassNames.normalize(StringsKt.trim(formatNumber).toString()));
         model.mail.postValue(user.getMail());
         model.ville.set(user.getMail());
