@@ -122,6 +122,8 @@ class ANCVReportActivity : ReportActivityBase() {
             // Only the temp file's directory is reused; logcat.log, crash.log and report.txt are
             // written beside it. A null parent falls back to "/".
             val reportDirPathname = reportZipFile.getParent() ?: "/"
+            // The temp file itself is not needed once its directory is known.
+            reportZipFile.delete()
 
             val report = LogReporter(myContext, applicationName ?: "")
             report.crashThrowable = crashThrowable
@@ -132,10 +134,7 @@ class ANCVReportActivity : ReportActivityBase() {
             report.crashPath = "$reportDirPathname/crash.log"
             report.reportPath = "$reportDirPathname/report.txt"
 
-            // The temp file's own path is passed as the attachment. zipPathHandler later receives
-            // the zip path.
-            report.extraFiles.addAll(listOf(reportZipFile.absolutePath))
-
+            // zipPathHandler later receives the zip path.
             report.generateZipReport()
             // The activity finishes right away. The mail intent is sent from the listener, whose
             // coroutine is not tied to this activity.
