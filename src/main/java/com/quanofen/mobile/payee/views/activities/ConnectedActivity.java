@@ -202,6 +202,9 @@ public final class ConnectedActivity extends HiltBaseActivity implements Contact
         // In payment mode firstLoad goes false, so back leaves payment mode. Otherwise a back
         // press from a tab offers logout.
         getConnectedViewModel().firstLoad = !this.paymentMode;
+        if (!this.paymentMode) {
+            this.pendingSection = null;
+        }
         FeedbackFragment fragment = createFragmentForItem(itemId);
         FragmentManager fragmentManager = getSupportFragmentManager();
         int containerId = ((FrameLayout) findViewCached(R.id.container)).getId();
