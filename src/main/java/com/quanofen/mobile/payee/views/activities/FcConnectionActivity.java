@@ -207,11 +207,12 @@ public final class FcConnectionActivity extends Hilt_FcConnectionActivity {
     @Override // android.app.Activity
     public final boolean onOptionsItemSelected(MenuItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
-        // With loading false the activity is finished. In both cases the exit dialog is then built
-        // and shown, and its OK button goes to FcConnectionCloseListener.
+        // With loading false the activity is finished. Otherwise the exit dialog is built and
+        // shown, and its OK button goes to FcConnectionCloseListener.
         if (item.getItemId() == android.R.id.home) {
             if (!getViewModel().isLoading) {
                 finish();
+                return super.onOptionsItemSelected(item);
             }
             AlertDialog.Builder alertDialog$Builder = new AlertDialog.Builder(this);
             String message = getString(R.string.reset_pincode_franceConnect_exit);
