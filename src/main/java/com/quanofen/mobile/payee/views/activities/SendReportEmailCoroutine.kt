@@ -5,12 +5,16 @@ import android.content.Intent
 import android.net.Uri
 import android.text.format.DateFormat
 import android.widget.EditText
+import android.widget.Toast
 import androidx.core.content.FileProvider
 import timber.log.Timber
 import fr.ancv.beneficiaire.R.id as ViewIds
 import java.io.File
 import java.util.Calendar
 import java.util.Date
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Start an activity to send an email with the report
@@ -42,7 +46,12 @@ suspend fun ANCVReportActivity.sendReportEmail(filePath: String) {
             addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
         }
         startActivity(mailIntent)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Timber.e(e)
+        withContext(Dispatchers.Main) {
+            Toast.makeText(applicationContext, fr.ancv.beneficiaire.R.string.report_error_no_mail_app, Toast.LENGTH_LONG).show()
+        }
     }
 }
