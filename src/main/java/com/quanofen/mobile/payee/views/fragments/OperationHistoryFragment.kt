@@ -80,6 +80,7 @@ class OperationHistoryFragment : Fragment() {
             // The value was written by onSaveInstanceState under the same key, so the cast matches
             // the stored type.
             operationType = savedInstanceState.getSerializable("operationHistoryType") as OperationHistoryType
+            viewModel.filter = operationType
         }
 
         binding.setViewModel(viewModel)
