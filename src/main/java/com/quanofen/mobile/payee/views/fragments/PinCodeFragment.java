@@ -80,6 +80,7 @@ public final class PinCodeFragment extends Hilt_PinCodeFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
+        viewCache.clear();
         Bundle args = getArguments();
         // A missing arguments bundle is treated as DO_TREATMENT false.
         this.doTreatment = args != null ? args.getBoolean("DO_TREATMENT") : false;
