@@ -100,7 +100,7 @@ public final class FinishChangePinFragment extends Hilt_FinishChangePinFragment 
         this.binding = (ChangePinBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_change_pin_finish, container,  false, null);
         ChangePinBinding currentBinding = this.binding;
         if (currentBinding != null) {
-            currentBinding.setLifecycleOwner(this);
+            currentBinding.setLifecycleOwner(this.getViewLifecycleOwner());
         }
 
         currentBinding = this.binding;
@@ -117,5 +117,11 @@ public final class FinishChangePinFragment extends Hilt_FinishChangePinFragment 
 
         currentBinding = this.binding;
         return currentBinding != null ? currentBinding.getRoot() : null;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        viewCache.clear();
     }
 }
