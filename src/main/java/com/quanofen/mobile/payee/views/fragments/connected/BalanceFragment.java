@@ -147,9 +147,9 @@ public final class BalanceFragment extends Hilt_BalanceFragment {
 		// container itself.
 		HomeBinding binding = (HomeBinding) DataBindingUtil.inflate(inflater,
 				fr.ancv.beneficiaire.R.layout.fragment_amount, group, false, null);
-		// With this fragment as lifecycle owner, LiveData used in the layout's expressions
-		// refreshes the bound views while the fragment is active.
-		binding.setLifecycleOwner(this);
+		// With the fragment's view lifecycle as owner, LiveData used in the layout's expressions
+		// refreshes the bound views while the view is active.
+		binding.setLifecycleOwner(getViewLifecycleOwner());
 		binding.setBalanceViewModel(getBalanceViewModel());
 		binding.setEndowmentViewModel((EndowmentViewModel) endowmentViewModelLazy.getValue());
 		binding.setOperationViewModel((OperationViewModel) operationViewModelLazy.getValue());
@@ -214,6 +214,7 @@ public final class BalanceFragment extends Hilt_BalanceFragment {
 	public final void onViewCreated(View view, Bundle bundle) {
 		// findViewById returns null for an id missing from the layout, and the setOnClickListener
 		// calls at the end would then throw NullPointerException.
+		viewCache.clear();
 		endowmentText = view.findViewById(fr.ancv.beneficiaire.R.id.dotation);
 		endowmentButton = view.findViewById(fr.ancv.beneficiaire.R.id.image_warning);
 		arrowOperationButton = view.findViewById(fr.ancv.beneficiaire.R.id.image_arrow);
