@@ -71,12 +71,12 @@ public final class SecretsFormFragment extends Hilt_SecretsFormFragment implemen
 
     public boolean isUnlocked;
     /**
-     * Shared by all instances. Once an unlocked form sets it to 2, nothing here sets it back to 5.
+     * Shared by all instances. An unlocked form sets it to 2 and a normal form sets it back to 5.
      */
     public static int maxSelectableQuestions = 5;
 
     /**
-     * Maps view ids to found views. Entries are only added, never removed.
+     * Maps view ids to found views. Cleared whenever a new fragment view is created.
      */
     public final LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
 
@@ -142,6 +142,7 @@ public final class SecretsFormFragment extends Hilt_SecretsFormFragment implemen
             descriptionView.setText(getResources().getString(R.string.secrets_questions_unlocked_description));
             labelRes = R.string.activity_locked_unlock_label;
         } else {
+            maxSelectableQuestions = 5;
             labelRes = R.string.generic_button_validation;
         }
 
@@ -201,6 +202,7 @@ public final class SecretsFormFragment extends Hilt_SecretsFormFragment implemen
         // framework.
         View inflated = inflater.inflate(R.layout.fragment_secrets_form, container, false);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflater.inflate(R.layou…s_form, container, false)");
+        viewCache.clear();
         this.rootView = inflated;
         return this.rootView;
     }
