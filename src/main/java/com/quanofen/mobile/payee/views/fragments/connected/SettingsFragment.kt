@@ -128,6 +128,11 @@ class SettingsFragment : Hilt_SettingsFragment() {
 
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        viewCache.clear()
+    }
+
     /**
      * Registered in a property initializer because the Activity Result API requires registration
      * before the fragment reaches STARTED.
