@@ -111,6 +111,7 @@ public final class DebugListParamsFragment extends Hilt_DebugListParamsFragment 
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         try {
             Intrinsics.checkNotNullParameter(view, "view");
+            viewCache.clear();
 
             int recyclerId = R.id.recycler_debug_menu;
             RecyclerView recycler = (RecyclerView) this.findViewByIdCached(recyclerId);
@@ -128,9 +129,11 @@ public final class DebugListParamsFragment extends Hilt_DebugListParamsFragment 
 
             // "\A" matches only at the start of input, so next() returns the whole file as one
             // token. An empty file gives "".
-            Scanner scanner = new Scanner(stream, "UTF-8");
-            scanner.useDelimiter("\\A");
-            String json = scanner.hasNext() ? scanner.next() : "";
+            String json;
+            try (Scanner scanner = new Scanner(stream, "UTF-8")) {
+                scanner.useDelimiter("\\A");
+                json = scanner.hasNext() ? scanner.next() : "";
+            }
             ArrayList items = new ArrayList();
             JsonArray jsonArray = new Gson().fromJson(json, JsonArray.class);
             Intrinsics.checkNotNullExpressionValue(jsonArray, "jsonArray");
