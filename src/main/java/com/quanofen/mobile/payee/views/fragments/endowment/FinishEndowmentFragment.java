@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Reflection;
 public final class FinishEndowmentFragment extends Hilt_FinishEndowmentFragment {
     public static final int STABILITY;
     /**
-     * Keyed by view id. Nothing in this class removes entries.
+     * Keyed by view id. Cleared when the fragment's view is destroyed.
      */
     public final LinkedHashMap viewCache;
     // Shared with the activity, so every endowment screen uses the same view model.
@@ -83,14 +83,20 @@ public final class FinishEndowmentFragment extends Hilt_FinishEndowmentFragment 
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         EndowmentBinding2 binding = (EndowmentBinding2) DataBindingUtil.inflate(inflater,
                 R.layout.fragment_endowment_finish, container, false, null);
-        // Lets bound LiveData values update the layout while this fragment is started.
-        binding.setLifecycleOwner(this);
+        // Lets bound LiveData values update the layout while this fragment's view is started.
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setViewModel((EndowmentViewModel) viewModelLazy.getValue());
         // Applies the initial bound values before the view is returned, rather than waiting for
         // the next frame.
         binding.executePendingBindings();
         View root = binding.getRoot();
         return root;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        viewCache.clear();
     }
 
     /**
