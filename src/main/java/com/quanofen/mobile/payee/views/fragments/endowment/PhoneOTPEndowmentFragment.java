@@ -56,7 +56,7 @@ public final class PhoneOTPEndowmentFragment extends Hilt_PhoneOTPEndowmentFragm
     public static final int STABILITY;
     public MorphingButtonHelper morphingButtonUtils;
     /**
-     * Keyed by view id. Nothing in this class removes entries.
+     * Keyed by view id. Cleared when the fragment's view is destroyed.
      */
     public final LinkedHashMap viewCache;
     // Shared with the activity, so every endowment screen uses the same view model.
@@ -129,6 +129,12 @@ public final class PhoneOTPEndowmentFragment extends Hilt_PhoneOTPEndowmentFragm
         binding.executePendingBindings();
         View root = binding.getRoot();
         return root;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        viewCache.clear();
     }
 
     @Override
