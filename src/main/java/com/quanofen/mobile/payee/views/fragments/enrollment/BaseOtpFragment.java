@@ -48,8 +48,8 @@ public abstract class BaseOtpFragment extends Hilt_BaseOtpFragment {
             () -> requireActivity().getDefaultViewModelProviderFactory(),
             () -> requireActivity().getDefaultViewModelCreationExtras());
     /**
-     * Maps a view id to its view and is filled lazily by findCachedView. Nothing in this class
-     * removes entries.
+     * Maps a view id to its view and is filled lazily by findCachedView. Entries are removed
+     * when the fragment view is destroyed.
      */
     public final LinkedHashMap viewCache = new LinkedHashMap();
 
@@ -87,6 +87,13 @@ public abstract class BaseOtpFragment extends Hilt_BaseOtpFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         return inflater.inflate(R.layout.fragment_enrollment_otp_request, container, false);
+    }
+
+    @Override
+    public void onDestroyView() {
+
+        super.onDestroyView();
+        viewCache.clear();
     }
 
     @Override
