@@ -65,6 +65,13 @@ public final class DescribeEnrollmentFragment extends Hilt_DescribeEnrollmentFra
     }
 
     @Override
+    public void onDestroyView() {
+
+        super.onDestroyView();
+        viewCache.clear();
+    }
+
+    @Override
     public final void onActivityCreated(Bundle bundle) {
 
         super.onActivityCreated(bundle);
