@@ -80,6 +80,14 @@ public final class FinishEnrollmentFragment extends Hilt_FinishEnrollmentFragmen
     }
 
     @Override
+    public void onDestroyView() {
+
+        super.onDestroyView();
+
+        viewCache.clear();
+    }
+
+    @Override
     public final void onActivityCreated(Bundle bundle) {
 
         super.onActivityCreated(bundle);
