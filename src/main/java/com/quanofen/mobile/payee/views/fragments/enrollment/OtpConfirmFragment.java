@@ -11,8 +11,8 @@ import java.util.LinkedHashMap;
 
 public final class OtpConfirmFragment extends BaseOtpFragment {
     /**
-     * Only found views are stored, and nothing in this class removes an entry, so a cached view is
-     * returned even if rootView later changes.
+     * Only found views are stored; they are evicted when the fragment's view is destroyed, so a
+     * new rootView is looked up afresh.
      */
     public final LinkedHashMap viewCache2;
     public final androidx.navigation.NavArgsLazy navArgs;
@@ -36,6 +36,12 @@ public final class OtpConfirmFragment extends BaseOtpFragment {
             }
         }
         return childAt;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.viewCache2.clear();
     }
 
     @Override

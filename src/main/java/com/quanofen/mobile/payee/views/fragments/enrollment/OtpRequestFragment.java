@@ -6,8 +6,8 @@ import java.util.LinkedHashMap;
 
 public final class OtpRequestFragment extends BaseOtpFragment {
     /**
-     * Views are cached by id and never evicted here, so a cached view is returned even after
-     * rootView changes.
+     * Views are cached by id and evicted when the fragment's view is destroyed, so a new
+     * rootView is looked up afresh.
      */
     public final LinkedHashMap viewCache3;
 
@@ -30,6 +30,12 @@ public final class OtpRequestFragment extends BaseOtpFragment {
             }
         }
         return childAt;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.viewCache3.clear();
     }
 
     public OtpRequestFragment() {
