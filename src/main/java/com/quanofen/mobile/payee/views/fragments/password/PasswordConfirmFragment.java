@@ -38,8 +38,8 @@ import java.util.LinkedHashMap;
 public final class PasswordConfirmFragment extends Hilt_PasswordConfirmFragment {
     public static final int defaultIndex;
     /**
-     * Views found by id are cached here and never evicted, so a cached view is returned even after
-     * rootView changes.
+     * Views found by id are cached here and cleared whenever a new view is created, so a cached view
+     * belongs to the current rootView.
      */
     public final LinkedHashMap viewCache;
     public final ViewModelLazy viewModelDelegate;
@@ -114,6 +114,7 @@ public final class PasswordConfirmFragment extends Hilt_PasswordConfirmFragment 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         FragmentActivity activity = requireActivity();
+        this.viewCache.clear();
         // If rootView is not set yet or the id is absent, findViewById returns null and the helper
         // gets a null button.
         CircularProgressButton progressConfirmPasswordButton = (CircularProgressButton) findViewById(R.id.progressConfirmPasswordButton);

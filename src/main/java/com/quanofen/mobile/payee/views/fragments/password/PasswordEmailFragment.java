@@ -77,6 +77,7 @@ public final class PasswordEmailFragment extends Hilt_PasswordEmailFragment
          Bundle savedInstanceState)
    {
       Intrinsics.checkNotNullParameter(inflater, "inflater");
+      viewCache.clear();
 
       // inflate the layout with this fragment
       PasswordFieldBinding passwordFieldBinding = (PasswordFieldBinding) DataBindingUtil.inflate(inflater,
