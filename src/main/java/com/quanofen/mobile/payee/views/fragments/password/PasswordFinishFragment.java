@@ -85,6 +85,7 @@ public final class PasswordFinishFragment extends Hilt_PasswordFinishFragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
+        viewCache.clear();
     }
 
     /**
