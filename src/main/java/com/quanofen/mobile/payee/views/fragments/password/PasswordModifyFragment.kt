@@ -39,6 +39,7 @@ class PasswordModifyFragment : Hilt_PasswordModifyFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewCache.clear()
         val progressButton = findCachedView(ViewIds.progressModifyPasswordButton) as CircularProgressButton
         // This must be assigned before morphConnectToTextButton, which reads the lateinit helper.
         morphingButtonUtils = MorphingButtonHelper(requireActivity(), progressButton)
