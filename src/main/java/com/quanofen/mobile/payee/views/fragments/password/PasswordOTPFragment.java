@@ -109,6 +109,7 @@ public final class PasswordOTPFragment extends Hilt_PasswordOTPFragment
       Intrinsics.checkNotNullParameter(view, "view");
       FragmentActivity activity = this.requireActivity();
 
+      viewCache.clear();
       // create the MorphingButtonHelper with the progressOTPPasswordButton view
       CircularProgressButton button = (CircularProgressButton) findCachedView(R.id.progressOTPPasswordButton);
       Intrinsics.checkNotNullExpressionValue(button , "progressOTPPasswordButton");
