@@ -105,6 +105,12 @@ public final class InitPaymentFragment extends androidx.fragment.app.Fragment {
       ((LoadingAnimation)loadingView).restart();
    }
 
+   @Override
+   public void onDestroyView() {
+      super.onDestroyView();
+      this.viewCache.clear();
+   }
+
    /**
     * Supplies the activity's default creation extras to the view model lazy.
     */
