@@ -76,6 +76,7 @@ public final class ModifPaymentFragment extends Hilt_ModifPaymentFragment {
    /** Views of the fragment's root, cached by id. */
    public final LinkedHashMap viewCache;
    public final ViewModelLazy viewModel;
+   private ValueAnimator hideAnimator;
 
    public ModifPaymentFragment() {
       viewCache = new LinkedHashMap();
@@ -127,6 +128,7 @@ public final class ModifPaymentFragment extends Hilt_ModifPaymentFragment {
       va.setDuration(200L);
       va.start();
       if (extraDown) {
+         this.hideAnimator = va;
          va.addListener(new HideOnAnimationEndListener(v));
       }
 
@@ -169,6 +171,7 @@ public final class ModifPaymentFragment extends Hilt_ModifPaymentFragment {
 
    @Override
    public final void onViewCreated(View view, Bundle savedInstanceState) {
+      this.viewCache.clear();
       Context context = this.requireContext();
       int continueButton = R.id.continue_button;
       CircularProgressButton button = (CircularProgressButton)this.findCachedViewById(continueButton);
@@ -290,9 +293,15 @@ public final class ModifPaymentFragment extends Hilt_ModifPaymentFragment {
          this.findCachedViewById(R.id.separator_1).setVisibility(0);
          ConstraintLayout layout = (ConstraintLayout)this.findCachedViewById(R.id.remains_container);
          int realHeight = this.remainsHeight;
-         // Shows animate only from GONE, so repeated calls don't restart the grow. Hides always
-         // animate from remainsHeight down to 0.
-         if (layout.getVisibility() == 8) {
+         // Shows animate from GONE, or from the current height while a hide is still running, so
+         // repeated calls don't restart the grow. Hides always animate from remainsHeight down to 0.
+         ValueAnimator hide = this.hideAnimator;
+         if (hide != null && hide.isRunning()) {
+            hide.removeAllListeners();
+            hide.cancel();
+            this.animateRemainsHeight(layout, layout.getHeight(), realHeight, false);
+            layout.setVisibility(0);
+         } else if (layout.getVisibility() == 8) {
             this.animateRemainsHeight(layout, 0, realHeight, false);
             layout.setVisibility(0);
          }
