@@ -205,7 +205,7 @@ public final class RecapPaymentFragment extends Hilt_RecapPaymentFragment {
                         // read as URL syntax by loadData.
                         bytes = html.getBytes(Charsets.UTF_8);
                     } else {
-                        bytes = null;
+                        bytes = new byte[0];
                     }
                     // NO_PADDING drops the trailing '=': "ab" encodes to "YWI" instead of "YWI=".
                     String encoded = Base64.encodeToString(bytes, Base64.NO_PADDING);
