@@ -68,6 +68,7 @@ public final class RecapPrePaymentFragment extends Hilt_RecapPrePaymentFragment 
      * onViewCreated and used as the target whenever the container is shown again.
      */
     public int remainsContainerHeight;
+    private ValueAnimator hideAnimator;
     /**
      * Keyed by view id. Only successful lookups are stored, so a view that is missing is searched
      * for again on the next call.
@@ -164,6 +165,16 @@ public final class RecapPrePaymentFragment extends Hilt_RecapPrePaymentFragment 
             ConstraintLayout constraintLayout = (ConstraintLayout) getViewById(R.id.remains_container);
             Intrinsics.checkNotNullExpressionValue(constraintLayout, "remains_container");
             int i2 = this.remainsContainerHeight;
+            ValueAnimator pending = this.hideAnimator;
+            if (pending != null && pending.isRunning()) {
+                pending.removeAllListeners();
+                pending.removeAllUpdateListeners();
+                pending.cancel();
+                this.hideAnimator = null;
+                animateHeight(constraintLayout, constraintLayout.getHeight(), i2, false);
+                constraintLayout.setVisibility(0);
+                return;
+            }
             // Expands only when the container is not already visible, so repeated show calls do
             // not restart the animation.
             if (!(constraintLayout.getVisibility() == 0)) {
@@ -261,6 +272,7 @@ public final class RecapPrePaymentFragment extends Hilt_RecapPrePaymentFragment 
     @Override // androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
+        this.viewCache.clear();
         Context requireContext = requireContext();
         CircularProgressButton circularProgressButton = (CircularProgressButton) getViewById(R.id.continue_button);
         Intrinsics.checkNotNullExpressionValue(circularProgressButton, "continue_button");
@@ -350,6 +362,7 @@ public final class RecapPrePaymentFragment extends Hilt_RecapPrePaymentFragment 
         ofInt.start();
         if (z) {
             ofInt.addListener(new VisibilityHideListener(constraintLayout));
+            this.hideAnimator = ofInt;
         }
     }
 }
