@@ -114,6 +114,7 @@ public final class GenerateQRCodeFragment extends Hilt_GenerateQRCodeFragment {
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
+        this.viewCache.clear();
         QrCodeBinding binding = (QrCodeBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_generate_qr_code, container, false, null);
         // There is no executePendingBindings here, so bound values reach the views on the next
         // frame.
