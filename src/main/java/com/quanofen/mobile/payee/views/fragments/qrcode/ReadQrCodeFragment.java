@@ -179,6 +179,20 @@ public final class ReadQrCodeFragment extends Hilt_ReadQrCodeFragment implements
     }
 
     @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        this.viewCache.clear();
+        CameraController cameraController = this.cameraController;
+        if (cameraController != null) {
+            ExecutorService service = cameraController.cameraExecutor;
+            if (service != null) {
+                service.shutdown();
+            }
+            this.cameraController = null;
+        }
+    }
+
+    @Override
     public final void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
@@ -222,7 +236,7 @@ public final class ReadQrCodeFragment extends Hilt_ReadQrCodeFragment implements
     }
 
     public final void startCamera() {
-        // The controller is built once and reused on later calls.
+        // The controller is built once per view and reused on later calls.
         if (this.cameraController == null) {
             Context context = requireContext();
             PreviewView viewFinder = getBinding().previewView;
