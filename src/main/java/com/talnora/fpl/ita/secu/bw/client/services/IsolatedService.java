@@ -65,8 +65,9 @@ public class IsolatedService extends Service {
                     result = TRCUtils.BW_RANDOM_GENERATOR__MAGISK_HIDE_STATUS__DETECTED;
                 }
             } catch (Exception e) {
-                // A read failure is logged, and the status stays NOT_DETECTED rather than ERROR.
+                // A read failure is logged, and the error status is returned.
                 Log.e("IsolatedService", "Error : ", e);
+                result = TRCUtils.BW_RANDOM_GENERATOR__MAGISK_HIDE_STATUS__ERROR;
             }
 
             return result;
