@@ -127,7 +127,7 @@ class ReportActivity : AppCompatActivity() {
         if (requestCode == storagePermissionRequestCode) {
             // Only the first result is looked at; on grant the dialog is rebuilt, and the
             // permission check runs again.
-            if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
+            if (grantResults.isEmpty() || grantResults[0] == PackageManager.PERMISSION_DENIED) {
                 Toast.makeText(this, R.string.storage_permission_failed, Toast.LENGTH_LONG).show()
                 finish()
             } else {
