@@ -55,7 +55,7 @@ public final class QuestionView extends LinearLayout {
                 }
                 String previous = selectedQuestion;
                 selectedQuestion = item;
-                if (!item.isEmpty()) {
+                if (!item.isEmpty() || !previous.isEmpty()) {
                     QuestionView.this.listener.onQuestionSelected(previous, item);
                 }
                 reportChecked(answer);
