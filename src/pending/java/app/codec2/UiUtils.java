@@ -130,8 +130,8 @@ public final class UiUtils implements ValueSupplier, InstanceFactory {
       int layoutId) {
     NullChecks.checkParameter(view, "view");
     NullChecks.checkParameter(items, "items");
-    view.getContext();
-    view.setLayoutManager(new LinearLayoutManager(1));
+    Context context = view.getContext();
+    view.setLayoutManager(new LinearLayoutManager(context));
     view.setAdapter(new ItemListAdapter(items, layoutId, null, 12));
   }
 
