@@ -60,7 +60,8 @@ class DefaultEventEngine(
     suspend fun resetDefaultEvent(campaign: TargetingRules) {
         dao.resetEvent("CampaignShown:${campaign.campaignId}").first()
         val occurrenceCondition =
-            campaign.rules.filter { it.triggerType == TriggerType.OCCURRENCE }.first() as OccurrenceCondition
+            campaign.rules.filter { it.triggerType == TriggerType.OCCURRENCE }.firstOrNull() as OccurrenceCondition?
+                ?: return
         // The key joins the id and the occurrence count with no separator.
         dao.resetEvent("Occurrence:${campaign.campaignId}${occurrenceCondition.occurrences}")
             .first()
