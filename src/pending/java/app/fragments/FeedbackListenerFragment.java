@@ -12,10 +12,12 @@ import com.lorrovia.sdk.ubform.Lorrovia;
 import java.util.LinkedHashMap;
 
 /**
- * Registers itself as the single FeedbackManager listener while resumed and clears that listener
- * on pause.
+ * Registers itself as the single FeedbackManager listener while resumed and, on pause, hands that
+ * listener back to whichever listener it replaced.
  */
 public abstract class FeedbackListenerFragment extends androidx.fragment.app.l_2 implements FeedbackListener {
+
+    private FeedbackListener previousListener;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -33,6 +35,7 @@ public abstract class FeedbackListenerFragment extends androidx.fragment.app.l_2
             .log("[GetFeedback] set '" + ClassNames.simpleName(this) + "' as listener");
         boolean enabled = FeedbackManager.enabled;
         // The listener is one static slot, so the most recently resumed fragment wins.
+        previousListener = FeedbackManager.listener == this ? null : FeedbackManager.listener;
         FeedbackManager.listener = this;
     }
 
@@ -42,8 +45,11 @@ public abstract class FeedbackListenerFragment extends androidx.fragment.app.l_2
         AppLogger.logger
             .log("[GetFeedback] remove '" + ClassNames.simpleName(this) + "' as listener");
         boolean enabled = FeedbackManager.enabled;
-        // Sets the slot to null no matter which fragment set it last.
-        FeedbackManager.listener = null;
+        // Gives the slot back to the replaced listener only if this fragment still holds it.
+        if (FeedbackManager.listener == this) {
+            FeedbackManager.listener = previousListener;
+        }
+        previousListener = null;
     }
 
     public FeedbackListenerFragment() {
