@@ -54,10 +54,6 @@ public final class MetaDataCoroutine extends SuspendBlock implements Function2 {
                     if (value != null) {
                         String key = metaContext.getKey();
                         metaData.put(key, value);
-                        // stops as soon as the collected entries match this context's size
-                        if (context.getSdkMetaContextList().size() == metaData.size()) {
-                            return metaData;
-                        }
                     }
                 }
             }
