@@ -147,6 +147,10 @@ public final class LikeDialogComposables {
         }
 
         @Override
+        public final Object invoke(Object receiver, Object composerArg, Object changed) {
+            return u(receiver, composerArg, changed);
+        }
+
         public final Object u(Object receiver, Object composerArg, Object changed) {
             a0_2 it = (a0_2) receiver;
             w0.f_2 composer = (w0.f_2) composerArg;
@@ -184,6 +188,10 @@ public final class LikeDialogComposables {
         }
 
         @Override
+        public final Object invoke(Object receiver, Object composerArg, Object changed) {
+            return u(receiver, composerArg, changed);
+        }
+
         public final Object u(Object receiver, Object composerArg, Object changed) {
             a0_2 it = (a0_2) receiver;
             w0.f_2 composer = (w0.f_2) composerArg;
@@ -215,6 +223,10 @@ public final class LikeDialogComposables {
         }
 
         @Override
+        public final Object invoke(Object receiver, Object composerArg, Object changed) {
+            return u(receiver, composerArg, changed);
+        }
+
         public final Object u(Object receiver, Object composerArg, Object changed) {
             i0_2 Button = (i0_2) receiver;
             w0.f_2 composer = (w0.f_2) composerArg;
@@ -249,6 +261,10 @@ public final class LikeDialogComposables {
         }
 
         @Override
+        public final Object invoke(Object receiver, Object composerArg, Object changed) {
+            return u(receiver, composerArg, changed);
+        }
+
         public final Object u(Object receiver, Object composerArg, Object changed) {
             i0_2 Button = (i0_2) receiver;
             w0.f_2 composer = (w0.f_2) composerArg;
@@ -279,6 +295,10 @@ public final class LikeDialogComposables {
         }
 
         @Override
+        public final Object invoke(Object receiver, Object composerArg, Object changed) {
+            return u(receiver, composerArg, changed);
+        }
+
         public final Object u(Object receiver, Object composerArg, Object changed) {
             i0_2 Button = (i0_2) receiver;
             w0.f_2 composer = (w0.f_2) composerArg;
@@ -311,6 +331,10 @@ public final class LikeDialogComposables {
         }
 
         @Override
+        public final Object invoke(Object receiver, Object composerArg, Object changed) {
+            return u(receiver, composerArg, changed);
+        }
+
         public final Object u(Object receiver, Object composerArg, Object changed) {
             i0_2 Button = (i0_2) receiver;
             w0.f_2 composer = (w0.f_2) composerArg;
@@ -344,6 +368,10 @@ public final class LikeDialogComposables {
         }
 
         @Override
+        public final Object invoke(Object receiver, Object composerArg, Object changed) {
+            return u(receiver, composerArg, changed);
+        }
+
         public final Object u(Object receiver, Object composerArg, Object changed) {
             i0_2 Button = (i0_2) receiver;
             w0.f_2 composer = (w0.f_2) composerArg;
@@ -376,6 +404,10 @@ public final class LikeDialogComposables {
         }
 
         @Override
+        public final Object invoke(Object receiver, Object composerArg, Object changed) {
+            return u(receiver, composerArg, changed);
+        }
+
         public final Object u(Object receiver, Object composerArg, Object changed) {
             i0_2 Button = (i0_2) receiver;
             w0.f_2 composer = (w0.f_2) composerArg;

@@ -46,7 +46,7 @@ public final class ModalSheetContent extends kotlin.jvm.internal.Lambda implemen
      * changing it recomposes into the other prompt.
      */
     @Override
-    public final Object u(Object o, Object o1, Object o2) {
+    public final Object invoke(Object o, Object o1, Object o2) {
         p0.n_2 ignored = (p0.n_2) o;
         f_2 composer = (f_2) o1;
         int changed = ((Number) o2).intValue();

@@ -200,7 +200,7 @@ public final class PaymentDialogs {
             // Action button shown once the payment is no longer in progress
             final class StatusActionContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
                 @Override
-                public final Object u(Object scopeArg, Object composerArg, Object changedArg) {
+                public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
                     k0.c_2 visibilityScope = (k0.c_2) scopeArg;
                     w0.f_2 innerComposer = (w0.f_2) composerArg;
                     ((Number) changedArg).intValue();
@@ -292,7 +292,7 @@ public final class PaymentDialogs {
             int dirtyFlags = dirty;
             final class LaterButton extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
                 @Override
-                public final Object u(Object scopeArg, Object composerArg, Object changedArg) {
+                public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
                     i0_2 rowScope = (i0_2) scopeArg;
                     w0.f_2 innerComposer = (w0.f_2) composerArg;
                     int innerChanged = ((Number) changedArg).intValue();
@@ -321,7 +321,7 @@ public final class PaymentDialogs {
             }
             final class NoButton extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
                 @Override
-                public final Object u(Object scopeArg, Object composerArg, Object changedArg) {
+                public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
                     i0_2 rowScope = (i0_2) scopeArg;
                     w0.f_2 innerComposer = (w0.f_2) composerArg;
                     int innerChanged = ((Number) changedArg).intValue();
@@ -345,7 +345,7 @@ public final class PaymentDialogs {
             }
             final class YesButton extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
                 @Override
-                public final Object u(Object scopeArg, Object composerArg, Object changedArg) {
+                public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
                     i0_2 rowScope = (i0_2) scopeArg;
                     w0.f_2 innerComposer = (w0.f_2) composerArg;
                     int innerChanged = ((Number) changedArg).intValue();
@@ -429,7 +429,7 @@ public final class PaymentDialogs {
             int dirtyFlags = dirty;
             final class OpenLaterButton extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
                 @Override
-                public final Object u(Object scopeArg, Object composerArg, Object changedArg) {
+                public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
                     i0_2 rowScope = (i0_2) scopeArg;
                     w0.f_2 innerComposer = (w0.f_2) composerArg;
                     int innerChanged = ((Number) changedArg).intValue();
@@ -452,7 +452,7 @@ public final class PaymentDialogs {
             }
             final class OpenButton extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
                 @Override
-                public final Object u(Object scopeArg, Object composerArg, Object changedArg) {
+                public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
                     i0_2 rowScope = (i0_2) scopeArg;
                     w0.f_2 innerComposer = (w0.f_2) composerArg;
                     int innerChanged = ((Number) changedArg).intValue();
