@@ -26,12 +26,13 @@ class CampaignRepository(
     suspend fun getActiveTargetedCampaigns(campaigns: List<CampaignModel>): Flow<Any> {
         // Only active campaigns whose targeting rules hold at least one item reach the event DAO;
         // first() suspends until it emits once.
-        campaigns.filter { it.campaignStatus == "active" && it.targetingOptions?.rules?.items?.isNotEmpty() == true }
+        val activeCampaigns = campaigns.filter { it.campaignStatus == "active" && it.targetingOptions?.rules?.items?.isNotEmpty() == true }
+        activeCampaigns
             .mapNotNull { it.targetingOptions?.rules }
             .let { defaultEventDao.getEventsForTargeting(it) }
             .first()
 
-        return flowOf(campaigns)
+        return flowOf(activeCampaigns)
     }
 
     fun observeCampaign(campaignId: String): Flow<Any?> {
