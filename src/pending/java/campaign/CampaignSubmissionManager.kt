@@ -106,7 +106,7 @@ internal class CampaignSubmissionManager(
                     // patchCampaign puts that id in the request.
                     if (sendEnabled) {
                         val patchUpdatedCampaignData = payloadGenerator.formToJson(formModel, true)
-                        patchUpdatedCampaignData?.let { patchCampaign(it) }
+                        patchUpdatedCampaignData?.let { patchCampaign(it).collect() }
                     } else {
                         flowOf(Unit)
                     }
