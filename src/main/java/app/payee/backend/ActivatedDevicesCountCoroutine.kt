@@ -41,7 +41,7 @@ class ActivatedDevicesCountCoroutine(private val repository: BackendRepository, 
                 repository.logHttpResponseDetails(response)
                 responseCode = ResponseCode.fromHttpCode(response.code())
                 // The count starts at 1 and adds one per ACTIVATED entry, so two such entries
-                // store "3". A non-Ok reply or an empty body stores "1".
+                // store "3". An empty body stores "1"; a non-Ok reply stores nothing.
                 var deviceCount = 1
                 if (responseCode == ResponseCode.Ok) {
                     a_2.d("%s", response.body())
@@ -58,7 +58,7 @@ class ActivatedDevicesCountCoroutine(private val repository: BackendRepository, 
                         }
                     }
                 }
-                repository.databaseRepository.putPreference(PreferenceKey.ACTIVATED_DEVICES_NUMBER, deviceCount.toString())
+                if (responseCode == ResponseCode.Ok) repository.databaseRepository.putPreference(PreferenceKey.ACTIVATED_DEVICES_NUMBER, deviceCount.toString())
                 return responseCode
             } else {
                 return ResponseCode.Error

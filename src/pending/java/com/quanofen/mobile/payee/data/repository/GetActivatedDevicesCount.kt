@@ -36,8 +36,8 @@ suspend fun BackendRepositoryImpl.getActivatedDevicesCount(userId: String): Requ
                 }
             }
         }
-        // This is saved even when the status is not Ok, in which case the stored value is "1".
-        state.save(PrefKeyEnum.ACTIVATED_DEVICES_NUMBER, activatedDevice.toString())
+        // This is saved only when the status is Ok.
+        if (status === RequestStatus.Ok) state.save(PrefKeyEnum.ACTIVATED_DEVICES_NUMBER, activatedDevice.toString())
         status
     } catch (e: Exception) {
         Mc.a_2.a.m(e)
