@@ -42,7 +42,7 @@ suspend fun BackendRepositoryImpl.modifyPasswordInit(
                     if (RequestStatus.SamePasswordAs5Last.codeHttps.contains(dto!!.code))
                         RequestStatus.SamePasswordAs5Last
                     else if (RequestStatus.PasswordOutOfDate.codeHttps.contains(dto!!.code))
-                        RequestStatus.FailedRequest
+                        RequestStatus.PasswordOutOfDate
                     else currentError
                 } else currentError
             } else currentError
