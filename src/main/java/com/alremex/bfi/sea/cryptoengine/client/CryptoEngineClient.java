@@ -1111,6 +1111,7 @@ public class CryptoEngineClient extends CryptoEngineCommon {
 				Monitor.Method.WRITE_TABLES_ANDROID);
 
 		Context context = config.getContext();
+		OutputStream os = null;
 
 		try {
 			StringBuilder builder = new StringBuilder().append(tableFilePrefix);
@@ -1119,7 +1120,7 @@ public class CryptoEngineClient extends CryptoEngineCommon {
 			int offset = View.MeasureSpec.getSize(0) + 156;
 			Object[] result = new Object[1];
 			decodeString(rotation, length, "", false, offset, result);
-			OutputStream os = context.openFileOutput(
+			os = context.openFileOutput(
 					builder.append(((String) result[0]).intern())
 							.append(CryptoEngineClientConfig
 									.getWhiteBoxTablesFileName())
@@ -1148,6 +1149,17 @@ public class CryptoEngineClient extends CryptoEngineCommon {
 			event.appendMessage(e.getMessage());
 			event.fail();
 			throw new IORuntimeException(e);
+		} finally {
+			try {
+				if (os != null) {
+					os.close();
+				}
+			} catch (IOException ignored) {
+			}
+			try {
+				isTableLoad.close();
+			} catch (IOException ignored) {
+			}
 		}
 	}
 

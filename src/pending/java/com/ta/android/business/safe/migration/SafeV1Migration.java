@@ -204,9 +204,10 @@ public class SafeV1Migration {
 		MonitorEvent eventInit = Monitor.createEvent(Monitor.Tags.TASAF.getTag(),
 				Monitor.Method.WRITE_TABLES_ANDROID);
 
+		OutputStream outputStream = null;
 		try {
 
-			OutputStream outputStream = this.config.getContext().openFileOutput(
+			outputStream = this.config.getContext().openFileOutput(
 					identifier + decode(null, new int[]{}, true).intern() + CryptoEngineClientConfig.getWhiteBoxTablesFileName(), 0);
 
 			byte[] buffer = new byte[256];
@@ -234,6 +235,17 @@ public class SafeV1Migration {
 			eventInit.appendMessage(e.getMessage());
 			eventInit.fail();
 			throw new IORuntimeException(e);
+		} finally {
+			try {
+				if (outputStream != null) {
+					outputStream.close();
+				}
+			} catch (IOException ignored) {
+			}
+			try {
+				is.close();
+			} catch (IOException ignored) {
+			}
 		}
 	}
 	
