@@ -74,7 +74,7 @@ class OperationHistoryFragment : Fragment() {
             savedInstanceState: Bundle?
     ): View? {
         val binding: OperationBindingBase = DataBindingUtil.inflate(inflater, R.layout.fragment_operation_history, container, false)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         // Restore the operation history type
         if (savedInstanceState != null && savedInstanceState.containsKey("operationHistoryType")) {
             // The value was written by onSaveInstanceState under the same key, so the cast matches

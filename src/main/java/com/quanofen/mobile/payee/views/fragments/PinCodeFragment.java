@@ -86,7 +86,7 @@ public final class PinCodeFragment extends Hilt_PinCodeFragment {
         this.doTreatment = args != null ? args.getBoolean("DO_TREATMENT") : false;
         PinCodeBinding3 binding = DataBindingUtil.inflate(inflater,
                 R.layout.fragment_enrollment_pin_code, container, false, null);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setViewModel(getViewModel());
         binding.executePendingBindings();
         View root = binding.getRoot();

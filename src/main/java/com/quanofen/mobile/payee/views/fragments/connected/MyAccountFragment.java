@@ -156,7 +156,7 @@ public final class MyAccountFragment extends Hilt_MyAccountFragment {
         // attachToRoot is false because the fragment framework adds the returned root to the
         // container itself; true would attach it twice.
         MyAccountBinding myAccountBinding = (MyAccountBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_my_account, viewGroup, false, null);
-        myAccountBinding.setLifecycleOwner(this);
+        myAccountBinding.setLifecycleOwner(getViewLifecycleOwner());
         // Layout expressions read this view model, so it is set before the root is returned.
         myAccountBinding.setMyAccountViewModel(getMyAccountViewModel());
         View view = myAccountBinding.getRoot();

@@ -50,7 +50,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
         ).apply {
             setSettingsViewModel(settingsViewModel)
             setConnectedViewModel(connectedViewModel)
-            lifecycleOwner = this@SettingsFragment
+            lifecycleOwner = viewLifecycleOwner
 
             // Configure toolbar
             (activity as ConnectedActivity).supportActionBar?.apply {

@@ -121,8 +121,8 @@ public final class PhoneOTPEndowmentFragment extends Hilt_PhoneOTPEndowmentFragm
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         EndowmentBinding3 binding = (EndowmentBinding3) DataBindingUtil.inflate(inflater,
                 R.layout.fragment_endowment_phone_otp, container, false, null);
-        // Lets bound LiveData values update the layout while this fragment is started.
-        binding.setLifecycleOwner(this);
+        // Lets bound LiveData values update the layout while this fragment's view is started.
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setViewModel(getViewModel());
         // Applies the initial bound values before the view is returned, rather than waiting for
         // the next frame.

@@ -81,7 +81,7 @@ public final class PasswordConfirmFragment extends Hilt_PasswordConfirmFragment 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         PasswordBinding binding = (PasswordBinding)DataBindingUtil.inflate(inflater, fr.ancv.beneficiaire.R.layout.fragment_password_confirm, container, false, null);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setPasswordViewModel(getViewModel());
         binding.executePendingBindings();
         View root = binding.getRoot();

@@ -82,8 +82,8 @@ public final class PasswordEmailFragment extends Hilt_PasswordEmailFragment
       // inflate the layout with this fragment
       PasswordFieldBinding passwordFieldBinding = (PasswordFieldBinding) DataBindingUtil.inflate(inflater,
             fr.ancv.beneficiaire.R.layout.fragment_password_email, container, false, null);
-      // give the fragment life cycle to the binding
-      passwordFieldBinding.setLifecycleOwner(this);
+      // give the fragment view's life cycle to the binding
+      passwordFieldBinding.setLifecycleOwner(getViewLifecycleOwner());
       // give the PasswordViewModel to the binding
       passwordFieldBinding.setViewModel(getViewModel());
       // refresh the bindings

@@ -72,7 +72,7 @@ public final class PasswordFinishFragment extends Hilt_PasswordFinishFragment {
 
         ViewOnlyBinding viewOnlyBinding  = (ViewOnlyBinding) DataBindingUtil.inflate(inflater,
                 fr.ancv.beneficiaire.R.layout.fragment_password_finish, container, false, null);
-        viewOnlyBinding.setLifecycleOwner(this);
+        viewOnlyBinding.setLifecycleOwner(getViewLifecycleOwner());
         // This layout gets no view model; its texts are changed directly in p0.
         viewOnlyBinding.executePendingBindings();
 

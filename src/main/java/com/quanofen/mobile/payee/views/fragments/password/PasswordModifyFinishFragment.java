@@ -54,7 +54,7 @@ public final class PasswordModifyFinishFragment extends Hilt_PasswordModifyFinis
 
         GenericViewBinding genericViewBinding  = (GenericViewBinding) DataBindingUtil.inflate(inflater,
                 fr.ancv.beneficiaire.R.layout.fragment_password_modify_finish, container, false, null);
-        genericViewBinding.setLifecycleOwner(this);
+        genericViewBinding.setLifecycleOwner(getViewLifecycleOwner());
         genericViewBinding.executePendingBindings();
 
         View d = genericViewBinding.getRoot();

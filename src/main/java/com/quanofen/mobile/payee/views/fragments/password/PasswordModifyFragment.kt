@@ -33,7 +33,7 @@ class PasswordModifyFragment : Hilt_PasswordModifyFragment() {
             inflater, R.layout.fragment_password_modify, container, false, null
         ).apply {
             setViewModel(passwordViewModel)
-            lifecycleOwner = this@PasswordModifyFragment
+            lifecycleOwner = viewLifecycleOwner
             executePendingBindings()
         }.root
     }

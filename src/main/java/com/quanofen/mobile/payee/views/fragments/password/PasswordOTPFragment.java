@@ -87,8 +87,8 @@ public final class PasswordOTPFragment extends Hilt_PasswordOTPFragment
       // inflate the layout with this fragment
       PasswordFieldsBinding passwordFieldsBinding = (PasswordFieldsBinding) DataBindingUtil.inflate(inflater,
             fr.ancv.beneficiaire.R.layout.fragment_password_otp, container, false, null);
-      // give the fragment life cycle to the binding
-      passwordFieldsBinding.setLifecycleOwner(this);
+      // give the fragment view's life cycle to the binding
+      passwordFieldsBinding.setLifecycleOwner(getViewLifecycleOwner());
       // give the PasswordViewModel to the binding
       passwordFieldsBinding.setViewModel(getViewModel());
       // refresh the bindings

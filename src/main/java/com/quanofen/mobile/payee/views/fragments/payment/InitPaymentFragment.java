@@ -68,7 +68,7 @@ public final class InitPaymentFragment extends androidx.fragment.app.Fragment {
                * binding receives LiveData
                * updates.
                */
-      binding.setLifecycleOwner(this);
+      binding.setLifecycleOwner(getViewLifecycleOwner());
       /*
                * Assign the view model to a
                * property in the binding class.

@@ -153,7 +153,7 @@ public final class ModifPaymentFragment extends Hilt_ModifPaymentFragment {
                * binding receives LiveData
                * updates.
                */
-      binding.setLifecycleOwner(this);
+      binding.setLifecycleOwner(getViewLifecycleOwner());
       /*
                * Assign the view model to a
                * property in the binding class.

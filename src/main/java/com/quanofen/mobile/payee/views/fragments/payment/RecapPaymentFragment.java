@@ -101,7 +101,7 @@ public final class RecapPaymentFragment extends Hilt_RecapPaymentFragment {
         // first.
         this.binding = (PinCodeBinding) inflate;
         // Without a lifecycle owner, LiveData expressions in the layout would not update.
-        this.binding.setLifecycleOwner(this);
+        this.binding.setLifecycleOwner(getViewLifecycleOwner());
         PinCodeBinding pinCodeBinding2 = this.binding;
         if (pinCodeBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -254,7 +254,7 @@ public final class RecapPrePaymentFragment extends Hilt_RecapPrePaymentFragment 
         // The binding is not attached to the container; the fragment manager adds the returned
         // root itself.
         PaymentBinding2 inflate = DataBindingUtil.inflate(inflater, R.layout.fragment_prepayment_recap, container, false, null);
-        inflate.setLifecycleOwner(this);
+        inflate.setLifecycleOwner(getViewLifecycleOwner());
         inflate.setPaymentViewModel(getViewModel());
         // Applies the bound view model values at once instead of on the next frame.
         inflate.executePendingBindings();

@@ -119,7 +119,7 @@ public final class GenerateQRCodeFragment extends Hilt_GenerateQRCodeFragment {
         // There is no executePendingBindings here, so bound values reach the views on the next
         // frame.
         binding.setQrCodeViewModel(getViewModel());
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         View root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;

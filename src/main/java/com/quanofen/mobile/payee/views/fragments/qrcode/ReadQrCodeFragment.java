@@ -118,7 +118,7 @@ public final class ReadQrCodeFragment extends Hilt_ReadQrCodeFragment implements
         // The field must be set before any getBinding call below, or they throw.
         this.binding = binding;
         CameraPaymentBinding binding2 = getBinding();
-        binding2.setLifecycleOwner(this);
+        binding2.setLifecycleOwner(getViewLifecycleOwner());
         getBinding().setViewModel((PaymentViewModel) this.viewModel.getValue());
         getBinding().executePendingBindings();
         String[] permissionsArray = CameraController.REQUIRED_PERMISSIONS;
