@@ -8,6 +8,7 @@ import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import app.payee.backend.ResponseCode
 import app.payee.coroutines.PasswordChangeStatus
+import app.payee.security.SecurePreferences
 import com.quanofen.mobile.payee.SignedIn.await
 import com.quanofen.mobile.payee.start.ProvidersFirstRunner
 import com.quanofen.mobile.payee.viewModel.LoginViewModel.LoginStep
@@ -18,12 +19,14 @@ import com.quanofen.mobile.payee.views.fragments.connected.SecretsFormFragment
 import com.quanofen.mobile.payee.views.fragments.password.PasswordModifyFinishFragment
 import fr.ancv.beneficiaire.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -90,6 +93,10 @@ class SignedInScreensTest {
         // The backend refuses a wrong old password; the form shows its error label.
         assertEquals(PasswordChangeStatus.OLD_PASSWORD_KO, submit(activity, "Wrong-pass9", "Better-pass2", "Better-pass2"))
         assertTrue(await { hasVisibleText(activity, activity.getString(R.string.password_modify_old_password_error)) })
+        // The error state is shown on the field of the old password.
+        val inError = R.drawable.selector_background_field_in_error
+        assertEquals(inError, shadowOf(activity.findViewById<View>(R.id.pwd_old_value).background).createdFromResId)
+        assertNotEquals(inError, shadowOf(activity.findViewById<View>(R.id.pwd_new_value).background).createdFromResId)
         // The form's own rules: the two new values must match, then be strong (10 characters, upper case, digit, symbol).
         assertEquals(PasswordChangeStatus.PASSWORD_NOT_SAME, submit(activity, PASSWORD, "Better-pass2", "Other-pass3"))
         assertTrue(await { hasVisibleText(activity, activity.getString(R.string.password_modify_reminder)) })
@@ -97,6 +104,8 @@ class SignedInScreensTest {
 
         assertEquals(PasswordChangeStatus.OK, submit(activity, PASSWORD, "Better-pass2", "Better-pass2"))
         assertTrue(await { activity.supportFragmentManager.findFragmentById(R.id.container) is PasswordModifyFinishFragment })
+        // The password kept for the biometric login is the new one.
+        assertEquals("Better-pass2", SecurePreferences(app).preferences.getString("shared_pref_biometric_password", null))
 
         assertEquals(ResponseCode.FailedRequest, login(login, PASSWORD))
         assertEquals(ResponseCode.Ok, login(login, "Better-pass2"))
