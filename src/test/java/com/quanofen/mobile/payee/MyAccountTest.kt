@@ -55,6 +55,8 @@ class MyAccountTest {
             for (name in names) {
                 BackendServer.store().seed(listOf("person $name@mail.example MME Jane ${name.uppercase()} 05-03-1990", "phone $name@mail.example 0612345678"))
             }
+            startBackend("nophone@mail.example")
+            BackendServer.store().seed(listOf("person nophone@mail.example MME Jane NOPHONE 05-03-1990"))
         }
 
         @AfterClass
@@ -106,6 +108,15 @@ class MyAccountTest {
         fragment.myAccountViewModel.mail.value = null
         fragment.myAccountViewModel.loadUser()
         assertTrue(await { fragment.myAccountViewModel.mail.value == "jane.doe@mail.example" })
+    }
+
+    @Test
+    fun aUserWithoutAPhoneSeesTheirDetails() {
+        assertEquals(ResponseCode.Ok, login("nophone@mail.example"))
+        val home = Robolectric.buildActivity(ConnectedActivity::class.java).setup().get()
+        home.bottomNavigation.selectedItemId = R.id.account
+        // The details after the phone (the e-mail) are read too.
+        assertTrue(await { (home.supportFragmentManager.findFragmentById(R.id.container) as? MyAccountFragment)?.myAccountViewModel?.mail?.value == "nophone@mail.example" })
     }
 
     @Test
