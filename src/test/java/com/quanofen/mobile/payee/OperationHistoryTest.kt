@@ -2,6 +2,7 @@ package com.quanofen.mobile.payee
 
 import android.app.DatePickerDialog
 import android.content.DialogInterface
+import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.payee.backend.ResponseCode
@@ -20,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
 import java.time.Instant
+import java.util.TimeZone
 
 /** The operation history's three tabs (all, payments, endowments), their paging and the date filter. */
 @RunWith(ProvidersFirstRunner::class)
@@ -69,7 +71,16 @@ class OperationHistoryTest {
 
         shadowOf(activity).clickMenuItem(R.id.opt_menu_operation_date_filter)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.layoutFilterDate).visibility)
-        pick(activity, R.id.dateBegin, 2025, 2, 1)
+        // Picked on a device west of GMT, the label shows the day picked.
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
+        try {
+            pick(activity, R.id.dateBegin, 2025, 2, 1)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(activity.getString(R.string.operation_history_date_begin, "01/02/2025"), activity.findViewById<android.widget.TextView>(R.id.dateBegin).text.toString())
+        } finally {
+            TimeZone.setDefault(zone)
+        }
         assertTrue(activity.shows(all.take(5), payments, endowments.take(1)))
         pick(activity, R.id.dateEnd, 2025, 3, 12)
         assertTrue(activity.shows(listOf("Exchange", "Works council", "Cinema Rex"), listOf("Exchange", "Cinema Rex"), listOf("Works council")))
