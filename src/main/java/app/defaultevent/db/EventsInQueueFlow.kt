@@ -3,9 +3,8 @@ package app.defaultevent.db
 import android.database.Cursor
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.Flow as p0_2
 
-class EventsInQueueFlow(private val upstream: p0_2<Cursor>) : Flow<ArrayList<String>> {
+class EventsInQueueFlow(private val upstream: Flow<Cursor>) : Flow<ArrayList<String>> {
     override suspend fun collect(collector: FlowCollector<ArrayList<String>>) {
         upstream.collect(EventsInQueueFlowCollector(collector))
     }

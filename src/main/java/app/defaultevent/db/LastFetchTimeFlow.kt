@@ -3,9 +3,8 @@ package app.defaultevent.db
 import android.database.Cursor
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.Flow as p0_2
 
-class LastFetchTimeFlow(private val upstream: p0_2<Cursor>) : Flow<Long> {
+class LastFetchTimeFlow(private val upstream: Flow<Cursor>) : Flow<Long> {
     override suspend fun collect(collector: FlowCollector<Long>) {
         upstream.collect(LastFetchTimeFlowCollector(collector))
     }

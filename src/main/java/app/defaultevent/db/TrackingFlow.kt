@@ -3,9 +3,8 @@ package app.defaultevent.db
 import android.database.Cursor
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.Flow as p0_2
 
-class TrackingFlow(private val upstream: p0_2<Cursor>) : Flow<String?> {
+class TrackingFlow(private val upstream: Flow<Cursor>) : Flow<String?> {
     override suspend fun collect(collector: FlowCollector<String?>) {
         upstream.collect(TrackingFlowCollector(collector))
     }
