@@ -6,14 +6,14 @@ import android.net.NetworkCapabilities
 import payee.api.AccountApi
 import com.google.gson.JsonArray
 import com.quanofen.mobile.payee.entity.PrefKeyEnum as PreferenceKey
-import timber.log.Timber as a_2
+import timber.log.Timber
 /**
  * Counts the devices marked ACTIVATED for key and stores the count as a string preference. Network
  * and parse failures come back as a ResponseCode instead of being thrown.
  */
 class ActivatedDevicesCountCoroutine(private val repository: BackendRepository, private val key: String) {
     suspend operator fun invoke(): ResponseCode {
-        a_2.d("Start getActivatedDevicesCount")
+        Timber.d("Start getActivatedDevicesCount")
 
         val connectivityManager = repository.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
         val activeNetwork = connectivityManager?.activeNetwork
@@ -44,7 +44,7 @@ class ActivatedDevicesCountCoroutine(private val repository: BackendRepository, 
                 // store "3". An empty body stores "1"; a non-Ok reply stores nothing.
                 var deviceCount = 1
                 if (responseCode == ResponseCode.Ok) {
-                    a_2.d("%s", response.body())
+                    Timber.d("%s", response.body())
                     val activeDevices = response.body() as JsonArray?
 
                     if (activeDevices != null) {
@@ -64,7 +64,7 @@ class ActivatedDevicesCountCoroutine(private val repository: BackendRepository, 
                 return ResponseCode.Error
             }
         } catch (e: Exception) {
-            a_2.e(e)
+            Timber.e(e)
             return ResponseCode.Error
         }
     }

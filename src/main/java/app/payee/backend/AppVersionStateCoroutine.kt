@@ -8,14 +8,14 @@ import com.quanofen.mobile.payee.model.AppVersionStateDTO
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import com.google.gson.JsonElement
-import timber.log.Timber as a_2
+import timber.log.Timber
 class AppVersionStateCoroutine(private val repository: BackendRepository) {
     /**
      * Returns the code derived from the HTTP status, plus the server's state. The state is null
      * whenever the call fails or no body is parsed.
      */
     suspend operator fun invoke(): Pair<ResponseCode, String?> {
-        a_2.d("Start getAppVersionState")
+        Timber.d("Start getAppVersionState")
 
         val connectivityManager = repository.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
         val activeNetwork = connectivityManager?.activeNetwork
@@ -50,7 +50,7 @@ class AppVersionStateCoroutine(private val repository: BackendRepository) {
                 // Success is also reported to Crashlytics as a non-fatal exception, alongside the
                 // failure case.
                 FirebaseCrashlytics.getInstance().recordException(java.lang.Exception("Request status success"))
-                a_2.d("fin getAppVersionState")
+                Timber.d("fin getAppVersionState")
                 // Returning here leaves the function, so the null-state return below is reached
                 // only through the run branch.
                 return Pair(responseCode, it.state)
@@ -58,14 +58,14 @@ class AppVersionStateCoroutine(private val repository: BackendRepository) {
                 val message = "[appVersion] request status: $responseCode, state: null"
                 FirebaseCrashlytics.getInstance().log(message)
                 FirebaseCrashlytics.getInstance().recordException(java.lang.IllegalArgumentException("Request status failed"))
-                a_2.d("fin getAppVersionState")
+                Timber.d("fin getAppVersionState")
             }
             return Pair(responseCode, null)
         } catch (e: Exception) {
-            a_2.e(e)
+            Timber.e(e)
             FirebaseCrashlytics.getInstance().log("[appVersion] request status exception")
             FirebaseCrashlytics.getInstance().recordException(e)
-            a_2.d("fin getAppVersionState")
+            Timber.d("fin getAppVersionState")
             return Pair(ResponseCode.Error, null)
         }
     }

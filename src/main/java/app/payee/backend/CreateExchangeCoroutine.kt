@@ -3,7 +3,7 @@ package app.payee.backend
 import payee.api.DebugApi
 import com.quanofen.mobile.payee.model.CreateExchangeParameters
 import okhttp3.ResponseBody
-import timber.log.Timber as a_2
+import timber.log.Timber
 class CreateExchangeCoroutine(private val repository: RepositoryDeps, private val parameters: CreateExchangeParameters) {
     /**
      * The error text is empty on success. Exceptions from the call are not caught here and reach
@@ -15,16 +15,16 @@ class CreateExchangeCoroutine(private val repository: RepositoryDeps, private va
         var code = ResponseCode.Error
         var error = ""
         val response = service.createExchange(parameters)
-        a_2.i("Response code => ${response.code()}")
-        a_2.i("Response body => ${response.body()}")
+        Timber.i("Response code => ${response.code()}")
+        Timber.i("Response body => ${response.body()}")
         if (response.isSuccessful) {
-            a_2.d("Success")
+            Timber.d("Success")
             code = ResponseCode.Ok
         } else {
             val errorBody: ResponseBody? = response.errorBody()
             // The body can only be read once
             val errorText = errorBody?.string()
-            a_2.d("CREATE EXCHANGE - Error " + errorText)
+            Timber.d("CREATE EXCHANGE - Error " + errorText)
             // A missing error body prints as "null", e.g. "Erreur 500: null".
             error = "Erreur ${response.code()}: $errorText"
         }

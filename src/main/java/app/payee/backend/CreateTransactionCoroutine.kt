@@ -3,7 +3,7 @@ package app.payee.backend
 import payee.api.DebugApi
 import payee.api.TransactionCreateRequest
 import okhttp3.ResponseBody
-import timber.log.Timber as a_2
+import timber.log.Timber
 class CreateTransactionCoroutine(private val repository: RepositoryDeps, private val transaction: TransactionCreateRequest) {
     /**
      * On success the error text is empty. Exceptions from the call are not caught and reach the
@@ -15,13 +15,13 @@ class CreateTransactionCoroutine(private val repository: RepositoryDeps, private
         var error = ""
         val response = service.createTransaction("", transaction)
         if (response.isSuccessful) {
-            a_2.d("Success")
+            Timber.d("Success")
             code = ResponseCode.Ok
         } else {
             val errorBody: ResponseBody? = response.errorBody()
             // The body can only be read once
             val errorText = errorBody?.string()
-            a_2.d("CREATE TRANSACTION - Error " + errorText)
+            Timber.d("CREATE TRANSACTION - Error " + errorText)
             // A missing error body prints as "null", e.g. "Erreur 400: null".
             error = "Erreur ${response.code()}: $errorText"
         }

@@ -1,10 +1,10 @@
 package app.payee.backend
 
 import com.quanofen.mobile.payee.entity.PrefKeyEnum as PreferenceKey
-import timber.log.Timber as a_2
+import timber.log.Timber
 class RemovePreferenceCoroutine(private val key: PreferenceKey, private val repository: DataBaseRepository) {
     suspend operator fun invoke(): Any? {
-        a_2.d("Try to remove preference in database, key: %s", key.name)
+        Timber.d("Try to remove preference in database, key: %s", key.name)
         // Whatever remove returns for the looked-up preference is handed back to the caller
         // unchanged.
         val preference = repository.getPreferenceByKey(key.name)

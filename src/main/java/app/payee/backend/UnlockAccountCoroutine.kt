@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import com.quanofen.mobile.payee.model.UnlockAnswersDTO
 import payee.api.AccountApi
-import timber.log.Timber as a_2
+import timber.log.Timber
 /**
  * Sends the unlock answers for the active user and maps the HTTP status to a ResponseCode; every
  * failure path returns a code rather than throwing.
@@ -15,7 +15,7 @@ class UnlockAccountCoroutine(
     private val dto: UnlockAnswersDTO,
 ) {
     suspend operator fun invoke(): ResponseCode {
-        a_2.d("Start unlockAccount")
+        Timber.d("Start unlockAccount")
 
         // Connected only over a Wi-Fi, cellular, Ethernet or Bluetooth transport
         val checkNetworkStatus = (repository.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?)
@@ -44,7 +44,7 @@ class UnlockAccountCoroutine(
             val response = api.unlockAccount(userName, dto)
             return ResponseCode.fromHttpCode(response.code())
         } catch (e: Exception) {
-            a_2.e(e)
+            Timber.e(e)
             return ResponseCode.Error
 
         }

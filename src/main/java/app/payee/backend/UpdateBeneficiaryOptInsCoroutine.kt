@@ -2,7 +2,7 @@ package app.payee.backend
 
 import payee.api.BeneficiaryApi
 import payee.api.BeneficiaryOptInRequest
-import timber.log.Timber as a_2
+import timber.log.Timber
 /**
  * Updates one beneficiary's opt-ins. The beneficiaryId is passed separately, while userId travels
  * inside the request body.
@@ -15,7 +15,7 @@ class UpdateBeneficiaryOptInsCoroutine(
     private val beneficiaryId: Long,
 ) {
     suspend operator fun invoke(): ResponseCode {
-        a_2.d("Start updateBeneficiaryOptIns")
+        Timber.d("Start updateBeneficiaryOptIns")
 
         // No connectivity check here, so a missing client or a thrown exception both surface only
         // as Error.
@@ -34,7 +34,7 @@ class UpdateBeneficiaryOptInsCoroutine(
             repository.logHttpResponseDetails(response)
             return ResponseCode.fromHttpCode(response.code())
         } catch (e: Exception) {
-            a_2.e(e)
+            Timber.e(e)
             return ResponseCode.Error
         }
     }

@@ -1,13 +1,13 @@
 package app.payee.backend
 
 import payee.api.AccountApi
-import timber.log.Timber as a_2
+import timber.log.Timber
 class UpdateLastPromptDateCoroutine(
     private val repository: BackendRepository,
     private val userId: String,
 ) {
     suspend operator fun invoke(): ResponseCode {
-        a_2.d("Start updateLastPromptDate")
+        Timber.d("Start updateLastPromptDate")
 
         val client = repository.getBackendClient() ?: return ResponseCode.Error
 
@@ -20,10 +20,10 @@ class UpdateLastPromptDateCoroutine(
         try {
             val api = client.create(AccountApi::class.java)
             val response = api.updateLastPromptDate(userId = userId)
-            a_2.d("LockAccount --> BackEnd response : ${response.code()}")
+            Timber.d("LockAccount --> BackEnd response : ${response.code()}")
             return ResponseCode.fromHttpCode(response.code())
         } catch (e: Exception) {
-            a_2.e(e)
+            Timber.e(e)
             return ResponseCode.Error
         }
     }

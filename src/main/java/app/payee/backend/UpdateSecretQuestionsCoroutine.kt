@@ -6,7 +6,7 @@ import android.net.NetworkCapabilities
 import payee.api.BeneficiaryApi
 import payee.api.SecretQuestion
 import payee.api.SecretQuestionsRequest
-import timber.log.Timber as a_2
+import timber.log.Timber
 /**
  * Stores the given secret questions for the active user through createBeneficiarySecret and maps
  * the HTTP status to a ResponseCode.
@@ -16,7 +16,7 @@ class UpdateSecretQuestionsCoroutine(
     private val questions: List<SecretQuestion>,
 ) {
     suspend operator fun invoke(): ResponseCode {
-        a_2.d("Start updateSecretQuestions")
+        Timber.d("Start updateSecretQuestions")
 
         // Connected only over a Wi-Fi, cellular, Ethernet or Bluetooth transport
         val checkNetworkStatus = (repository.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?)
@@ -55,7 +55,7 @@ class UpdateSecretQuestionsCoroutine(
             repository.logHttpResponseDetails(response)
             return ResponseCode.fromHttpCode(response.code())
         } catch (e: Exception) {
-            a_2.e(e)
+            Timber.e(e)
             return ResponseCode.Error
 
         }

@@ -2,7 +2,7 @@ package app.payee.backend
 
 import com.quanofen.mobile.payee.model.TaTokenType
 import com.alremex.bfi.wta.protocol.common.SdkProfile
-import timber.log.Timber as a_2
+import timber.log.Timber
 class GetProfileCoroutine(private val repository: TARepository) {
     suspend operator fun invoke(): TaResult2 {
         // The token's second and third parts are cast to String, and a non-String value throws
@@ -18,7 +18,7 @@ class GetProfileCoroutine(private val repository: TARepository) {
                 pairUserNameDeviceId.third as String
             )
         } ?: repository.sdk.getProfiles("", "")
-        a_2.d("Result getProfile=> %s", getProfileResult)
+        Timber.d("Result getProfile=> %s", getProfileResult)
 
         return when (getProfileResult.first as TaResultCode) {
             TaResultCode.ERROR00 -> {

@@ -23,7 +23,7 @@ import fr.ancv.beneficiaire.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import timber.log.Timber as a_2
+import timber.log.Timber
 import java.util.HashMap
 import java.util.concurrent.atomic.AtomicInteger
 import javax.inject.Inject
@@ -35,7 +35,7 @@ class ANCVFirebaseMessagingService : BaseMessagingService() {
     lateinit var pushSettings: TaRepositoryApi
 
     override fun onNewToken(token: kotlin.String) {
-        a_2.d("new token assigned")
+        Timber.d("new token assigned")
         // Token handling runs on the IO dispatcher, so this callback returns without waiting for
         // it.
         GlobalScope.launch(Dispatchers.IO) {
@@ -45,8 +45,8 @@ class ANCVFirebaseMessagingService : BaseMessagingService() {
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        a_2.d("Push received, data : %s", remoteMessage.data.toString())
-        a_2.d("push notification : %s", remoteMessage.toString())
+        Timber.d("Push received, data : %s", remoteMessage.data.toString())
+        Timber.d("push notification : %s", remoteMessage.toString())
 
         // Counter plus current time cut to Int; the Long-to-Int cut can wrap negative. Counter 1
         // at time 5000 gives id 5001.
@@ -108,7 +108,7 @@ class ANCVFirebaseMessagingService : BaseMessagingService() {
 
 
                 val notificationManager = g0_2.from(context)
-                a_2.d("notification id: %d", notificationId)
+                Timber.d("notification id: %d", notificationId)
                 // Without an id nothing is posted, though the event above has already fired.
                 if (notificationId != null) {
                     val notification: Notification = builder.build()

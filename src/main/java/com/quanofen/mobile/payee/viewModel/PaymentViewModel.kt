@@ -71,7 +71,7 @@ import java.util.Locale
 
 import app.payee.security.SecurePreferences
 import com.quanofen.mobile.payee.entity.PrefKeyEnum as PreferenceKey
-import timber.log.Timber as a_2
+import timber.log.Timber
 class PaymentViewModel(
     application: Application,
     taRepository: TaRepository,
@@ -214,7 +214,7 @@ class PaymentViewModel(
     }
 
     fun checkAmount() {
-        a_2.d("checkAmount")
+        Timber.d("checkAmount")
         // Accepts "12,50€" as 12.5. Input that cannot be parsed yields null and ends in
         // markModificationAsLoadingError below.
         val amountValue = amountInput.get()?.replace("€", "")?.replace(",", ".")?.toDoubleOrNull()
@@ -235,7 +235,7 @@ class PaymentViewModel(
             } else {
                 // With no transactionId nothing is launched and handled stays false.
                 transactionId?.let { id ->
-                    a_2.d("markModificationAsInProgress")
+                    Timber.d("markModificationAsInProgress")
                     title.postValue(getApplication<Application>().getString(R.string.finish_payment_title_default))
                     description.postValue(getApplication<Application>().getString(R.string.finish_payment_description_default))
                     status.postValue(PaymentStatus.MODIF_IN_PROGRESS)
@@ -288,7 +288,7 @@ class PaymentViewModel(
      * contextId, nothing is submitted and ERROR99 is returned.
      */
     suspend fun valider(): BiometryResult {
-        a_2.d("validatePayment")
+        Timber.d("validatePayment")
         var resultValidate: BiometryResult? = null
         selectedTransaction.value?.let {
             it.contextId?.let { contextId ->
@@ -298,7 +298,7 @@ class PaymentViewModel(
                 }
             }
         }
-        a_2.d("resultValidate %s", resultValidate)
+        Timber.d("resultValidate %s", resultValidate)
         return resultValidate ?: BiometryResult.ERROR99
     }
 
@@ -311,7 +311,7 @@ class PaymentViewModel(
         transaction?.paymentAuthorizationId?.let { pendingid ->
             val updateResult = ValidateTransactionCoroutine(transactionRepository, pendingid)()
             if (updateResult == ResponseCode.Ok) {
-                a_2.d("viewModel markPaymentAsSuccess")
+                Timber.d("viewModel markPaymentAsSuccess")
                 val isLinked = isFlowActive()
                 val titleRes = if (isLinked) R.string.payment_exchange_final_success_title else R.string.finish_payment_title_success
                 val body = if (isLinked) R.string.payment_exchange_final_success_label else R.string.finish_payment_description_success
@@ -396,7 +396,7 @@ class PaymentViewModel(
     }
 
     fun markPaymentAsAutomaticCancelled() {
-        a_2.d("viewModel markPaymentAsAutomaticCancelled")
+        Timber.d("viewModel markPaymentAsAutomaticCancelled")
         val isLinked = isFlowActive()
         val titleRes = if (isLinked) R.string.payment_exchange_final_failed_label else R.string.finish_payment_title_error
         val body = if (isLinked) R.string.payment_exchange_final_timeout else R.string.finish_payment_description_error_timeout
@@ -408,7 +408,7 @@ class PaymentViewModel(
     }
 
     fun markPinCodeAsExpired() {
-        a_2.d("viewModel markPinCodeAsExpired")
+        Timber.d("viewModel markPinCodeAsExpired")
         title.postValue(getApplication<Application>().getString(R.string.finish_payment_title_error))
         description.postValue(getApplication<Application>().getString(R.string.finish_payment_description_error_pin_expired))
         finishFlow()
@@ -420,7 +420,7 @@ class PaymentViewModel(
      * Error impacting new amount payment
      */
     fun markModificationAsLoadingError() {
-        a_2.d("viewModel markModificationAsLoadingError")
+        Timber.d("viewModel markModificationAsLoadingError")
         // In pre-payment the flow returns to the confirmation step so the amount can be entered
         // again.
         if (mode.value == PaymentMode.PRE_PAYMENT) {
@@ -432,7 +432,7 @@ class PaymentViewModel(
     }
 
     fun markPaymentAsErrorFinal() {
-        a_2.d("viewModel markPaymentAsErrorFinal")
+        Timber.d("viewModel markPaymentAsErrorFinal")
         title.postValue(getApplication<Application>().getString(R.string.finish_payment_title_error))
         description.postValue(getApplication<Application>().getString(R.string.finish_payment_description_error_final))
         finishFlow()
@@ -443,8 +443,8 @@ class PaymentViewModel(
      * The exchange flow changes only the title; the body is always the backend error.
      */
     fun markPaymentAsLoadingError() {
-        a_2.d("[Log Alice] erreur")
-        a_2.d("viewModel markPaymentAsLoadingError")
+        Timber.d("[Log Alice] erreur")
+        Timber.d("viewModel markPaymentAsLoadingError")
         val isLinked = isFlowActive()
         val titleRes = if (isLinked) R.string.payment_exchange_final_failed_label else R.string.finish_payment_title_error
         val body = R.string.finish_payment_description_error_backend
@@ -461,7 +461,7 @@ class PaymentViewModel(
      * is.
      */
     fun markPaymentCanceled() {
-        a_2.d("viewModel markPaymentCanceled")
+        Timber.d("viewModel markPaymentCanceled")
         status.postValue(PaymentStatus.CANCEL)
         val isLinked = isFlowActive()
         val titleRes = if (isLinked) R.string.payment_exchange_final_failed_label else R.string.finish_payment_title_error
@@ -479,7 +479,7 @@ class PaymentViewModel(
         selectedTransaction.value?.paymentAuthorizationId?.let {
             transactionRepository.abortTransaction(it)
         }
-        a_2.d("viewModel markPaymentAsCancelledFromUser")
+        Timber.d("viewModel markPaymentAsCancelledFromUser")
         val isLinked = isFlowActive()
         val titleRes = if (isLinked) R.string.payment_exchange_final_failed_label else R.string.finish_payment_title_error
         val body = if (isLinked) R.string.payment_exchange_final_cancelled_label else R.string.finish_payment_description_cancel
@@ -511,7 +511,7 @@ class PaymentViewModel(
      * notification is cancelled only if the stored entry kept its id.
      */
     suspend fun removeNotification(contextId: String?, notificationType: String?) {
-        a_2.d("removeNotification")
+        Timber.d("removeNotification")
         val notification: PendingNotification = dbRepository.removePendingNotification(contextId, notificationType)
         val manager = getApplication<Application>().getSystemService("notification") as NotificationManager
         notification.notificationId?.let { manager.cancel(it) }
@@ -535,19 +535,19 @@ class PaymentViewModel(
     }
 
     suspend fun loadTransaction(contextId: String?) {
-        a_2.d("[Log Alice] au début de loadTransaction")
+        Timber.d("[Log Alice] au début de loadTransaction")
         paymentRepository.resetTransaction()
         selectedTransaction.postValue(null)
         if (contextId == null) return
         val result = paymentRepository.getTransaction(contextId)
-        a_2.d("[Log Alice] ca n'a pas plante encore")
+        Timber.d("[Log Alice] ca n'a pas plante encore")
         val transaction = result.second
-        a_2.d("[Log Alice] resultProcess = %s", result.first)
-        a_2.d("[Log Alice] resultProcess = %s", result.second)
+        Timber.d("[Log Alice] resultProcess = %s", result.first)
+        Timber.d("[Log Alice] resultProcess = %s", result.second)
         when (transactionError(result.first)) {
             is TaRevokedAccountResult -> invalidAccount.postValue(true)
             is LockedAccountTaError, is InvalidProfileTaError -> {
-                a_2.d("viewModel markPaymentAsInvalidProfile")
+                Timber.d("viewModel markPaymentAsInvalidProfile")
                 title.postValue(getApplication<Application>().getString(R.string.finish_payment_title_error))
                 description.postValue(getApplication<Application>().getString(R.string.finish_payment_description_error_locked_account))
                 finishFlow()
@@ -557,12 +557,12 @@ class PaymentViewModel(
             is PinCodeExpiredTaError -> markPinCodeAsExpired()
             is TaSuccessResult -> {
                 if (transaction == null) {
-                    a_2.w("[Log Alice] transaction null")
+                    Timber.w("[Log Alice] transaction null")
                     markPaymentAsLoadingError()
                 } else if (transaction.outcome == BiometryResult.ERROR00 && transaction.status == TaStatus.WAIT_CREATED) {
                     defineTransactionType(transaction)
                 } else {
-                    a_2.d("viewModel markPaymentAsLoadingErrorFinal")
+                    Timber.d("viewModel markPaymentAsLoadingErrorFinal")
                     val descriptionRes: Int
                     if (isFlowActive()) {
                         title.postValue(getApplication<Application>().getString(R.string.payment_exchange_final_failed_label))
@@ -615,7 +615,7 @@ class PaymentViewModel(
                 paymentAction.postValue(PaymentAction.MODIF)
             }
         }
-        a_2.d("transaction type = %s", transaction.transactionType)
+        Timber.d("transaction type = %s", transaction.transactionType)
     }
 
     // coroutine utils
@@ -654,7 +654,7 @@ class PaymentViewModel(
      * checkAmount submits against.
      */
     suspend fun setTransactionOOBMI(selectedTransaction: TaResult) {
-        a_2.d("setTransactionOOBMI")
+        Timber.d("setTransactionOOBMI")
         val gson = GsonBuilder().apply {
             registerTypeAdapter(NotificationOOBMI::class.java, NotificationOOBMIDeserializer())
         }
@@ -708,7 +708,7 @@ class PaymentViewModel(
         if (transactionState == "CANCELLED") {
             markPaymentCanceled()
         } else {
-            a_2.d("viewModel markPaymentFailed")
+            Timber.d("viewModel markPaymentFailed")
             val isLinked = isFlowActive()
             val titleRes =
                 if (isLinked) R.string.payment_exchange_final_failed_label else R.string.finish_prepayment_title_error
@@ -724,7 +724,7 @@ class PaymentViewModel(
      * progress state lasts at least 5 s. A 2 s validation still waits 5 s; a 7 s one waits 7 s.
      */
     fun markPaymentAsInProgress() {
-        a_2.d("markPaymentAsInProgress")
+        Timber.d("markPaymentAsInProgress")
         val isLinked = isFlowActive()
         val titleRes =
             if (isLinked) R.string.payment_exchange_final_loading_title else R.string.finish_payment_title_default
