@@ -12,7 +12,7 @@ import timber.log.Timber
 import org.json.JSONObject
 import com.quanofen.mobile.payee.entity.UserStatusKeyEnum as LoginState
 import com.quanofen.mobile.payee.entity.PrefKeyEnum as PreferenceKey
-import com.google.gson.JsonObject as s_2
+import com.google.gson.JsonObject
 
 internal class AuthenticateCoroutine(
     private val password: String,
@@ -67,7 +67,7 @@ internal class AuthenticateCoroutine(
             var responseCode = ResponseCode.fromHttpCode(response.code())
             if (responseCode == ResponseCode.Ok) {
                 repo.handleKeycloakTokenResponse(response)
-                (response.body() as s_2?)?.get("access_token")?.asString?.let { accessToken ->
+                (response.body() as JsonObject?)?.get("access_token")?.asString?.let { accessToken ->
                     val jwt = JWT(accessToken)
                     // The uid from the token keys the stored user and becomes the active user
                     // identifier. The user is saved with status NOT_LOGGED.

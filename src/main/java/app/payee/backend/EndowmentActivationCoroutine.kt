@@ -4,8 +4,8 @@ import payee.api.EndowmentService
 import com.quanofen.mobile.payee.model.EndowmentItem
 import java.util.LinkedList
 import timber.log.Timber
-import com.google.gson.Gson as j_2
-import com.google.gson.JsonArray as m_2
+import com.google.gson.Gson
+import com.google.gson.JsonArray
 
 internal class EndowmentActivationCoroutine(
     private val repo: BackendRepository,
@@ -24,8 +24,8 @@ internal class EndowmentActivationCoroutine(
             val endowmentService = backendClient.create(EndowmentService::class.java)
             val httpResponse = endowmentService.f(id)
             repo.logHttpResponseDetails(httpResponse)
-            val jsonMapper = j_2()
-            (httpResponse.body() as m_2?)?.forEach {
+            val jsonMapper = Gson()
+            (httpResponse.body() as JsonArray?)?.forEach {
                 list.add(jsonMapper.fromJson(it, EndowmentItem::class.java))
             }
             return list

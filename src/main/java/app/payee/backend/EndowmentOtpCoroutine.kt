@@ -5,8 +5,8 @@ import java.io.EOFException
 import timber.log.Timber
 import endowment.AccountResult
 import com.quanofen.mobile.payee.data.repository.response.EndowmentOtpStatus
-import com.google.gson.JsonObject as s_2
-import com.google.gson.JsonPrimitive as v_2
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 
 internal class EndowmentOtpCoroutine(
     private val entityId: Long?,
@@ -21,9 +21,9 @@ internal class EndowmentOtpCoroutine(
             entityId ?: return AccountResult(EndowmentOtpStatus.Error)
             val backendClient = repo.getBackendClient() ?: return AccountResult(EndowmentOtpStatus.Error)
             // The body pairs entityType ENDOWMENT with entityId as a numeric value.
-            val requestBody = s_2().apply {
+            val requestBody = JsonObject().apply {
                 addProperty("entityType", "ENDOWMENT")
-                add("entityId", v_2(entityId))
+                add("entityId", JsonPrimitive(entityId))
             }
             val endowmentService = backendClient.create(EndowmentService::class.java)
             val response = endowmentService.b(requestBody)
