@@ -1,12 +1,12 @@
 package com.quanofen.mobile.payee.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 /**
  * Amount of a pre-transaction's order (OrderTransactionDTO.amount); total stays null when absent.
  */
 data class AmountTransactionDTO(
-    @c_2("total")
+    @SerializedName("total")
     var total: Double? = null,
-    @c_2("remainingAmount")
+    @SerializedName("remainingAmount")
     var remainingAmount: Double? = null
 )

@@ -1,10 +1,10 @@
 package com.quanofen.mobile.payee.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 data class CategoriesDTO(
-        @c_2("code") val code: String,
-        @c_2("label") val label: String,
-        @c_2("wordingMap") private val wordingMap: Map<String,String>? = null) {
+        @SerializedName("code") val code: String,
+        @SerializedName("label") val label: String,
+        @SerializedName("wordingMap") private val wordingMap: Map<String,String>? = null) {
 
     @Suppress("unused")
     val subCategories: List<CategoriesDTO> get() {

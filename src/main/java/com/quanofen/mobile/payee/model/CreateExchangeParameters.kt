@@ -1,32 +1,32 @@
 package com.quanofen.mobile.payee.model
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 /**
  * productionYears is an Array, so the generated equals and hashCode compare it by reference, not
  * by contents.
  */
 data class CreateExchangeParameters (
-        @a_2
-        @c_2(value = "number")
+        @Expose
+        @SerializedName(value = "number")
         var number: String,
 
-        @a_2
-        @c_2(value = "beneficiaryId")
+        @Expose
+        @SerializedName(value = "beneficiaryId")
         var beneficiaryId: String,
 
-        @a_2
-        @c_2(value = "amount")
+        @Expose
+        @SerializedName(value = "amount")
         var amount: Amount,
 
-        @a_2
-        @c_2(value = "redirectUrls")
+        @Expose
+        @SerializedName(value = "redirectUrls")
         var redirectUrls: RedirectUrls = RedirectUrls(),
 
-        @a_2
-        @c_2(value = "clientId")
+        @Expose
+        @SerializedName(value = "clientId")
         var clientId: Int? = null,
 
-        @a_2
-        @c_2(value = "productionYears")
+        @Expose
+        @SerializedName(value = "productionYears")
         var productionYears: Array<Int?>)

@@ -1,19 +1,19 @@
 package com.quanofen.mobile.payee.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 /**
  * status and code are read from separate keys and may differ.
  */
 data class ErrorBody (
-        @c_2(value = "status")
+        @SerializedName(value = "status")
         val status: Int,
 
-        @c_2(value = "path")
+        @SerializedName(value = "path")
         val path: String,
 
-        @c_2(value = "code")
+        @SerializedName(value = "code")
         val code: Int,
 
-        @c_2(value = "message")
+        @SerializedName(value = "message")
         val message: String
 )

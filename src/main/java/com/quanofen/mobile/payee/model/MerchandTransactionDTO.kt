@@ -1,10 +1,10 @@
 package com.quanofen.mobile.payee.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 /**
  * pointOfSaleName stays null when the field is absent.
  */
 data class MerchandTransactionDTO(
-    @c_2("pointOfSaleName")
+    @SerializedName("pointOfSaleName")
     var pointOfSaleName: String? = null
 )

@@ -1,23 +1,23 @@
 package com.quanofen.mobile.payee.model
 
 import java.util.Date
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 /**
  * store is read from the "source" key, not "store"; amount is an Int here.
  */
 data class OperationDTO(
-    @c_2("amount")
+    @SerializedName("amount")
     val amount: Int? = null,
-    @c_2("id")
+    @SerializedName("id")
     val id: Int? = null,
-    @c_2("state")
+    @SerializedName("state")
     val state: OperationStates? = null,
-    @c_2("source")
+    @SerializedName("source")
     val store: String? = null,
-    @c_2("creationDate")
+    @SerializedName("creationDate")
     val creationDate: Date? = null,
-    @c_2("type")
+    @SerializedName("type")
     val type: String? = null,
-    @c_2("sourceId")
+    @SerializedName("sourceId")
     val sourceId: String? = null
 )

@@ -1,10 +1,10 @@
 package com.quanofen.mobile.payee.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 /**
  * amount is a nested object and is null when absent.
  */
 data class OrderTransactionDTO(
-    @c_2("amount")
+    @SerializedName("amount")
     var amount: AmountTransactionDTO? = null
 )

@@ -1,10 +1,10 @@
 package com.quanofen.mobile.payee.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 /**
  * paymentTransaction has no default, so Kotlin code cannot construct this without one.
  */
 data class PayerDTO(
-    @c_2("paymentTransaction")
+    @SerializedName("paymentTransaction")
     val paymentTransaction: PaymentTransactionDTO
 )

@@ -1,10 +1,10 @@
 package com.quanofen.mobile.payee.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 /**
  * tspdMode is null unless set.
  */
 data class PaymentMethodDTO(
-    @c_2("tspdMode")
+    @SerializedName("tspdMode")
     var tspdMode: String? = null,
 )

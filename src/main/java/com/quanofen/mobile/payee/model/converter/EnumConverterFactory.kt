@@ -2,7 +2,7 @@ package com.quanofen.mobile.payee.model.converter
 
 import retrofit2.Retrofit as b0_2
 import retrofit2.Converter as f_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.lang.reflect.Type
 
 class EnumConverterFactory : f_2.Factory() {
@@ -12,7 +12,7 @@ class EnumConverterFactory : f_2.Factory() {
      */
     private fun <E : Enum<*>> getSerializedNameValue(e: E): String {
         return try {
-            e::class.java.getField(e.name).getAnnotation(c_2::class.java).value
+            e::class.java.getField(e.name).getAnnotation(SerializedName::class.java).value
         } catch (e1: NoSuchFieldException) {
             e1.printStackTrace()
             ""
