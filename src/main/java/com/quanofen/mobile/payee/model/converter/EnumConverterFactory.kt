@@ -1,11 +1,11 @@
 package com.quanofen.mobile.payee.model.converter
 
-import retrofit2.Retrofit as b0_2
-import retrofit2.Converter as f_2
+import retrofit2.Retrofit
+import retrofit2.Converter
 import com.google.gson.annotations.SerializedName
 import java.lang.reflect.Type
 
-class EnumConverterFactory : f_2.Factory() {
+class EnumConverterFactory : Converter.Factory() {
     /**
      * Reads the name from the annotation on the constant's field; a missing field logs and yields
      * an empty string.
@@ -22,11 +22,11 @@ class EnumConverterFactory : f_2.Factory() {
     override fun stringConverter(
         type: Type,
         annotations: kotlin.Array<out Annotation>,
-        retrofit: b0_2,
-    ): f_2<*, String>? {
+        retrofit: Retrofit,
+    ): Converter<*, String>? {
         if (type is Class<*> && type.isEnum) {
             // Converts an enum value to the name given by its serialization annotation
-            return f_2<Any?, String> { value -> getSerializedNameValue(value as Enum<*>) }
+            return Converter<Any?, String> { value -> getSerializedNameValue(value as Enum<*>) }
         }
         // Non-enum types get no converter here.
         return null
