@@ -13,13 +13,13 @@ import io.objectbox.exception.UniqueViolationException
 import io.objectbox.query.QueryBuilder
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import io.objectbox.Box as a_2
+import io.objectbox.Box
 
 /** Class for accessing the database */
 class DataBaseRepository(
-    val userBox: a_2<User>,
-    val preferencesBox: a_2<Preferences>,
-    val pendingNotificationBox: a_2<PendingNotification>,
+    val userBox: Box<User>,
+    val preferencesBox: Box<Preferences>,
+    val pendingNotificationBox: Box<PendingNotification>,
     val defaultDispatcher: CoroutineDispatcher,
 ) {
     /** Gets all the users declared in the database. */
