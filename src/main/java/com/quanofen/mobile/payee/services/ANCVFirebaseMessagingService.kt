@@ -11,9 +11,8 @@ import app.notify.CurrentPayment
 import app.notify.NewNotificationEvent
 import app.payee.backend.DataBaseRepository
 import app.payee.backend.TaRepositoryApi
-import androidx.core.app.NotificationManagerCompat as g0_2
-import androidx.core.app.NotificationCompat.BigTextStyle as y_2
-import androidx.core.app.NotificationCompat.Builder as z_2
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import com.quanofen.mobile.payee.MainApp
 import com.quanofen.mobile.payee.data.repository.getPendingNotificationByTransactionId as getPendingNotification
@@ -92,11 +91,11 @@ class ANCVFirebaseMessagingService : BaseMessagingService() {
 
                 b_2.getDefault().post(NewNotificationEvent())
 
-                val builder = z_2(context, "ancv_push_notification_channel")
+                val builder = NotificationCompat.Builder(context, "ancv_push_notification_channel")
                 builder.setDefaults(Notification.DEFAULT_SOUND)
                 builder.setContentTitle(payload["title"])
                 builder.setContentText(payload["message"])
-                val bigTextStyle = y_2()
+                val bigTextStyle = NotificationCompat.BigTextStyle()
                 bigTextStyle.bigText(payload["message"])
                 builder.setStyle(bigTextStyle)
                 builder.setPriority(1)
@@ -107,7 +106,7 @@ class ANCVFirebaseMessagingService : BaseMessagingService() {
                 builder.setColor(ContextCompat.getColor(context, R.color.red_notification))
 
 
-                val notificationManager = g0_2.from(context)
+                val notificationManager = NotificationManagerCompat.from(context)
                 Timber.d("notification id: %d", notificationId)
                 // Without an id nothing is posted, though the event above has already fired.
                 if (notificationId != null) {
