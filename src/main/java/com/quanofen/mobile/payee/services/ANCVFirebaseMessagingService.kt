@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import com.quanofen.mobile.payee.MainApp
 import com.quanofen.mobile.payee.data.repository.getPendingNotificationByTransactionId as getPendingNotification
 import com.quanofen.mobile.payee.data.repository.putPendingNotification
-import org.greenrobot.eventbus.EventBus as b_2
+import org.greenrobot.eventbus.EventBus
 import fr.ancv.beneficiaire.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -89,7 +89,7 @@ class ANCVFirebaseMessagingService : BaseMessagingService() {
                 val resultPendingIntent = PendingIntent.getActivity(context, notificationId ?: 0, resultIntent,
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
-                b_2.getDefault().post(NewNotificationEvent())
+                EventBus.getDefault().post(NewNotificationEvent())
 
                 val builder = NotificationCompat.Builder(context, "ancv_push_notification_channel")
                 builder.setDefaults(Notification.DEFAULT_SOUND)
