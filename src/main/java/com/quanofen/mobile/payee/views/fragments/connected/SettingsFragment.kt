@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.AppCompatDelegate as c_2
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.SwitchCompat
 import androidx.biometric.BiometricManager
 import androidx.constraintlayout.widget.Group
@@ -36,7 +36,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
     // ViewModels
     private val settingsViewModel: SettingsViewModel by viewModels()
 
-    lateinit var appCompatDelegate: c_2
+    lateinit var appCompatDelegate: AppCompatDelegate
 
     /** The spinner dialog ProgressDialogToggle shows while a change runs. */
     @JvmField
