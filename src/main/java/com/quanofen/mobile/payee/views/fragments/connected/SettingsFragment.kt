@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import com.quanofen.mobile.payee.viewModel.connected.ConnectedViewModel
 import com.quanofen.mobile.payee.viewModel.connected.SettingsViewModel
 import com.quanofen.mobile.payee.views.activities.ConnectedActivity
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as d_2
+import androidx.activity.result.contract.ActivityResultContracts
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ConnectedBaseBinding
 import fr.ancv.beneficiaire.R
@@ -137,7 +137,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
      * Registered in a property initializer because the Activity Result API requires registration
      * before the fragment reaches STARTED.
      */
-    private val activityResultLauncher = registerForActivityResult(d_2()) { }
+    private val activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
     companion object {
         const val DEFAULT_INDEX = 0
