@@ -10,13 +10,13 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
-import androidx.fragment.app.Fragment as HiltFragment
+import androidx.fragment.app.Fragment
 import app.databinding.LoginBinding
 import com.quanofen.mobile.payee.viewModel.LoginViewModel
 import com.quanofen.mobile.payee.views.activities.LoginActivity
 import fr.ancv.beneficiaire.R
 
-class LoginFragment : HiltFragment() {
+class LoginFragment : Fragment() {
 
     /**
      * Shared with the host activity, so onContinue and busyState changes here are seen by
