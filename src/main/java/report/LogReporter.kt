@@ -10,7 +10,7 @@ import android.os.Build
 import android.os.PowerManager
 import android.telephony.TelephonyManager
 import android.widget.Toast
-import com.jayway.jsonpath.internal.Utils as ArgumentChecks
+import com.jayway.jsonpath.internal.Utils
 import helpers.ArchiveHelper
 import helpers.DataSaverHelper
 import helpers.NetworkHelper
@@ -259,11 +259,11 @@ class LogReporter(val context: Context, val reportName: String) {
                     var reader: JsonDocumentReader
 
                     reader = JsonDocumentReader(configuration)
-                    ArgumentChecks.notEmpty(tab.json, "json string can not be null or empty")
+                    Utils.notEmpty(tab.json, "json string can not be null or empty")
                     reader.document = configuration.jsonProvider().parse(tab.json)
                     tab.paths = reader.read("$..*") as List<String>
                     reader = JsonDocumentReader(leafConfiguration)
-                    ArgumentChecks.notEmpty(tab.json, "json string can not be null or empty")
+                    Utils.notEmpty(tab.json, "json string can not be null or empty")
                     reader.document = leafConfiguration.jsonProvider().parse(tab.json)
                     tab.keys = LinkedHashSet()
                     // Both sets keep insertion order and drop duplicates, so "$[0]['name']" and
