@@ -8,7 +8,7 @@ import app.login.LoginManager
 import app.login.logout
 import com.quanofen.mobile.payee.entity.Civility
 import com.quanofen.mobile.payee.entity.PrefKeyEnum
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 import retrofit2.Retrofit
 import kotlinx.coroutines.CoroutineDispatcher
 import timber.log.Timber
@@ -93,7 +93,7 @@ class BackendRepository(
      * Keeps the tokens of a Keycloak answer (password login or refresh) with their expiry dates
      * and lifetimes (ms), in the form LoginManager reads them back.
      */
-    suspend fun handleKeycloakTokenResponse(response: ApiResponse<out JsonObject?>): AuthResult {
+    suspend fun handleKeycloakTokenResponse(response: Response<out JsonObject?>): AuthResult {
         val body = response.body() ?: return AuthResult.TECHNICAL_ERROR
         val accessToken = body.get("access_token")?.asString ?: return AuthResult.TECHNICAL_ERROR
         val now = System.currentTimeMillis()
@@ -120,7 +120,7 @@ class BackendRepository(
     }
 
     /** Logs the request and the answer code of a backend call. */
-    fun logHttpResponseDetails(response: ApiResponse<*>) {
+    fun logHttpResponseDetails(response: Response<*>) {
         val request = response.raw().request
         // The error body is left unread: callers read it (it can be read only once).
         Timber.d("%s %s -> %d", request.method, request.url, response.code())
@@ -167,7 +167,7 @@ class BackendRepository(
             val backendApi = backEndClient.create(AccountApi::class.java)
 
             // Send to backend
-            val response: ApiResponse<Void> = backendApi.abortTransaction(transactionId)
+            val response: Response<Void> = backendApi.abortTransaction(transactionId)
             logHttpResponseDetails(response)
 
             // Map the HTTP code of the backend response
