@@ -215,9 +215,11 @@ public final class ViewModelFactories extends ViewModelEntryPointBase {
 
                 case 3:
                 {
-                // Cases that need a plain Context read the holder's field directly and pass it
-                // through ba.b0_2.c first. The other cases take what r5.b_2.a returns for the
-                // holder.
+                // Cases that need a plain Context read the holder's field through
+                // ApplicationContextModule_ProvideContextFactory.provideContext and pass it
+                // through Preconditions.checkNotNullFromProvides first. The other cases take what
+                // ApplicationContextModule_ProvideApplicationFactory.provideApplication returns
+                // for the holder.
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder);
                 Preconditions.checkNotNullFromProvides(context);
                 return (T) new ConnectedViewModel(context, AppComponent.createTaRepository(component), component.dataBaseRepositoryProvider.get(), component.buildRepository(), component.syncManagerProvider.get());

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Both operations hand their block to e0_2.c with the one database given here.
+ * Both operations hand their block to TransactionFlow with the one database given here.
  */
 public final class SqliteFeedbackDao implements FeedbackDao {
     public final SQLiteDatabase database;
