@@ -9,7 +9,7 @@ import com.quanofen.mobile.payee.views.activities.LoginActivity
 /**
  * Returns early unless a user is currently LOGGED, so repeated calls after the first are no-ops.
  */
-internal suspend fun LoginManager.logout(openLoginScreen: Boolean) {
+internal suspend fun LoginManager.logout(skipLoginScreen: Boolean) {
     val userLogged = preferenceStore.getActiveUser()
     if (userLogged == null || userLogged.status != LoginState.LOGGED) {
         return
@@ -21,8 +21,8 @@ internal suspend fun LoginManager.logout(openLoginScreen: Boolean) {
     Timber.d( "[GetFeedback] STOP TIMER")
     FeedbackManager.timer.stop()
 
-    if (!openLoginScreen) {
-        // Only when openLoginScreen is false is LoginActivity started, tagged with a
+    if (!skipLoginScreen) {
+        // Only when skipLoginScreen is false is LoginActivity started, tagged with a
         // session-expired cause.
         val intent = Intent(application, LoginActivity::class.java)
         // Starting an activity from the application context requires FLAG_ACTIVITY_NEW_TASK.

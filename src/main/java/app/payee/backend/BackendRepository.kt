@@ -86,8 +86,8 @@ class BackendRepository(
         }
     }
 
-    /** Ends the user's session (see LoginManager.logout); TierCall: the caller opens the next screen. */
-    suspend fun logout(TierCall: Boolean) = loginManager.logout(TierCall)
+    /** Ends the user's session (see LoginManager.logout); skipLoginScreen: the caller opens the next screen. */
+    suspend fun logout(skipLoginScreen: Boolean) = loginManager.logout(skipLoginScreen)
 
     /**
      * Keeps the tokens of a Keycloak answer (password login or refresh) with their expiry dates
