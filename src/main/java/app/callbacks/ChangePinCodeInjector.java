@@ -14,14 +14,14 @@ public final class ChangePinCodeInjector implements androidx.activity.contextawa
     public final void onContextAvailable(android.content.Context context) {
         ChangePinCodeActivityBase baseActivity = host;
         // The injected flag makes this body run once per activity. Later calls return at once, so
-        // dismiss runs a single time.
+        // injection runs a single time.
         if (!baseActivity.injected) {
             baseActivity.injected = true;
-            // The component must implement Dismissable, and the host must be a
-            // ChangePinCodeActivity. Otherwise a cast fails before dismiss runs.
-            Dismissable dismissable = (Dismissable) baseActivity.generatedComponent();
+            // The component must implement ChangePinCodeActivityInjector, and the host must be a
+            // ChangePinCodeActivity. Otherwise a cast fails before injection runs.
+            ChangePinCodeActivityInjector injector = (ChangePinCodeActivityInjector) baseActivity.generatedComponent();
             ChangePinCodeActivity activity = (ChangePinCodeActivity) baseActivity;
-            dismissable.dismiss();
+            injector.injectChangePinCodeActivity();
         }
     }
 }

@@ -14,10 +14,10 @@ public final class ConnectedActivityInjector3 implements androidx.activity.conte
     public final void onContextAvailable(android.content.Context context) {
         HiltBaseActivity hiltBaseActivity = host;
         // The injected flag makes injection run once. The component must be a
-        // ConnectedActivityInjector2, and the host must be a ConnectedActivity.
+        // ConnectedActivityInjector, and the host must be a ConnectedActivity.
         if (!hiltBaseActivity.injected) {
             hiltBaseActivity.injected = true;
-            ((ConnectedActivityInjector2) hiltBaseActivity.generatedComponent()).injectConnected((ConnectedActivity) hiltBaseActivity);
+            ((ConnectedActivityInjector) hiltBaseActivity.generatedComponent()).injectConnectedActivity((ConnectedActivity) hiltBaseActivity);
         }
     }
 }

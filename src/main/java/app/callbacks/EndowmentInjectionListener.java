@@ -16,10 +16,10 @@ public final class EndowmentInjectionListener implements androidx.activity.conte
         if (!activity.injected) {
             // The flag is set before inject(), so a second or nested call skips the block.
             activity.injected = true;
-            EndowmentPresenter endowmentPresenter = (EndowmentPresenter) activity.generatedComponent();
+            EndowmentActivityInjector injector = (EndowmentActivityInjector) activity.generatedComponent();
             // This cast throws ClassCastException unless the owner is an EndowmentActivity.
             EndowmentActivity endowmentActivity = (EndowmentActivity) activity;
-            endowmentPresenter.inject();
+            injector.inject();
         }
     }
 

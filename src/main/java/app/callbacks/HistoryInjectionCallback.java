@@ -30,7 +30,7 @@ public final class HistoryInjectionCallback implements OnContextAvailableListene
             // This cast requires an OperationHistoryActivity. Otherwise it throws
             // ClassCastException after the flag is already set.
             OperationHistoryActivity activity = (OperationHistoryActivity) managedActivityBase;
-            ((Refreshable2) componentMgr).refresh2();
+            ((OperationHistoryActivityInjector) componentMgr).injectOperationHistoryActivity();
         }
     }
 }

@@ -62,7 +62,7 @@ public final class ActivityC extends CoreComponentBase {
     }
 
     @Override
-    public final void injectConnected(ConnectedActivity activity) {
+    public final void injectConnectedActivity(ConnectedActivity activity) {
         activity.loginManager = appComponent.loginManagerProvider.get();
         activity.transactionManager = appComponent.preferenceManagerProvider.get();
     }
@@ -97,7 +97,7 @@ public final class ActivityC extends CoreComponentBase {
     // The activities below take nothing from the graph.
 
     @Override
-    public final void dismiss() {
+    public final void injectChangePinCodeActivity() {
     }
 
     @Override
@@ -129,7 +129,7 @@ public final class ActivityC extends CoreComponentBase {
     }
 
     @Override
-    public final void refresh2() {
+    public final void injectOperationHistoryActivity() {
     }
 
     @Override

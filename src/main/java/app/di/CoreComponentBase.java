@@ -3,11 +3,11 @@ package app.di;
 import app.callbacks.ActionCallback;
 import app.callbacks.InviteActivityInjector;
 import app.callbacks.Callback;
-import app.callbacks.ConnectedActivityInjector2;
+import app.callbacks.ConnectedActivityInjector;
 import app.callbacks.Confirmable;
 import app.callbacks.DeepLinkHandler;
-import app.callbacks.Dismissable;
-import app.callbacks.EndowmentPresenter;
+import app.callbacks.ChangePinCodeActivityInjector;
+import app.callbacks.EndowmentActivityInjector;
 import app.callbacks.EnrollmentActivityInjector;
 import app.callbacks.LoginActivityInjector;
 import app.callbacks.NotificationRedirectionInjector;
@@ -16,7 +16,7 @@ import app.callbacks.QRCodeActivityInjector;
 import app.callbacks.ReadyListener;
 import app.callbacks.RefreshListener;
 import app.callbacks.Refreshable;
-import app.callbacks.Refreshable2;
+import app.callbacks.OperationHistoryActivityInjector;
 import app.callbacks.Reloadable;
 import app.callbacks.ReportActivityInjector;
 import app.callbacks.Resettable;
@@ -27,5 +27,5 @@ import app.callbacks.SetupListener;
  * subclass must implement every one of them. Adding an interface here adds its methods to that
  * subclass's obligations.
  */
-public abstract class CoreComponentBase implements ReportActivityInjector, Dismissable, InviteActivityInjector, ConnectedActivityInjector2, ActionCallback, DeepLinkHandler, EndowmentPresenter, app.callbacks.ConfirmPinCodeComponent, EnrollmentActivityInjector, RefreshListener, SetupListener, ReadyListener, Callback, LoginActivityInjector, NotificationRedirectionInjector, Refreshable2, Refreshable, Resettable, PaymentActivityInjector, QRCodeActivityInjector, Confirmable, Reloadable, dagger.hilt.android.components.ActivityComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
+public abstract class CoreComponentBase implements ReportActivityInjector, ChangePinCodeActivityInjector, InviteActivityInjector, ConnectedActivityInjector, ActionCallback, DeepLinkHandler, EndowmentActivityInjector, app.callbacks.ConfirmPinCodeComponent, EnrollmentActivityInjector, RefreshListener, SetupListener, ReadyListener, Callback, LoginActivityInjector, NotificationRedirectionInjector, OperationHistoryActivityInjector, Refreshable, Resettable, PaymentActivityInjector, QRCodeActivityInjector, Confirmable, Reloadable, dagger.hilt.android.components.ActivityComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

@@ -5,11 +5,11 @@ import com.quanofen.mobile.payee.views.activities.ConnectedActivity;
 /**
  * Injects dependencies into ConnectedActivity.
  */
-public interface ConnectedActivityInjector2 {
+public interface ConnectedActivityInjector {
     /**
      * Injects the given activity.
      *
      * @param activity Activity receiving dependencies
      */
-    void injectConnected(ConnectedActivity activity);
+    void injectConnectedActivity(ConnectedActivity activity);
 }

@@ -1,8 +1,0 @@
-package app.callbacks;
-
-/**
- * Single-method contract: dismiss() takes no input and returns nothing.
- */
-public interface Dismissable {
-    public abstract void dismiss();
-}
