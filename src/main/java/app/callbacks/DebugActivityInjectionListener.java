@@ -16,7 +16,7 @@ public final class DebugActivityInjectionListener implements OnContextAvailableL
         // once.
         if (!activity.injected) {
             activity.injected = true;
-            InviteActivityInjector injector = (InviteActivityInjector) activity.generatedComponent();
+            DebugActivityInjector injector = (DebugActivityInjector) activity.generatedComponent();
             DebugActivity debugActivity = (DebugActivity) activity;
             injector.injectDebugActivity();
         }

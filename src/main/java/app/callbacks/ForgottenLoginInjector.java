@@ -14,13 +14,13 @@ public final class ForgottenLoginInjector implements androidx.activity.contextaw
     @Override
     public final void onContextAvailable(android.content.Context context) {
         InjectableActivity activity = this.activity;
-        // The flag is set before onSetup runs, so a second call does nothing even if setup threw.
+        // The flag is set before injection runs, so a second call does nothing even if it threw.
         // Injection happens at most once per activity.
         if (!activity.injected) {
             activity.injected = true;
-            SetupListener presenter = (SetupListener) activity.generatedComponent();
+            ForgottenLoginActivityInjector injector = (ForgottenLoginActivityInjector) activity.generatedComponent();
             ForgottenLoginActivity forgottenLoginActivity = (ForgottenLoginActivity) activity;
-            presenter.onSetup();
+            injector.injectForgottenLoginActivity();
         }
     }
 }

@@ -14,13 +14,13 @@ public final class GenerateQRCodeInjector implements androidx.activity.contextaw
     @Override
     public final void onContextAvailable(android.content.Context context) {
         HiltQrCodeBaseActivity activity = this.activity;
-        // The flag is set before onReady runs, so later calls skip setup even if onReady threw.
+        // The flag is set before injection runs, so later calls skip it even if it threw.
         // Injection happens at most once per activity.
         if (!activity.injected) {
             activity.injected = true;
-            ReadyListener presenter = (ReadyListener) activity.generatedComponent();
+            GenerateQRCodeActivityInjector injector = (GenerateQRCodeActivityInjector) activity.generatedComponent();
             GenerateQRCodeActivity generateQRCodeActivity = (GenerateQRCodeActivity) activity;
-            presenter.onReady();
+            injector.injectGenerateQRCodeActivity();
         }
     }
 }

@@ -18,11 +18,12 @@ public final class HiltFcConnectionActivityInjector implements OnContextAvailabl
       // Runs once per activity instance, because the flag is set before the component is built.
       if (!hiltActivity.injected) {
          hiltActivity.injected = true;
-         // The component must implement RefreshListener, or this cast throws ClassCastException.
-         final RefreshListener refreshListener = (RefreshListener) hiltActivity.generatedComponent();
+         // The component must implement FcConnectionActivityInjector, or this cast throws
+         // ClassCastException.
+         final FcConnectionActivityInjector injector = (FcConnectionActivityInjector) hiltActivity.generatedComponent();
          // The cast checks that the host is an FcConnectionActivity.
          final FcConnectionActivity activity = (FcConnectionActivity) hiltActivity;
-         refreshListener.onRefresh2();
+         injector.injectFcConnectionActivity();
       }
    }
 }

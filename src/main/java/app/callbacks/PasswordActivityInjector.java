@@ -14,14 +14,14 @@ public final class PasswordActivityInjector implements androidx.activity.context
     public final void onContextAvailable(android.content.Context context) {
         PasswordActivityBase baseActivity = host;
         // The injected flag makes this body run once per activity. Later calls return at once, so
-        // refresh runs a single time.
+        // injection runs a single time.
         if (!baseActivity.injected) {
             baseActivity.injected = true;
-            // The component must implement Refreshable, and the host must be a PasswordActivity.
-            // Otherwise a cast fails before refresh runs.
-            Refreshable refreshable = (Refreshable) baseActivity.generatedComponent();
+            // The component must implement PasswordActivityGeneratedInjector, and the host must be
+            // a PasswordActivity. Otherwise a cast fails before injection runs.
+            PasswordActivityGeneratedInjector injector = (PasswordActivityGeneratedInjector) baseActivity.generatedComponent();
             PasswordActivity activity = (PasswordActivity) baseActivity;
-            refreshable.refresh();
+            injector.injectPasswordActivity();
         }
     }
 }

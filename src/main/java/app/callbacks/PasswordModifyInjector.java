@@ -14,14 +14,14 @@ public final class PasswordModifyInjector implements androidx.activity.contextaw
     public final void onContextAvailable(android.content.Context context) {
         PasswordModifyActivityBase baseActivity = host;
         // The injected flag makes this body run once per activity. Later calls return at once, so
-        // reset runs a single time.
+        // injection runs a single time.
         if (!baseActivity.injected) {
             baseActivity.injected = true;
-            // The component must implement Resettable, and the host must be a
-            // PasswordModifyActivity. Otherwise a cast fails before reset runs.
-            Resettable resettable = (Resettable) baseActivity.generatedComponent();
+            // The component must implement PasswordModifyActivityInjector, and the host must be a
+            // PasswordModifyActivity. Otherwise a cast fails before injection runs.
+            PasswordModifyActivityInjector injector = (PasswordModifyActivityInjector) baseActivity.generatedComponent();
             PasswordModifyActivity activity = (PasswordModifyActivity) baseActivity;
-            resettable.reset();
+            injector.injectPasswordModifyActivity();
         }
     }
 }

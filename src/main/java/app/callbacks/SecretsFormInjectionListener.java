@@ -14,12 +14,12 @@ public final class SecretsFormInjectionListener implements androidx.activity.con
         HiltSecretsFormBaseActivity activity = owner;
         // Injection runs only once per activity instance.
         if (!activity.injected) {
-            // The flag is set before onConfirm(), so a repeated or nested call skips the block.
+            // The flag is set before injection, so a repeated or nested call skips the block.
             activity.injected = true;
-            Confirmable confirmable = (Confirmable) activity.generatedComponent();
+            SecretsFormActivityInjector injector = (SecretsFormActivityInjector) activity.generatedComponent();
             // This cast throws ClassCastException unless the owner is a SecretsFormActivity.
             SecretsFormActivity secretsFormActivity = (SecretsFormActivity) activity;
-            confirmable.onConfirm();
+            injector.injectSecretsFormActivity();
         }
     }
 

@@ -18,11 +18,12 @@ public final class VersionControlActivityInjectorHost implements OnContextAvaila
       // again.
       if (!hostVar.injected) {
          hostVar.injected = true;
-         // The component must implement Reloadable, or this cast throws ClassCastException.
-         final Reloadable reloadable = (Reloadable) hostVar.generatedComponent();
+         // The component must implement VersionControlActivityInjector, or this cast throws
+         // ClassCastException.
+         final VersionControlActivityInjector injector = (VersionControlActivityInjector) hostVar.generatedComponent();
          // The cast checks that the host is a VersionControlActivity.
          final VersionControlActivity activity = (VersionControlActivity) hostVar;
-         reloadable.onRefresh();
+         injector.injectVersionControlActivity();
       }
    }
 }

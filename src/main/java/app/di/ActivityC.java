@@ -113,15 +113,15 @@ public final class ActivityC extends CoreComponentBase {
     }
 
     @Override
-    public final void onRefresh2() {
+    public final void injectFcConnectionActivity() {
     }
 
     @Override
-    public final void onSetup() {
+    public final void injectForgottenLoginActivity() {
     }
 
     @Override
-    public final void onReady() {
+    public final void injectGenerateQRCodeActivity() {
     }
 
     @Override
@@ -133,19 +133,19 @@ public final class ActivityC extends CoreComponentBase {
     }
 
     @Override
-    public final void refresh() {
+    public final void injectPasswordActivity() {
     }
 
     @Override
-    public final void reset() {
+    public final void injectPasswordModifyActivity() {
     }
 
     @Override
-    public final void onConfirm() {
+    public final void injectSecretsFormActivity() {
     }
 
     @Override
-    public final void onRefresh() {
+    public final void injectVersionControlActivity() {
     }
 
     /**

@@ -1,8 +1,0 @@
-package app.callbacks;
-
-/**
- * Single callback taking nothing and returning nothing.
- */
-public interface Confirmable {
-    void onConfirm();
-}

@@ -1,9 +1,0 @@
-package app.callbacks;
-
-/**
- * Callback signalling readiness.
- */
-public interface ReadyListener {
-    /** Called when ready. */
-    void onReady();
-}
