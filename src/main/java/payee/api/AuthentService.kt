@@ -11,7 +11,7 @@ import retrofit2.http.POST
 interface AuthentService {
     @FormUrlEncoded
     @POST("auth/realms/beneficiary/protocol/openid-connect/token")
-    suspend fun a(
+    suspend fun passwordToken(
         @Field("username") username: String,
         @Field("password") password: String,
         @Field("grant_type") grantType: String = TokenGrantType.PASSWORD.type,

@@ -8,11 +8,11 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
 
-/** Older endowment calls: f = endowments waiting for activation, b = OTP request. */
+/** Older endowment calls: getEndowments = endowments waiting for activation, requestOtp = OTP request. */
 interface EndowmentService {
     @GET("acquisition/api/beneficiaries/{id}/endowments")
-    suspend fun f(@Path("id") id: String): Response<JsonArray>
+    suspend fun getEndowments(@Path("id") id: String): Response<JsonArray>
 
     @POST("acquisition/api/otp")
-    suspend fun b(@Body requestBody: JsonObject): Response<JsonObject>
+    suspend fun requestOtp(@Body requestBody: JsonObject): Response<JsonObject>
 }

@@ -52,7 +52,7 @@ internal class AuthenticateCoroutine(
         var userId = ""
         try {
             val authentService = repo.retrofitKeycloack.create(AuthentService::class.java)
-            val response = authentService.a(
+            val response = authentService.passwordToken(
                 username = identifier,
                 password = password
             )

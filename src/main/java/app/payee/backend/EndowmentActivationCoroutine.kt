@@ -22,7 +22,7 @@ internal class EndowmentActivationCoroutine(
         val backendClient = repo.getBackendClient() ?: return list
         try {
             val endowmentService = backendClient.create(EndowmentService::class.java)
-            val httpResponse = endowmentService.f(id)
+            val httpResponse = endowmentService.getEndowments(id)
             repo.logHttpResponseDetails(httpResponse)
             val jsonMapper = Gson()
             (httpResponse.body() as JsonArray?)?.forEach {

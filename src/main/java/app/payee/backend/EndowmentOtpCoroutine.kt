@@ -26,7 +26,7 @@ internal class EndowmentOtpCoroutine(
                 add("entityId", JsonPrimitive(entityId))
             }
             val endowmentService = backendClient.create(EndowmentService::class.java)
-            val response = endowmentService.b(requestBody)
+            val response = endowmentService.requestOtp(requestBody)
             repo.logHttpResponseDetails(response)
             return AccountResult(response)
         } catch (e: EOFException) {

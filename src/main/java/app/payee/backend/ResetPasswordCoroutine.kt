@@ -24,7 +24,7 @@ internal class ResetPasswordCoroutine(
                 put("otpValue", otpValue)
             }
             val passwordService = backendClient.create(PasswordService::class.java)
-            val response = passwordService.c(requestBody)
+            val response = passwordService.resetPassword(requestBody)
             repo.logHttpResponseDetails(response)
             return ProfileInfo(response)
         } catch (e: Exception) {
