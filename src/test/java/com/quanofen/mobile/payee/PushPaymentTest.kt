@@ -4,6 +4,7 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import app.notify.CurrentPayment
 import app.payee.backend.TaResultCode
 import com.quanofen.mobile.payee.SignedIn.await
 import com.quanofen.mobile.payee.services.ANCVFirebaseMessagingService
@@ -82,5 +83,19 @@ class PushPaymentTest {
         assertEquals(payment.getString(R.string.generic_button_retry), payment.findViewById<android.widget.Button>(R.id.button_payment).text)
         // The SDK's accept (the PIN's validation) answers the generic error instead of throwing.
         assertEquals(TaResultCode.ERROR99, runBlocking { payment.viewModel.paymentRepository.submitPayment("1234", "ctx-7731") })
+    }
+
+    @Test
+    fun eachNotificationOpensItsOwnPayment() {
+        val service = Robolectric.buildService(ANCVFirebaseMessagingService::class.java).create().get()
+        for ((id, transaction) in listOf("0:2" to "ctx-1001", "0:3" to "ctx-1002")) {
+            service.handleIntent(Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("google.message_id", id)
+                .putExtra("transactionId", transaction).putExtra("customerId", BackendServer.store().userId(EMAIL))
+                .putExtra("title", "Payment request").putExtra("message", "Pay $transaction"))
+        }
+        val opened = app.getSystemService(NotificationManager::class.java).activeNotifications.map {
+            (shadowOf(it.notification.contentIntent).savedIntent.getSerializableExtra("NOTIFICATION_TRANSACTION_BUNDLE_ID") as CurrentPayment).transactionId
+        }
+        assertEquals(setOf("ctx-1001", "ctx-1002"), opened.toSet())
     }
 }
