@@ -118,6 +118,12 @@ class SignedInScreensTest {
         val rows = { views(activity, R.id.question_spinner).filterIsInstance<Spinner>() }
         assertTrue(await { rows().size == 3 && rows().all { it.count > 1 } })
         val answers = views(activity, R.id.secret_response).filterIsInstance<EditText>()
+        // A question taken back from a row (set to its placeholder again) is offered in the other rows again.
+        val offered = { row: Spinner -> (0 until row.count).map { row.getItemAtPosition(it) } }
+        rows()[0].setSelection(offered(rows()[0]).indexOf(QUESTIONS[0]))
+        assertTrue(await { QUESTIONS[0] !in offered(rows()[1]) })
+        rows()[0].setSelection(0)
+        assertTrue(await { QUESTIONS[0] in offered(rows()[1]) })
         rows().forEachIndexed { i, spinner -> spinner.setSelection((0 until spinner.count).first { spinner.getItemAtPosition(it) == QUESTIONS[i] }) }
         answers[0].setText("Rex")
         answers[1].setText("Lyon")
