@@ -2,7 +2,7 @@ package app.coroutines
 
 import android.app.Application
 import app.login.LoginManager
-import app.payee.backend.TaResultCode as BiometryResult
+import app.payee.backend.TaResultCode
 import app.timer.SnackbarHelper
 import app.ui.dialogs.BiometricHelper
 import app.ui.dialogs.BiometricResult
@@ -19,7 +19,7 @@ internal class InitBiometryForPaymentRoutine(
         // this method.
         settingsViewModel.mutableLogout.value = true
         when (settingsViewModel.settingsRepository.checkBiometry()) {
-            BiometryResult.ERROR89 -> {
+            TaResultCode.ERROR89 -> {
                 settingsViewModel.mutableLogout.value = false
                 // On ERROR89, payment is enabled and the stored preferences are reloaded without
                 // showing a prompt.
@@ -28,11 +28,11 @@ internal class InitBiometryForPaymentRoutine(
                     settingsViewModel.settingsRepository.loadBiometricPreferences()
             }
 
-            BiometryResult.ERROR96 -> {
+            TaResultCode.ERROR96 -> {
                 settingsViewModel.session.blockSession()
             }
 
-            BiometryResult.ERROR00 -> {
+            TaResultCode.ERROR00 -> {
                 settingsViewModel.mutableLogout.value = false
 
                 // ERROR00 is the only result that shows the prompt; mutableLogout is cleared while
@@ -48,7 +48,7 @@ internal class InitBiometryForPaymentRoutine(
                     // end.
                     settingsViewModel.mutableLogout.value = true
                     val retourbio = settingsViewModel.settingsRepository.enableBiometry()
-                    if (retourbio == BiometryResult.ERROR00) {
+                    if (retourbio == TaResultCode.ERROR00) {
                         settingsViewModel.securePreferences.setNeverAskForBiometricPayment(false)
                         settingsViewModel.setBiometricEnabled(true)
                     }

@@ -1,7 +1,7 @@
 package app.coroutines
 
 import android.app.Application
-import app.payee.backend.TaResultCode as BiometryResult
+import app.payee.backend.TaResultCode
 import app.timer.SnackbarHelper
 import com.quanofen.mobile.payee.viewModel.connected.SettingsViewModel
 import fr.ancv.beneficiaire.R
@@ -12,7 +12,7 @@ suspend fun unregisterBiometricsCoroutine(viewModel: SettingsViewModel) {
     val resultState = viewModel.settingsRepository.resetAuthentication()
     // Only ERROR00 counts as success; any other result keeps biometrics enabled and shows its
     // code.
-    if (resultState == BiometryResult.ERROR00) {
+    if (resultState == TaResultCode.ERROR00) {
         viewModel.setBiometricEnabled(false)
         viewModel.securePreferences.setNeverAskForBiometricPayment(true)
     } else {

@@ -1,7 +1,7 @@
 package app.payee.coroutines
 
 import timber.log.Timber
-import app.payee.backend.TaResultCode as BiometryResult
+import app.payee.backend.TaResultCode
 import com.quanofen.mobile.payee.viewModel.PaymentViewModel
 
 /**
@@ -17,10 +17,10 @@ suspend fun cancelTransaction(viewModel: PaymentViewModel) {
         val resultCancel = viewModel.selectedTransaction.value?.contextId?.let { viewModel.paymentRepository.registerDevice(it) }
         Timber.d("resultCancel %s", resultCancel)
         when (resultCancel) {
-            BiometryResult.ERROR00 -> {
+            TaResultCode.ERROR00 -> {
                 viewModel.markPaymentAsCancelledFromUser()
             }
-            BiometryResult.ERROR97 -> viewModel.markPaymentAsAutomaticCancelled()
+            TaResultCode.ERROR97 -> viewModel.markPaymentAsAutomaticCancelled()
             else -> {
                 viewModel.markPaymentAsErrorFinal()
             }

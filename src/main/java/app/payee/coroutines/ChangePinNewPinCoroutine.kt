@@ -1,7 +1,7 @@
 package app.payee.coroutines
 
 import android.app.Application
-import app.payee.backend.TaResultCode as BiometryResult
+import app.payee.backend.TaResultCode
 import app.timer.SnackbarHelper
 import com.quanofen.mobile.payee.viewModel.ChangePinViewModel
 import fr.ancv.beneficiaire.R
@@ -22,7 +22,7 @@ internal suspend fun ChangePinViewModel.validateNewPinCode() {
         stateLive.postValue(OperationState.ERROR_PIN_CODE)
     } else {
         when (pinRepository.fetchContexts(confirmPinDigits)) {
-            BiometryResult.ERROR00 -> {
+            TaResultCode.ERROR00 -> {
                 titleLive.postValue(getApplication<Application>().getString(R.string.change_pin_code_success_title))
                 messageLive.postValue(getApplication<Application>().getString(R.string.change_pin_code_success))
                 stateLive.postValue(OperationState.SUCCESS)
@@ -30,7 +30,7 @@ internal suspend fun ChangePinViewModel.validateNewPinCode() {
 
             // ERROR15 gets the already-used message. Any result other than ERROR00 or ERROR15 goes
             // to setErrorState().
-            BiometryResult.ERROR15 -> {
+            TaResultCode.ERROR15 -> {
                 titleLive.postValue(getApplication<Application>().getString(R.string.error_change_pin_code_title))
                 messageLive.postValue(getApplication<Application>().getString(R.string.error_pin_code_already_used))
                 stateLive.postValue(OperationState.ERROR_PIN_CODE)

@@ -1,7 +1,7 @@
 package app.payee.coroutines
 
 import android.app.Application
-import app.payee.backend.TaResultCode as BiometryResult
+import app.payee.backend.TaResultCode
 import com.quanofen.mobile.payee.viewModel.ChangePinViewModel
 import fr.ancv.beneficiaire.R
 
@@ -13,7 +13,7 @@ internal suspend fun ChangePinViewModel.validateOldPinCode(){
     val pinStep: PinStep
 
     when(pinRepository.confirmContexts(oldPinDigits)){
-        BiometryResult.ERROR00 -> {
+        TaResultCode.ERROR00 -> {
             pinStep = PinStep.NEW_PIN
         }
         else -> {

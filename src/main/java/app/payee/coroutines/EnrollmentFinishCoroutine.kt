@@ -1,6 +1,6 @@
 package app.payee.coroutines
 
-import app.payee.backend.TaResultCode as BiometryResult
+import app.payee.backend.TaResultCode
 import com.quanofen.mobile.payee.viewModel.EnrollmentViewModel
 import fr.ancv.beneficiaire.R
 
@@ -11,7 +11,7 @@ suspend fun EnrollmentViewModel.enrollmentFinishCoroutine(message: String) {
     val state = pinRepository.checkTransaction(message)
     // Only ERROR00 counts as success; any other result shows the rename-failure title and text,
     // then sets the ERROR state.
-    if (state == BiometryResult.ERROR00) {
+    if (state == TaResultCode.ERROR00) {
         stepLive.postValue(EnrollmentStep.GO_ACCOUNT)
     } else {
         titleLive.postValue(getApplication<android.app.Application>().getString(R.string.finish_enrollment_title_failed))

@@ -1,6 +1,6 @@
 package app.payee.coroutines
 
-import app.payee.backend.TaResultCode as BiometryResult
+import app.payee.backend.TaResultCode
 import app.ui.dialogs.BiometricHelper
 import com.quanofen.mobile.payee.viewModel.PaymentViewModel
 
@@ -12,7 +12,7 @@ suspend fun PaymentViewModel.paymentBiometryCoroutine(
     block: () -> Unit
 ) {
     val result = paymentRepository.syncState()
-    if (result == BiometryResult.ERROR00) {
+    if (result == TaResultCode.ERROR00) {
         authenticateAndPay(paymentRequest)
     } else {
         showError(result)

@@ -1,7 +1,7 @@
 package app.payee.coroutines
 
 import android.app.Application
-import app.payee.backend.TaResultCode as BiometryResult
+import app.payee.backend.TaResultCode
 import app.payee.backend.lockAccount
 import com.quanofen.mobile.payee.viewModel.PaymentViewModel
 import com.quanofen.mobile.payee.viewModel.PaymentViewModel.PaymentStatus
@@ -9,28 +9,28 @@ import fr.ancv.beneficiaire.R
 import timber.log.Timber
 
 /**
- * Maps a BiometryResult code to title, description and status. Exchange payments get their own
+ * Maps a TaResultCode to title, description and status. Exchange payments get their own
  * wording for bad PIN, lock and generic errors.
  */
-internal suspend fun PaymentViewModel.updatePaymentStatusForErrorTa(paymentStatus: BiometryResult) {
+internal suspend fun PaymentViewModel.updatePaymentStatusForErrorTa(paymentStatus: TaResultCode) {
     Timber.i("updatePaymentStatus : %s", paymentStatus)
     when (paymentStatus) {
         // Cas normal
-        BiometryResult.ERROR00 -> {
+        TaResultCode.ERROR00 -> {
             markPaymentAsSuccessful()
         }
 
         // ERROR93 re-checks the transaction instead of settling the outcome here.
-        BiometryResult.ERROR93 -> {
+        TaResultCode.ERROR93 -> {
             checkTransactionState()
         }
 
-        BiometryResult.ERROR97 -> {
+        TaResultCode.ERROR97 -> {
             markPaymentAsAutomaticCancelled()
         }
 
         // A bad PIN only reports. Unlike ERROR98 and ERROR96, it does not lock the account.
-        BiometryResult.ERROR14 -> {
+        TaResultCode.ERROR14 -> {
             Timber.d("viewModel markPaymentAsBadPinCode")
             if (isFlowActive()) {
                 title.postValue(getApplication<Application>().getString(R.string.payment_exchange_final_failed_label))
@@ -42,13 +42,13 @@ internal suspend fun PaymentViewModel.updatePaymentStatusForErrorTa(paymentStatu
             status.postValue(PaymentStatus.BAD_PIN_CODE)
         }
 
-        BiometryResult.ERROR92 -> {
+        TaResultCode.ERROR92 -> {
             markPinCodeAsExpired()
         }
 
         // ERROR50 and ERROR51 share PAYMENT_MULTI_ERROR and differ only in description, exceed
         // versus conflict.
-        BiometryResult.ERROR50 -> {
+        TaResultCode.ERROR50 -> {
             title.postValue(
                 getApplication<Application>()
                     .getString(R.string.finish_payment_title_error))
@@ -57,7 +57,7 @@ internal suspend fun PaymentViewModel.updatePaymentStatusForErrorTa(paymentStatu
             status.postValue(PaymentStatus.PAYMENT_MULTI_ERROR)
         }
 
-        BiometryResult.ERROR51 -> {
+        TaResultCode.ERROR51 -> {
             title.postValue(
                 getApplication<Application>()
                     .getString(R.string.finish_payment_title_error))
@@ -67,8 +67,8 @@ internal suspend fun PaymentViewModel.updatePaymentStatusForErrorTa(paymentStatu
         }
 
         // Both codes lock the account, and the lock call comes before LOCKED_ACCOUNT is published.
-        BiometryResult.ERROR98,
-        BiometryResult.ERROR96 -> {
+        TaResultCode.ERROR98,
+        TaResultCode.ERROR96 -> {
             Timber.d("viewModel markPaymentAsTooManyRetry")
             if (isFlowActive()) {
                 title.postValue(getApplication<Application>().getString(R.string.payment_exchange_final_failed_label))

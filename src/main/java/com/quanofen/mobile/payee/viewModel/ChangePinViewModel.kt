@@ -8,7 +8,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.payee.backend.TaResultCode as BiometryResult
+import app.payee.backend.TaResultCode
 import app.payee.backend.TaRepository
 import app.payee.backend.TaRepositoryApi
 import app.payee.coroutines.OperationState
@@ -89,7 +89,7 @@ class ChangePinViewModel constructor(
                 // Only ERROR00 raises errorFlag. Every other result shows the generic error texts
                 // and moves to VALIDATION.
                 val resultCode = pinRepository.checkEnrollment()
-                if (resultCode != BiometryResult.ERROR00) {
+                if (resultCode != TaResultCode.ERROR00) {
                     setErrorState()
                     pinStepLive.value = PinStep.VALIDATION
                 } else {

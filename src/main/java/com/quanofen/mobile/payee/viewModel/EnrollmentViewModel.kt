@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.payee.backend.BackendRepository
-import app.payee.backend.TaResultCode as BiometryResult
+import app.payee.backend.TaResultCode
 import app.payee.backend.DataBaseRepository
 import app.payee.backend.PinAction
 import app.payee.backend.TaRepository
@@ -156,19 +156,19 @@ class EnrollmentViewModel constructor(
                     // point.
                     val resultCode = pinRepository.deleteContexts(newPinDigits)
                     when (resultCode) {
-                        BiometryResult.ERROR00 ->
+                        TaResultCode.ERROR00 ->
                             completeEnrollment()
 
                         // ERROR07 clears the cache and reports TA_CANCEL rather than
                         // ERROR_PIN_CODE.
-                        BiometryResult.ERROR07 -> {
+                        TaResultCode.ERROR07 -> {
                             pinRepository.clearCache()
                             setPinCodeError(true)
                         }
 
                         // ERROR96 clears the cache and sets only locked. state keeps its PROGRESS
                         // value.
-                        BiometryResult.ERROR96 -> {
+                        TaResultCode.ERROR96 -> {
                             pinRepository.clearCache()
                             lockedLive.value = true
                         }

@@ -18,7 +18,7 @@ import app.payee.backend.ValidateTransactionCoroutine
 import app.payee.backend.getTransactionState
 
 import app.payee.backend.BackendRepository
-import app.payee.backend.TaResultCode as BiometryResult
+import app.payee.backend.TaResultCode
 import app.payee.backend.BiometricKeyState
 import app.payee.backend.DataBaseRepository
 import app.payee.backend.GetProfileTaError as InvalidProfileTaError
@@ -274,7 +274,7 @@ class PaymentViewModel(
         if (result is BiometricResult.Success) {
             val balanceResult = paymentRepository.getTransactionsOrHome()
 
-            if (balanceResult != BiometryResult.ERROR00) {
+            if (balanceResult != TaResultCode.ERROR00) {
                 showError(balanceResult)
             }
             secureSharedPreferences.setNeverAskForBiometricPayment(false)
@@ -287,9 +287,9 @@ class PaymentViewModel(
      * A PIN from the SDK callback takes precedence over pinDigits. With no selected transaction or
      * contextId, nothing is submitted and ERROR99 is returned.
      */
-    suspend fun valider(): BiometryResult {
+    suspend fun valider(): TaResultCode {
         Timber.d("validatePayment")
-        var resultValidate: BiometryResult? = null
+        var resultValidate: TaResultCode? = null
         selectedTransaction.value?.let {
             it.contextId?.let { contextId ->
                 resultValidate = when {
@@ -299,7 +299,7 @@ class PaymentViewModel(
             }
         }
         Timber.d("resultValidate %s", resultValidate)
-        return resultValidate ?: BiometryResult.ERROR99
+        return resultValidate ?: TaResultCode.ERROR99
     }
 
     /**
@@ -330,7 +330,7 @@ class PaymentViewModel(
         }
     }
 
-    fun showError(result: BiometryResult?) {
+    fun showError(result: TaResultCode?) {
         errorMessage.postValue(
             Pair(
                 R.string.biometry_settings_activation_error,
@@ -522,14 +522,14 @@ class PaymentViewModel(
      * no selection. postValue applies later, so value may briefly still hold the old one.
      */
     /** The error of a getTransaction outcome (AbsentTaError when ERROR00), as manageGetTransactionError maps it. */
-    private fun transactionError(code: BiometryResult): TaResult2 {
+    private fun transactionError(code: TaResultCode): TaResult2 {
         val verb = TaVerb.MANAGE_GET_TRANSACTION
         return when (code) {
-            BiometryResult.ERROR00 -> TaSuccessResult.INSTANCE
-            BiometryResult.ERROR16 -> InvalidProfileTaError(verb)
-            BiometryResult.ERROR92 -> PinCodeExpiredTaError(verb)
-            BiometryResult.ERROR96 -> LockedAccountTaError(verb)
-            BiometryResult.ERROR98 -> TaRevokedAccountResult(verb)
+            TaResultCode.ERROR00 -> TaSuccessResult.INSTANCE
+            TaResultCode.ERROR16 -> InvalidProfileTaError(verb)
+            TaResultCode.ERROR92 -> PinCodeExpiredTaError(verb)
+            TaResultCode.ERROR96 -> LockedAccountTaError(verb)
+            TaResultCode.ERROR98 -> TaRevokedAccountResult(verb)
             else -> TaUnhandledError(code.codeError, verb)
         }
     }
@@ -559,7 +559,7 @@ class PaymentViewModel(
                 if (transaction == null) {
                     Timber.w("[Log Alice] transaction null")
                     markPaymentAsLoadingError()
-                } else if (transaction.outcome == BiometryResult.ERROR00 && transaction.status == TaStatus.WAIT_CREATED) {
+                } else if (transaction.outcome == TaResultCode.ERROR00 && transaction.status == TaStatus.WAIT_CREATED) {
                     defineTransactionType(transaction)
                 } else {
                     Timber.d("viewModel markPaymentAsLoadingErrorFinal")
