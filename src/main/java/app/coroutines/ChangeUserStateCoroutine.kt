@@ -1,9 +1,9 @@
 package app.coroutines
 
-import com.quanofen.mobile.payee.entity.UserStatusKeyEnum as LoginState
+import com.quanofen.mobile.payee.entity.UserStatusKeyEnum
 import com.quanofen.mobile.payee.viewModel.connected.DeeplinkRedirectionViewModel
 
 suspend fun changeUserStateCoroutine(viewModel: DeeplinkRedirectionViewModel) {
     // Only the stored login status changes; nothing is sent to the deeplink channel.
-    viewModel.dbRepository.changeUserStatus(LoginState.NOT_LOGGED)
+    viewModel.dbRepository.changeUserStatus(UserStatusKeyEnum.NOT_LOGGED)
 }

@@ -1,12 +1,12 @@
 package app.coroutines
 
-import com.quanofen.mobile.payee.entity.UserStatusKeyEnum as LoginState
+import com.quanofen.mobile.payee.entity.UserStatusKeyEnum
 import com.quanofen.mobile.payee.viewModel.connected.DeeplinkRedirectionViewModel
 
 suspend fun isUserConnectedCoroutine(viewModel: DeeplinkRedirectionViewModel) {
     val user = viewModel.dbRepository.getActiveUser()
     // A missing active user is treated like a logged-out one and routes to Login.
-    val target = if (user?.status == LoginState.LOGGED) {
+    val target = if (user?.status == UserStatusKeyEnum.LOGGED) {
         DeeplinkRedirectionViewModel.DeeplinkTarget.Home.INSTANCE
     } else {
         DeeplinkRedirectionViewModel.DeeplinkTarget.Login.INSTANCE

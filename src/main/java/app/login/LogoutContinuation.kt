@@ -2,7 +2,7 @@ package app.login
 
 import android.content.Intent
 import timber.log.Timber
-import com.quanofen.mobile.payee.entity.UserStatusKeyEnum as LoginState
+import com.quanofen.mobile.payee.entity.UserStatusKeyEnum
 import app.notify.FeedbackManager
 import com.quanofen.mobile.payee.views.activities.LoginActivity
 
@@ -11,13 +11,13 @@ import com.quanofen.mobile.payee.views.activities.LoginActivity
  */
 internal suspend fun LoginManager.logout(skipLoginScreen: Boolean) {
     val userLogged = preferenceStore.getActiveUser()
-    if (userLogged == null || userLogged.status != LoginState.LOGGED) {
+    if (userLogged == null || userLogged.status != UserStatusKeyEnum.LOGGED) {
         return
     }
 
     Timber.e("Session expired: user logging out")
 
-    preferenceStore.changeUserStatus(LoginState.NOT_LOGGED)
+    preferenceStore.changeUserStatus(UserStatusKeyEnum.NOT_LOGGED)
     Timber.d( "[GetFeedback] STOP TIMER")
     FeedbackManager.timer.stop()
 

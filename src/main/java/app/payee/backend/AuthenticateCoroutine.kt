@@ -10,7 +10,7 @@ import java.util.Calendar
 import kotlinx.coroutines.delay
 import timber.log.Timber
 import org.json.JSONObject
-import com.quanofen.mobile.payee.entity.UserStatusKeyEnum as LoginState
+import com.quanofen.mobile.payee.entity.UserStatusKeyEnum
 import com.quanofen.mobile.payee.entity.PrefKeyEnum as PreferenceKey
 import com.google.gson.JsonObject
 
@@ -78,7 +78,7 @@ internal class AuthenticateCoroutine(
                         user.setMail(identifier)
                         user.setRememberMe(rememberMe)
                         user.setToken(accessToken)
-                        user.setStatus(LoginState.NOT_LOGGED)
+                        user.setStatus(UserStatusKeyEnum.NOT_LOGGED)
                         repo.databaseRepository.putPreference(
                             key = PreferenceKey.ACTIVE_USER_IDENTIFIER,
                             value = uid

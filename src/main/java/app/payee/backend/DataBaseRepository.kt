@@ -2,7 +2,7 @@ package app.payee.backend
 
 import timber.log.Timber
 import com.quanofen.mobile.payee.entity.ActiveUserConnectedEnum as ConnectionState
-import com.quanofen.mobile.payee.entity.UserStatusKeyEnum as LoginState
+import com.quanofen.mobile.payee.entity.UserStatusKeyEnum
 import com.quanofen.mobile.payee.entity.PrefKeyEnum as PreferenceKey
 import com.quanofen.mobile.payee.entity.PendingNotification
 import com.quanofen.mobile.payee.entity.PreferencesEntityInfo
@@ -29,7 +29,7 @@ class DataBaseRepository(
         }
 
     /** Change status of the active user in database and return the result of saving it */
-    suspend fun changeUserStatus(userStatus: LoginState) =
+    suspend fun changeUserStatus(userStatus: UserStatusKeyEnum) =
         withContext(defaultDispatcher) {
             // Change status
             getActiveUser()?.let {
@@ -166,7 +166,7 @@ class DataBaseRepository(
             // Only an active user with status LOGGED counts as connected. An active user with any
             // other status gets the same USER_NOT_CONNECTED result as having no active user.
             getActiveUser()?.let { currentUser ->
-                if (currentUser.status == LoginState.LOGGED) {
+                if (currentUser.status == UserStatusKeyEnum.LOGGED) {
                     if (userUid == currentUser.identifier) {
                         ConnectionState.ACTIVE_USER_CONNECTED
                     } else {

@@ -1,6 +1,6 @@
 package app.payee.coroutines
 
-import com.quanofen.mobile.payee.entity.UserStatusKeyEnum as LoginState
+import com.quanofen.mobile.payee.entity.UserStatusKeyEnum
 import com.quanofen.mobile.payee.viewModel.NotificationRedirectionViewModel
 
 /**
@@ -8,5 +8,5 @@ import com.quanofen.mobile.payee.viewModel.NotificationRedirectionViewModel
  */
 suspend fun NotificationRedirectionViewModel.notificationChangeUserStateCoroutine() {
     // Only the stored user status changes; nothing else is cleared.
-    dbRepository.changeUserStatus(LoginState.NOT_LOGGED)
+    dbRepository.changeUserStatus(UserStatusKeyEnum.NOT_LOGGED)
 }

@@ -26,7 +26,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import app.payee.security.SecurePreferences
-import com.quanofen.mobile.payee.entity.UserStatusKeyEnum as LoginState
+import com.quanofen.mobile.payee.entity.UserStatusKeyEnum
 
 /**
  * Drives the login screens through LoginStep. setStep is the one place that maps a step to the
@@ -227,7 +227,7 @@ class LoginViewModel(
      */
     fun logout(): Job {
         return viewModelScope.launch {
-            this@LoginViewModel.dbRepository.changeUserStatus(LoginState.NOT_LOGGED)
+            this@LoginViewModel.dbRepository.changeUserStatus(UserStatusKeyEnum.NOT_LOGGED)
             this@LoginViewModel.passwordField.set("")
             this@LoginViewModel.usernameField.set("")
             this@LoginViewModel.setStep(LoginStep.LOGIN)
