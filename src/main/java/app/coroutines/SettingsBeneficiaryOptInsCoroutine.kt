@@ -4,7 +4,7 @@ import android.content.Context
 import com.quanofen.mobile.payee.viewModel.connected.SettingsViewModel
 import fr.ancv.beneficiaire.R
 import app.payee.session.BeneficiaryResult
-import com.quanofen.mobile.payee.data.repository.response.BeneficiaryOptInsStatus as ConnectionState
+import com.quanofen.mobile.payee.data.repository.response.BeneficiaryOptInsStatus
 
 /**
 
@@ -38,9 +38,9 @@ suspend fun beneficiaryOptIns(viewModel: SettingsViewModel, context: Context) {
             // Le réseau n'est actuellement pas disponible
             viewModel.loadingLiveData.value = false
             viewModel.messageLiveData.value = viewModel.getApplication<android.app.Application>().getString(R.string.generic_error_no_network)
-            // A network error is reported as ConnectionState.NetworkNeeded, together with the
+            // A network error is reported as BeneficiaryOptInsStatus.NetworkNeeded, together with the
             // no-network message.
-            viewModel.connectionStateLiveData.value = ConnectionState.NetworkNeeded
+            viewModel.connectionStateLiveData.value = BeneficiaryOptInsStatus.NetworkNeeded
         }
 
         else -> {}

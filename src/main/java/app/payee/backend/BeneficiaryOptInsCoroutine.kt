@@ -2,19 +2,19 @@ package app.payee.backend
 
 import payee.api.BeneficiaryApi
 import com.quanofen.mobile.payee.data.repository.response.BeneficiaryOptInsResult
-import com.quanofen.mobile.payee.data.repository.response.BeneficiaryOptInsStatus as ConnectionState
+import com.quanofen.mobile.payee.data.repository.response.BeneficiaryOptInsStatus
 
 suspend fun BackendRepository.beneficiaryOptIns(userId: String): BeneficiaryOptInsResult {
     timber.log.Timber.d("Start beneficiaryOptIns")
 
     // A missing client is reported as the same connection error as an exception from the call.
-    val backendRetrofit = getBackendClient() ?: return BeneficiaryOptInsResult(ConnectionState.Error)
+    val backendRetrofit = getBackendClient() ?: return BeneficiaryOptInsResult(BeneficiaryOptInsStatus.Error)
     return try {
         val response = backendRetrofit.create(BeneficiaryApi::class.java).getBeneficiaryOptIns(userId)
         logHttpResponseDetails(response)
         BeneficiaryOptInsResult(response)
     } catch (ex: Exception) {
         timber.log.Timber.e(ex)
-        BeneficiaryOptInsResult(ConnectionState.Error)
+        BeneficiaryOptInsResult(BeneficiaryOptInsStatus.Error)
     }
 }

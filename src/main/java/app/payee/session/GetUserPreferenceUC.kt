@@ -7,7 +7,7 @@ import app.payee.backend.BackendRepository
 import app.payee.backend.beneficiaryOptIns
 import app.payee.backend.DataBaseRepository
 import timber.log.Timber
-import com.quanofen.mobile.payee.data.repository.response.BeneficiaryOptInsStatus as ConnectionState
+import com.quanofen.mobile.payee.data.repository.response.BeneficiaryOptInsStatus
 import com.quanofen.mobile.payee.model.SettingsItem
 import java.util.Calendar
 import kotlinx.coroutines.delay
@@ -63,14 +63,14 @@ class GetUserPreferenceUC(
         // suspends without blocking the current thread.
         if (delta < 300) delay(300-delta)
 
-        if (result.status == ConnectionState.Ok) {
+        if (result.status == BeneficiaryOptInsStatus.Ok) {
             val list = mutableListOf<SettingsItem>()
             result.optIns?.sortedWith(BeneficiaryOptInsComparator())?.forEach { optin ->
                 list.add(SettingsItem(optin))
             }
             // An Ok reply with no opt-ins is returned as Error carrying Ok.
             return if (list.isEmpty()) BeneficiaryResult.Error(result.status) else BeneficiaryResult.Success(list)
-        } else if (result.status == ConnectionState.NetworkNeeded) {
+        } else if (result.status == BeneficiaryOptInsStatus.NetworkNeeded) {
             return BeneficiaryResult.NoNetwork()
         }
 
