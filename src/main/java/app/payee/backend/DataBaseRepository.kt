@@ -1,7 +1,7 @@
 package app.payee.backend
 
 import timber.log.Timber
-import com.quanofen.mobile.payee.entity.ActiveUserConnectedEnum as ConnectionState
+import com.quanofen.mobile.payee.entity.ActiveUserConnectedEnum
 import com.quanofen.mobile.payee.entity.UserStatusKeyEnum
 import com.quanofen.mobile.payee.entity.PrefKeyEnum as PreferenceKey
 import com.quanofen.mobile.payee.entity.PendingNotification
@@ -157,25 +157,25 @@ class DataBaseRepository(
      * if the active user is connected, compare the active user UID to the given UID.
      *
      * @param userUid The UID of the user to check connection for
-     * @return ConnectionState.ACTIVE_USER_CONNECTED if the active user is connected, with the same Uid,
-     * ConnectionState.USER_CONNECTED if there is an active user connected with different Uid,
-     * ConnectionState.USER_NOT_CONNECTED if no active user is found.
+     * @return ActiveUserConnectedEnum.ACTIVE_USER_CONNECTED if the active user is connected, with the same Uid,
+     * ActiveUserConnectedEnum.USER_CONNECTED if there is an active user connected with different Uid,
+     * ActiveUserConnectedEnum.USER_NOT_CONNECTED if no active user is found.
      */
-    suspend fun checkActiveUserConnected(userUid: String): ConnectionState =
+    suspend fun checkActiveUserConnected(userUid: String): ActiveUserConnectedEnum =
         withContext(defaultDispatcher) {
             // Only an active user with status LOGGED counts as connected. An active user with any
             // other status gets the same USER_NOT_CONNECTED result as having no active user.
             getActiveUser()?.let { currentUser ->
                 if (currentUser.status == UserStatusKeyEnum.LOGGED) {
                     if (userUid == currentUser.identifier) {
-                        ConnectionState.ACTIVE_USER_CONNECTED
+                        ActiveUserConnectedEnum.ACTIVE_USER_CONNECTED
                     } else {
-                        ConnectionState.USER_CONNECTED
+                        ActiveUserConnectedEnum.USER_CONNECTED
                     }
                 } else {
-                    ConnectionState.USER_NOT_CONNECTED
+                    ActiveUserConnectedEnum.USER_NOT_CONNECTED
                 }
-            } ?: ConnectionState.USER_NOT_CONNECTED
+            } ?: ActiveUserConnectedEnum.USER_NOT_CONNECTED
         }
 
     suspend fun clearUserInfo() {

@@ -5,7 +5,7 @@ import com.quanofen.mobile.payee.viewModel.NotificationRedirectionViewModel
 import com.quanofen.mobile.payee.viewModel.NotificationRedirectionViewModel.RedirectionEvent
 import kotlinx.coroutines.withContext
 import timber.log.Timber
-import com.quanofen.mobile.payee.entity.ActiveUserConnectedEnum as ConnectionState
+import com.quanofen.mobile.payee.entity.ActiveUserConnectedEnum
 
 suspend fun NotificationRedirectionViewModel.checkActiveUserConnected(userUid:String,notification: CurrentPayment) {
     // The database check runs on the repository's default dispatcher. The result is handled back
@@ -15,7 +15,7 @@ suspend fun NotificationRedirectionViewModel.checkActiveUserConnected(userUid:St
     }
 
     when (connectionState) {
-        ConnectionState.ACTIVE_USER_CONNECTED -> {
+        ActiveUserConnectedEnum.ACTIVE_USER_CONNECTED -> {
             // le compte connecté est le bon pour l'utilisateur de la notification payload
             Timber.i("User connected is the user for payment notification")
             // send can suspend until the channel takes the event.
@@ -28,7 +28,7 @@ suspend fun NotificationRedirectionViewModel.checkActiveUserConnected(userUid:St
 
         // User = true means a different account is signed in. The USER_NOT_CONNECTED branch passes
         // false.
-        ConnectionState.USER_CONNECTED -> {
+        ActiveUserConnectedEnum.USER_CONNECTED -> {
             // un autre utilisateur est connecté, on redirige vers l'authent
             Timber.i("User connected is not user for payment notification")
             eventChannel.send(
@@ -36,7 +36,7 @@ suspend fun NotificationRedirectionViewModel.checkActiveUserConnected(userUid:St
             )
         }
 
-        ConnectionState.USER_NOT_CONNECTED -> {
+        ActiveUserConnectedEnum.USER_NOT_CONNECTED -> {
             // Aucun utilisateur connecté, on redirige vers l'écran d'authent
             Timber.i("User is not connected")
             eventChannel.send(
