@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.quanofen.mobile.payee.data.repository.removePreference
 import com.quanofen.mobile.payee.entity.AccountStatus as SessionStatus
-import com.quanofen.mobile.payee.entity.PrefKeyEnum as PreferenceKey
+import com.quanofen.mobile.payee.entity.PrefKeyEnum
 import java.util.Calendar
 import java.util.Date
 import kotlin.coroutines.CoroutineContext
@@ -135,7 +135,7 @@ class LoginManager(
         // below.
         GlobalScope.launch {
             preferenceStore.putPreference(
-                key =PreferenceKey.DATE_APPLICATION_BACKGROUND,
+                key =PrefKeyEnum.DATE_APPLICATION_BACKGROUND,
                 value = Utils2.formatDateIso(
                     java.util.Calendar.getInstance().time
                 )
@@ -173,7 +173,7 @@ class LoginManager(
                     timber.log.Timber.w("Application in background for too long, disconnect user")
                     // The stored timestamp is removed before logout is launched.
                     withContext(preferenceStore.defaultDispatcher) {
-                        preferenceStore.removePreference(PreferenceKey.DATE_APPLICATION_BACKGROUND)
+                        preferenceStore.removePreference(PrefKeyEnum.DATE_APPLICATION_BACKGROUND)
                     }
                 } else {
                     return@launch

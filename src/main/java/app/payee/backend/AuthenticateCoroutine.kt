@@ -11,7 +11,7 @@ import kotlinx.coroutines.delay
 import timber.log.Timber
 import org.json.JSONObject
 import com.quanofen.mobile.payee.entity.UserStatusKeyEnum
-import com.quanofen.mobile.payee.entity.PrefKeyEnum as PreferenceKey
+import com.quanofen.mobile.payee.entity.PrefKeyEnum
 import com.google.gson.JsonObject
 
 internal class AuthenticateCoroutine(
@@ -80,7 +80,7 @@ internal class AuthenticateCoroutine(
                         user.setToken(accessToken)
                         user.setStatus(UserStatusKeyEnum.NOT_LOGGED)
                         repo.databaseRepository.putPreference(
-                            key = PreferenceKey.ACTIVE_USER_IDENTIFIER,
+                            key = PrefKeyEnum.ACTIVE_USER_IDENTIFIER,
                             value = uid
                         )
                         repo.databaseRepository.putUser(user)

@@ -3,7 +3,7 @@ package app.payee.backend
 import timber.log.Timber
 import com.quanofen.mobile.payee.entity.ActiveUserConnectedEnum
 import com.quanofen.mobile.payee.entity.UserStatusKeyEnum
-import com.quanofen.mobile.payee.entity.PrefKeyEnum as PreferenceKey
+import com.quanofen.mobile.payee.entity.PrefKeyEnum
 import com.quanofen.mobile.payee.entity.PendingNotification
 import com.quanofen.mobile.payee.entity.PreferencesEntityInfo
 import com.quanofen.mobile.payee.entity.Preferences
@@ -87,7 +87,7 @@ class DataBaseRepository(
                 Timber.v("No preference found in database for key $key")
 
                 // Return an empty preference
-                Preferences(PreferenceKey.valueOf(key), "")
+                Preferences(PrefKeyEnum.valueOf(key), "")
             } else {
                 val pref = preferenceQuery.find()[0]
                 Timber.v("Preference found in database for key $key: $pref")
@@ -125,7 +125,7 @@ class DataBaseRepository(
 
     /** Adds or updates a preference in the object database */
     suspend fun putPreference(
-        key: PreferenceKey,
+        key: PrefKeyEnum,
         value: String,
     ): Long =
         withContext(defaultDispatcher) {

@@ -1,6 +1,6 @@
 package app.payee.backend
 
-import com.quanofen.mobile.payee.entity.PrefKeyEnum as PreferenceKey
+import com.quanofen.mobile.payee.entity.PrefKeyEnum
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 class GetSeaIdCoroutine(private val repository: TaRepository) {
@@ -15,7 +15,7 @@ class GetSeaIdCoroutine(private val repository: TaRepository) {
         // SEA_ID is stored only on ERROR00; the raw result is returned either way.
         if (getSeaIdResult.first == TaResultCode.ERROR00)
             repository.dbRepo.putPreference(
-                PreferenceKey.SEA_ID,
+                PrefKeyEnum.SEA_ID,
                 getSeaIdResult.second as String
             )
         return getSeaIdResult

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import timber.log.Timber
-import com.quanofen.mobile.payee.entity.PrefKeyEnum as PreferenceKey
+import com.quanofen.mobile.payee.entity.PrefKeyEnum
 import java.util.Calendar
 import com.google.gson.JsonObject
 import payee.api.AuthentService
@@ -36,8 +36,8 @@ suspend fun BackendRepository.refreshTokenAsync(): AuthResult {
     }
 
     // get refresh token and active user identifier from database
-    val refreshToken = databaseRepository.getPreferenceByKey(PreferenceKey.REFRESH_TOKEN.toString())
-    val activeUser = databaseRepository.getPreferenceByKey(PreferenceKey.ACTIVE_USER_IDENTIFIER.toString())
+    val refreshToken = databaseRepository.getPreferenceByKey(PrefKeyEnum.REFRESH_TOKEN.toString())
+    val activeUser = databaseRepository.getPreferenceByKey(PrefKeyEnum.ACTIVE_USER_IDENTIFIER.toString())
 
     Timber.d("username " +":"+activeUser.value)
 

@@ -1,7 +1,7 @@
 package app.payee.coroutines
 
 import app.payee.session.VersionControlUC
-import com.quanofen.mobile.payee.entity.PrefKeyEnum as PreferenceKey
+import com.quanofen.mobile.payee.entity.PrefKeyEnum
 import com.quanofen.mobile.payee.viewModel.VersionControlViewModel
 
 suspend fun appVersionState(viewModel: VersionControlViewModel) {
@@ -16,6 +16,6 @@ suspend fun appVersionState(viewModel: VersionControlViewModel) {
 
     // NO_INTERNET is never stored, so the last known state survives.
     if (status != VersionControlViewModel.VersionState.NO_INTERNET.name) {
-        viewModel.dbRepo.putPreference(PreferenceKey.LAST_APP_VERSION_STATE, status)
+        viewModel.dbRepo.putPreference(PrefKeyEnum.LAST_APP_VERSION_STATE, status)
     }
 }

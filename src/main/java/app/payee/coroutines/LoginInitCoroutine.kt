@@ -1,13 +1,13 @@
 package app.payee.coroutines
 
-import com.quanofen.mobile.payee.entity.PrefKeyEnum as PreferenceKey
+import com.quanofen.mobile.payee.entity.PrefKeyEnum
 import com.quanofen.mobile.payee.viewModel.LoginViewModel
 
 suspend fun LoginViewModel.loginInit()
 {
     // The string must match a SessionStatus name, because isLockedAccount reads it back with
     // valueOf.
-    dbRepository.putPreference(PreferenceKey.ACCOUNT_STATUS , "OK")
+    dbRepository.putPreference(PrefKeyEnum.ACCOUNT_STATUS , "OK")
 
 
 

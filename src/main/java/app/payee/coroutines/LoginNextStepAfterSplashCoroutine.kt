@@ -1,6 +1,6 @@
 package app.payee.coroutines
 
-import com.quanofen.mobile.payee.entity.PrefKeyEnum as PreferenceKey
+import com.quanofen.mobile.payee.entity.PrefKeyEnum
 import app.payee.session.VersionControlUC
 import com.quanofen.mobile.payee.viewModel.LoginViewModel
 import com.quanofen.mobile.payee.viewModel.VersionControlViewModel
@@ -25,6 +25,6 @@ suspend fun LoginViewModel.loginNextStepAfterSplashCoroutine(biometryChecked: Bo
     // A NO_INTERNET result is not stored, so the last known version state survives offline
     // launches.
     if (updateResult != VersionControlViewModel.VersionState.NO_INTERNET.name) {
-        dbRepository.putPreference(PreferenceKey.LAST_APP_VERSION_STATE, updateResult)
+        dbRepository.putPreference(PrefKeyEnum.LAST_APP_VERSION_STATE, updateResult)
     }
 }

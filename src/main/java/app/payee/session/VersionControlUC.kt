@@ -3,7 +3,7 @@ package app.payee.session
 import app.payee.backend.BackendRepository
 import app.payee.backend.DataBaseRepository
 import app.payee.backend.ResponseCode
-import com.quanofen.mobile.payee.entity.PrefKeyEnum as PreferenceKey
+import com.quanofen.mobile.payee.entity.PrefKeyEnum
 import com.quanofen.mobile.payee.viewModel.VersionControlViewModel.VersionState
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -40,14 +40,14 @@ class VersionControlUC(
             } else 
             // if it's deprecated, we display only once/day the deprecated screen
             if (version == VersionState.DEPRECATED.name) {
-                val pref = dbRepo.getPreferenceByKey(PreferenceKey.LAST_DATE_DEPRECATED_SCREEN_OPENED.name)
+                val pref = dbRepo.getPreferenceByKey(PrefKeyEnum.LAST_DATE_DEPRECATED_SCREEN_OPENED.name)
                 val today = SimpleDateFormat("yyyy-MM-dd", Locale.FRENCH).format(Calendar.getInstance().time)
                 // The deprecated screen shows at most once per calendar day: the first check of a
                 // day stores today's date, and later checks that day match it.
                 c = if (pref.value == today)
                     false
                 else {
-                    dbRepo.putPreference(PreferenceKey.LAST_DATE_DEPRECATED_SCREEN_OPENED, today)
+                    dbRepo.putPreference(PrefKeyEnum.LAST_DATE_DEPRECATED_SCREEN_OPENED, today)
                     true
                 }
             } else {

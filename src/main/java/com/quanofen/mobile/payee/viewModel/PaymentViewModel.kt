@@ -70,7 +70,7 @@ import kotlinx.coroutines.launch
 import java.util.Locale
 
 import app.payee.security.SecurePreferences
-import com.quanofen.mobile.payee.entity.PrefKeyEnum as PreferenceKey
+import com.quanofen.mobile.payee.entity.PrefKeyEnum
 import timber.log.Timber
 class PaymentViewModel(
     application: Application,
@@ -671,7 +671,7 @@ class PaymentViewModel(
         transactionId = selectedTransaction.paymentAuthorizationId
         // The minimum is persisted in cents so a later transaction without one reuses the last
         // value.
-        selectedTransaction.minimumAmount?.let {dbRepository.putPreference(PreferenceKey.LAST_MINIMUM_AMOUNT_OOBMI, it.toString())}
+        selectedTransaction.minimumAmount?.let {dbRepository.putPreference(PrefKeyEnum.LAST_MINIMUM_AMOUNT_OOBMI, it.toString())}
         val preferences: Preferences = dbRepository.getPreferenceByKey("LAST_MINIMUM_AMOUNT_OOBMI")
         val minimumAmountOOBMI = preferences.value
         // Long division truncates cents: a stored 2550 gives 25. An empty stored value falls back
