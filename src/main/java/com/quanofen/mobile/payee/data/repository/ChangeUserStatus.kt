@@ -1,6 +1,6 @@
 package com.quanofen.mobile.payee.data.repository
 
-import app.payee.backend.DataBaseRepository as PreferencesStore
+import app.payee.backend.DataBaseRepository
 import com.quanofen.mobile.payee.entity.UserStatusKeyEnum
 
 import kotlinx.coroutines.withContext
@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * @param status Status.
  * @return Unique ID.
  * */
-suspend fun PreferencesStore.changeUserStatus(status: UserStatusKeyEnum): Any? = withContext(defaultDispatcher) {
+suspend fun DataBaseRepository.changeUserStatus(status: UserStatusKeyEnum): Any? = withContext(defaultDispatcher) {
     // With no active user, nothing is written and null is returned.
     val user = getActiveUser() ?: return@withContext null
     user.status = status

@@ -1,6 +1,6 @@
 package com.quanofen.mobile.payee.data.repository
 
-import app.payee.backend.DataBaseRepository as PreferencesStore
+import app.payee.backend.DataBaseRepository
 import com.quanofen.mobile.payee.entity.ActiveUserConnectedEnum
 import com.quanofen.mobile.payee.entity.UserStatusKeyEnum
 
@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  * @param uid User ID.
  * @return Check status.
  * */
-suspend fun PreferencesStore.checkActiveUserConnected(uid: String): ActiveUserConnectedEnum = withContext(defaultDispatcher) {
+suspend fun DataBaseRepository.checkActiveUserConnected(uid: String): ActiveUserConnectedEnum = withContext(defaultDispatcher) {
     val user = getActiveUser()
     if (user != null) {
         when {

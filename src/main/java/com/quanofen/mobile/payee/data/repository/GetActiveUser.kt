@@ -1,6 +1,6 @@
 package com.quanofen.mobile.payee.data.repository
 
-import app.payee.backend.DataBaseRepository as PreferencesStore
+import app.payee.backend.DataBaseRepository
 import com.quanofen.mobile.payee.entity.PreferencesEntityInfo
 import com.quanofen.mobile.payee.entity.User
 
@@ -14,7 +14,7 @@ import timber.log.Timber
  * Return last user logged in app.
  * @return [User].
  * */
-suspend fun PreferencesStore.getActiveUser(): User? = withContext(defaultDispatcher) {
+suspend fun DataBaseRepository.getActiveUser(): User? = withContext(defaultDispatcher) {
     val builder = preferencesBox.query()
     builder.equal(PreferencesEntityInfo.keyProperty, "ACTIVE_USER_IDENTIFIER", QueryBuilder.StringOrder.CASE_SENSITIVE)
     val query = builder.build()

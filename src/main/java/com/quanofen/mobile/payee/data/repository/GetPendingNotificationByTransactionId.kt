@@ -1,6 +1,6 @@
 package com.quanofen.mobile.payee.data.repository
 
-import app.payee.backend.DataBaseRepository as PreferencesStore
+import app.payee.backend.DataBaseRepository
 import com.quanofen.mobile.payee.entity.PendingNotification
 import com.quanofen.mobile.payee.entity.PendingNotificationEntityInfo
 
@@ -16,7 +16,7 @@ import timber.log.Timber
  * @param requestId Request ID.
  * @return Pending notification.
  * */
-suspend fun PreferencesStore.getPendingNotificationByTransactionId(transactionId: String?, requestId: String?): PendingNotification = withContext(defaultDispatcher) {
+suspend fun DataBaseRepository.getPendingNotificationByTransactionId(transactionId: String?, requestId: String?): PendingNotification = withContext(defaultDispatcher) {
     // Null inputs and no match both return an empty PendingNotification, never null, so callers
     // cannot tell these cases apart by nullness.
     if (transactionId == null || requestId == null) return@withContext PendingNotification()

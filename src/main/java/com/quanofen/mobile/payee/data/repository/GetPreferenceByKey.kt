@@ -1,6 +1,6 @@
 package com.quanofen.mobile.payee.data.repository
 
-import app.payee.backend.DataBaseRepository as PreferencesStore
+import app.payee.backend.DataBaseRepository
 import com.quanofen.mobile.payee.entity.PrefKeyEnum
 import com.quanofen.mobile.payee.entity.Preferences
 import com.quanofen.mobile.payee.entity.PreferencesEntityInfo
@@ -16,7 +16,7 @@ import timber.log.Timber
  * @param key Key.
  * @return [Preferences].
  * */
-suspend fun PreferencesStore.getPreferenceByKey(key: String): Preferences = withContext(defaultDispatcher) {
+suspend fun DataBaseRepository.getPreferenceByKey(key: String): Preferences = withContext(defaultDispatcher) {
     val builder = preferencesBox.query()
     builder.equal(PreferencesEntityInfo.keyProperty, key, QueryBuilder.StringOrder.CASE_SENSITIVE)
     val query = builder.build()

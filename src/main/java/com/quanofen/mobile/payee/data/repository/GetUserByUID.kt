@@ -1,6 +1,6 @@
 package com.quanofen.mobile.payee.data.repository
 
-import app.payee.backend.DataBaseRepository as PreferencesStore
+import app.payee.backend.DataBaseRepository
 import com.quanofen.mobile.payee.entity.User
 import com.quanofen.mobile.payee.entity.UserEntityInfo
 
@@ -15,7 +15,7 @@ import timber.log.Timber
  * @param uid User ID.
  * @return [User].
  * */
-suspend fun PreferencesStore.getUserByUID(uid: String): User = withContext(defaultDispatcher) {
+suspend fun DataBaseRepository.getUserByUID(uid: String): User = withContext(defaultDispatcher) {
     val builder = userBox.query()
     builder.equal(UserEntityInfo.identifierProperty, uid, QueryBuilder.StringOrder.CASE_SENSITIVE)
     val query = builder.build()

@@ -1,6 +1,6 @@
 package com.quanofen.mobile.payee.data.repository
 
-import app.payee.backend.DataBaseRepository as PreferencesStore
+import app.payee.backend.DataBaseRepository
 import com.quanofen.mobile.payee.entity.User
 
 import java.util.ArrayList
@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  * Return all of users from database.
  * @return List [User].
  * */
-suspend fun PreferencesStore.getUsers(): List<User> = withContext(defaultDispatcher) {
+suspend fun DataBaseRepository.getUsers(): List<User> = withContext(defaultDispatcher) {
     val box = userBox
     val list = ArrayList<User>()
     // Box.getAll: every entity from the first one. An empty box gives an empty list.

@@ -1,6 +1,6 @@
 package com.quanofen.mobile.payee.data.repository
 
-import app.payee.backend.DataBaseRepository as PreferencesStore
+import app.payee.backend.DataBaseRepository
 import com.quanofen.mobile.payee.entity.PendingNotification
 
 import io.objectbox.exception.UniqueViolationException
@@ -14,7 +14,7 @@ import timber.log.Timber
  * @param pendingNotification Pending notification.
  * @return Unique ID.
  * */
-suspend fun PreferencesStore.putPendingNotification(pendingNotification: PendingNotification): Any? = withContext(defaultDispatcher) {
+suspend fun DataBaseRepository.putPendingNotification(pendingNotification: PendingNotification): Any? = withContext(defaultDispatcher) {
     try {
         Timber.d("Try to add or update pendingNotification in database: $pendingNotification")
         pendingNotificationBox.put(pendingNotification)

@@ -1,6 +1,6 @@
 package com.quanofen.mobile.payee.data.repository
 
-import app.payee.backend.DataBaseRepository as PreferencesStore
+import app.payee.backend.DataBaseRepository
 import com.quanofen.mobile.payee.entity.PrefKeyEnum
 
 import kotlinx.coroutines.withContext
@@ -13,7 +13,7 @@ import timber.log.Timber
  * @param value value.
  * @return Unique ID.
  * */
-suspend fun PreferencesStore.putPreference(key: PrefKeyEnum, value: String): Any? = withContext(defaultDispatcher) {
+suspend fun DataBaseRepository.putPreference(key: PrefKeyEnum, value: String): Any? = withContext(defaultDispatcher) {
     Timber.d("Try to add or update preference in database, key: %s, value: %s", key.name, value)
     // key.name is always a valid enum name, so the valueOf fallback in getPreferenceByKey cannot
     // throw here.

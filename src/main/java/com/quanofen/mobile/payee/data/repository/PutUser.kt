@@ -1,6 +1,6 @@
 package com.quanofen.mobile.payee.data.repository
 
-import app.payee.backend.DataBaseRepository as PreferencesStore
+import app.payee.backend.DataBaseRepository
 import com.quanofen.mobile.payee.entity.User
 
 import io.objectbox.exception.UniqueViolationException
@@ -14,7 +14,7 @@ import timber.log.Timber
  * @param user User.
  * @return Unique ID.
  * */
-suspend fun PreferencesStore.putUser(user: User): Any? = withContext(defaultDispatcher) {
+suspend fun DataBaseRepository.putUser(user: User): Any? = withContext(defaultDispatcher) {
     try {
         Timber.d("Try to add or update new user in database: $user")
         userBox.put(user)

@@ -1,6 +1,6 @@
 package com.quanofen.mobile.payee.data.repository
 
-import app.payee.backend.DataBaseRepository as PreferencesStore
+import app.payee.backend.DataBaseRepository
 import com.quanofen.mobile.payee.entity.PrefKeyEnum
 
 import kotlinx.coroutines.withContext
@@ -10,7 +10,7 @@ import timber.log.Timber
 /**
  * Remove active user identifier.
  * */
-suspend fun PreferencesStore.removeActiveUser(): Unit = withContext(defaultDispatcher) {
+suspend fun DataBaseRepository.removeActiveUser(): Unit = withContext(defaultDispatcher) {
     Timber.d("Remove active user identifier")
     val preferences = getPreferenceByKey(PrefKeyEnum.ACTIVE_USER_IDENTIFIER.toString())
     // An empty value is what getPreferenceByKey returns when nothing matches, and such entries are

@@ -1,6 +1,6 @@
 package com.quanofen.mobile.payee.data.repository
 
-import app.payee.backend.DataBaseRepository as PreferencesStore
+import app.payee.backend.DataBaseRepository
 import com.quanofen.mobile.payee.entity.PendingNotification
 
 import kotlinx.coroutines.withContext
@@ -11,7 +11,7 @@ import timber.log.Timber
  * Removes the pending notification stored for this transaction and customer, and returns it
  * (an empty PendingNotification, with no notification id, when none is stored).
  */
-suspend fun PreferencesStore.removePendingNotification(transactionId: String?, customerId: String?): PendingNotification {
+suspend fun DataBaseRepository.removePendingNotification(transactionId: String?, customerId: String?): PendingNotification {
     val pendingNotification = getPendingNotificationByTransactionId(transactionId, customerId)
     withContext(defaultDispatcher) {
         if (pendingNotification.id != 0L) {

@@ -1,6 +1,6 @@
 package com.quanofen.mobile.payee.data.repository
 
-import app.payee.backend.DataBaseRepository as PreferencesStore
+import app.payee.backend.DataBaseRepository
 import com.quanofen.mobile.payee.entity.PrefKeyEnum
 
 import kotlinx.coroutines.withContext
@@ -12,7 +12,7 @@ import timber.log.Timber
  * @param key key.
  * @return Removal result.
  * */
-suspend fun PreferencesStore.removePreference(key: PrefKeyEnum): Any? = withContext(defaultDispatcher) {
+suspend fun DataBaseRepository.removePreference(key: PrefKeyEnum): Any? = withContext(defaultDispatcher) {
     Timber.d("Try to remove preference in database, key: %s", key.name)
     val preferences = getPreferenceByKey(key.name)
     // Unlike removeActiveUser, this has no empty check, so for an absent key the fallback object

@@ -1,6 +1,6 @@
 package com.quanofen.mobile.payee.data.repository
 
-import app.payee.backend.DataBaseRepository as PreferencesStore
+import app.payee.backend.DataBaseRepository
 import kotlinx.coroutines.withContext
 
 import timber.log.Timber
@@ -8,7 +8,7 @@ import timber.log.Timber
 /**
  * Remove last user logged in app.
  * */
-suspend fun PreferencesStore.removeUser(): Unit = withContext(defaultDispatcher) {
+suspend fun DataBaseRepository.removeUser(): Unit = withContext(defaultDispatcher) {
     Timber.d("Remove last user logged")
     val user = getActiveUser()
     Timber.d("Remove user $user")
