@@ -12,7 +12,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.quanofen.mobile.payee.data.repository.removePreference
-import com.quanofen.mobile.payee.entity.AccountStatus as SessionStatus
+import com.quanofen.mobile.payee.entity.AccountStatus
 import com.quanofen.mobile.payee.entity.PrefKeyEnum
 import java.util.Calendar
 import java.util.Date
@@ -40,7 +40,7 @@ class LoginManager(
 
     fun blockSession(
     ) = launch {
-        showLockedAccount(SessionStatus.BLOCKED)
+        showLockedAccount(AccountStatus.BLOCKED)
     }
 
     /**

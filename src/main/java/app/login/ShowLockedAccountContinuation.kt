@@ -1,11 +1,11 @@
 package app.login
 
 import android.content.Intent
-import com.quanofen.mobile.payee.entity.AccountStatus as SessionStatus
+import com.quanofen.mobile.payee.entity.AccountStatus
 import com.quanofen.mobile.payee.entity.PrefKeyEnum
 import com.quanofen.mobile.payee.views.activities.LockedActivity
 
-internal suspend fun LoginManager.showLockedAccount(accountStatus: SessionStatus) {
+internal suspend fun LoginManager.showLockedAccount(accountStatus: AccountStatus) {
     val savedAccountStatus = preferenceStore.getPreferenceByKey(PrefKeyEnum.ACCOUNT_STATUS.toString()).value
     val isInternallyBlockedStatus = savedAccountStatus == "BLOCKED" || savedAccountStatus == "INTERNALLY_BLOCKED"
     // An account already saved as BLOCKED or INTERNALLY_BLOCKED neither overwrites its status nor

@@ -1,14 +1,14 @@
 package app.payee.coroutines
 
 import com.quanofen.mobile.payee.entity.PrefKeyEnum
-import com.quanofen.mobile.payee.entity.AccountStatus as SessionStatus
+import com.quanofen.mobile.payee.entity.AccountStatus
 import com.quanofen.mobile.payee.viewModel.LockedViewModel
 
 suspend fun LockedViewModel.isLockedAccount()
 {
     val accountStatus = dataBaseRepository.getPreferenceByKey(PrefKeyEnum.ACCOUNT_STATUS.toString())
-    // valueOf throws if the stored string is not a SessionStatus name.
-    stateLive.value = SessionStatus.valueOf(accountStatus.value)
+    // valueOf throws if the stored string is not an AccountStatus name.
+    stateLive.value = AccountStatus.valueOf(accountStatus.value)
 
 
 }

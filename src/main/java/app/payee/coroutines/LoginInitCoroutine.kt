@@ -5,7 +5,7 @@ import com.quanofen.mobile.payee.viewModel.LoginViewModel
 
 suspend fun LoginViewModel.loginInit()
 {
-    // The string must match a SessionStatus name, because isLockedAccount reads it back with
+    // The string must match an AccountStatus name, because isLockedAccount reads it back with
     // valueOf.
     dbRepository.putPreference(PrefKeyEnum.ACCOUNT_STATUS , "OK")
 

@@ -6,15 +6,15 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.payee.backend.DataBaseRepository
 import app.payee.coroutines.isLockedAccount
-import com.quanofen.mobile.payee.entity.AccountStatus as SessionStatus
+import com.quanofen.mobile.payee.entity.AccountStatus
 import kotlinx.coroutines.launch
 
 class LockedViewModel constructor(
     val dataBaseRepository: DataBaseRepository
 ) : ViewModel() {
 
-    val stateLive = MutableLiveData<SessionStatus?>()
-    val state: LiveData<SessionStatus?> get() = stateLive
+    val stateLive = MutableLiveData<AccountStatus?>()
+    val state: LiveData<AccountStatus?> get() = stateLive
 
     /** True once the active user has answered the secret questions, which lets the account be unlocked. */
     var unlockable = false
