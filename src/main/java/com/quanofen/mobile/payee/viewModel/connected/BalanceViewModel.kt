@@ -7,7 +7,6 @@ import com.quanofen.mobile.payee.model.BalanceItem
 import com.quanofen.mobile.payee.model.ExchangeExpiration
 import com.quanofen.mobile.payee.model.SoldeInfo
 import timber.log.Timber
-import app.payee.backend.BackendRepository as ApiRepository
 import app.payee.backend.getBalance
 import app.payee.backend.BackendRepository
 import app.payee.backend.DataBaseRepository
@@ -18,7 +17,7 @@ class BalanceViewModel(
     apiRepository: BackendRepository
 ): ViewModel() {
 
-    private val apiRepository: ApiRepository = apiRepository
+    private val apiRepository: BackendRepository = apiRepository
 
     var user: User? = null
 

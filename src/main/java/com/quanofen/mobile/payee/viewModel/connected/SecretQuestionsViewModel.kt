@@ -8,7 +8,6 @@ import com.quanofen.mobile.payee.model.SecretQuestionDTO
 import com.quanofen.mobile.payee.model.UnlockAnswersDTO
 import com.quanofen.mobile.payee.views.fragments.connected.SecretsFormFragment
 import fr.ancv.beneficiaire.R
-import app.payee.backend.BackendRepository as ApiRepository
 import app.payee.backend.BackendRepository
 import app.payee.backend.DataBaseRepository
 import app.payee.backend.ResponseCode
@@ -22,7 +21,7 @@ class SecretQuestionsViewModel(
     apiRepository: BackendRepository
 ): AndroidViewModel(application) {
 
-    val apiRepository: ApiRepository = apiRepository
+    val apiRepository: BackendRepository = apiRepository
 
     var questions: List<SecretQuestionDTO> = emptyList()
 
