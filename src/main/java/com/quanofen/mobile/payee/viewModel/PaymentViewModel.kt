@@ -21,7 +21,7 @@ import app.payee.backend.BackendRepository
 import app.payee.backend.TaResultCode
 import app.payee.backend.BiometricKeyState
 import app.payee.backend.DataBaseRepository
-import app.payee.backend.GetProfileTaError as InvalidProfileTaError
+import app.payee.backend.GetProfileTaError
 import app.payee.backend.LockedAccountTaError
 import app.payee.backend.PinCodeExpiredTaError
 import app.payee.backend.ResponseCode
@@ -30,7 +30,7 @@ import app.payee.backend.TaRepositoryApi
 import app.payee.backend.TaResult
 import app.payee.backend.TaRevokedAccountResult
 import app.payee.backend.TaStatus
-import app.payee.backend.AbsentTaError as TaSuccessResult
+import app.payee.backend.AbsentTaError
 import app.payee.backend.TaResult2
 import app.payee.backend.TaUnhandledError
 import app.payee.backend.TaVerb
@@ -525,8 +525,8 @@ class PaymentViewModel(
     private fun transactionError(code: TaResultCode): TaResult2 {
         val verb = TaVerb.MANAGE_GET_TRANSACTION
         return when (code) {
-            TaResultCode.ERROR00 -> TaSuccessResult.INSTANCE
-            TaResultCode.ERROR16 -> InvalidProfileTaError(verb)
+            TaResultCode.ERROR00 -> AbsentTaError.INSTANCE
+            TaResultCode.ERROR16 -> GetProfileTaError(verb)
             TaResultCode.ERROR92 -> PinCodeExpiredTaError(verb)
             TaResultCode.ERROR96 -> LockedAccountTaError(verb)
             TaResultCode.ERROR98 -> TaRevokedAccountResult(verb)
@@ -546,7 +546,7 @@ class PaymentViewModel(
         Timber.d("[Log Alice] resultProcess = %s", result.second)
         when (transactionError(result.first)) {
             is TaRevokedAccountResult -> invalidAccount.postValue(true)
-            is LockedAccountTaError, is InvalidProfileTaError -> {
+            is LockedAccountTaError, is GetProfileTaError -> {
                 Timber.d("viewModel markPaymentAsInvalidProfile")
                 title.postValue(getApplication<Application>().getString(R.string.finish_payment_title_error))
                 description.postValue(getApplication<Application>().getString(R.string.finish_payment_description_error_locked_account))
@@ -555,7 +555,7 @@ class PaymentViewModel(
                 submitting.postValue(false)
             }
             is PinCodeExpiredTaError -> markPinCodeAsExpired()
-            is TaSuccessResult -> {
+            is AbsentTaError -> {
                 if (transaction == null) {
                     Timber.w("[Log Alice] transaction null")
                     markPaymentAsLoadingError()
