@@ -1,6 +1,6 @@
 package app.payee.coroutines
 
-import app.payee.backend.TaUnhandledError as UnhandledTaError
+import app.payee.backend.TaUnhandledError
 import formatting.StringUtils
 import com.quanofen.mobile.payee.viewModel.LoginViewModel
 import timber.log.Timber
@@ -10,10 +10,10 @@ class CheckSdkJob(private val viewModel: LoginViewModel) {
     suspend fun execute(){
         val userStatus = viewModel.sessionStore.getTaStatus()
 
-        // Only UnhandledTaError changes the login step. Other statuses just fall through to the
+        // Only TaUnhandledError changes the login step. Other statuses just fall through to the
         // assignments below.
         when(userStatus){
-            is UnhandledTaError -> {
+            is TaUnhandledError -> {
                 viewModel.dbRepository.getActiveUser()?.let { user ->
                     if(user.isRememberMe && user.firstName != ""){
                         viewModel.usernameField.set(user.identifier)

@@ -1,8 +1,8 @@
 package app.payee.coroutines
 
-import app.payee.backend.TaBadOtp as BadOtpError
+import app.payee.backend.TaBadOtp
 import app.payee.backend.DefaultTaError
-import app.payee.backend.TaDeviceAlreadyEnrolled as DeviceAlreadyEnrolledError
+import app.payee.backend.TaDeviceAlreadyEnrolled
 import app.payee.backend.ExpiredOtpTaError
 import app.payee.backend.TaTooManyOtpResult
 import com.quanofen.mobile.payee.viewModel.EnrollmentViewModel
@@ -23,7 +23,7 @@ suspend fun EnrollmentViewModel.getEnrollmentToken() {
             stepLive.postValue(EnrollmentStep.PIN_CODE_1)
         }
 
-        is DeviceAlreadyEnrolledError -> {
+        is TaDeviceAlreadyEnrolled -> {
             // saisie du pin courant
             pinMode = 1
             stepLive.postValue(EnrollmentStep.CHECK_CURRENT_PIN)
@@ -34,7 +34,7 @@ suspend fun EnrollmentViewModel.getEnrollmentToken() {
             attemptsLive.postValue(R.string.otp_enrollment_error_otp_expired)
         }
 
-        is BadOtpError -> {
+        is TaBadOtp -> {
             // erreur OTP incorrect
             attemptsLive.postValue(R.string.otp_enrollment_error_bad_otp)
         }
