@@ -4,13 +4,13 @@ import api.AcquisitionService
 import com.quanofen.mobile.payee.model.AdjustTransactionResponse
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import com.quanofen.mobile.payee.data.repository.response.AdjustResultStatus as TransactionErrorType
+import com.quanofen.mobile.payee.data.repository.response.AdjustResultStatus
 import com.quanofen.mobile.payee.data.repository.response.TransactionResult
 
 suspend fun BackendRepository.adjustTransaction(advancedAmount: Int, pId: String): TransactionResult {
     timber.log.Timber.d("Start adjustTransaction with amount = $advancedAmount and id = $pId")
     return try {
-        val backendRetrofit = getBackendClient() ?: return TransactionResult(TransactionErrorType.TA_ERROR)
+        val backendRetrofit = getBackendClient() ?: return TransactionResult(AdjustResultStatus.TA_ERROR)
         val response = backendRetrofit.create(AcquisitionService::class.java).adjustTransaction(pId, advancedAmount)
         logHttpResponseDetails(response)
         // A cancelled transaction is reported through the error body
@@ -35,6 +35,6 @@ suspend fun BackendRepository.adjustTransaction(advancedAmount: Int, pId: String
         TransactionResult(response)
     } catch (ex: Exception) {
         timber.log.Timber.e(ex)
-        TransactionResult(TransactionErrorType.TA_ERROR)
+        TransactionResult(AdjustResultStatus.TA_ERROR)
     }
 }

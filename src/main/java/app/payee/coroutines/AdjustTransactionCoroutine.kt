@@ -2,7 +2,7 @@ package app.payee.coroutines
 
 import timber.log.Timber
 import app.payee.backend.adjustTransaction
-import com.quanofen.mobile.payee.data.repository.response.AdjustResultStatus as AdjustStatus
+import com.quanofen.mobile.payee.data.repository.response.AdjustResultStatus
 import kotlinx.coroutines.delay
 import com.quanofen.mobile.payee.viewModel.PaymentViewModel
 
@@ -18,14 +18,14 @@ suspend fun adjustTransaction(baseAmount: Double, viewModel: PaymentViewModel, t
     }
 
     when (adjustResult.status) {
-        AdjustStatus.ADJUST_OK -> {
+        AdjustResultStatus.ADJUST_OK -> {
             val tId = adjustResult.response?.taTransactionId
             viewModel.paymentRepository.clearState()
             viewModel.selectedTransaction.postValue(null)
             // Without a returned id, the selection simply stays cleared.
             if (tId != null) viewModel.loadTransaction(tId)
         }
-        AdjustStatus.TA_ERROR -> {
+        AdjustResultStatus.TA_ERROR -> {
             // Short pause before switching to the error state.
             delay(500)
             viewModel.markModificationAsLoadingError()
