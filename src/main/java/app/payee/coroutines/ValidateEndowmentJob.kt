@@ -3,7 +3,7 @@ package app.payee.coroutines
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import com.quanofen.mobile.payee.data.repository.response.EndowmentActivationOtpStatus as ActivationStatus
+import com.quanofen.mobile.payee.data.repository.response.EndowmentActivationOtpStatus
 import com.quanofen.mobile.payee.viewModel.EndowmentViewModel
 import app.payee.backend.EndowmentActivationResult
 import app.payee.backend.validateOtp
@@ -31,13 +31,13 @@ class ValidateEndowmentJob(
         // Connectivity is checked before format, so offline reports NetworkNeeded even for a
         // malformed code.
         if (!isConnected) {
-            viewModel.resultLive.value = ActivationStatus.NetworkNeeded
+            viewModel.resultLive.value = EndowmentActivationOtpStatus.NetworkNeeded
             return
         }
 
         // Only the length is checked: exactly 6 characters, any content.
         if (otp == null || otp.length != 6) {
-            viewModel.resultLive.value = ActivationStatus.OtpBadFormat
+            viewModel.resultLive.value = EndowmentActivationOtpStatus.OtpBadFormat
             viewModel.otpErrorLive.value = true
             return
         }
@@ -46,10 +46,10 @@ class ValidateEndowmentJob(
         viewModel.submitting.value = true
         // The OTP was asked for the current endowment (AskOtpForEndowmentJob), which it activates.
         val endowmentId = EndowmentViewModel.currentItem?.id
-        val result = if (endowmentId == null) EndowmentActivationResult(ActivationStatus.Error)
+        val result = if (endowmentId == null) EndowmentActivationResult(EndowmentActivationOtpStatus.Error)
             else viewModel.repository.validateOtp(endowmentId, otp)
 
-        viewModel.tooMuchAttemptLive.value = result.value == ActivationStatus.TooMuchAttempt
+        viewModel.tooMuchAttemptLive.value = result.value == EndowmentActivationOtpStatus.TooMuchAttempt
 
         // resultLive is published only after submitting clears, at least 500 ms after the
         // response.
