@@ -8,7 +8,7 @@ import com.quanofen.mobile.payee.entity.PrefKeyEnum
 import java.util.Calendar
 import com.google.gson.JsonObject
 import payee.api.AuthentService
-import com.quanofen.mobile.payee.common.data.network.datasource.TokenGrantType as TokenType
+import com.quanofen.mobile.payee.common.data.network.datasource.TokenGrantType
 import retrofit2.Response
 
 /**
@@ -57,7 +57,7 @@ suspend fun BackendRepository.refreshTokenAsync(): AuthResult {
         // credentials stay null.
         response = keycloackService.refresh(
             clientId = null,
-            grantType = TokenType.REFRESH.type,
+            grantType = TokenGrantType.REFRESH.type,
             clientSecret = null,
             userName = activeUser.value,
             password = null,
