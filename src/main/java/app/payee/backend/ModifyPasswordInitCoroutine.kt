@@ -4,7 +4,7 @@ import timber.log.Timber
 import com.quanofen.mobile.payee.model.ErrorBody
 import com.quanofen.mobile.payee.model.stringSuspending
 import com.google.gson.Gson
-import api.PasswordRequestBuilder as PasswordModifyRequest
+import api.PasswordRequestBuilder
 import payee.api.PasswordService
 import retrofit2.Response
 
@@ -17,7 +17,7 @@ suspend fun BackendRepository.modifyPasswordInit(oldPassword: String, newPasswor
         // Without an API client, Error is returned and the passwords are never sent.
         if (it==null) return ResponseCode.Error
         else {
-            val postBody = PasswordModifyRequest().also { passwordForRequest ->
+            val postBody = PasswordRequestBuilder().also { passwordForRequest ->
                 passwordForRequest.oldPassword = oldPassword
                 passwordForRequest.newPassword = newPassword
             }
