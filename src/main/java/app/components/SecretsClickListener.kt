@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.coroutines.buildSecretAnswers
 import fr.ancv.beneficiaire.R.id as ViewIds
 import timber.log.Timber
-import app.ui.dialog.MorphingButtonHelper as MorphingButtonUtils
+import app.ui.dialog.MorphingButtonHelper
 import fr.ancv.beneficiaire.R
 import com.quanofen.mobile.payee.views.fragments.connected.SecretsFormFragment
 import kotlinx.coroutines.launch
@@ -31,7 +31,7 @@ class SecretsClickListener(private val fragment: Int, private val `object`: Frag
             else -> {
 
                 val secretsFormFragment = this.`object` as SecretsFormFragment
-                val morphingButtonUtils: MorphingButtonUtils =
+                val morphingButtonUtils: MorphingButtonHelper =
                     secretsFormFragment.morphingButtonUtils
                 morphingButtonUtils.showProgress(morphingButtonUtils.getColor(R.color.white), morphingButtonUtils.getColor(R.color.orange))
 
