@@ -33,7 +33,7 @@ import androidx.databinding.Observable.OnPropertyChangedCallback
 import app.callbacks.ComponentActivityBase
 import app.databinding.LoginFragmentBinding
 import app.login.LoginManager
-import com.quanofen.mobile.payee.managers.LogoutCause as LogoutReason
+import com.quanofen.mobile.payee.managers.LogoutCause
 import app.login.NotificationController
 import app.ui.dialog.MorphingButtonHelper
 import app.timer.SnackbarHelper
@@ -65,7 +65,7 @@ class LoginActivity : ComponentActivityBase() {
     lateinit var connectionHelper: LoginManager
     lateinit var requestPermissionsLauncher: ActivityResultLauncher<Array<String>>
     lateinit var activityResultRequest: ActivityResultLauncher<Intent>
-    @JvmField var logoutCause = LogoutReason.None
+    @JvmField var logoutCause = LogoutCause.None
     lateinit var transactionManager: NotificationController
     lateinit var sharedPreferences: SharedPreferences
 
@@ -87,9 +87,9 @@ class LoginActivity : ComponentActivityBase() {
 
         if(intent != null) {
             val stringValue = intent.getStringExtra("BUNDLE_EXTRA_LOGOUT_CAUSES")
-            // A missing extra falls back to "None". Any other string must match a LogoutReason
+            // A missing extra falls back to "None". Any other string must match a LogoutCause
             // constant exactly, or valueOf throws IllegalArgumentException.
-            logoutCause = LogoutReason.valueOf(stringValue ?: "None")
+            logoutCause = LogoutCause.valueOf(stringValue ?: "None")
             if (intent.getBooleanExtra("BUNDLE_EXTRA_VERSION_CONTROL", false)) {
                 viewModel.versionControl = true
             }
@@ -108,7 +108,7 @@ class LoginActivity : ComponentActivityBase() {
             }
         }
 
-        if(logoutCause == LogoutReason.SessionExpired) {
+        if(logoutCause == LogoutCause.SessionExpired) {
             Toast.makeText(this, R.string.session_expired_message, Toast.LENGTH_LONG).show()
         }
 
