@@ -13,7 +13,7 @@ import com.quanofen.mobile.payee.viewModel.LoginViewModel
 import com.quanofen.mobile.payee.views.activities.LoginActivity
 import com.google.android.material.textfield.TextInputEditText
 import dagger.hilt.android.AndroidEntryPoint
-import app.databinding.LoginBinding3 as LoginBaseBinding
+import app.databinding.LoginBinding3
 import fr.ancv.beneficiaire.R
 import fr.ancv.beneficiaire.R.id as ViewIds
 
@@ -44,7 +44,7 @@ class PasswordFragment : Fragment() {
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View? {
-        val binding: LoginBaseBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_password, container, false)
+        val binding: LoginBinding3 = DataBindingUtil.inflate(inflater, R.layout.fragment_password, container, false)
         binding.setLoginViewModel(this.loginViewModel)
         binding.executePendingBindings()
         // The button is shown whenever this step's view is created.
