@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.payee.coroutines.TransactionType as OperationHistoryType
+import app.payee.coroutines.TransactionType
 import com.quanofen.mobile.payee.viewModel.OperationViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.OperationBindingBase
@@ -38,7 +38,7 @@ class OperationHistoryFragment : Fragment() {
     private lateinit var endlessRecyclerViewScrollListener: EndlessScrollListener
 
     @JvmField var pendingCount = 0
-    @JvmField var operationType = OperationHistoryType.ALL
+    @JvmField var operationType = TransactionType.ALL
 
     companion object {
         const val DEFAULT_PAGE = 0
@@ -79,7 +79,7 @@ class OperationHistoryFragment : Fragment() {
         if (savedInstanceState != null && savedInstanceState.containsKey("operationHistoryType")) {
             // The value was written by onSaveInstanceState under the same key, so the cast matches
             // the stored type.
-            operationType = savedInstanceState.getSerializable("operationHistoryType") as OperationHistoryType
+            operationType = savedInstanceState.getSerializable("operationHistoryType") as TransactionType
             viewModel.filter = operationType
         }
 
