@@ -6,7 +6,6 @@ import android.content.Intent
 import android.app.PendingIntent
 import com.quanofen.mobile.payee.views.activities.NotificationRedirectionActivity
 import com.google.firebase.messaging.RemoteMessage
-import com.quanofen.mobile.payee.services.Hilt_ANCVFirebaseMessagingService as BaseMessagingService
 import app.notify.CurrentPayment
 import app.notify.NewNotificationEvent
 import app.payee.backend.DataBaseRepository
@@ -27,7 +26,7 @@ import java.util.HashMap
 import java.util.concurrent.atomic.AtomicInteger
 import javax.inject.Inject
 
-class ANCVFirebaseMessagingService : BaseMessagingService() {
+class ANCVFirebaseMessagingService : Hilt_ANCVFirebaseMessagingService() {
     @Inject
     lateinit var dataBaseRepository: DataBaseRepository
     @Inject
