@@ -14,7 +14,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import com.quanofen.mobile.payee.MainApp
-import com.quanofen.mobile.payee.data.repository.getPendingNotificationByTransactionId as getPendingNotification
+import com.quanofen.mobile.payee.data.repository.getPendingNotificationByTransactionId
 import com.quanofen.mobile.payee.data.repository.putPendingNotification
 import org.greenrobot.eventbus.EventBus
 import fr.ancv.beneficiaire.R
@@ -56,7 +56,7 @@ class ANCVFirebaseMessagingService : Hilt_ANCVFirebaseMessagingService() {
         // saved.
         GlobalScope.launch {
             // Any earlier record for this transaction and customer gets the new notification id.
-            val previousNotif = dataBaseRepository.getPendingNotification(data["transactionId"], data["customerId"])
+            val previousNotif = dataBaseRepository.getPendingNotificationByTransactionId(data["transactionId"], data["customerId"])
             previousNotif.transactionId = data["transactionId"]
             previousNotif.customerId = data["customerId"]
             previousNotif.notificationId = notificationId
