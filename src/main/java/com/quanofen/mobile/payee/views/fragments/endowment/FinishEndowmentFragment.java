@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
@@ -25,6 +26,8 @@ import fr.ancv.beneficiaire.R;
 
 import java.util.LinkedHashMap;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 public final class FinishEndowmentFragment extends Hilt_FinishEndowmentFragment {
@@ -35,8 +38,8 @@ public final class FinishEndowmentFragment extends Hilt_FinishEndowmentFragment 
     public final LinkedHashMap viewCache;
     // Shared with the activity, so every endowment screen uses the same view model.
     public final ViewModelLazy viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(EndowmentViewModel.class),
-            new FinishEndowmentFragment$b(this), new FinishEndowmentFragment$d(this),
-            new FinishEndowmentFragment$c(this));
+            new ActivityViewModelStoreSupplier(this), new ActivityViewModelFactorySupplier(this),
+            new ActivityCreationExtrasSupplier(this));
 
     static {
         STABILITY = 0;
@@ -129,6 +132,54 @@ public final class FinishEndowmentFragment extends Hilt_FinishEndowmentFragment 
                 validationErrors[EndowmentActivationOtpStatus.OtpExpired.ordinal()] = 3;
             } catch (NoSuchFieldError e) {}
             $EnumSwitchMapping$1 = validationErrors;
+        }
+    }
+
+    public static final class ActivityViewModelStoreSupplier extends Lambda implements Function0 {
+        public final Fragment fragment;
+
+        @Override
+        public final Object invoke() {
+            // Nothing is cached here; every invoke recomputes its result from the fragment stored at
+            // construction.
+            return fragment.requireActivity().getViewModelStore();
+        }
+
+        public ActivityViewModelStoreSupplier(Fragment fragment) {
+            super(0);
+            this.fragment = fragment;
+        }
+    }
+
+    public static final class ActivityViewModelFactorySupplier extends Lambda implements Function0 {
+        public final Fragment fragment;
+
+        @Override
+        public final Object invoke() {
+            // Nothing is cached here; every invoke recomputes its result from the fragment stored at
+            // construction time.
+            return fragment.requireActivity().getDefaultViewModelProviderFactory();
+        }
+
+        public ActivityViewModelFactorySupplier(Fragment fragment) {
+            super(0);
+            this.fragment = fragment;
+        }
+    }
+
+    public static final class ActivityCreationExtrasSupplier extends Lambda implements Function0 {
+        public final Fragment fragment;
+
+        public ActivityCreationExtrasSupplier(Fragment fragment) {
+            super(0);
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final Object invoke() {
+            // requireActivity() throws IllegalStateException when the fragment is not attached, so
+            // invoke only after attach.
+            return fragment.requireActivity().getDefaultViewModelCreationExtras();
         }
     }
 }
