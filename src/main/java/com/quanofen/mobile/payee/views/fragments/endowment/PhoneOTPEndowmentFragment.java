@@ -15,6 +15,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
@@ -48,6 +49,7 @@ import fr.ancv.beneficiaire.R;
 import java.util.LinkedHashMap;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -61,8 +63,8 @@ public final class PhoneOTPEndowmentFragment extends Hilt_PhoneOTPEndowmentFragm
     public final LinkedHashMap viewCache;
     // Shared with the activity, so every endowment screen uses the same view model.
     public final ViewModelLazy viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(EndowmentViewModel.class),
-            new PhoneOTPEndowmentFragment$b(this), new PhoneOTPEndowmentFragment$d(this),
-            new PhoneOTPEndowmentFragment$c(this));
+            new ActivityViewModelStoreSupplier(this), new ActivityViewModelFactorySupplier(this),
+            new ActivityCreationExtrasSupplier(this));
 
     static {
         STABILITY = 0;
@@ -217,5 +219,53 @@ public final class PhoneOTPEndowmentFragment extends Hilt_PhoneOTPEndowmentFragm
         int strokeColor = this.morphingButtonUtils.getColor(R.color.orange);
         morphingButtonUtils.morphToButton(width, height, color, pressedColor, strokeColor,
                 this.morphingButtonUtils.getResourceString(R.string.endowment_button_send));
+    }
+
+    public static final class ActivityViewModelStoreSupplier extends Lambda implements Function0 {
+        public final Fragment fragment;
+
+        @Override
+        public final Object invoke() {
+            // Nothing is cached here; every invoke recomputes its result from the fragment stored at
+            // construction.
+            return fragment.requireActivity().getViewModelStore();
+        }
+
+        public ActivityViewModelStoreSupplier(Fragment fragment) {
+            super(0);
+            this.fragment = fragment;
+        }
+    }
+
+    public static final class ActivityViewModelFactorySupplier extends Lambda implements Function0 {
+        public final Fragment fragment;
+
+        @Override
+        public final Object invoke() {
+            // Nothing is cached here; every invoke recomputes its result from the fragment stored at
+            // construction time.
+            return fragment.requireActivity().getDefaultViewModelProviderFactory();
+        }
+
+        public ActivityViewModelFactorySupplier(Fragment fragment) {
+            super(0);
+            this.fragment = fragment;
+        }
+    }
+
+    public static final class ActivityCreationExtrasSupplier extends Lambda implements Function0 {
+        public final Fragment fragment;
+
+        public ActivityCreationExtrasSupplier(Fragment fragment) {
+            super(0);
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final Object invoke() {
+            // requireActivity() throws IllegalStateException when the fragment is not attached, so
+            // invoke only after attach.
+            return fragment.requireActivity().getDefaultViewModelCreationExtras();
+        }
     }
 }
