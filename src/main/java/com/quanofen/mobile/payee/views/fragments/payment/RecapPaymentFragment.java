@@ -14,6 +14,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
@@ -31,6 +32,7 @@ import app.databinding.PinCodeBinding;
 
 import fr.ancv.beneficiaire.R;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import java.util.LinkedHashMap;
@@ -70,13 +72,13 @@ public final class RecapPaymentFragment extends Hilt_RecapPaymentFragment {
      * requireActivity() calls run only once the fragment is attached.
      */
     public final ViewModelLazy paymentViewModelDelegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PaymentViewModel.class),
-            new RecapPaymentFragment$ViewModelStoreSupplier(this),
-            new RecapPaymentFragment$ViewModelFactorySupplier(this),
-            new RecapPaymentFragment$ActivityFactorySupplier(this));
+            new ViewModelStoreSupplier(this),
+            new ViewModelFactorySupplier(this),
+            new ActivityCreationExtrasSupplier(this));
     public final ViewModelLazy pinCodeViewModelDelegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PinCodeViewModel.class),
-            new RecapPaymentFragment$PinCodeViewModelStoreSupplier(this),
-            new RecapPaymentFragment$PinCodeViewModelFactorySupplier(this),
-            new RecapPaymentFragment$PinCodeActivityFactorySupplier(this));
+            new PinCodeViewModelStoreSupplier(this),
+            new PinCodeViewModelFactorySupplier(this),
+            new PinCodeActivityCreationExtrasSupplier(this));
     private final LinkedHashMap viewCache = new LinkedHashMap();
 
     public final PaymentViewModel getPaymentViewModel() {
@@ -254,5 +256,119 @@ public final class RecapPaymentFragment extends Hilt_RecapPaymentFragment {
             }
         }
         linkedFlagLive.observe(viewLifecycleOwner, new FlowObserverOne(7, new LinkedFlagCallback()));
+    }
+
+    /**
+     * Store supplier for the lazy PaymentViewModel. It is invoked only on first access, with this
+     * fragment.
+     */
+    public static final class ViewModelStoreSupplier extends Lambda
+            implements Function0 {
+        public final Fragment fragment;
+
+        @Override
+        public final Object invoke() {
+            return fragment.requireActivity().getViewModelStore();
+        }
+
+        public ViewModelStoreSupplier(Fragment fragment) {
+            super(0);
+            this.fragment = fragment;
+        }
+    }
+
+    /**
+     * Factory supplier for the lazy PaymentViewModel. It is invoked only on first access, with this
+     * fragment.
+     */
+    public static final class ViewModelFactorySupplier extends Lambda
+            implements Function0 {
+        public final Fragment fragment;
+
+        @Override
+        public final Object invoke() {
+            return fragment.requireActivity().getDefaultViewModelProviderFactory();
+        }
+
+        public ViewModelFactorySupplier(Fragment fragment) {
+            super(0);
+            this.fragment = fragment;
+        }
+    }
+
+    /**
+     * Creation extras come from the activity, not the fragment. requireActivity() throws
+     * IllegalStateException if the fragment is not attached.
+     */
+    public static final class ActivityCreationExtrasSupplier extends Lambda
+            implements Function0 {
+        public final Fragment fragment;
+
+        public ActivityCreationExtrasSupplier(Fragment fragment) {
+            super(0);
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final Object invoke() {
+            return fragment.requireActivity().getDefaultViewModelCreationExtras();
+        }
+    }
+
+    /**
+     * Store supplier for the lazy PinCodeViewModel. It is invoked only on first access, with this
+     * fragment.
+     */
+    public static final class PinCodeViewModelStoreSupplier extends Lambda
+            implements Function0 {
+        public final Fragment fragment;
+
+        @Override
+        public final Object invoke() {
+            return fragment.requireActivity().getViewModelStore();
+        }
+
+        public PinCodeViewModelStoreSupplier(Fragment fragment) {
+            super(0);
+            this.fragment = fragment;
+        }
+    }
+
+    /**
+     * Factory supplier for the lazy PinCodeViewModel. It is invoked only on first access, with this
+     * fragment.
+     */
+    public static final class PinCodeViewModelFactorySupplier extends Lambda
+            implements Function0 {
+        public final Fragment fragment;
+
+        @Override
+        public final Object invoke() {
+            return fragment.requireActivity().getDefaultViewModelProviderFactory();
+        }
+
+        public PinCodeViewModelFactorySupplier(Fragment fragment) {
+            super(0);
+            this.fragment = fragment;
+        }
+    }
+
+    /**
+     * Creation extras come from the activity, not the fragment. requireActivity() throws
+     * IllegalStateException if the fragment is not attached.
+     */
+    public static final class PinCodeActivityCreationExtrasSupplier extends Lambda
+            implements Function0 {
+        public final Fragment fragment;
+
+        public PinCodeActivityCreationExtrasSupplier(Fragment fragment) {
+            super(0);
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final Object invoke() {
+            return fragment.requireActivity().getDefaultViewModelCreationExtras();
+        }
     }
 }
