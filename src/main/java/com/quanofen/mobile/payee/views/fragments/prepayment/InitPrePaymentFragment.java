@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
@@ -30,7 +31,9 @@ import app.components.NavigationClickListener;
 
 import payment.prepayment.PendingTransactionHandler;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 
@@ -45,9 +48,9 @@ public final class InitPrePaymentFragment extends Hilt_InitPrePaymentFragment {
     public View showIdsButton;
 
     public final ViewModelLazy paymentViewModelDelegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PaymentViewModel.class),
-            new InitPrePaymentFragment$InitViewModelStoreSupplier(this),
-            new InitPrePaymentFragment$InitViewModelFactorySupplier(this),
-            new InitPrePaymentFragment$InitActivityFactorySupplier(this));
+            new InitViewModelStoreSupplier(this),
+            new InitViewModelFactorySupplier(this),
+            new InitActivityCreationExtrasSupplier(this));
     public final LinkedHashMap viewCache = new LinkedHashMap();
 
     @Override
@@ -137,6 +140,63 @@ public final class InitPrePaymentFragment extends Hilt_InitPrePaymentFragment {
             menuItem.setOnMenuItemClickListener(
                     new MenuItemClickListener(this, 2)
             );
+        }
+    }
+
+    /**
+     * Store supplier for the lazy PaymentViewModel. It is invoked only on first access, with this
+     * fragment.
+     */
+    public static final class InitViewModelStoreSupplier extends Lambda
+            implements Function0 {
+        public final Fragment fragment;
+
+        @Override
+        public final Object invoke() {
+            return fragment.requireActivity().getViewModelStore();
+        }
+
+        public InitViewModelStoreSupplier(Fragment fragment) {
+            super(0);
+            this.fragment = fragment;
+        }
+    }
+
+    /**
+     * Factory supplier for the lazy PaymentViewModel. It is invoked only on first access, with this
+     * fragment.
+     */
+    public static final class InitViewModelFactorySupplier extends Lambda
+            implements Function0 {
+        public final Fragment fragment;
+
+        @Override
+        public final Object invoke() {
+            return fragment.requireActivity().getDefaultViewModelProviderFactory();
+        }
+
+        public InitViewModelFactorySupplier(Fragment fragment) {
+            super(0);
+            this.fragment = fragment;
+        }
+    }
+
+    /**
+     * Creation extras come from the activity, not the fragment. requireActivity() throws
+     * IllegalStateException if the fragment is not attached.
+     */
+    public static final class InitActivityCreationExtrasSupplier extends Lambda
+            implements Function0 {
+        public final Fragment fragment;
+
+        public InitActivityCreationExtrasSupplier(Fragment fragment) {
+            super(0);
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final Object invoke() {
+            return fragment.requireActivity().getDefaultViewModelCreationExtras();
         }
     }
 }
