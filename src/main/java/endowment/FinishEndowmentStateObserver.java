@@ -108,7 +108,7 @@ public final class FinishEndowmentStateObserver extends Lambda implements Functi
                     // An expired status only shows a long toast and returns. Title, text and
                     // button keep whatever they showed before.
                     if (statusIndex == 3) {
-                        Toast.makeText(finishEndowmentFragment.requireActivity(), R.string.endowment_expired_msg, 1).show();
+                        Toast.makeText(finishEndowmentFragment.requireActivity(), R.string.endowment_expired_msg, Toast.LENGTH_LONG).show();
                         return;
                     }
                     LoadingAnimation loadingEndowmentView4 = (LoadingAnimation) finishEndowmentFragment.findCachedViewById(R.id.loadingEndowmentView);

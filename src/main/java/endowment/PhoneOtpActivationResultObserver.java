@@ -55,7 +55,7 @@ public final class PhoneOtpActivationResultObserver extends Lambda implements Fu
             FragmentActivity activity = phoneOTPEndowmentFragment.requireActivity();
             String message = phoneOTPEndowmentFragment.getString(R.string.endowment_incorrect_otp);
             Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.endowment_incorrect_otp)");
-            Toast.makeText(activity, message, 1).show();
+            Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
             return;
         }
         // Missing network is handled the same way: a toast, with no change of step.
@@ -63,7 +63,7 @@ public final class PhoneOtpActivationResultObserver extends Lambda implements Fu
             FragmentActivity activity2 = phoneOTPEndowmentFragment.requireActivity();
             String message2 = phoneOTPEndowmentFragment.getString(R.string.generic_error_no_network);
             Intrinsics.checkNotNullExpressionValue(message2, "getString(R.string.generic_error_no_network)");
-            Toast.makeText(activity2, message2, 1).show();
+            Toast.makeText(activity2, message2, Toast.LENGTH_LONG).show();
             return;
         }
         // Any other status is dereferenced here, so it must not be null. Non-fatal statuses change

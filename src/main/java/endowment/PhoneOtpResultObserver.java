@@ -56,7 +56,7 @@ public final class PhoneOtpResultObserver extends Lambda implements Function1 {
             FragmentActivity activity = phoneOTPEndowmentFragment.requireActivity();
             String message = phoneOTPEndowmentFragment.getString(R.string.generic_error_no_network);
             Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.generic_error_no_network)");
-            Toast.makeText(activity, message, 1).show();
+            Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
             return;
         }
         // A null status passes the checks above and is dereferenced here. Non-fatal statuses

@@ -62,8 +62,7 @@ public final class EnrollmentResultCallback extends kotlin.jvm.internal.Lambda i
             // "E36" is the code shown in the unhandled-error toast.
             String errorMessage = enrollmentActivity.getString(R.string.generic_error_unhandled_code, "E36");
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(errorMessage, "getString(R.string.gener\u2026or_unhandled_code, \"E36\")");
-            // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(enrollmentActivity, errorMessage, 1).show();
+            Toast.makeText(enrollmentActivity, errorMessage, Toast.LENGTH_LONG).show();
             // Enrollment is reset before finish(); the toast, already shown, stays visible after
             // the activity closes.
             EnrollmentActivity.resetEnrollment(enrollmentActivity);

@@ -10,10 +10,10 @@ public final class EnrollmentToastCallback extends kotlin.jvm.internal.Lambda im
 
     @Override
     public final Object invoke(Object obj) {
-        // The value is a string resource id, not text; duration 0 is Toast.LENGTH_SHORT.
+        // The value is a string resource id, not text.
         Integer messageResId = (Integer) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(messageResId, "it");
-        Toast.makeText(activity, messageResId.intValue(), 0).show();
+        Toast.makeText(activity, messageResId.intValue(), Toast.LENGTH_SHORT).show();
         return kotlin.Unit.INSTANCE;
     }
 

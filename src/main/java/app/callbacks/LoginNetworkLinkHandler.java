@@ -60,8 +60,7 @@ public final class LoginNetworkLinkHandler extends Lambda implements Function1 {
             }
         }
         if (!hasNetwork) {
-            // 1 is Toast.LENGTH_LONG.
-            Toast.makeText(context, R.string.generic_error_no_network, 1).show();
+            Toast.makeText(context, R.string.generic_error_no_network, Toast.LENGTH_LONG).show();
         } else {
             // str must parse to a URI that some installed app can view, otherwise startActivity
             // throws ActivityNotFoundException.

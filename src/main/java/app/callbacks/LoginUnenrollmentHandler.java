@@ -34,8 +34,7 @@ public final class LoginUnenrollmentHandler extends Lambda implements Function1 
         String str = bool.booleanValue()
             ? "Désenrôlement réussi"
             : "Désenrolement échoué";
-        // 1 is Toast.LENGTH_LONG.
-        Toast.makeText(this.activity, str, 1).show();
+        Toast.makeText(this.activity, str, Toast.LENGTH_LONG).show();
         return Unit.INSTANCE;
     }
 }

@@ -51,7 +51,7 @@ public final SecretsFormFragment fragment;
         }
       } else {
         Toast.makeText(view.getContext(),
-            view.getResources().getText(R.string.secrets_questions_form_success), 0).show();
+            view.getResources().getText(R.string.secrets_questions_form_success), Toast.LENGTH_SHORT).show();
       }
       // Runs in both modes, so the activity always finishes after a success.
       Activity currentActivity = this.fragment.getActivity();

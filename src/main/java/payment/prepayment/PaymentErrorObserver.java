@@ -38,27 +38,27 @@ public final class PaymentErrorObserver extends kotlin.jvm.internal.Lambda imple
             case 1: {
                 final String string = this.fragment.getString(R.string.modif_payment_error_amount);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "when (it) {\n            \u2026urn@observe\n            }");
-                Toast.makeText(this.fragment.requireActivity(), string, 1).show();
+                Toast.makeText(this.fragment.requireActivity(), string, Toast.LENGTH_LONG).show();
                 break;
             }
             case 2: {
                 final String string2 = this.fragment.getString(R.string.modif_payment_error_over_solde);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "when (it) {\n            \u2026urn@observe\n            }");
-                Toast.makeText(this.fragment.requireActivity(), string2, 1).show();
+                Toast.makeText(this.fragment.requireActivity(), string2, Toast.LENGTH_LONG).show();
                 break;
             }
             case 3: {
                 // The message is filled in with the view model's maxAmount.
                 final String s = this.fragment.getString(R.string.modif_payment_error_over_max, this.fragment.getViewModel().getMaxAmount());
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(s, "when (it) {\n            \u2026urn@observe\n            }");
-                Toast.makeText(this.fragment.requireActivity(), s, 1).show();
+                Toast.makeText(this.fragment.requireActivity(), s, Toast.LENGTH_LONG).show();
                 break;
             }
             case 4: {
                 // The message is filled in with the current minimum amount value.
                 final String s2 = this.fragment.getString(R.string.modif_payment_error_minimum_amount, this.fragment.getViewModel().getMinimumAmountLive().getValue());
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(s2, "when (it) {\n            \u2026urn@observe\n            }");
-                Toast.makeText(this.fragment.requireActivity(), s2, 1).show();
+                Toast.makeText(this.fragment.requireActivity(), s2, Toast.LENGTH_LONG).show();
                 break;
             }
 

@@ -44,13 +44,13 @@ public final class RecapStatusObserver extends kotlin.jvm.internal.Lambda implem
                 final FragmentActivity owner = this.fragment.requireActivity();
                 final String errorMessage = this.fragment.getString(R.string.generic_error_unhandled);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(errorMessage, "getString(R.string.generic_error_unhandled)");
-                Toast.makeText(owner, errorMessage, 1).show();
+                Toast.makeText(owner, errorMessage, Toast.LENGTH_LONG).show();
                 break;
             }
             case 3: {
                 final String balanceMessage = this.fragment.getString(R.string.finish_payment_error_solde_insufficient);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(balanceMessage, "getString(R.string.finis\u2026error_solde_insufficient)");
-                Toast.makeText(this.fragment.requireActivity(), balanceMessage, 1).show();
+                Toast.makeText(this.fragment.requireActivity(), balanceMessage, Toast.LENGTH_LONG).show();
                 // The button helper must be set before any status arrives; if it is missing, this
                 // throws.
                 if (this.fragment.morphingButtonUtils == null) {
@@ -85,7 +85,7 @@ public final class RecapStatusObserver extends kotlin.jvm.internal.Lambda implem
                 final FragmentActivity activity2 = this.fragment.requireActivity();
                 final String exceedMessage = this.fragment.getString(R.string.finish_payment_error_exceed_label);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(exceedMessage, "getString(R.string.finis\u2026yment_error_exceed_label)");
-                Toast.makeText(activity2, exceedMessage, 1).show();
+                Toast.makeText(activity2, exceedMessage, Toast.LENGTH_LONG).show();
                 ((EditText)this.fragment.getViewById(R.id.amount_edittext)).setEnabled(true);
                 break;
             }
@@ -93,7 +93,7 @@ public final class RecapStatusObserver extends kotlin.jvm.internal.Lambda implem
                 final FragmentActivity activity3 = this.fragment.requireActivity();
                 final String defaultMessage = this.fragment.getString(R.string.generic_error_unhandled);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(defaultMessage, "getString(R.string.generic_error_unhandled)");
-                Toast.makeText(activity3, defaultMessage, 1).show();
+                Toast.makeText(activity3, defaultMessage, Toast.LENGTH_LONG).show();
                 break;
             }
             // Initial, cancelled and finished states need no change on this screen.

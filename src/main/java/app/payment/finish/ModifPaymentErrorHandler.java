@@ -29,20 +29,19 @@ public final class ModifPaymentErrorHandler extends kotlin.jvm.internal.Lambda i
                 case ERROR_FORMAT:
                     string = fragment.getString(R.string.modif_payment_error_amount);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.modif_payment_error_amount)");
-                    // Length 1 is Toast.LENGTH_LONG. The same length is used for all four errors.
-                    Toast.makeText(fragment.requireActivity(), string, 1).show();
+                    Toast.makeText(fragment.requireActivity(), string, Toast.LENGTH_LONG).show();
                     break;
                 case ERROR_SOLDE:
                     string = fragment.getString(R.string.modif_payment_error_over_solde);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.modif_payment_error_over_solde)");
-                    Toast.makeText(fragment.requireActivity(), string, 1).show();
+                    Toast.makeText(fragment.requireActivity(), string, Toast.LENGTH_LONG).show();
                     break;
                 case ERROR_AMOUNT_TRANSACTION:
                     // The message embeds the view model's maxAmount as it is when the error
                     // arrives.
                     string = fragment.getString(R.string.modif_payment_error_over_max, fragment.getViewModel().getMaxAmount());
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(\n             …fAmount\n                )");
-                    Toast.makeText(fragment.requireActivity(), string, 1).show();
+                    Toast.makeText(fragment.requireActivity(), string, Toast.LENGTH_LONG).show();
                     break;
                 case ERROR_MINIMUM_AMOUNT:
                     // minimumAmountLive.getValue() is read when the error arrives, and the result fills
@@ -50,7 +49,7 @@ public final class ModifPaymentErrorHandler extends kotlin.jvm.internal.Lambda i
                     string = fragment.getString(R.string.modif_payment_error_minimum_amount,
                             fragment.getViewModel().getMinimumAmountLive().getValue());
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(\n             …t.value\n                )");
-                    Toast.makeText(fragment.requireActivity(), string, 1).show();
+                    Toast.makeText(fragment.requireActivity(), string, Toast.LENGTH_LONG).show();
                     break;
             }
         }

@@ -95,7 +95,7 @@ public final class PaymentStatusHandler extends kotlin.jvm.internal.Lambda imple
         }
         // This toast is reached only for a null status, for MODIF_LOADING_ERROR, or for any status
         // not listed in the switch.
-        Toast.makeText(modifPaymentFragment.requireActivity(), modifPaymentFragment.getString(R.string.generic_error_unhandled), 1).show();
+        Toast.makeText(modifPaymentFragment.requireActivity(), modifPaymentFragment.getString(R.string.generic_error_unhandled), Toast.LENGTH_LONG).show();
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -467,7 +467,7 @@ public final class ConnectedActivity extends HiltBaseActivity implements Contact
             // No rationale to show after a refusal means the system will not ask again, so the
             // user is told with a toast instead.
             if (!showRationale) {
-                Toast.makeText(this, getResources().getString(fr.ancv.beneficiaire.R.string.qr_code_camera_permission_always_refused), 1).show();
+                Toast.makeText(this, getResources().getString(fr.ancv.beneficiaire.R.string.qr_code_camera_permission_always_refused), Toast.LENGTH_LONG).show();
             }
             return;
         }

@@ -167,12 +167,11 @@ public final class VersionControlActivity extends HiltVersionControlActivity {
             intent.addCategory("android.intent.category.BROWSABLE");
 
             // ActivityNotFoundException is thrown when no installed app handles the VIEW intent.
-            // The toast duration 1 is Toast.LENGTH_LONG.
             try {
                 startActivity(intent);
             } catch (ActivityNotFoundException e) {
                 Timber.e(e);
-                Toast.makeText(this, R.string.version_control_install_error, 1).show();
+                Toast.makeText(this, R.string.version_control_install_error, Toast.LENGTH_LONG).show();
             }
         }
     }
