@@ -39,7 +39,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
             case 0:
                 LoginActivity loginActivity = (LoginActivity) target;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
-                ((ConstraintLayout) loginActivity.findViewCached(R.id.loginAlertBanner)).setVisibility(8);
+                ((ConstraintLayout) loginActivity.findViewCached(R.id.loginAlertBanner)).setVisibility(View.GONE);
 
                 // The banner is already hidden by this point. apply writes in the background, and
                 // an unset preferences field throws instead of skipping the write.

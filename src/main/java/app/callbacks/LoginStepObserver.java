@@ -3,6 +3,7 @@ package app.callbacks;
 import android.content.SharedPreferences;
 import android.text.SpannableStringBuilder;
 import android.text.style.StyleSpan;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -55,7 +56,7 @@ public final class LoginStepObserver extends Lambda<Unit> implements Function1<L
         switch (login) {
             case PASSWORD:
             case REMEMBER_ME:
-                ((ConstraintLayout) activity_.findViewCached(R.id.loginAlertBanner)).setVisibility(8);
+                ((ConstraintLayout) activity_.findViewCached(R.id.loginAlertBanner)).setVisibility(View.GONE);
                 activity_.getViewModel().showButton.set(true);
                 ((TextView) activity_.findViewCached(R.id.forgotten_login)).setText(activity_.getText(R.string.login_label_forgotten_password));
                 activity_.morphToTextButton(R.string.login_button_login);
@@ -116,11 +117,11 @@ public final class LoginStepObserver extends Lambda<Unit> implements Function1<L
                     string = " " + activity_.getString(R.string.login_banner_descr3);
                     SpannableStringBuilder spToDisplay = spannableStringBuilder.append((CharSequence) string);
                     ((TextView) activity_.findViewCached(R.id.bannerDescr)).setText((CharSequence) spToDisplay);
-                    ((ConstraintLayout) activity_.findViewCached(R.id.loginAlertBanner)).setVisibility(0);
+                    ((ConstraintLayout) activity_.findViewCached(R.id.loginAlertBanner)).setVisibility(View.VISIBLE);
                     ((ImageView) activity_.findViewCached(R.id.iconClose)).setOnClickListener(view -> {
                         // Closing the banner stores the flag, so later LOGIN entries don't show it.
                         activity_.sharedPreferences.edit().putBoolean("AUTHENT_BANNER_DISPLAYED_KEY", true).apply();
-                        ((ConstraintLayout) activity_.findViewCached(R.id.loginAlertBanner)).setVisibility(8);
+                        ((ConstraintLayout) activity_.findViewCached(R.id.loginAlertBanner)).setVisibility(View.GONE);
                     });
                 }
                 activity_.getViewModel().showButton.set(false);

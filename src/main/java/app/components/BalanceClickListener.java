@@ -33,9 +33,9 @@ public final class BalanceClickListener implements View.OnClickListener {
                     View expirationDescription = (TextView) balanceFragment.findCachedViewById(R.id.bannerExpirationDescr);
                     Triple<Integer, Float, Float> animationValues;
                     if (expirationDescription.getVisibility() == View.VISIBLE) {
-                        animationValues = new Triple<>(8, 180.0F, 0.0F);
+                        animationValues = new Triple<>(View.GONE, 180.0F, 0.0F);
                     } else {
-                        animationValues = new Triple<>(0, 0.0F, 180.0F);
+                        animationValues = new Triple<>(View.VISIBLE, 0.0F, 180.0F);
                     }
                     int visibility = animationValues.getFirst();
                     float startRotation = animationValues.getSecond();

@@ -1,5 +1,6 @@
 package app.components;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.quanofen.mobile.payee.views.fragments.connected.SettingsFragment;
@@ -20,7 +21,7 @@ public final class BiometricGroupVisibilityHandler extends Lambda<Unit> implemen
     @Override
     public final Unit invoke(Boolean visible) {
         FrameLayout group = (FrameLayout) settingsFragment.findCachedView(R.id.payment_biometric_group);
-        group.setVisibility(visible ? 0 : 8);
+        group.setVisibility(visible ? View.VISIBLE : View.GONE);
         return Unit.INSTANCE;
     }
 }

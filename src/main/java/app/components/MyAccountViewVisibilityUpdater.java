@@ -48,8 +48,8 @@ public final class MyAccountViewVisibilityUpdater extends Lambda implements Func
         }
         View model3 = this.fragment.changeSecretRow;
         if (model3 != null) {
-            // 8 is GONE and 0 is VISIBLE: true hides the row, false shows it.
-            model3.setVisibility(it.booleanValue() ? 8 : 0);
+            // True hides the row, false shows it.
+            model3.setVisibility(it.booleanValue() ? View.GONE : View.VISIBLE);
             return Unit.INSTANCE;
         }
         // Reached only when changeSecretRow was never set.

@@ -1,5 +1,6 @@
 package app.components;
 
+import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import fr.ancv.beneficiaire.R;
@@ -34,7 +35,7 @@ public final class PaymentBannerUpdater extends Lambda implements Function1 {
         ConstraintLayout bandeauPayment = (ConstraintLayout) this.fragment.findCachedViewById(R.id.bandeauPayment);
         Intrinsics.checkNotNullExpressionValue(bandeauPayment, "bandeauPayment");
         // Banner shows for one or more payments; an empty list hides it with GONE.
-        bandeauPayment.setVisibility(!payments.isEmpty() ? 0 : 8);
+        bandeauPayment.setVisibility(!payments.isEmpty() ? View.VISIBLE : View.GONE);
         ((ConnectedActivity) this.fragment.requireActivity()).updateNotificationBadge(payments.size());
 
         return Unit.INSTANCE;

@@ -24,7 +24,7 @@ public final class SettingsPreferencesVisibilityHandler extends Lambda<Unit> imp
     @Override
     public final Unit invoke(List<?> preferences) {
         View preferencesView = (RecyclerView) settingsFragment.findCachedView(R.id.recyclerview_preferences);
-        preferencesView.setVisibility(preferences.isEmpty() ^ true ? 0 : 8);
+        preferencesView.setVisibility(preferences.isEmpty() ^ true ? View.VISIBLE : View.GONE);
         return Unit.INSTANCE;
     }
 }

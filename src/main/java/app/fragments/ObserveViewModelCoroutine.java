@@ -52,8 +52,8 @@ public final class ObserveViewModelCoroutine extends SuspendLambda implements Fu
         }
         View view = this.fragment.viewAdapter.getMoreResultView();
         if (view != null) {
-            // 8 is View.GONE, so the view also gives up its layout space.
-            view.setVisibility(8);
+            // GONE: the view also gives up its layout space.
+            view.setVisibility(View.GONE);
         }
         return Unit.INSTANCE;
     }

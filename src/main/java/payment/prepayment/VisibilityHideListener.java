@@ -26,7 +26,7 @@ public final class VisibilityHideListener implements Animator.AnimatorListener {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animator");
         // Android also calls onAnimationEnd after a cancel, so a cancelled animation still leaves
         // the view GONE.
-        this.$this_apply.setVisibility(8);
+        this.$this_apply.setVisibility(View.GONE);
     }
 
     @Override

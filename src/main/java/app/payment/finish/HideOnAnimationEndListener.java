@@ -27,7 +27,7 @@ public final class HideOnAnimationEndListener implements Animator.AnimatorListen
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animator");
         // View.GONE also removes the layout's space. A cancelled Animator still receives
         // onAnimationEnd, so cancelling hides the layout too.
-        this.view.setVisibility(8);
+        this.view.setVisibility(View.GONE);
     }
 
     @Override

@@ -102,8 +102,8 @@ public final class FcConnectionActivity extends Hilt_FcConnectionActivity {
      * read from that flag.
      */
     public final void setupWebView() {
-        ((LoadingAnimation) findViewCached(R.id.resetpincode_loadingView)).setVisibility(8);
-        ((WebView) findViewCached(R.id.resetpincode_webview)).setVisibility(0);
+        ((LoadingAnimation) findViewCached(R.id.resetpincode_loadingView)).setVisibility(View.GONE);
+        ((WebView) findViewCached(R.id.resetpincode_webview)).setVisibility(View.VISIBLE);
         ((WebView) findViewCached(R.id.resetpincode_webview)).getSettings().setJavaScriptEnabled(true);
         ((WebView) findViewCached(R.id.resetpincode_webview)).setWebViewClient(new WebViewClient() {
             // This overload is used from API 24. The String overload below serves older WebView
@@ -322,8 +322,8 @@ public final class FcConnectionActivity extends Hilt_FcConnectionActivity {
                 actionBar.setTitle(fcConnectionActivity.getString(R.string.reset_pincode_loading_title));
             }
             ((TextView) fcConnectionActivity.findViewCached(R.id.resetpincode_label)).setText(fcConnectionActivity.getString(R.string.reset_pincode_loading_label));
-            ((WebView) fcConnectionActivity.findViewCached(R.id.resetpincode_webview)).setVisibility(8);
-            ((LoadingAnimation) fcConnectionActivity.findViewCached(R.id.resetpincode_loadingView)).setVisibility(0);
+            ((WebView) fcConnectionActivity.findViewCached(R.id.resetpincode_webview)).setVisibility(View.GONE);
+            ((LoadingAnimation) fcConnectionActivity.findViewCached(R.id.resetpincode_loadingView)).setVisibility(View.VISIBLE);
             ((WebView) fcConnectionActivity.findViewCached(R.id.resetpincode_webview)).loadUrl("about:blank");
             return true;
         }

@@ -56,7 +56,7 @@ public final class DataProtectionPolicyItem extends ConstraintLayout {
     ImageView arrow = getBinding().showHideButton;
     arrow.setImageResource(expanded ? R.drawable.ic_arrow_up : R.drawable.ic_arrow_down);
     TextView text = getBinding().dataProtectionPolicyText;
-    // 0 is View.VISIBLE and 8 is View.GONE. A collapsed item takes no layout space.
-    text.setVisibility(expanded ? 0 : 8);
+    // A collapsed item takes no layout space.
+    text.setVisibility(expanded ? View.VISIBLE : View.GONE);
   }
 }

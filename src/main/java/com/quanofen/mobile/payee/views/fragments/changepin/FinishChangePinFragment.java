@@ -65,20 +65,16 @@ public final class FinishChangePinFragment extends Hilt_FinishChangePinFragment 
     }
 
     /**
-     * Needs the view to exist. A null lookup makes the casts below throw NullPointerException. The
-     * value 8 is View.GONE.
+     * Needs the view to exist. A null lookup makes the casts below throw NullPointerException.
      */
     public final void resetViews() {
         this.setCloseButtonVisible(false);
         ((LoadingAnimation) findCachedViewById(R.id.loadingEnrollmentView)).restart();
-        ((Button) findCachedViewById(R.id.finish_button)).setVisibility(8);
+        ((Button) findCachedViewById(R.id.finish_button)).setVisibility(View.GONE);
     }
 
-    /**
-     * DEFAULT_VALUE 0 is View.VISIBLE and 8 is View.GONE.
-     */
     public final void setCloseButtonVisible(boolean isVisible) {
-        ((ImageView) findCachedViewById(R.id.close_btn)).setVisibility(isVisible ? DEFAULT_VALUE : 8);
+        ((ImageView) findCachedViewById(R.id.close_btn)).setVisibility(isVisible ? View.VISIBLE : View.GONE);
     }
 
     /**

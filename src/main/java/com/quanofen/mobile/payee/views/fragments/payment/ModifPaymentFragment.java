@@ -191,7 +191,7 @@ public final class ModifPaymentFragment extends Hilt_ModifPaymentFragment {
       // animation. The layout must give the container a fixed height, because MATCH_PARENT or
       // WRAP_CONTENT yield negative values.
       this.remainsHeight = ((ConstraintLayout)this.findCachedViewById(remainsContainer)).getLayoutParams().height;
-      ((ConstraintLayout)this.findCachedViewById(remainsContainer)).setVisibility(8);
+      ((ConstraintLayout)this.findCachedViewById(remainsContainer)).setVisibility(View.GONE);
       LiveData errorAmount = this.getViewModel().getErrorAmountLive();
       // Observers are bound to the view lifecycle. A recreated view therefore starts with fresh
       // observers instead of stacking them.
@@ -265,9 +265,9 @@ public final class ModifPaymentFragment extends Hilt_ModifPaymentFragment {
                      String remainsText = String.format(Locale.US, "%.2f €",
                              Arrays.copyOf(new Object[]{Float.valueOf(total - amountValue)}, 1));
                      remains.setValue(remainsText);
-                     this.setRemainsVisible(0);
+                     this.setRemainsVisible(View.VISIBLE);
                   } else {
-                     this.setRemainsVisible(8);
+                     this.setRemainsVisible(View.GONE);
                   }
                   result = Unit.INSTANCE;
                }
@@ -280,7 +280,7 @@ public final class ModifPaymentFragment extends Hilt_ModifPaymentFragment {
             }
          }
 
-         this.setRemainsVisible(8);
+         this.setRemainsVisible(View.GONE);
       }
    }
 
@@ -288,9 +288,8 @@ public final class ModifPaymentFragment extends Hilt_ModifPaymentFragment {
     * Shows the remains container for {@code View.VISIBLE}, hides it for any other value.
     */
    public final void setRemainsVisible(int visible) {
-      // 0 is View.VISIBLE and 8 is View.GONE.
-      if (visible == 0) {
-         this.findCachedViewById(R.id.separator_1).setVisibility(0);
+      if (visible == View.VISIBLE) {
+         this.findCachedViewById(R.id.separator_1).setVisibility(View.VISIBLE);
          ConstraintLayout layout = (ConstraintLayout)this.findCachedViewById(R.id.remains_container);
          int realHeight = this.remainsHeight;
          // Shows animate from GONE, or from the current height while a hide is still running, so
@@ -300,16 +299,16 @@ public final class ModifPaymentFragment extends Hilt_ModifPaymentFragment {
             hide.removeAllListeners();
             hide.cancel();
             this.animateRemainsHeight(layout, layout.getHeight(), realHeight, false);
-            layout.setVisibility(0);
-         } else if (layout.getVisibility() == 8) {
+            layout.setVisibility(View.VISIBLE);
+         } else if (layout.getVisibility() == View.GONE) {
             this.animateRemainsHeight(layout, 0, realHeight, false);
-            layout.setVisibility(0);
+            layout.setVisibility(View.VISIBLE);
          }
       } else {
          ConstraintLayout layout = (ConstraintLayout)this.findCachedViewById(R.id.remains_container);
          this.animateRemainsHeight(layout, this.remainsHeight, 0, true);
          // The separator disappears at once, while the container is hidden by the end listener.
-         this.findCachedViewById(R.id.separator_1).setVisibility(8);
+         this.findCachedViewById(R.id.separator_1).setVisibility(View.GONE);
       }
 
    }

@@ -155,11 +155,11 @@ public final class RecapPrePaymentFragment extends Hilt_RecapPrePaymentFragment 
     }
 
     /**
-     * Takes 0 (View.VISIBLE) to show; any other value hides, and that value is also applied to the
+     * Takes View.VISIBLE to show; any other value hides, and that value is also applied to the
      * separator.
      */
     public final void setRemainsVisibility(int i) {
-        if (i == 0) {
+        if (i == View.VISIBLE) {
             View viewById = getViewById(R.id.separator_1);
             viewById.setVisibility(i);
             ConstraintLayout constraintLayout = (ConstraintLayout) getViewById(R.id.remains_container);
@@ -172,14 +172,14 @@ public final class RecapPrePaymentFragment extends Hilt_RecapPrePaymentFragment 
                 pending.cancel();
                 this.hideAnimator = null;
                 animateHeight(constraintLayout, constraintLayout.getHeight(), i2, false);
-                constraintLayout.setVisibility(0);
+                constraintLayout.setVisibility(View.VISIBLE);
                 return;
             }
             // Expands only when the container is not already visible, so repeated show calls do
             // not restart the animation.
-            if (!(constraintLayout.getVisibility() == 0)) {
+            if (!(constraintLayout.getVisibility() == View.VISIBLE)) {
                 animateHeight(constraintLayout, 0, i2, false);
-                constraintLayout.setVisibility(0);
+                constraintLayout.setVisibility(View.VISIBLE);
                 return;
             }
             return;
@@ -201,7 +201,7 @@ public final class RecapPrePaymentFragment extends Hilt_RecapPrePaymentFragment 
     public final void updateRemainsText() {
         String str = getViewModel().getAmountInput().get();
         if (str == null || str.length() == 0) {
-            setRemainsVisibility(8);
+            setRemainsVisibility(View.GONE);
             return;
         }
         // The euro sign is stripped before parsing, so "12.5€" is parsed as 12.5.
@@ -233,18 +233,18 @@ public final class RecapPrePaymentFragment extends Hilt_RecapPrePaymentFragment 
                 getViewModel().getReferenceSource().setValue(remains);
                 // Any remainder under 0.005 formats as "0.00 €" and is treated as nothing left.
                 if (!Intrinsics.areEqual(getViewModel().getReferenceSource().getValue(), "0.00 €")) {
-                    setRemainsVisibility(0);
+                    setRemainsVisibility(View.VISIBLE);
                 } else {
-                    setRemainsVisibility(8);
+                    setRemainsVisibility(View.GONE);
                 }
             } else {
-                setRemainsVisibility(8);
+                setRemainsVisibility(View.GONE);
             }
             // Marks that a number was parsed. While it stays null, the container is hidden below.
             unit = Unit.INSTANCE;
         }
         if (unit == null) {
-            setRemainsVisibility(8);
+            setRemainsVisibility(View.GONE);
         }
     }
 
@@ -310,7 +310,7 @@ public final class RecapPrePaymentFragment extends Hilt_RecapPrePaymentFragment 
         ConstraintLayout remains_container = (ConstraintLayout) getViewById(R.id.remains_container);
         // Captured before the container is hidden and before any animation changes it.
         this.remainsContainerHeight = remains_container.getLayoutParams().height;
-        ((ConstraintLayout) getViewById(R.id.remains_container)).setVisibility(8);
+        ((ConstraintLayout) getViewById(R.id.remains_container)).setVisibility(View.GONE);
         LiveData liveData = getViewModel().getErrorAmountLive();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         PaymentErrorObserver paymentErrorObserver = new PaymentErrorObserver(this);

@@ -96,19 +96,19 @@ public final class GenerateQRCodeFragment extends Hilt_GenerateQRCodeFragment {
         // These views are dereferenced without a null check, so this must run only while the
         // fragment's view exists.
         View viewById = generateQRCodeFragment.getViewById(R.id.qrcode);
-        viewById.setVisibility(0);
+        viewById.setVisibility(View.VISIBLE);
         View viewById2 = generateQRCodeFragment.getViewById(R.id.logo);
-        viewById2.setVisibility(0);
+        viewById2.setVisibility(View.VISIBLE);
         View viewById3 = generateQRCodeFragment.getViewById(R.id.barcode);
-        viewById3.setVisibility(0);
+        viewById3.setVisibility(View.VISIBLE);
         View viewById4 = generateQRCodeFragment.getViewById(R.id.eye);
-        viewById4.setVisibility(0);
+        viewById4.setVisibility(View.VISIBLE);
         View viewById5 = generateQRCodeFragment.getViewById(R.id.info_text);
-        viewById5.setVisibility(0);
+        viewById5.setVisibility(View.VISIBLE);
         View viewById6 = generateQRCodeFragment.getViewById(R.id.id_text);
-        viewById6.setVisibility(0);
+        viewById6.setVisibility(View.VISIBLE);
         View viewById7 = generateQRCodeFragment.getViewById(R.id.progressBarQrCode);
-        viewById7.setVisibility(8);
+        viewById7.setVisibility(View.GONE);
     }
 
     @Override // androidx.fragment.app.Fragment
