@@ -25,14 +25,13 @@ public final class OperationHistoryDateListener2 implements DatePickerDialog.OnD
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(operationHistoryActivity, "this$0");
         // The end date covers the whole selected day, up to 23:59:59.
         Calendar calendar = Calendar.getInstance();
-        // Calendar fields: 1 YEAR, 2 MONTH, 5 DAY_OF_MONTH, 11 HOUR_OF_DAY, 12 MINUTE, 13 SECOND.
         // Month is zero-based in both DatePicker and Calendar, so it passes through unchanged.
-        calendar.set(1, year);
-        calendar.set(2, month);
-        calendar.set(5, dayOfMonth);
-        calendar.set(11, 23);
-        calendar.set(12, 59);
-        calendar.set(13, 59);
+        calendar.set(Calendar.YEAR, year);
+        calendar.set(Calendar.MONTH, month);
+        calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+        calendar.set(Calendar.HOUR_OF_DAY, 23);
+        calendar.set(Calendar.MINUTE, 59);
+        calendar.set(Calendar.SECOND, 59);
         operationHistoryActivity.endDate = calendar;
         TextView textView = (TextView) operationHistoryActivity.getCachedView(R.id.dateEnd);
         Resources resources = operationHistoryActivity.getResources();

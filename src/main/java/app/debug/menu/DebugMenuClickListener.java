@@ -54,13 +54,13 @@ public final class DebugMenuClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(calendar, "getInstance()");
                 Calendar calendar2 = Calendar.getInstance();
                 Intrinsics.checkNotNullExpressionValue(calendar2, "getInstance()");
-                // Calendar field 1 is YEAR, so calendar2 is the same moment 18 years earlier.
-                calendar2.add(1, -18);
-                // Fields 1, 2 and 5 are year, month and day of month, taken from the current date.
+                // calendar2 is the same moment 18 years earlier.
+                calendar2.add(Calendar.YEAR, -18);
+                // The dialog opens on the current date.
                 DatePickerDialog datePickerDialog = new DatePickerDialog(
                         myAccountFragment.requireContext(), R.style.DatePickerTheme,
-                        onDateSetListener, calendar.get(1),
-                        calendar.get(2), calendar.get(5));
+                        onDateSetListener, calendar.get(Calendar.YEAR),
+                        calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
                 DatePicker datePicker = datePickerDialog.getDatePicker();
                 Calendar instance = Calendar.getInstance();
                 // calendar2 is always earlier than instance, so the min picks it. No date within

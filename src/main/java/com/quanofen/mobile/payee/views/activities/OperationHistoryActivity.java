@@ -204,9 +204,8 @@ public final class OperationHistoryActivity extends ManagedActivityBase {
         if (calendar2 != null) {
             instance = calendar2;
         }
-        // get(1), get(2) and get(5) are YEAR, MONTH and DAY_OF_MONTH. MONTH is zero-based, which
-        // is the form DatePickerDialog expects.
-        DatePickerDialog datePickerDialog = new DatePickerDialog(this, R.style.DatePickerTheme, this.endDateListener, instance.get(1), instance.get(2), instance.get(5));
+        // MONTH is zero-based, which is the form DatePickerDialog expects.
+        DatePickerDialog datePickerDialog = new DatePickerDialog(this, R.style.DatePickerTheme, this.endDateListener, instance.get(Calendar.YEAR), instance.get(Calendar.MONTH), instance.get(Calendar.DAY_OF_MONTH));
         if (calendar != null) {
             datePickerDialog.getDatePicker().setMinDate(calendar.getTimeInMillis());
         }
@@ -233,7 +232,7 @@ public final class OperationHistoryActivity extends ManagedActivityBase {
         if (calendar2 != null) {
             instance2 = calendar2;
         }
-        DatePickerDialog datePickerDialog = new DatePickerDialog(this, R.style.DatePickerTheme, this.startDateListener, instance.get(1), instance.get(2), instance.get(5));
+        DatePickerDialog datePickerDialog = new DatePickerDialog(this, R.style.DatePickerTheme, this.startDateListener, instance.get(Calendar.YEAR), instance.get(Calendar.MONTH), instance.get(Calendar.DAY_OF_MONTH));
         // With no end date, instance2 is today, so both values are now and the cap is simply
         // today.
         datePickerDialog.getDatePicker().setMaxDate(Math.min(Calendar.getInstance().getTimeInMillis(), instance2.getTimeInMillis()));
