@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.quanofen.mobile.payee.views.activities.FcConnectionActivity;
@@ -24,8 +25,8 @@ public final class FcConnectionResultHandler extends Lambda implements Function1
         // The caller reads the token under tokenSso. A null token is still put and the result
         // still reported.
         intent.putExtra("tokenSso", token);
-        // -1 equals Activity.RESULT_OK. It is set before finish so the caller receives it.
-        activity.setResult(-1, intent);
+        // Set before finish so the caller receives it.
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
         return Unit.INSTANCE;
     }

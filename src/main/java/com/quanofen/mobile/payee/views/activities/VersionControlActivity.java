@@ -182,9 +182,9 @@ public final class VersionControlActivity extends HiltVersionControlActivity {
 
     public final void navigateToLogin() {
         Intent intent = new Intent(getApplication(), LoginActivity.class);
-        // 268435456 is 0x10000000, FLAG_ACTIVITY_NEW_TASK. It is required because the activity is
-        // started from the Application context, not from an activity.
-        intent.addFlags(268435456);
+        // FLAG_ACTIVITY_NEW_TASK is required because the activity is started from the Application
+        // context, not from an activity.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("BUNDLE_EXTRA_VERSION_CONTROL", true);
         getApplication().startActivity(intent);
         // Finishes this activity and those below it in the same task, so Back does not return

@@ -1,6 +1,7 @@
 package com.quanofen.mobile.payee.views.fragments.biometry;
 
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -164,8 +165,7 @@ public final class CheckPinCodeFragment extends HiltBaseFragment {
             String message;
             if (Intrinsics.areEqual(state, ApiResult.Loading.INSTANCE)) {
                CheckPinCodeFragment fragment = CheckPinCodeFragment.this;
-               // -1 is Activity.RESULT_OK, so the caller receives a successful result.
-               fragment.requireActivity().setResult(-1);
+               fragment.requireActivity().setResult(Activity.RESULT_OK);
                fragment.requireActivity().finish();
             } else {
                CheckPinCodeFragment fragment = CheckPinCodeFragment.this;
