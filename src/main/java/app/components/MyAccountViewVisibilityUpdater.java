@@ -1,6 +1,7 @@
 package app.components;
 
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 
 import com.quanofen.mobile.payee.views.fragments.connected.MyAccountFragment;
 
@@ -30,8 +31,8 @@ public final class MyAccountViewVisibilityUpdater extends Lambda implements Func
         if (it.booleanValue()) {
             View model = this.fragment.myAccountInfoView;
             if (model != null) {
-                // Event 8 is TYPE_VIEW_FOCUSED, sent to the info view when the value is true.
-                model.sendAccessibilityEvent(8);
+                // True focuses the info view.
+                model.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("myAccountInfoView");
                 throw null;
@@ -40,7 +41,7 @@ public final class MyAccountViewVisibilityUpdater extends Lambda implements Func
             // False focuses the change-secret row before it is made visible below.
             View model2 = this.fragment.changeSecretRow;
             if (model2 != null) {
-                model2.sendAccessibilityEvent(8);
+                model2.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("changeSecretRow");
                 throw null;

@@ -7,6 +7,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
@@ -217,7 +218,7 @@ public final class MyAccountFragment extends Hilt_MyAccountFragment {
             Intrinsics.throwUninitializedPropertyAccessException("myAccountInfoView");
             view2 = null;
         }
-        view2.sendAccessibilityEvent(8);
+        view2.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
         View view3 = this.changePasswordRow;
         if (view3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("changePasswordRow");

@@ -6,6 +6,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.ActionBar;
@@ -90,7 +91,7 @@ public final class InitPrePaymentFragment extends Hilt_InitPrePaymentFragment {
                 }
             }
         }
-        ((ConstraintLayout) v1).sendAccessibilityEvent(8);
+        ((ConstraintLayout) v1).sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
         // These lookups bypass the cache and search the passed view directly. Both results are
         // checked non-null.
         v1 = view.findViewById(R.id.id_container);

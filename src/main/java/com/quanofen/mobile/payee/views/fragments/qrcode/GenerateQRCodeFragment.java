@@ -7,6 +7,7 @@ import kotlinx.coroutines.BuildersKt;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
@@ -165,8 +166,7 @@ public final class GenerateQRCodeFragment extends Hilt_GenerateQRCodeFragment {
         };
         liveData3.observe(viewLifecycleOwner3, new ModuleObserver(8, qrCodeCallback));
         View viewById = getViewById(R.id.info_text);
-        // Event type 8 is AccessibilityEvent.TYPE_VIEW_FOCUSED, sent for the info text.
-        viewById.sendAccessibilityEvent(8);
+        viewById.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
         GenerateQRCodeViewModel model = getViewModel();
         // Loads the beneficiary id on the view model's scope rather than the view's. It is
         // launched again every time the view is created.

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -107,7 +108,7 @@ public final class ReadQrCodeFragment extends Hilt_ReadQrCodeFragment implements
                 }
             }
         }
-        ((TextView) textView).sendAccessibilityEvent(8);
+        ((TextView) textView).sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
     }
 
     @Override
