@@ -39,9 +39,8 @@ public final class LoginNetworkLinkHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         String str = (String) obj;
         Context context = this.activity;
-        // "connectivity" is Context.CONNECTIVITY_SERVICE. The result may be null, which counts as
-        // no network.
-        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+        // The result may be null, which counts as no network.
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         boolean hasNetwork = false;
         if (connectivityManager != null) {
             Network activeNetwork = connectivityManager.getActiveNetwork();

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
@@ -25,7 +26,7 @@ public final class NetworkCheckHandler extends Lambda implements Function1 {
         // A null activity throws here, before any connectivity lookup.
         Intrinsics.checkNotNullParameter(mainActivity, "context");
         // A missing connectivity service counts as offline.
-        ConnectivityManager connectivityManager = (ConnectivityManager) mainActivity.getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) mainActivity.getSystemService(Context.CONNECTIVITY_SERVICE);
         boolean hasTransport = false;
         if (connectivityManager != null) {
             Network network = connectivityManager.getActiveNetwork();

@@ -45,7 +45,7 @@ public final class MenuItemClickListener implements MenuItem.OnMenuItemClickList
             default: {
                 Fragment fragment = (InitPrePaymentFragment) target;
                 ConnectivityManager connectivityManager = (ConnectivityManager) fragment.requireContext()
-                        .getSystemService("connectivity");
+                        .getSystemService(Context.CONNECTIVITY_SERVICE);
                 Network activeNetwork;
                 NetworkCapabilities networkCapabilities;
                 boolean connected;

@@ -42,7 +42,7 @@ public final class OpenWebMenuItemListener implements MenuItem.OnMenuItemClickLi
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(menuItem, "it");
                 // A missing connectivity service is treated as offline.
-                ConnectivityManager connectivityManager = (ConnectivityManager) this$0.requireContext().getSystemService("connectivity");
+                ConnectivityManager connectivityManager = (ConnectivityManager) this$0.requireContext().getSystemService(Context.CONNECTIVITY_SERVICE);
                 boolean z = false;
                 if (connectivityManager != null) {
                     Network activeNetwork = connectivityManager.getActiveNetwork();
@@ -70,7 +70,7 @@ public final class OpenWebMenuItemListener implements MenuItem.OnMenuItemClickLi
                 int COLLABORATORS_WEBSITE_HTTP_REQUEST2 = MyAccountFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 Intrinsics.checkNotNullParameter(menuItem, "it");
-                ConnectivityManager connectivityManager2 = (ConnectivityManager) this$02.requireContext().getSystemService("connectivity");
+                ConnectivityManager connectivityManager2 = (ConnectivityManager) this$02.requireContext().getSystemService(Context.CONNECTIVITY_SERVICE);
                 boolean z2 = false;
                 if (connectivityManager2 != null) {
                     Network activeNetwork2 = connectivityManager2.getActiveNetwork();

@@ -1,6 +1,7 @@
 package com.quanofen.mobile.payee.viewModel
 
 import android.app.Application
+import android.content.Context
 import android.net.ConnectivityManager
 import androidx.core.content.ContextCompat
 import androidx.databinding.ObservableBoolean
@@ -182,10 +183,9 @@ class PasswordViewModel(
      * re-enabled and nothing is launched.
      */
     fun onSubmit() {
-        // "connectivity" is Context.CONNECTIVITY_SERVICE. A missing manager or no active network
-        // leaves the capabilities null.
+        // A missing manager or no active network leaves the capabilities null.
         val connectivityManager =
-            getApplication<Application>().getSystemService("connectivity") as ConnectivityManager?
+            getApplication<Application>().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
         val networkCapabilities = if (connectivityManager != null) {
             connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
         } else {

@@ -2,6 +2,7 @@ package com.quanofen.mobile.payee.viewModel
 
 import android.app.Application
 import android.app.NotificationManager
+import android.content.Context
 import android.content.SharedPreferences
 
 import androidx.databinding.ObservableField
@@ -507,13 +508,12 @@ class PaymentViewModel(
     }
 
     /**
-     * The "notification" service name matches Context.NOTIFICATION_SERVICE. The system
-     * notification is cancelled only if the stored entry kept its id.
+     * The system notification is cancelled only if the stored entry kept its id.
      */
     suspend fun removeNotification(contextId: String?, notificationType: String?) {
         Timber.d("removeNotification")
         val notification: PendingNotification = dbRepository.removePendingNotification(contextId, notificationType)
-        val manager = getApplication<Application>().getSystemService("notification") as NotificationManager
+        val manager = getApplication<Application>().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         notification.notificationId?.let { manager.cancel(it) }
     }
 

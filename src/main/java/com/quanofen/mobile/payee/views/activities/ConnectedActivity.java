@@ -7,6 +7,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import app.coroutines.ConnectedLogoutCoroutineKt;
 import app.coroutines.ConnectedSection;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Network;
@@ -341,7 +342,7 @@ public final class ConnectedActivity extends HiltBaseActivity implements Contact
         // super.onCreate and setContentView.
         requestWindowFeature(1);
         super.onCreate(bundle);
-        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         Network activeNetwork;
         NetworkCapabilities networkCapabilities;
         // Counts as connected only when an active network exists and reports one of four transport
