@@ -4,6 +4,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.webkit.CookieManager;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -142,13 +144,12 @@ public final class FcConnectionActivity extends Hilt_FcConnectionActivity {
     @Override // android.app.Activity
     public final void onCreate(Bundle savedInstanceState) {
         String title;
-        // These set FEATURE_NO_TITLE and FLAG_FULLSCREEN. The feature request must come before
-        // setContentView, or the platform throws.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // The feature request must come before setContentView, or the platform throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
-        // SOFT_INPUT_STATE_HIDDEN keeps the keyboard closed when the screen opens.
-        getWindow().setSoftInputMode(2);
+        // Keeps the keyboard closed when the screen opens.
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         ScreenBinding3 screenBinding3 = (ScreenBinding3) DataBindingUtil.setContentView(this, R.layout.activity_resetpincode);
         screenBinding3.executePendingBindings();
         String defaultTitle = getString(R.string.franceconnect_connection_title);

@@ -3,6 +3,8 @@ package com.quanofen.mobile.payee.views.activities;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -28,8 +30,8 @@ public final class ForgottenLoginActivity extends InjectableActivity {
     @SuppressLint({"SetJavaScriptEnabled"})
     public final void onCreate(Bundle savedInstanceState) {
         // The no-title feature and fullscreen flag must be set before setContentView.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_forgotten_login);
         ((WebView) findViewCached(R.id.webView)).clearHistory();

@@ -2,6 +2,7 @@ package com.quanofen.mobile.payee.views.activities;
 
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.view.Window;
 
 import androidx.activity.ComponentActivity;
 import androidx.databinding.DataBindingUtil;
@@ -37,7 +38,7 @@ public final class GenerateQRCodeActivity extends HiltQrCodeBaseActivity {
     public final void onCreate(Bundle bundle) {
         // FEATURE_NO_TITLE must be requested before setContentView. The toolbar set below then
         // serves as the action bar.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(bundle);
         GenerateQrCodeBinding generateQrCodeBinding = (GenerateQrCodeBinding) DataBindingUtil.setContentView(this, R.layout.activity_generate_qr_code);
         // The first getValue creates the ViewModel in this activity's store, and later calls

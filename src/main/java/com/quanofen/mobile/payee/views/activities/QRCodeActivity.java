@@ -3,6 +3,7 @@ package com.quanofen.mobile.payee.views.activities;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.LiveData;
@@ -71,7 +72,7 @@ public final class QRCodeActivity extends HiltQRCodeBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         // The window feature is requested before super.onCreate and setContentView, as requesting
         // it after content is added throws.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_qr_code);
         setSupportActionBar((Toolbar) getCachedView(R.id.toolbar_qr_code));
