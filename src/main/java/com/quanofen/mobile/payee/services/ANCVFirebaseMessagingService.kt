@@ -97,7 +97,7 @@ class ANCVFirebaseMessagingService : Hilt_ANCVFirebaseMessagingService() {
                 val bigTextStyle = NotificationCompat.BigTextStyle()
                 bigTextStyle.bigText(payload["message"])
                 builder.setStyle(bigTextStyle)
-                builder.setPriority(1)
+                builder.setPriority(NotificationCompat.PRIORITY_HIGH)
                 builder.setOngoing(true)
                 builder.setContentIntent(resultPendingIntent)
                 builder.setAutoCancel(true)
