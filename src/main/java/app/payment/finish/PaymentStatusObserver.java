@@ -1,5 +1,6 @@
 package app.payment.finish;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.Button;
 
@@ -52,14 +53,14 @@ public final class PaymentStatusObserver extends kotlin.jvm.internal.Lambda impl
                 PaymentViewModel vm = fragment.getViewModel();
                 // Offer biometric payment activation when it is available, the key is in a known state
                 // and it is not enabled yet.
-                if (vm.getSecureSharedPreferences().context.getSharedPreferences("shared_pref_ancv", 0)
+                if (vm.getSecureSharedPreferences().context.getSharedPreferences("shared_pref_ancv", Context.MODE_PRIVATE)
                         .getBoolean("shared_pref_biometric_payment_available", false)
                         && kotlin.collections.SetsKt.setOf(new BiometricKeyState[]{
                                 BiometricKeyState.ALREADY_INITIALIZED,
                                 BiometricKeyState.NOT_REGISTERED,
                                 BiometricKeyState.KEY_INVALIDATED}).contains(vm.getRegistrationState())
                         && !fragment.getViewModel().getSecureSharedPreferences().context
-                        .getSharedPreferences("shared_pref_ancv", 0)
+                        .getSharedPreferences("shared_pref_ancv", Context.MODE_PRIVATE)
                         .getBoolean("shared_pref_biometric_payment_enabled", false)) {
                     // Both yes and no call showReviewIfEligible. The same no instance is passed as
                     // the dismiss action and into PaymentConfirmAction, so this branch returns

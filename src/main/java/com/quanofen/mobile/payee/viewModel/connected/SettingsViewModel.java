@@ -143,7 +143,7 @@ public final class SettingsViewModel extends AndroidViewModel {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SettingsBeneficiaryOptInsCoroutineKt.beneficiaryOptIns(this, context, continuation));
         Context preferencesContext = secureSharedPreferences.context;
         // No biometric login state for a France Connect session
-        if (preferencesContext.getSharedPreferences("shared_pref_ancv", 0).getBoolean("shared_pref_is_france_connect_login", false)) {
+        if (preferencesContext.getSharedPreferences("shared_pref_ancv", Context.MODE_PRIVATE).getBoolean("shared_pref_is_france_connect_login", false)) {
             this.biometricLogin.setValue(null);
         } else {
             // An unset biometric preference is shown as false.
@@ -151,7 +151,7 @@ public final class SettingsViewModel extends AndroidViewModel {
             this.biometricLogin.setValue(biometricEnabled != null ? biometricEnabled : Boolean.FALSE);
         }
         // Shown as false when the key has never been written.
-        this.biometricPaymentAvailable.setValue(preferencesContext.getSharedPreferences("shared_pref_ancv", 0).getBoolean("shared_pref_biometric_payment_available", false));
+        this.biometricPaymentAvailable.setValue(preferencesContext.getSharedPreferences("shared_pref_ancv", Context.MODE_PRIVATE).getBoolean("shared_pref_biometric_payment_available", false));
         // True only for ALREADY_REGISTERED; every other key state shows as not registered.
         this.biometricRegistered.setValue(settingsRepository.getBiometricStatus() == BiometricKeyState.ALREADY_REGISTERED);
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.BuildersKt;
+import android.content.Context;
 import android.os.Bundle;
 import android.util.Base64;
 import android.view.LayoutInflater;
@@ -152,9 +153,9 @@ public final class RecapPaymentFragment extends Hilt_RecapPaymentFragment {
             // Authentication starts only if payment biometry is available, not enabled, and the
             // key is already registered. Both flags are read from "shared_pref_ancv" and default
             // to false when absent.
-            boolean sync = securePreferences.context.getSharedPreferences("shared_pref_ancv", 0)
+            boolean sync = securePreferences.context.getSharedPreferences("shared_pref_ancv", Context.MODE_PRIVATE)
                     .getBoolean("shared_pref_biometric_payment_available", false)
-                    && !securePreferences.context.getSharedPreferences("shared_pref_ancv", 0)
+                    && !securePreferences.context.getSharedPreferences("shared_pref_ancv", Context.MODE_PRIVATE)
                     .getBoolean("shared_pref_biometric_payment_enabled", false)
                     && paymentViewModel.getRegistrationState() == BiometricKeyState.ALREADY_REGISTERED;
             if (sync) {
