@@ -47,13 +47,12 @@ public final class LoginNetworkLinkHandler extends Lambda implements Function1 {
             // If there is no active network or no capabilities, hasNetwork stays false.
             if (activeNetwork != null) {
                 NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(activeNetwork);
-                // Transports 1, 0, 3 and 2 are WIFI, CELLULAR, ETHERNET and BLUETOOTH. A network
-                // having none of these counts as offline.
+                // A network having none of these transports counts as offline.
                 if (networkCapabilities != null
-                        && (networkCapabilities.hasTransport(1)
-                            || networkCapabilities.hasTransport(0)
-                            || networkCapabilities.hasTransport(3)
-                            || networkCapabilities.hasTransport(2))) {
+                        && (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
+                            || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
+                            || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
+                            || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH))) {
                     hasNetwork = true;
                 }
             }

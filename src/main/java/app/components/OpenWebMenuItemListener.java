@@ -47,9 +47,8 @@ public final class OpenWebMenuItemListener implements MenuItem.OnMenuItemClickLi
                 if (connectivityManager != null) {
                     Network activeNetwork = connectivityManager.getActiveNetwork();
                     NetworkCapabilities networkCapabilities = activeNetwork == null ? null : connectivityManager.getNetworkCapabilities(activeNetwork);
-                    // Transports 1, 0, 3 and 2 are Wi-Fi, cellular, Ethernet and Bluetooth; any
-                    // one counts as online.
-                    if (networkCapabilities != null && (networkCapabilities.hasTransport(1) || networkCapabilities.hasTransport(0) || networkCapabilities.hasTransport(3) || networkCapabilities.hasTransport(2))) {
+                    // Any one of these transports counts as online.
+                    if (networkCapabilities != null && (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH))) {
                         z = true;
                     }
                 }
@@ -75,7 +74,7 @@ public final class OpenWebMenuItemListener implements MenuItem.OnMenuItemClickLi
                 if (connectivityManager2 != null) {
                     Network activeNetwork2 = connectivityManager2.getActiveNetwork();
                     NetworkCapabilities networkCapabilities2 = activeNetwork2 == null ? null : connectivityManager2.getNetworkCapabilities(activeNetwork2);
-                    if (networkCapabilities2 != null && (networkCapabilities2.hasTransport(1) || networkCapabilities2.hasTransport(0) || networkCapabilities2.hasTransport(3) || networkCapabilities2.hasTransport(2))) {
+                    if (networkCapabilities2 != null && (networkCapabilities2.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || networkCapabilities2.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) || networkCapabilities2.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) || networkCapabilities2.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH))) {
                         z2 = true;
                     }
                 }

@@ -3,6 +3,7 @@ package com.quanofen.mobile.payee.viewModel
 import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import androidx.core.content.ContextCompat
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
@@ -191,12 +192,11 @@ class PasswordViewModel(
         } else {
             null
         }
-        // transports: 1 wifi, 0 cellular, 3 ethernet, 2 bluetooth
         val isNetworkAvailable = networkCapabilities != null && (
-                networkCapabilities.hasTransport(1) ||
-                        networkCapabilities.hasTransport(0) ||
-                        networkCapabilities.hasTransport(3) ||
-                        networkCapabilities.hasTransport(2)
+                networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
+                        networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
+                        networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) ||
+                        networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH)
                 )
         if (!isNetworkAvailable) {
             this.networkError.postValue(NetworkError.NetworkNeeded)

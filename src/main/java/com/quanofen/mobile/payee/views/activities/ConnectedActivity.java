@@ -350,8 +350,8 @@ public final class ConnectedActivity extends HiltBaseActivity implements Contact
         // types.
         boolean connected = connectivityManager != null && (activeNetwork = connectivityManager.getActiveNetwork()) != null
                 && (networkCapabilities = connectivityManager.getNetworkCapabilities(activeNetwork)) != null
-                && (networkCapabilities.hasTransport(1) || networkCapabilities.hasTransport(0)
-                || networkCapabilities.hasTransport(3) || networkCapabilities.hasTransport(2));
+                && (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
+                || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH));
         if (connected) {
             MainApp.CrashReporter.fetchFirebaseToken();
         }
