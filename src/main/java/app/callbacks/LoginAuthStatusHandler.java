@@ -112,9 +112,8 @@ public final class LoginAuthStatusHandler extends Lambda<Unit> implements Functi
                 BiometricHelper biometricHelper = new BiometricHelper(viewActivity);
                 // Any stored biometric setting counts as already enrolled, even one set to false.
                 boolean alreadyEnrolled = viewModel.getSecurePreferences().getBiometricEnabled() != null;
-                // 15 is BIOMETRIC_STRONG and 0 is BIOMETRIC_SUCCESS, so this is true only when
-                // strong biometrics are usable now.
-                boolean biometricAuthenticationTypeIsStrong = BiometricManager.from(viewActivity).canAuthenticate(15) == 0;
+                // True only when strong biometrics are usable now.
+                boolean biometricAuthenticationTypeIsStrong = BiometricManager.from(viewActivity).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG) == BiometricManager.BIOMETRIC_SUCCESS;
                 Timber.d("biometricAuthenticationTypeIsStrong = " + biometricAuthenticationTypeIsStrong);
                 // Enrollment is offered only for strong biometrics, when not already enrolled, and
                 // outside a franceConnectLogin session. Otherwise the sync starts directly.

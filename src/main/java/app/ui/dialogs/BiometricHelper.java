@@ -65,9 +65,9 @@ public final class BiometricHelper {
         // The callback holds this helper so that errorMsgRes can be resolved through the activity.
         BiometricPrompt biometricPrompt = new BiometricPrompt(fragmentActivity, executor, new BiometricAuthCallback(cancellableContinuation, errorMsgRes, this));
         BiometricManager biometricManager = BiometricManager.from(fragmentActivity);
-        // Allow authenticators 15 only when the device can authenticate with them
-        if (biometricManager.canAuthenticate(15) == 0) {
-            promptInfoBuilder.setAllowedAuthenticators(15);
+        // Allow strong biometrics only when the device can authenticate with them
+        if (biometricManager.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG) == BiometricManager.BIOMETRIC_SUCCESS) {
+            promptInfoBuilder.setAllowedAuthenticators(BiometricManager.Authenticators.BIOMETRIC_STRONG);
         }
         promptInfoBuilder.setNegativeButtonText(fragmentActivity.getString(R.string.biometry_connection_cancel));
         // Shown only after every promptInfo field is set, because the info is built at this point.
