@@ -1,7 +1,9 @@
 package app.callbacks;
 
 import android.content.SharedPreferences;
+import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.StyleSpan;
 import android.view.View;
 import android.widget.ImageView;
@@ -106,14 +108,13 @@ public final class LoginStepObserver extends Lambda<Unit> implements Function1<L
                     SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
                     String string = activity_.getString(R.string.login_banner_descr1) + " ";
                     Intrinsics.checkNotNullExpressionValue(spannableStringBuilder.append((CharSequence) string), "SpannableStringBuilder()\u2026gin_banner_descr1) + \" \")");
-                    // StyleSpan(1) is Typeface.BOLD; only descr2 is bold. Example: if descr1 plus
-                    // space is 12 chars, the span starts at 12.
-                    StyleSpan boldStyle = new StyleSpan(1);
+                    // Only descr2 is bold. Example: if descr1 plus space is 12 chars, the span
+                    // starts at 12.
+                    StyleSpan boldStyle = new StyleSpan(Typeface.BOLD);
                     int start = spannableStringBuilder.length();
                     spannableStringBuilder.append((CharSequence) activity_.getString(R.string.login_banner_descr2));
-                    // 17 is SPAN_INCLUSIVE_EXCLUSIVE, so text appended at the span's end, such as
-                    // descr3 below, is not bolded.
-                    spannableStringBuilder.setSpan(boldStyle, start, spannableStringBuilder.length(), 17);
+                    // Text appended at the span's end, such as descr3 below, is not bolded.
+                    spannableStringBuilder.setSpan(boldStyle, start, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     string = " " + activity_.getString(R.string.login_banner_descr3);
                     SpannableStringBuilder spToDisplay = spannableStringBuilder.append((CharSequence) string);
                     ((TextView) activity_.findViewCached(R.id.bannerDescr)).setText((CharSequence) spToDisplay);

@@ -84,7 +84,7 @@ public final class OperationHistoryActivity extends ManagedActivityBase {
         ((ViewPager) getCachedView(R.id.operationViewFragmentPager)).setAdapter(this.pagerAdapter);
         ((TabLayout) getCachedView(R.id.operationViewTabId)).setupWithViewPager((ViewPager) getCachedView(R.id.operationViewFragmentPager));
         ((ViewPager) getCachedView(R.id.operationViewFragmentPager)).setOffscreenPageLimit(3);
-        ((TabLayout) getCachedView(R.id.operationViewTabId)).setTabMode(1);
+        ((TabLayout) getCachedView(R.id.operationViewTabId)).setTabMode(TabLayout.MODE_FIXED);
         setSupportActionBar((Toolbar) getCachedView(R.id.toolbar_operation_history));
 
         addMenuProvider(new MenuProvider() {

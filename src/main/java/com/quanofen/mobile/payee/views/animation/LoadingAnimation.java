@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 
 import fr.ancv.beneficiaire.R;
 
@@ -70,14 +71,14 @@ public final class LoadingAnimation extends LinearLayout {
     }
 
     /**
-     * Clears the ended and outcome flags before replaying. A repeat count of -1 loops until it is
-     * changed.
+     * Clears the ended and outcome flags before replaying. An INFINITE repeat count loops until
+     * it is changed.
      */
     public final void restart() {
         this.endedAnimation = false;
         this.success = null;
         this.getAnimationView().setMinAndMaxFrame(0, 22);
-        this.getAnimationView().setRepeatCount(-1);
+        this.getAnimationView().setRepeatCount(LottieDrawable.INFINITE);
         LottieAnimationView animationView = this.getAnimationView();
         animationView.playAnimation();
     }
