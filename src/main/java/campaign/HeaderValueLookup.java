@@ -55,9 +55,9 @@ public final class HeaderValueLookup extends Lambda implements Function1 {
             capitalizedHeaders.put(key, entry.getValue());
          }
 
-         headerValue = (String)capitalizedHeaders.get(service.headerName);
+         headerValue = capitalizedHeaders.get(service.headerName);
          if (headerValue != null) {
-            headerValue = (String)CollectionsKt.last(StringsKt.split(headerValue, new String[]{service.separator}, false, 0));
+            headerValue = CollectionsKt.last(StringsKt.split(headerValue, new String[]{service.separator}, false, 0));
          } else {
             headerValue = null;
          }

@@ -26,7 +26,7 @@ public final class BarcodeListConsumer extends Lambda implements Function1 {
             imageProxy.close();
         } else {
             BarcodeResultListener resultListener = listener.listener;
-            Iterable iterable = (Iterable) barcodes;
+            Iterable iterable = barcodes;
             ArrayList barcodeValues = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (Barcode barcode : (Iterable<Barcode>) iterable) {
                 // Values are collected in scan order, one per barcode.

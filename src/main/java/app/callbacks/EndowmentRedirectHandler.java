@@ -27,7 +27,7 @@ public final class EndowmentRedirectHandler extends Lambda implements Function1 
             if (connectedActivity.comeFromEnrolment) {
                 connectedActivity.comeFromEnrolment = false;
                 // After enrolment, the endowment screen opens directly, with no prompt.
-                connectedActivity.startActivity(new Intent(connectedActivity, (Class<?>) EndowmentActivity.class));
+                connectedActivity.startActivity(new Intent(connectedActivity, EndowmentActivity.class));
             } else if (connectedActivity.comeFromLogin) {
                 connectedActivity.comeFromLogin = false;
                 // After login, the launcher becomes the dialog's action, so the endowment screen

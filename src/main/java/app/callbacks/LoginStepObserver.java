@@ -107,17 +107,17 @@ public final class LoginStepObserver extends Lambda<Unit> implements Function1<L
                 if (!bannerDisplayed) {
                     SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
                     String string = activity_.getString(R.string.login_banner_descr1) + " ";
-                    Intrinsics.checkNotNullExpressionValue(spannableStringBuilder.append((CharSequence) string), "SpannableStringBuilder()\u2026gin_banner_descr1) + \" \")");
+                    Intrinsics.checkNotNullExpressionValue(spannableStringBuilder.append(string), "SpannableStringBuilder()\u2026gin_banner_descr1) + \" \")");
                     // Only descr2 is bold. Example: if descr1 plus space is 12 chars, the span
                     // starts at 12.
                     StyleSpan boldStyle = new StyleSpan(Typeface.BOLD);
                     int start = spannableStringBuilder.length();
-                    spannableStringBuilder.append((CharSequence) activity_.getString(R.string.login_banner_descr2));
+                    spannableStringBuilder.append(activity_.getString(R.string.login_banner_descr2));
                     // Text appended at the span's end, such as descr3 below, is not bolded.
                     spannableStringBuilder.setSpan(boldStyle, start, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     string = " " + activity_.getString(R.string.login_banner_descr3);
-                    SpannableStringBuilder spToDisplay = spannableStringBuilder.append((CharSequence) string);
-                    ((TextView) activity_.findViewCached(R.id.bannerDescr)).setText((CharSequence) spToDisplay);
+                    SpannableStringBuilder spToDisplay = spannableStringBuilder.append(string);
+                    ((TextView) activity_.findViewCached(R.id.bannerDescr)).setText(spToDisplay);
                     ((ConstraintLayout) activity_.findViewCached(R.id.loginAlertBanner)).setVisibility(View.VISIBLE);
                     ((ImageView) activity_.findViewCached(R.id.iconClose)).setOnClickListener(view -> {
                         // Closing the banner stores the flag, so later LOGIN entries don't show it.

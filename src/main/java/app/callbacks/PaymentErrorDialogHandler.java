@@ -26,8 +26,8 @@ public final class PaymentErrorDialogHandler extends Lambda implements Function1
         if (pair != null) {
             PaymentActivity paymentActivity = this.activity;
             String msg = (pair.getSecond() != null)
-                    ? paymentActivity.getString(((Number) pair.getFirst()).intValue(), pair.getSecond())
-                    : paymentActivity.getString(((Number) pair.getFirst()).intValue());
+                    ? paymentActivity.getString(pair.getFirst().intValue(), pair.getSecond())
+                    : paymentActivity.getString(pair.getFirst().intValue());
             Intrinsics.checkNotNullExpressionValue(msg, "if (it.second != null) {….first)\n                }");
             // The dialog uses the generic OK label and receives a PaymentResetHandler bound to
             // this activity.

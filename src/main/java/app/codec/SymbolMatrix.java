@@ -30,7 +30,7 @@ public final class SymbolMatrix {
     }
 
     public SymbolMatrix(final int layerAmount, final int symbolAmount) {
-        this.blocks = (DataBlock[]) (new DataBlock[layerAmount]);
+        this.blocks = new DataBlock[layerAmount];
         DataBlock[] blocks = this.blocks;
         int index = 0;
 

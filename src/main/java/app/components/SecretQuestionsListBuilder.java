@@ -26,7 +26,7 @@ public final class SecretQuestionsListBuilder extends Lambda implements Function
  */
 @Override
   public Object invoke() {
-    ArrayList<QuestionView> items = (ArrayList<QuestionView>) this.fragment.questionItems;
+    ArrayList<QuestionView> items = this.fragment.questionItems;
     List<String> strList = this.questions;
     for (QuestionView checkBox : items) {
       ArrayList<String> questionList = new ArrayList<>();

@@ -32,7 +32,7 @@ public final class DeleteFeedbackBlock extends Lambda implements Function1 {
         
         // Count the items whose delete did not fail
         List results = new ArrayList();
-        Iterator it = ((Iterable) feedbackItems).iterator();
+        Iterator it = feedbackItems.iterator();
         while (it.hasNext()) {
             Object item = it.next();
             FeedbackEntry feedback = (FeedbackEntry) item;
@@ -41,15 +41,15 @@ public final class DeleteFeedbackBlock extends Lambda implements Function1 {
                 // Rows are matched on the full serialized JSON, so every row holding an identical
                 // entry is removed together.
                 int affected = db.delete("queue", "feedback = ?", new String[]{feedback.toJsonString()});
-                result = (Object) affected;
+                result = affected;
             } catch (Throwable e) {
-                result = (Object) ResultKt.createFailure(e);
+                result = ResultKt.createFailure(e);
             }
             if (!(result instanceof Result.Failure)) { // Not a failure
                 results.add(item);
             }
         }
         // Counts items whose delete did not throw, including ones that matched zero rows.
-        return (Object) results.size();
+        return results.size();
     }
 }

@@ -2,7 +2,6 @@ package app.fragments;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -54,10 +53,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
                 }
             }
         } else {
-            lastVisibleItem = (
-                    (layoutManager instanceof androidx.recyclerview.widget.GridLayoutManager
-                            ? (androidx.recyclerview.widget.GridLayoutManager) layoutManager : layoutManager))
-                    .findLastVisibleItemPosition();
+            lastVisibleItem = layoutManager.findLastVisibleItemPosition();
         }
 
         // If the total item count is zero and the previous isn't, assume the

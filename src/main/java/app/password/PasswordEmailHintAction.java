@@ -14,7 +14,7 @@ import com.quanofen.mobile.payee.views.fragments.password.PasswordEmailFragment;
             final var submitEnabled = viemodel.submitEnabled;
             final var password = viemodel.password.getValue();
             final var passwordText = password == null ? "" : password;
-            submitEnabled.setValue((Boolean)((boolean) kotlin.text.StringsKt.isBlank((CharSequence)passwordText) ^ true));
+            submitEnabled.setValue(kotlin.text.StringsKt.isBlank(passwordText) ^ true);
             return kotlin.Unit.INSTANCE;
         }
 

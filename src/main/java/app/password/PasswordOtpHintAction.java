@@ -13,7 +13,7 @@ import com.quanofen.mobile.payee.views.fragments.password.PasswordOTPFragment;
             final var submitEnabled = viemodel.submitEnabled;
             final var otp = viemodel.otp.getValue();
             final var otpText = otp == null ? "" : otp;
-            submitEnabled.setValue((Boolean)((boolean)kotlin.text.StringsKt.isBlank((CharSequence)otpText) ^ true));
+            submitEnabled.setValue(kotlin.text.StringsKt.isBlank(otpText) ^ true);
             return kotlin.Unit.INSTANCE;
         }
 

@@ -37,7 +37,7 @@ public final class PendingTransactionHandler extends kotlin.jvm.internal.Lambda 
 
         if (it) {
             // A null list counts the same as an empty one, so either opens payment.
-            final Collection pendingTransactions = (Collection) ((PaymentViewModel) fragment.paymentViewModelDelegate.getValue()).getPendingTransactionsLive().getValue();
+            final Collection pendingTransactions = ((PaymentViewModel) fragment.paymentViewModelDelegate.getValue()).getPendingTransactionsLive().getValue();
             if (pendingTransactions != null && !pendingTransactions.isEmpty()) {
                 noPendingTransaction = false;
             } else {

@@ -69,7 +69,7 @@ public final class GetPendingNotificationContinuation extends SuspendLambda impl
                         return new PendingNotification();
                     }
                     // When several rows match, only the first one returned is used.
-                    PendingNotification notification = (PendingNotification) query.find().get(0);
+                    PendingNotification notification = query.find().get(0);
                     timber.log.Timber.Forest.d("PendingNotification found in database for transactionId " + transactionIdValue + ": " + notification);
                     Intrinsics.checkNotNullExpressionValue(notification, "result");
                     return notification;

@@ -48,7 +48,7 @@ public final class Utils2 {
                 matches = false;
             } else {
                 Pattern LOGIN_PATTERN = Pattern.compile("^[a-zA-Z0-9!#$%&'*+/=?^_`{|}~-]+(?:\\.[a-zA-Z0-9!#$%&'*+/=?^_`{|}~-]+)*@(?:[a-zA-Z0-9](?:[a-zA-Z0-9-]*[a-zA-Z0-9])?\\.)+[a-zA-Z0-9](?:[a-zA-Z0-9-]*[a-zA-Z0-9])?$");
-                Matcher m = LOGIN_PATTERN.matcher((CharSequence)email);
+                Matcher m = LOGIN_PATTERN.matcher(email);
                 matches = m.matches();
             }
 

@@ -129,7 +129,7 @@ public final class EndowmentViewModel extends androidx.lifecycle.AndroidViewMode
                     // as in "123" becoming "12 3".
                     String replaceAll = compile.matcher(phone2).replaceAll("$1 ");
                     Intrinsics.checkNotNullExpressionValue(replaceAll, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
-                    String obj = StringsKt.trim((CharSequence) replaceAll).toString();
+                    String obj = StringsKt.trim(replaceAll).toString();
                     if (obj != null) {
                         phone = ClassNames.formatPhone(obj);
                     } else {

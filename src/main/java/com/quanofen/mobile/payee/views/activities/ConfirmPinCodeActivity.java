@@ -37,7 +37,7 @@ public final class ConfirmPinCodeActivity extends ConfirmPinCodeActivityBase imp
 		super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_confirm_pincode);
         Toolbar toolbar = (Toolbar)this.findViewById(R.id.toolbar_confirm_pin_code);
-        this.setSupportActionBar((Toolbar)toolbar);
+        this.setSupportActionBar(toolbar);
 		NavController navController = Navigation.findNavController(this, R.id.nav_host_check_mpin);
 		// This is null when the launching intent carries no extras, and is passed as is to the
 		// graph's start destination.
@@ -77,7 +77,7 @@ public final class ConfirmPinCodeActivity extends ConfirmPinCodeActivityBase imp
 		if (itemId == android.R.id.home) {
 			String message = this.getString(R.string.cancel_biometry_check_mpin_popup_message);
 			String cancelButtonText = this.getString(R.string.biometry_connection_cancel);
-			Function1 callback = (Function1)(new ConfirmPinCodeActivity.CancelBiometryCallback());
+			Function1 callback = new ConfirmPinCodeActivity.CancelBiometryCallback();
 			Utils2.showYesNoDialog(message, cancelButtonText, this, callback);
 		}
 

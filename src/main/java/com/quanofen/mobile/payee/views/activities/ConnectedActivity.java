@@ -172,7 +172,7 @@ public final class ConnectedActivity extends HiltBaseActivity implements Contact
                 newInstance = null;
                 break;
             case DEBUG:
-                startActivity(new Intent(this, (Class<?>) DebugActivity.class));
+                startActivity(new Intent(this, DebugActivity.class));
                 newInstance = null;
                 break;
             default:

@@ -48,7 +48,7 @@ public final class LockedActivity extends HiltAppCompatActivity {
      */
     public final void goBackToLogin(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        startActivity(new Intent(this, (Class<?>) LoginActivity.class));
+        startActivity(new Intent(this, LoginActivity.class));
         finishAffinity();
     }
 
@@ -60,10 +60,10 @@ public final class LockedActivity extends HiltAppCompatActivity {
         LockedViewModel value = (LockedViewModel) this.viewModelLazy.getValue();
         // The secrets form is offered only for a blocked account on a device that is not itself blocked.
         if (!(value.getUnlockable() && value.getState().getValue() == AccountStatus.BLOCKED) || this.deviceBlocked) {
-            startActivity(new Intent(this, (Class<?>) LoginActivity.class));
+            startActivity(new Intent(this, LoginActivity.class));
             finishAffinity();
         } else {
-            Intent intent = new Intent(this, (Class<?>) SecretsFormActivity.class);
+            Intent intent = new Intent(this, SecretsFormActivity.class);
             intent.putExtra("IS_UNLOCKED_FORM", true);
             // 10101 must match the check in onActivityResult.
             startActivityForResult(intent, 10101);
@@ -118,7 +118,7 @@ public final class LockedActivity extends HiltAppCompatActivity {
      */
     @Override // android.app.Activity
     public final void onBackPressed() {
-        startActivity(new Intent(this, (Class<?>) LoginActivity.class));
+        startActivity(new Intent(this, LoginActivity.class));
         finishAffinity();
     }
 

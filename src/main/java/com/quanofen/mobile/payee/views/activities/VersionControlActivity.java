@@ -149,7 +149,7 @@ public final class VersionControlActivity extends HiltVersionControlActivity {
     public final void onInstallOrRetryBtnClick(View v) {
         Object state = getViewModel().state.getValue();
 
-        boolean isRetryState = CollectionsKt.contains((Iterable) CollectionsKt.listOf(new VersionControlViewModel.VersionState[] {
+        boolean isRetryState = CollectionsKt.contains(CollectionsKt.listOf(new VersionControlViewModel.VersionState[] {
             VersionControlViewModel.VersionState.NO_INTERNET, VersionControlViewModel.VersionState.ERROR,
             VersionControlViewModel.VersionState.BACKEND_ERROR
         }), state);

@@ -141,7 +141,7 @@ public final class PinCodeFragment extends Hilt_PinCodeFragment {
         CircularProgressButton continueButton = (CircularProgressButton) findViewCached(R.id.continue_button);
         // continue_button must be a CircularProgressButton, as in setupContinueButton, or the cast
         // throws.
-        continueButton.setOnClickListener((View.OnClickListener) (new ScreenClickListener(this, 0)));
+        continueButton.setOnClickListener(new ScreenClickListener(this, 0));
     }
 
     public final void setupContinueButton() {

@@ -39,7 +39,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
@@ -231,7 +230,7 @@ public final class SecretsFormFragment extends Hilt_SecretsFormFragment implemen
                 Intrinsics.checkNotNullParameter(selected, "selectedItems");
                 item.availableQuestions.clear();
                 // Each row starts again from its full list before other rows' picks are removed.
-                item.availableQuestions.addAll(CollectionsKt.toList((Collection) item.allQuestions));
+                item.availableQuestions.addAll(CollectionsKt.toList(item.allQuestions));
                 Iterator selItr = selected.iterator();
 
                 // Keep only questions not picked elsewhere, plus this item's own selection

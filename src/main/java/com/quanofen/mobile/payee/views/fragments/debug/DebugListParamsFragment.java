@@ -144,9 +144,9 @@ public final class DebugListParamsFragment extends Hilt_DebugListParamsFragment 
                 String type = "type";
                 DebugMenuEntry item;
                 if (Intrinsics.areEqual(element.getAsJsonObject().get(type).getAsString(), "CATEGORY")) {
-                    item = (DebugMenuEntry) new Gson().fromJson(element, DebugMenuCategory.class);
+                    item = new Gson().fromJson(element, DebugMenuCategory.class);
                 } else {
-                    item = (DebugMenuEntry) new Gson().fromJson(element, DebugMenuItem.class);
+                    item = new Gson().fromJson(element, DebugMenuItem.class);
                 }
 
                 Intrinsics.checkNotNullExpressionValue(item, "item");

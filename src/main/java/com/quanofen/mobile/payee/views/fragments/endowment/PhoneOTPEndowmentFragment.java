@@ -178,7 +178,7 @@ public final class PhoneOTPEndowmentFragment extends Hilt_PhoneOTPEndowmentFragm
                     if (step == EndowmentViewModel.ActivationStep.OTP) {
                         // getValue() can return null here, and the value is passed to the job as
                         // is.
-                        String code = (String) model.phoneFlow.getValue();
+                        String code = model.phoneFlow.getValue();
                         BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ValidateEndowmentJob(model, code).run((Continuation) continuation));
                     }
                 } else {

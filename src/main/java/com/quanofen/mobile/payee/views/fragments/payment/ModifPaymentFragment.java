@@ -253,7 +253,7 @@ public final class ModifPaymentFragment extends Hilt_ModifPaymentFragment {
 
             if (amountNew != null) {
                float amountValue = amountNew.floatValue();
-               String amountDisplay = (String)this.getViewModel().getAmountDisplayLive().getValue();
+               String amountDisplay = this.getViewModel().getAmountDisplayLive().getValue();
                if (amountDisplay != null) {
                   // Everything except the euro sign must parse as a float. This parse is outside
                   // the try, so a failure here is not caught.
