@@ -20,7 +20,6 @@ public final class HeaderValueLookup extends Lambda implements Function1 {
       ServiceResponse response = (ServiceResponse)value;
       Intrinsics.checkNotNullParameter(response, "response");
       Map<String, String> headers = response.getHeaders();
-      CampaignService service = this.service;
       String headerValue;
       if (headers != null) {
          LinkedHashMap<String, String> capitalizedHeaders = new LinkedHashMap<>(MapsKt.mapCapacity(headers.size()));

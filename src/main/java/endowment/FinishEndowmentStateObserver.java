@@ -54,29 +54,28 @@ public final class FinishEndowmentStateObserver extends Lambda implements Functi
         if (step == null) {
             return;
         }
-        FinishEndowmentFragment finishEndowmentFragment = this.fragment;
         switch (step) {
             // FINISH shows success. Unlike the error cases, it does not call playEndFrame.
             case FINISH:
-                LoadingAnimation loadingEndowmentView = (LoadingAnimation) finishEndowmentFragment.findCachedViewById(R.id.loadingEndowmentView);
+                LoadingAnimation loadingEndowmentView = (LoadingAnimation) fragment.findCachedViewById(R.id.loadingEndowmentView);
                 loadingEndowmentView.getAnimationView().setMinAndMaxFrame(48, 48);
                 // The action bar may be null, so the title is set only when one exists. Every case
                 // below follows the same rule.
-                actionBar = ((EndowmentActivity) finishEndowmentFragment.requireActivity()).getSupportActionBar();
+                actionBar = ((EndowmentActivity) fragment.requireActivity()).getSupportActionBar();
                 if (actionBar != null) {
-                    actionBar.setTitle(finishEndowmentFragment.getString(R.string.endowment_ok_title));
+                    actionBar.setTitle(fragment.getString(R.string.endowment_ok_title));
                 }
-                TextView textView2 = (TextView) finishEndowmentFragment.findCachedViewById(R.id.finish_endowment_description);
-                textView2.setText(finishEndowmentFragment.getString(R.string.endowment_ok_label));
-                Button button_endowment = (Button) finishEndowmentFragment.findCachedViewById(R.id.button_endowment);
-                button_endowment.setText(finishEndowmentFragment.getString(R.string.endowment_ok_button));
+                TextView textView2 = (TextView) fragment.findCachedViewById(R.id.finish_endowment_description);
+                textView2.setText(fragment.getString(R.string.endowment_ok_label));
+                Button button_endowment = (Button) fragment.findCachedViewById(R.id.button_endowment);
+                button_endowment.setText(fragment.getString(R.string.endowment_ok_button));
                 return;
             // QUIT closes the host and changes no views.
             case QUIT:
-                finishEndowmentFragment.requireActivity().finish();
+                fragment.requireActivity().finish();
                 return;
             case ERROR_FROM_ACTIVATION:
-                EndowmentViewModel endowmentViewModel = (EndowmentViewModel) finishEndowmentFragment.viewModelLazy.getValue();
+                EndowmentViewModel endowmentViewModel = (EndowmentViewModel) fragment.viewModelLazy.getValue();
                 activationStatus = (EndowmentActivationOtpStatus) endowmentViewModel.activationStatus.getValue();
                 // A null status gives -1. Any index other than 1, 2 or 3 falls through to the
                 // generic error branch.
@@ -85,104 +84,104 @@ public final class FinishEndowmentStateObserver extends Lambda implements Functi
                 // the generic branch relies on it.
                 int labelRes = R.string.endowment_generic_error_label;
                 if (statusIndex == 1) {
-                    LoadingAnimation loadingEndowmentView2 = (LoadingAnimation) finishEndowmentFragment.findCachedViewById(R.id.loadingEndowmentView);
+                    LoadingAnimation loadingEndowmentView2 = (LoadingAnimation) fragment.findCachedViewById(R.id.loadingEndowmentView);
                     loadingEndowmentView2.playEndFrame();
-                    actionBar = ((EndowmentActivity) finishEndowmentFragment.requireActivity()).getSupportActionBar();
+                    actionBar = ((EndowmentActivity) fragment.requireActivity()).getSupportActionBar();
                     if (actionBar != null) {
-                        actionBar.setTitle(finishEndowmentFragment.getString(R.string.endowment_already_activated_title));
+                        actionBar.setTitle(fragment.getString(R.string.endowment_already_activated_title));
                     }
-                    textView = (TextView) finishEndowmentFragment.findCachedViewById(R.id.finish_endowment_description);
+                    textView = (TextView) fragment.findCachedViewById(R.id.finish_endowment_description);
                     labelRes = R.string.endowment_already_activated_label;
                 } else if (statusIndex == 2) {
-                    LoadingAnimation loadingEndowmentView3 = (LoadingAnimation) finishEndowmentFragment.findCachedViewById(R.id.loadingEndowmentView);
+                    LoadingAnimation loadingEndowmentView3 = (LoadingAnimation) fragment.findCachedViewById(R.id.loadingEndowmentView);
                     loadingEndowmentView3.playEndFrame();
-                    actionBar = ((EndowmentActivity) finishEndowmentFragment.requireActivity()).getSupportActionBar();
+                    actionBar = ((EndowmentActivity) fragment.requireActivity()).getSupportActionBar();
                     if (actionBar != null) {
-                        actionBar.setTitle(finishEndowmentFragment.getString(R.string.endowment_too_much_attempt_title));
+                        actionBar.setTitle(fragment.getString(R.string.endowment_too_much_attempt_title));
                     }
-                    ((TextView) finishEndowmentFragment.findCachedViewById(R.id.finish_endowment_description)).setText(finishEndowmentFragment.getString(R.string.endowment_too_much_attempt_label));
-                    ((Button) finishEndowmentFragment.findCachedViewById(R.id.button_endowment)).setText(finishEndowmentFragment.getString(R.string.endowment_too_much_attempt_button));
-                    ((ImageView) finishEndowmentFragment.findCachedViewById(R.id.phoneEndowmentView)).setImageDrawable(androidx.core.content.ContextCompat.getDrawable(finishEndowmentFragment.requireContext(), R.drawable.ic_retry));
+                    ((TextView) fragment.findCachedViewById(R.id.finish_endowment_description)).setText(fragment.getString(R.string.endowment_too_much_attempt_label));
+                    ((Button) fragment.findCachedViewById(R.id.button_endowment)).setText(fragment.getString(R.string.endowment_too_much_attempt_button));
+                    ((ImageView) fragment.findCachedViewById(R.id.phoneEndowmentView)).setImageDrawable(androidx.core.content.ContextCompat.getDrawable(fragment.requireContext(), R.drawable.ic_retry));
                     return;
                 } else {
                     // An expired status only shows a long toast and returns. Title, text and
                     // button keep whatever they showed before.
                     if (statusIndex == 3) {
-                        Toast.makeText(finishEndowmentFragment.requireActivity(), R.string.endowment_expired_msg, Toast.LENGTH_LONG).show();
+                        Toast.makeText(fragment.requireActivity(), R.string.endowment_expired_msg, Toast.LENGTH_LONG).show();
                         return;
                     }
-                    LoadingAnimation loadingEndowmentView4 = (LoadingAnimation) finishEndowmentFragment.findCachedViewById(R.id.loadingEndowmentView);
+                    LoadingAnimation loadingEndowmentView4 = (LoadingAnimation) fragment.findCachedViewById(R.id.loadingEndowmentView);
                     loadingEndowmentView4.playEndFrame();
-                    actionBar = ((EndowmentActivity) finishEndowmentFragment.requireActivity()).getSupportActionBar();
+                    actionBar = ((EndowmentActivity) fragment.requireActivity()).getSupportActionBar();
                     if (actionBar != null) {
-                        actionBar.setTitle(finishEndowmentFragment.getString(R.string.endowment_generic_error_title));
+                        actionBar.setTitle(fragment.getString(R.string.endowment_generic_error_title));
                     }
-                    textView = (TextView) finishEndowmentFragment.findCachedViewById(R.id.finish_endowment_description);
+                    textView = (TextView) fragment.findCachedViewById(R.id.finish_endowment_description);
                 }
                 // This tail is shared by the already-activated and generic branches, and both of
                 // them set textView.
-                textView.setText(finishEndowmentFragment.getString(labelRes));
-                Button button_endowment2 = (Button) finishEndowmentFragment.findCachedViewById(R.id.button_endowment);
-                button_endowment2.setText(finishEndowmentFragment.getString(R.string.generic_button_quit));
+                textView.setText(fragment.getString(labelRes));
+                Button button_endowment2 = (Button) fragment.findCachedViewById(R.id.button_endowment);
+                button_endowment2.setText(fragment.getString(R.string.generic_button_quit));
                 return;
             case ERROR_FROM_OTP:
                 // The animation ends before the status is read, so it stops whichever OTP error
                 // applies.
-                LoadingAnimation loadingEndowmentView5 = (LoadingAnimation) finishEndowmentFragment.findCachedViewById(R.id.loadingEndowmentView);
+                LoadingAnimation loadingEndowmentView5 = (LoadingAnimation) fragment.findCachedViewById(R.id.loadingEndowmentView);
                 loadingEndowmentView5.playEndFrame();
-                EndowmentViewModel endowmentViewModel2 = (EndowmentViewModel) finishEndowmentFragment.viewModelLazy.getValue();
+                EndowmentViewModel endowmentViewModel2 = (EndowmentViewModel) fragment.viewModelLazy.getValue();
                 endowmentOtpStatus = (EndowmentOtpStatus) endowmentViewModel2.otpStatus.getValue();
                 int otpStatusIndex = endowmentOtpStatus == null ? -1 : FinishEndowmentFragment.WhenMappings.$EnumSwitchMapping$0[endowmentOtpStatus.ordinal()];
-                actionBar = ((EndowmentActivity) finishEndowmentFragment.requireActivity()).getSupportActionBar();
+                actionBar = ((EndowmentActivity) fragment.requireActivity()).getSupportActionBar();
                 // A null status maps to -1 and takes the generic error text, as does any index
                 // other than 1 or 2.
                 if (otpStatusIndex == 1) {
                     if (actionBar != null) {
-                        actionBar.setTitle(finishEndowmentFragment.getString(R.string.endowment_already_activated_title));
+                        actionBar.setTitle(fragment.getString(R.string.endowment_already_activated_title));
                     }
-                    TextView finish_endowment_description2 = (TextView) finishEndowmentFragment.findCachedViewById(R.id.finish_endowment_description);
-                    finish_endowment_description2.setText(finishEndowmentFragment.getString(R.string.endowment_already_activated_label));
+                    TextView finish_endowment_description2 = (TextView) fragment.findCachedViewById(R.id.finish_endowment_description);
+                    finish_endowment_description2.setText(fragment.getString(R.string.endowment_already_activated_label));
                 } else if (otpStatusIndex != 2) {
                     if (actionBar != null) {
-                        actionBar.setTitle(finishEndowmentFragment.getString(R.string.endowment_generic_error_title));
+                        actionBar.setTitle(fragment.getString(R.string.endowment_generic_error_title));
                     }
-                    TextView finish_endowment_description3 = (TextView) finishEndowmentFragment.findCachedViewById(R.id.finish_endowment_description);
-                    finish_endowment_description3.setText(finishEndowmentFragment.getString(R.string.endowment_generic_error_label));
+                    TextView finish_endowment_description3 = (TextView) fragment.findCachedViewById(R.id.finish_endowment_description);
+                    finish_endowment_description3.setText(fragment.getString(R.string.endowment_generic_error_label));
                 } else {
                     if (actionBar != null) {
-                        actionBar.setTitle(finishEndowmentFragment.getString(R.string.endowment_too_much_otp_title));
+                        actionBar.setTitle(fragment.getString(R.string.endowment_too_much_otp_title));
                     }
-                    TextView finish_endowment_description4 = (TextView) finishEndowmentFragment.findCachedViewById(R.id.finish_endowment_description);
-                    finish_endowment_description4.setText(finishEndowmentFragment.getString(R.string.endowment_too_much_otp_label));
+                    TextView finish_endowment_description4 = (TextView) fragment.findCachedViewById(R.id.finish_endowment_description);
+                    finish_endowment_description4.setText(fragment.getString(R.string.endowment_too_much_otp_label));
                 }
                 // Every OTP error ends with the quit button, whichever text was chosen above.
-                Button button_endowment3 = (Button) finishEndowmentFragment.findCachedViewById(R.id.button_endowment);
-                button_endowment3.setText(finishEndowmentFragment.getString(R.string.generic_button_quit));
+                Button button_endowment3 = (Button) fragment.findCachedViewById(R.id.button_endowment);
+                button_endowment3.setText(fragment.getString(R.string.generic_button_quit));
                 return;
             case CANCEL:
-                LoadingAnimation loadingEndowmentView6 = (LoadingAnimation) finishEndowmentFragment.findCachedViewById(R.id.loadingEndowmentView);
+                LoadingAnimation loadingEndowmentView6 = (LoadingAnimation) fragment.findCachedViewById(R.id.loadingEndowmentView);
                 loadingEndowmentView6.playEndFrame();
-                actionBar = ((EndowmentActivity) finishEndowmentFragment.requireActivity()).getSupportActionBar();
+                actionBar = ((EndowmentActivity) fragment.requireActivity()).getSupportActionBar();
                 if (actionBar != null) {
-                    actionBar.setTitle(finishEndowmentFragment.getString(R.string.endowment_cancel_title));
+                    actionBar.setTitle(fragment.getString(R.string.endowment_cancel_title));
                 }
-                TextView textView3 = (TextView) finishEndowmentFragment.findCachedViewById(R.id.finish_endowment_description);
-                textView3.setText(finishEndowmentFragment.getString(R.string.endowment_cancel_label));
-                Button button_endowment4 = (Button) finishEndowmentFragment.findCachedViewById(R.id.button_endowment);
-                button_endowment4.setText(finishEndowmentFragment.getString(R.string.generic_button_quit));
+                TextView textView3 = (TextView) fragment.findCachedViewById(R.id.finish_endowment_description);
+                textView3.setText(fragment.getString(R.string.endowment_cancel_label));
+                Button button_endowment4 = (Button) fragment.findCachedViewById(R.id.button_endowment);
+                button_endowment4.setText(fragment.getString(R.string.generic_button_quit));
                 return;
             // CE leaves the animation alone and swaps the image for the phone icon.
             case CE:
-                actionBar = ((EndowmentActivity) finishEndowmentFragment.requireActivity()).getSupportActionBar();
+                actionBar = ((EndowmentActivity) fragment.requireActivity()).getSupportActionBar();
                 if (actionBar != null) {
-                    actionBar.setTitle(finishEndowmentFragment.getString(R.string.endowment_ce_title));
+                    actionBar.setTitle(fragment.getString(R.string.endowment_ce_title));
                 }
-                TextView textView4 = (TextView) finishEndowmentFragment.findCachedViewById(R.id.finish_endowment_description);
-                textView4.setText(finishEndowmentFragment.getString(R.string.endowment_ce_label));
-                Button button_endowment5 = (Button) finishEndowmentFragment.findCachedViewById(R.id.button_endowment);
-                button_endowment5.setText(finishEndowmentFragment.getString(R.string.generic_button_quit));
-                ImageView phoneEndowmentView = (ImageView) finishEndowmentFragment.findCachedViewById(R.id.phoneEndowmentView);
-                phoneEndowmentView.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(finishEndowmentFragment.requireContext(), R.drawable.ic_phone));
+                TextView textView4 = (TextView) fragment.findCachedViewById(R.id.finish_endowment_description);
+                textView4.setText(fragment.getString(R.string.endowment_ce_label));
+                Button button_endowment5 = (Button) fragment.findCachedViewById(R.id.button_endowment);
+                button_endowment5.setText(fragment.getString(R.string.generic_button_quit));
+                ImageView phoneEndowmentView = (ImageView) fragment.findCachedViewById(R.id.phoneEndowmentView);
+                phoneEndowmentView.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(fragment.requireContext(), R.drawable.ic_phone));
                 return;
             default:
                 return;

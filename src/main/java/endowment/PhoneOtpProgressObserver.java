@@ -38,17 +38,16 @@ public final class PhoneOtpProgressObserver extends Lambda implements Function1 
         Intrinsics.checkNotNullExpressionValue(isInProgress, "isInProgress");
         // The unboxing means a null flag can never reach the branch below.
         inProgress = isInProgress.booleanValue();
-        PhoneOTPEndowmentFragment phoneOTPEndowmentFragment = this.fragment;
         if (inProgress) {
-            ((CircularProgressButton) phoneOTPEndowmentFragment.findCachedViewById(R.id.endowment_continue_button)).setEnabled(false);
+            ((CircularProgressButton) fragment.findCachedViewById(R.id.endowment_continue_button)).setEnabled(false);
             timber.log.Timber.Forest.d("morphConnectToProgressBtn called");
-            MorphingButtonHelper morphingButtonHelper = phoneOTPEndowmentFragment.morphingButtonUtils;
+            MorphingButtonHelper morphingButtonHelper = fragment.morphingButtonUtils;
             if (morphingButtonHelper == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("morphingButtonUtils");
                 throw null;
             }
             int color = morphingButtonHelper.getColor(R.color.white);
-            MorphingButtonHelper morphingButtonHelper2 = phoneOTPEndowmentFragment.morphingButtonUtils;
+            MorphingButtonHelper morphingButtonHelper2 = fragment.morphingButtonUtils;
             if (morphingButtonHelper2 != null) {
                 // The progress state is drawn in white and orange, both colours read through the
                 // helper.
@@ -61,6 +60,6 @@ public final class PhoneOtpProgressObserver extends Lambda implements Function1 
         }
         // When progress ends, the button always returns to the send label, whatever the current
         // step is.
-        phoneOTPEndowmentFragment.morphToSendButton(R.string.endowment_button_send);
+        fragment.morphToSendButton(R.string.endowment_button_send);
     }
 }

@@ -37,24 +37,23 @@ public final class PhoneOtpResultObserver extends Lambda implements Function1 {
 
     public final void onOtpResult(EndowmentOtpStatus endowmentOtpStatus) {
         EndowmentOtpStatus endowmentOtpStatus2 = endowmentOtpStatus;
-        PhoneOTPEndowmentFragment phoneOTPEndowmentFragment = this.fragment;
         // This applies the same guard as the activation observer: only the OTP and INIT steps
         // accept a result.
-        if (phoneOTPEndowmentFragment.getViewModel().step.getValue() != EndowmentViewModel.ActivationStep.OTP && phoneOTPEndowmentFragment.getViewModel().step.getValue() != EndowmentViewModel.ActivationStep.INIT) {
+        if (fragment.getViewModel().step.getValue() != EndowmentViewModel.ActivationStep.OTP && fragment.getViewModel().step.getValue() != EndowmentViewModel.ActivationStep.INIT) {
             return;
         }
         if (endowmentOtpStatus2 == EndowmentOtpStatus.Ok) {
             // The pending flag becomes TRUE before the step moves to OTP. This is the reverse of
             // the order used on activation success.
-            EndowmentViewModel viewModel = phoneOTPEndowmentFragment.getViewModel();
+            EndowmentViewModel viewModel = fragment.getViewModel();
             viewModel.mutableShowOtp.postValue(Boolean.TRUE);
             viewModel.mutableStep.postValue(EndowmentViewModel.ActivationStep.OTP);
             return;
         }
         // Missing network shows a long toast, and the step stays where it is.
         if (endowmentOtpStatus2 == EndowmentOtpStatus.NetworkNeeded) {
-            FragmentActivity activity = phoneOTPEndowmentFragment.requireActivity();
-            String message = phoneOTPEndowmentFragment.getString(R.string.generic_error_no_network);
+            FragmentActivity activity = fragment.requireActivity();
+            String message = fragment.getString(R.string.generic_error_no_network);
             Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.generic_error_no_network)");
             Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
             return;
@@ -62,7 +61,7 @@ public final class PhoneOtpResultObserver extends Lambda implements Function1 {
         // A null status passes the checks above and is dereferenced here. Non-fatal statuses
         // change nothing.
         if (endowmentOtpStatus2.isFatal()) {
-            EndowmentViewModel viewModel = phoneOTPEndowmentFragment.getViewModel();
+            EndowmentViewModel viewModel = fragment.getViewModel();
             viewModel.mutableStep.postValue(EndowmentViewModel.ActivationStep.ERROR_FROM_OTP);
             viewModel.mutableShowOtp.postValue(Boolean.FALSE);
         }

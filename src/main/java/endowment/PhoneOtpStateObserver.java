@@ -38,18 +38,17 @@ public final class PhoneOtpStateObserver extends Lambda implements Function1 {
     }
 
     public final void onStepChanged(EndowmentViewModel.ActivationStep step) {
-        PhoneOTPEndowmentFragment phoneOTPEndowmentFragment = this.fragment;
         // INIT is the sending stage. It sets the title and explanation, runs the transition, then
         // morphs the button to the send label.
         if (step == EndowmentViewModel.ActivationStep.INIT) {
-            ActionBar actionBar = ((EndowmentActivity) phoneOTPEndowmentFragment.requireActivity()).getSupportActionBar();
+            ActionBar actionBar = ((EndowmentActivity) fragment.requireActivity()).getSupportActionBar();
             if (actionBar != null) {
-                actionBar.setTitle(phoneOTPEndowmentFragment.getString(R.string.endowment_activation_title));
+                actionBar.setTitle(fragment.getString(R.string.endowment_activation_title));
             }
-            TextView explicationId = (TextView) phoneOTPEndowmentFragment.findCachedViewById(R.id.explicationId);
-            explicationId.setText(phoneOTPEndowmentFragment.getString(R.string.endowment_explain_activation_title));
-            phoneOTPEndowmentFragment.animateTransitions();
-            MorphingButtonHelper morphingButtonHelper = phoneOTPEndowmentFragment.morphingButtonUtils;
+            TextView explicationId = (TextView) fragment.findCachedViewById(R.id.explicationId);
+            explicationId.setText(fragment.getString(R.string.endowment_explain_activation_title));
+            fragment.animateTransitions();
+            MorphingButtonHelper morphingButtonHelper = fragment.morphingButtonUtils;
             if (morphingButtonHelper != null) {
                 morphingButtonHelper.morphToOrangeButton(R.string.endowment_button_send);
                 return;
@@ -64,14 +63,14 @@ public final class PhoneOtpStateObserver extends Lambda implements Function1 {
         if (step != EndowmentViewModel.ActivationStep.OTP) {
             return;
         }
-        ActionBar actionBar = ((EndowmentActivity) phoneOTPEndowmentFragment.requireActivity()).getSupportActionBar();
+        ActionBar actionBar = ((EndowmentActivity) fragment.requireActivity()).getSupportActionBar();
         if (actionBar != null) {
-            actionBar.setTitle(phoneOTPEndowmentFragment.getString(R.string.endowment_otp_title));
+            actionBar.setTitle(fragment.getString(R.string.endowment_otp_title));
         }
-        TextView explicationId2 = (TextView) phoneOTPEndowmentFragment.findCachedViewById(R.id.explicationId);
-        explicationId2.setText(phoneOTPEndowmentFragment.getString(R.string.endowment_explain_otp_title));
-        phoneOTPEndowmentFragment.animateTransitions();
-        MorphingButtonHelper morphingButtonHelper2 = phoneOTPEndowmentFragment.morphingButtonUtils;
+        TextView explicationId2 = (TextView) fragment.findCachedViewById(R.id.explicationId);
+        explicationId2.setText(fragment.getString(R.string.endowment_explain_otp_title));
+        fragment.animateTransitions();
+        MorphingButtonHelper morphingButtonHelper2 = fragment.morphingButtonUtils;
         if (morphingButtonHelper2 != null) {
             // In the OTP step the button validates the entered code instead of sending one.
             morphingButtonHelper2.morphToOrangeButton(R.string.generic_button_validation);

@@ -26,35 +26,32 @@ public final class BarcodeScanTask implements java.lang.Runnable {
     @java.lang.Override()
     public final void run() {
         try {
-            Future future = cameraProviderFuture;
-            CameraController camera = owner;
-            BarcodeScanner barcodeScanner = scanner;
-            Intrinsics.checkNotNullParameter(future, "$cameraProviderFuture");
-            Intrinsics.checkNotNullParameter(camera, "this$0");
-            Intrinsics.checkNotNullParameter(barcodeScanner, "$scanner");
+            Intrinsics.checkNotNullParameter(cameraProviderFuture, "$cameraProviderFuture");
+            Intrinsics.checkNotNullParameter(owner, "this$0");
+            Intrinsics.checkNotNullParameter(scanner, "$scanner");
             // Blocks until the provider future completes; its checked exceptions are rethrown
             // through sneakyThrow.
-            ProcessCameraProvider cameraProvider = (ProcessCameraProvider) future.get();
+            ProcessCameraProvider cameraProvider = (ProcessCameraProvider) cameraProviderFuture.get();
             Preview preview = new Preview.Builder().build();
-            preview.setSurfaceProvider(camera.previewView.getSurfaceProvider());
+            preview.setSurfaceProvider(owner.previewView.getSurfaceProvider());
             ImageAnalysis.Builder analysisBuilder = new ImageAnalysis.Builder();
             // Target resolution for analysis frames, 1600 by 1200.
             Size size = new Size(1600, 1200);
             analysisBuilder.setTargetResolution(size);
             analysisBuilder.setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST);
             ImageAnalysis imageAnalysis = analysisBuilder.build();
-            ExecutorService executor = camera.cameraExecutor;
+            ExecutorService executor = owner.cameraExecutor;
             // Without an executor no analyzer is attached, but preview and analysis are still
             // bound.
             if (executor != null) {
-                ImageAnalyzer analyzer = new ImageAnalyzer(barcodeScanner, camera.listener);
+                ImageAnalyzer analyzer = new ImageAnalyzer(scanner, owner.listener);
                 imageAnalysis.setAnalyzer(executor, analyzer);
             }
             CameraSelector cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA;
             Intrinsics.checkNotNullExpressionValue(cameraSelector, "DEFAULT_BACK_CAMERA");
             try {
                 cameraProvider.unbindAll();
-                cameraProvider.bindToLifecycle(camera.lifecycleOwner, cameraSelector, preview, imageAnalysis);
+                cameraProvider.bindToLifecycle(owner.lifecycleOwner, cameraSelector, preview, imageAnalysis);
             } catch (Exception e) {
                 timber.log.Timber.Forest.e(e, "Use case binding failed");
             }

@@ -23,8 +23,6 @@ public final class ActivityResultObserver implements Observer {
 
     @Override
     public final void onChanged(Object arg) {
-        int index = this.index;
-        Function1 callback = this.callback;
         // All branches do the same work. The callback is checked for null, which throws before
         // invoke if it is missing. Otherwise the observed value, even null, is passed on
         // unchanged.

@@ -36,18 +36,17 @@ public final class CancelPaymentAnimationListener implements Animation.Animation
     public void onAnimationEnd(Animation animation) {
         ImageView imageView = (ImageView) this.activity.findViewCached(R.id.iconCancelPayment);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "iconCancelPayment");
-        boolean isVisible = this.visible;
         // When visible is true, the cancel icon shows and the pay icon and text are hidden. False
         // gives the reverse.
-        imageView.setVisibility(isVisible ? View.VISIBLE : View.GONE);
+        imageView.setVisibility(visible ? View.VISIBLE : View.GONE);
         ImageView imageView2 = (ImageView) this.activity.findViewCached(R.id.iconPayment);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView2, "iconPayment");
-        imageView2.setVisibility(!isVisible ? View.VISIBLE : View.GONE);
+        imageView2.setVisibility(!visible ? View.VISIBLE : View.GONE);
         // The content description below follows the same flag, so screen readers announce the
         // action that matches the icon shown.
         TextView textView = (TextView) this.activity.findViewCached(R.id.textPay);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "textPay");
-        textView.setVisibility(isVisible ? View.GONE : View.VISIBLE);
-        ((FloatingActionButton) this.activity.findViewCached(R.id.buttonQrCode)).setContentDescription(this.activity.getResources().getString(isVisible ? R.string.accessibility_payee_action_cancel : R.string.accessibility_payee_action));
+        textView.setVisibility(visible ? View.GONE : View.VISIBLE);
+        ((FloatingActionButton) this.activity.findViewCached(R.id.buttonQrCode)).setContentDescription(this.activity.getResources().getString(visible ? R.string.accessibility_payee_action_cancel : R.string.accessibility_payee_action));
     }
 }

@@ -20,11 +20,10 @@ public final class ChangePinEnabledObserver extends Lambda<Unit> implements Func
 
     @Override
     public Unit invoke(final Boolean aBoolean) {
-        ChangePinCodeActivity viewActivity = activity;
         // A null value throws here instead of being treated as false.
         Intrinsics.checkNotNullExpressionValue(aBoolean, "it");
         if (aBoolean) {
-            viewActivity.getPinCodeViewModel().clearSelection();
+            activity.getPinCodeViewModel().clearSelection();
         }
         return Unit.INSTANCE;
     }

@@ -24,28 +24,27 @@ public final class ChangePinStepObserver extends Lambda<Unit> implements Functio
 
     @Override
     public Unit invoke(final PinStep step) {
-        ChangePinCodeActivity viewActivity = activity;
         if (step == PinStep.NEW_PIN) {
-            viewActivity.getPinCodeViewModel().clearSelection();
+            activity.getPinCodeViewModel().clearSelection();
         }
         if (step == PinStep.FINISH) {
             // Closing does not return early; the reset and page change below still run.
-            viewActivity.closeActivity(null);
+            activity.closeActivity(null);
         }
-        OperationState state = viewActivity.getChangePinViewModel().getState().getValue();
+        OperationState state = activity.getChangePinViewModel().getState().getValue();
         OperationState operationState = OperationState.ERROR;
         // Going back to OLD_PIN after ERROR or ERROR_PIN_CODE clears the error, so the old-PIN
         // page starts clean.
-        if ((state == operationState || viewActivity.getChangePinViewModel().getState().getValue() == OperationState.ERROR_PIN_CODE) && step == PinStep.OLD_PIN) {
-            viewActivity.getChangePinViewModel().resetState();
-            viewActivity.getPinCodeViewModel().mutableError.setValue(Boolean.FALSE);
+        if ((state == operationState || activity.getChangePinViewModel().getState().getValue() == OperationState.ERROR_PIN_CODE) && step == PinStep.OLD_PIN) {
+            activity.getChangePinViewModel().resetState();
+            activity.getPinCodeViewModel().mutableError.setValue(Boolean.FALSE);
         }
-        viewActivity.getPinCodeViewModel().clearSelection();
+        activity.getPinCodeViewModel().clearSelection();
         Intrinsics.checkNotNullExpressionValue(step, "step");
         // The page index is the enum ordinal, so PinStep's declaration order must match the
         // pager's page order.
         int ordinal = step.ordinal();
-        ViewPager viewPager = viewActivity.pager;
+        ViewPager viewPager = activity.pager;
         if (viewPager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("pager");
             throw null;

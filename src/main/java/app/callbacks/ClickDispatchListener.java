@@ -32,8 +32,6 @@ public final class ClickDispatchListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View arg) {
-        int index = this.index;
-        Object target = this.target;
 
         switch (index) {
             case 0:

@@ -13,8 +13,7 @@ public final class ConnectedLogoutCallback extends kotlin.jvm.internal.Lambda im
         Boolean shouldLogout = (Boolean) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(shouldLogout, "it");
         if (shouldLogout.booleanValue()) {
-            ConnectedActivity connectedActivity = activity;
-            LoginManager loginManager = connectedActivity.loginManager;
+            LoginManager loginManager = activity.loginManager;
             // A missing loginManager fails before finish(), so the activity never closes without
             // the session being blocked.
             if (loginManager == null) {
@@ -22,7 +21,7 @@ public final class ConnectedLogoutCallback extends kotlin.jvm.internal.Lambda im
                 throw null;
             }
             loginManager.blockSession();
-            connectedActivity.finish();
+            activity.finish();
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -21,25 +21,24 @@ public final class ConnectedPasswordPromptCallback extends kotlin.jvm.internal.L
         Boolean displayPrompt = (Boolean) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(displayPrompt, "displayPrompt");
         if (displayPrompt.booleanValue()) {
-            ConnectedActivity connectedActivity = activity;
-            connectedActivity.getClass();
-            PasswordModifyNavigator passwordModifyNavigator = new PasswordModifyNavigator(connectedActivity);
-            ConnectedViewModel connectedViewModel = connectedActivity.getConnectedViewModel();
+            activity.getClass();
+            PasswordModifyNavigator passwordModifyNavigator = new PasswordModifyNavigator(activity);
+            ConnectedViewModel connectedViewModel = activity.getConnectedViewModel();
             connectedViewModel.getClass();
             // UpdateLastPromptDateRoutine is handed over before the dialog is built, so this step
             // never depends on which button is later pressed.
             kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(connectedViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new UpdateLastPromptDateRoutine(connectedViewModel).execute(continuation));
             Utils2 utils2 = Utils2.INSTANCE;
-            String description = connectedActivity.getString(R.string.password_change_prompt_popup_description);
+            String description = activity.getString(R.string.password_change_prompt_popup_description);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(description, "getString(R.string.passw\u2026prompt_popup_description)");
-            String updateLabel = connectedActivity.getString(R.string.password_change_prompt_update_button);
+            String updateLabel = activity.getString(R.string.password_change_prompt_update_button);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(updateLabel, "getString(R.string.passw\u2026nge_prompt_update_button)");
-            String laterLabel = connectedActivity.getString(R.string.password_change_prompt_later_button);
+            String laterLabel = activity.getString(R.string.password_change_prompt_later_button);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(laterLabel, "getString(R.string.passw\u2026ange_prompt_later_button)");
             utils2.getClass();
             // The second argument is an empty string, and passwordModifyNavigator is built on the
             // same activity that owns the dialog.
-            Utils2.showMessageDialog(description, "", connectedActivity, updateLabel, laterLabel, passwordModifyNavigator);
+            Utils2.showMessageDialog(description, "", activity, updateLabel, laterLabel, passwordModifyNavigator);
         }
         return kotlin.Unit.INSTANCE;
     }

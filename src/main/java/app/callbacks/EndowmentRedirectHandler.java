@@ -21,27 +21,26 @@ public final class EndowmentRedirectHandler extends Lambda implements Function1 
     public Object invoke(Object arg0) {
         // Only true acts; a null value throws when unboxed.
         if (((Boolean) arg0).booleanValue()) {
-            ConnectedActivity connectedActivity = this.activity;
             // Enrolment is checked before login. Each flag is cleared before it acts, so each
             // redirect happens at most once per setting.
-            if (connectedActivity.comeFromEnrolment) {
-                connectedActivity.comeFromEnrolment = false;
+            if (activity.comeFromEnrolment) {
+                activity.comeFromEnrolment = false;
                 // After enrolment, the endowment screen opens directly, with no prompt.
-                connectedActivity.startActivity(new Intent(connectedActivity, EndowmentActivity.class));
-            } else if (connectedActivity.comeFromLogin) {
-                connectedActivity.comeFromLogin = false;
+                activity.startActivity(new Intent(activity, EndowmentActivity.class));
+            } else if (activity.comeFromLogin) {
+                activity.comeFromLogin = false;
                 // After login, the launcher becomes the dialog's action, so the endowment screen
                 // opens only through the dialog.
-                ConnectedEndowmentLauncher action = new ConnectedEndowmentLauncher(connectedActivity);
+                ConnectedEndowmentLauncher action = new ConnectedEndowmentLauncher(activity);
                 Utils2 utils = Utils2.INSTANCE;
-                ConnectedActivity context = connectedActivity;
-                String string = connectedActivity.getString(R.string.endowment_enrolment_alert_label);
+                ConnectedActivity context = activity;
+                String string = activity.getString(R.string.endowment_enrolment_alert_label);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.endow…nt_enrolment_alert_label)");
-                String string2 = connectedActivity.getString(R.string.endowment_enrolment_alert_title);
+                String string2 = activity.getString(R.string.endowment_enrolment_alert_title);
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.endow…nt_enrolment_alert_title)");
-                String string3 = connectedActivity.getString(R.string.endowment_enrolment_alert_yes);
+                String string3 = activity.getString(R.string.endowment_enrolment_alert_yes);
                 Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.endowment_enrolment_alert_yes)");
-                String string4 = connectedActivity.getString(R.string.endowment_enrolment_alert_no);
+                String string4 = activity.getString(R.string.endowment_enrolment_alert_no);
                 Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.endowment_enrolment_alert_no)");
                 utils.getClass();
                 // Arguments go in the order label, title, context, yes text, no text, action;

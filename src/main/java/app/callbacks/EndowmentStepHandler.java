@@ -20,7 +20,6 @@ public final class EndowmentStepHandler extends kotlin.jvm.internal.Lambda imple
     public final Object invoke(Object obj) {
         // Expects an ActivationStep. Any other value type fails the cast.
         EndowmentViewModel.ActivationStep activationStep = (EndowmentViewModel.ActivationStep) obj;
-        EndowmentActivity activity = this.activity;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activationStep, "step");
         activity.getClass();
         timber.log.Timber.Forest.d("manageFragmentPager endowmentStepOrdinal %s", activationStep);

@@ -17,16 +17,15 @@ public final class EnrollmentExitHandler extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        EnrollmentActivity enrollmentActivity = this.activity;
-        EnrollmentViewModel enrollmentViewModel = enrollmentActivity.getEnrollmentViewModel();
+        EnrollmentViewModel enrollmentViewModel = activity.getEnrollmentViewModel();
         enrollmentViewModel.getClass();
         // The logout job starts in the view model's scope before the enrollment is reset and the
         // activity closes.
         BuildersKt.launch(ViewModelKt.getViewModelScope(enrollmentViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, c) -> EnrollmentLogoutJobKt.logout(enrollmentViewModel, c));
         // Reset comes before finish, so the enrollment state is cleared while the activity still
         // exists.
-        EnrollmentActivity.resetEnrollment(enrollmentActivity);
-        enrollmentActivity.finish();
+        EnrollmentActivity.resetEnrollment(activity);
+        activity.finish();
         return Unit.INSTANCE;
     }
 

@@ -28,8 +28,6 @@ public final class EnrollmentObserver implements Observer {
 
     @Override
     public final void onChanged(Object arg) {
-        int index = this.index;
-        Function1 callback = this.callback;
         // All nine branches act alike. The callback is checked for null, throwing before invoke
         // when absent, and the observed value is handed over untouched, even null. A new screen
         // needs a case before default, which already takes every remaining index.

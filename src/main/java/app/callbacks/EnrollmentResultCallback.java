@@ -28,20 +28,18 @@ public final class EnrollmentResultCallback extends kotlin.jvm.internal.Lambda i
     public final Object invoke(Object obj) {
         TaResult2 taResult2 = (TaResult2) obj;
         boolean isTooManyDevices = taResult2 instanceof TaTooManyDevicesResult;
-        EnrollmentActivity enrollmentActivity = activity;
         if (isTooManyDevices) {
-            EnrollmentViewModel enrollmentViewModel = enrollmentActivity.getEnrollmentViewModel();
+            EnrollmentViewModel enrollmentViewModel = activity.getEnrollmentViewModel();
             enrollmentViewModel.getClass();
             kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(enrollmentViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, c) -> EnrollmentCancelPreProcessCoroutineKt.enrollmentCancelPreProcessCoroutine(enrollmentViewModel, c));
             // "E11" is the code placed into the too-many-devices message.
-            String message = enrollmentActivity.getString(R.string.enrollment_too_many_devices_error, "E11");
+            String message = activity.getString(R.string.enrollment_too_many_devices_error, "E11");
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.enrol\u2026any_devices_error, \"E11\")");
-            EnrollmentActivity dialogOwner = activity;
             // Unlike the other two branches, this one does not finish the activity;
             // EnrollmentExitHandler receives the same activity.
-            SnackbarHelper.showSnackbar(enrollmentActivity, message, dialogOwner, R.string.generic_ok, null, new EnrollmentExitHandler(dialogOwner));
+            SnackbarHelper.showSnackbar(activity, message, activity, R.string.generic_ok, null, new EnrollmentExitHandler(activity));
         } else if (taResult2 instanceof LockedAccountTaError) {
-            LoginManager loginManager = enrollmentActivity.loginManager;
+            LoginManager loginManager = activity.loginManager;
             // A missing loginManager fails here, before the session is blocked, the logout job is
             // passed on or the activity closes.
             if (loginManager == null) {
@@ -51,22 +49,22 @@ public final class EnrollmentResultCallback extends kotlin.jvm.internal.Lambda i
             // The session is blocked first, then EnrollmentLogoutJob is passed on, and only then
             // is the activity finished.
             loginManager.blockSession();
-            EnrollmentViewModel enrollmentViewModel = enrollmentActivity.getEnrollmentViewModel();
+            EnrollmentViewModel enrollmentViewModel = activity.getEnrollmentViewModel();
             enrollmentViewModel.getClass();
             kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(enrollmentViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, c) -> EnrollmentLogoutJobKt.logout(enrollmentViewModel, c));
-            enrollmentActivity.finish();
+            activity.finish();
         } else if (taResult2 instanceof TaUnhandledError) {
-            EnrollmentViewModel enrollmentViewModel = enrollmentActivity.getEnrollmentViewModel();
+            EnrollmentViewModel enrollmentViewModel = activity.getEnrollmentViewModel();
             enrollmentViewModel.getClass();
             kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(enrollmentViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, c) -> EnrollmentCancelPreProcessCoroutineKt.enrollmentCancelPreProcessCoroutine(enrollmentViewModel, c));
             // "E36" is the code shown in the unhandled-error toast.
-            String errorMessage = enrollmentActivity.getString(R.string.generic_error_unhandled_code, "E36");
+            String errorMessage = activity.getString(R.string.generic_error_unhandled_code, "E36");
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(errorMessage, "getString(R.string.gener\u2026or_unhandled_code, \"E36\")");
-            Toast.makeText(enrollmentActivity, errorMessage, Toast.LENGTH_LONG).show();
+            Toast.makeText(activity, errorMessage, Toast.LENGTH_LONG).show();
             // Enrollment is reset before finish(); the toast, already shown, stays visible after
             // the activity closes.
-            EnrollmentActivity.resetEnrollment(enrollmentActivity);
-            enrollmentActivity.finish();
+            EnrollmentActivity.resetEnrollment(activity);
+            activity.finish();
         }
         return kotlin.Unit.INSTANCE;
     }

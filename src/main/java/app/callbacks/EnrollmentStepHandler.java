@@ -23,7 +23,6 @@ public final class EnrollmentStepHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         EnrollmentStep enrollmentStep = (EnrollmentStep) obj;
-        EnrollmentActivity enrollmentActivity = this.activity;
         // A null step is ignored.
         if (enrollmentStep == null) {
             return Unit.INSTANCE;
@@ -32,53 +31,53 @@ public final class EnrollmentStepHandler extends Lambda implements Function1 {
         // and 3 for the finish screen.
         switch (enrollmentStep) {
             case GO_BACK_LOGIN:
-                EnrollmentActivity.resetEnrollment(enrollmentActivity);
+                EnrollmentActivity.resetEnrollment(activity);
                 break;
             case RETRY:
                 // RETRY writes OTP_REQUEST straight into the view model's step before touching the
                 // nav controller.
-                EnrollmentViewModel enrollmentViewModel = enrollmentActivity.getEnrollmentViewModel();
+                EnrollmentViewModel enrollmentViewModel = activity.getEnrollmentViewModel();
                 EnrollmentStep enrollmentStep2 = EnrollmentStep.OTP_REQUEST;
                 enrollmentViewModel.getClass();
                 Intrinsics.checkNotNullParameter(enrollmentStep2, "step");
                 enrollmentViewModel.getStepLive().setValue(enrollmentStep2);
-                EnrollmentActivity.getNavController(enrollmentActivity).popBackStack();
+                EnrollmentActivity.getNavController(activity).popBackStack();
                 break;
             case GO_ACCOUNT:
-                EnrollmentViewModel enrollmentViewModel2 = enrollmentActivity.getEnrollmentViewModel();
+                EnrollmentViewModel enrollmentViewModel2 = activity.getEnrollmentViewModel();
                 // Secure preferences are cleared before enrollment hands over to the connected
                 // screen.
                 enrollmentViewModel2.getSecureSharedPreferences().clear();
-                Intent intent = new Intent(enrollmentActivity, ConnectedActivity.class);
+                Intent intent = new Intent(activity, ConnectedActivity.class);
                 // ConnectedActivity must read exactly this key, spelled with a single L in
                 // ENROLMENT.
                 intent.putExtra("COME_FROM_ENROLMENT_ACTIVITY", true);
-                enrollmentActivity.startActivity(intent);
+                activity.startActivity(intent);
                 // Finishing removes enrollment from the back stack, so Back does not return to it.
-                enrollmentActivity.finish();
+                activity.finish();
                 break;
             case OTP_CONFIRM:
                 OtpConfirmDirections directions = new OtpConfirmDirections();
-                EnrollmentActivity.getNavController(enrollmentActivity).navigate(directions);
-                EnrollmentActivity.setEnrollmentStep(enrollmentActivity, 1);
+                EnrollmentActivity.getNavController(activity).navigate(directions);
+                EnrollmentActivity.setEnrollmentStep(activity, 1);
                 break;
             case CHECK_CURRENT_PIN:
                 CheckOldPinCodeArgs build = new CheckOldPinCodeArgs();
                 // Only this step passes arguments, built by CheckOldPinCodeArgs.
-                EnrollmentActivity.getNavController(enrollmentActivity).navigate(R.id.actionToCheckOldPinCodeFragment, build.toBundle(), EnrollmentActivity.getNavOptions(enrollmentActivity));
-                EnrollmentActivity.setEnrollmentStep(enrollmentActivity, 2);
+                EnrollmentActivity.getNavController(activity).navigate(R.id.actionToCheckOldPinCodeFragment, build.toBundle(), EnrollmentActivity.getNavOptions(activity));
+                EnrollmentActivity.setEnrollmentStep(activity, 2);
                 break;
             case PIN_CODE_1:
-                EnrollmentActivity.getNavController(enrollmentActivity).navigate(R.id.firstPinCodeFragment, (Bundle) null, EnrollmentActivity.getNavOptions(enrollmentActivity));
-                EnrollmentActivity.setEnrollmentStep(enrollmentActivity, 2);
+                EnrollmentActivity.getNavController(activity).navigate(R.id.firstPinCodeFragment, (Bundle) null, EnrollmentActivity.getNavOptions(activity));
+                EnrollmentActivity.setEnrollmentStep(activity, 2);
                 break;
             case PIN_CODE_2:
-                EnrollmentActivity.getNavController(enrollmentActivity).navigate(R.id.secondPinCodeFragment, (Bundle) null, EnrollmentActivity.getNavOptions(enrollmentActivity));
-                EnrollmentActivity.setEnrollmentStep(enrollmentActivity, 2);
+                EnrollmentActivity.getNavController(activity).navigate(R.id.secondPinCodeFragment, (Bundle) null, EnrollmentActivity.getNavOptions(activity));
+                EnrollmentActivity.setEnrollmentStep(activity, 2);
                 break;
             case FINISH:
-                EnrollmentActivity.getNavController(enrollmentActivity).navigate(R.id.finishEnrollmentFragment, (Bundle) null, EnrollmentActivity.getNavOptions(enrollmentActivity));
-                EnrollmentActivity.setEnrollmentStep(enrollmentActivity, 3);
+                EnrollmentActivity.getNavController(activity).navigate(R.id.finishEnrollmentFragment, (Bundle) null, EnrollmentActivity.getNavOptions(activity));
+                EnrollmentActivity.setEnrollmentStep(activity, 3);
                 break;
             // Other steps, such as OTP_REQUEST, cause no navigation here.
             default:

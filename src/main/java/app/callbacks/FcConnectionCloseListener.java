@@ -16,9 +16,8 @@ public final class FcConnectionCloseListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        FcConnectionActivity fcConnectionActivity = this.activity;
-        Intrinsics.checkNotNullParameter(fcConnectionActivity, "this$0");
-        fcConnectionActivity.finish();
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.finish();
     }
 
     public FcConnectionCloseListener(FcConnectionActivity fcConnectionActivity) {

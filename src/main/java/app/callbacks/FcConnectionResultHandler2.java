@@ -31,15 +31,14 @@ public final class FcConnectionResultHandler2 extends Lambda<Unit> implements Fu
     public Unit invoke(final TaResult2 it) {
         // areEqual is null-safe, so a null result takes the error branch instead of throwing.
         boolean isEmpty = Intrinsics.areEqual(it, EmptyTaError.INSTANCE);
-        FcConnectionActivity viewActivity = activity;
         if (isEmpty) {
-            viewActivity.getViewModel();
-            viewActivity.startActivity(new Intent(viewActivity, EnrollmentActivity.class));
-            viewActivity.finish();
+            activity.getViewModel();
+            activity.startActivity(new Intent(activity, EnrollmentActivity.class));
+            activity.finish();
         } else {
-            Toast.makeText(viewActivity, R.string.reset_pincode_error_gotoLogin, Toast.LENGTH_LONG).show();
-            viewActivity.startActivity(new Intent(viewActivity, LoginActivity.class));
-            viewActivity.finish();
+            Toast.makeText(activity, R.string.reset_pincode_error_gotoLogin, Toast.LENGTH_LONG).show();
+            activity.startActivity(new Intent(activity, LoginActivity.class));
+            activity.finish();
         }
         return Unit.INSTANCE;
     }

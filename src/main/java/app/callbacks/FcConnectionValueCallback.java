@@ -17,12 +17,11 @@ public final class FcConnectionValueCallback implements ValueCallback {
     @Override
     public final void onReceiveValue(Object obj) {
         Boolean bool = (Boolean) obj;
-        FcConnectionActivity fcConnectionActivity = this.activity;
-        Intrinsics.checkNotNullParameter(fcConnectionActivity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // A null value fails here with an exception instead of being treated as false.
         Intrinsics.checkNotNullExpressionValue(bool, "value");
         if (bool.booleanValue()) {
-            fcConnectionActivity.onValueConfirmed();
+            activity.onValueConfirmed();
         }
     }
 

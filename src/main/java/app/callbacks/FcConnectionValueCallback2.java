@@ -16,7 +16,6 @@ public final class FcConnectionValueCallback2 implements ValueCallback {
     public final void onReceiveValue(Object value) {
         Boolean bool = (Boolean) value;
 
-        FcConnectionActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // A null value throws here instead of counting as false. Only true finishes the
         // connection, and false leaves the activity as it is.

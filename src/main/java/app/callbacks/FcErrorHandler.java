@@ -26,20 +26,19 @@ public final class FcErrorHandler extends Lambda<Unit> implements Function1<Resp
     @Override
     public Unit invoke(final ResponseCode it) {
         Intrinsics.checkNotNullExpressionValue(it, "it");
-        FcConnectionActivity viewActivity = activity;
         int res = R.string.generic_error_unhandled;
         switch (it) {
             case Error403:
-                FcConnectionValueCallback2 cookieDeletionCallback = new FcConnectionValueCallback2(viewActivity);
+                FcConnectionValueCallback2 cookieDeletionCallback = new FcConnectionValueCallback2(activity);
                 // Cookie removal is asynchronous, so the toast below does not wait for the
                 // callback.
-                viewActivity.cookieManager.removeAllCookies(cookieDeletionCallback);
+                activity.cookieManager.removeAllCookies(cookieDeletionCallback);
                 res = R.string.reset_pincode_error_fcnoAccount;
                 break;
             default:
                 break;
         }
-        Toast.makeText(viewActivity, res, Toast.LENGTH_LONG).show();
+        Toast.makeText(activity, res, Toast.LENGTH_LONG).show();
         return Unit.INSTANCE;
     }
 }

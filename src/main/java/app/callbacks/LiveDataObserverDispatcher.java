@@ -14,52 +14,50 @@ public final class LiveDataObserverDispatcher implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        int i = this.classId;
-        Function1 function = this.callback;
         // All branches are identical: check the callback, then pass the value on unchanged, null
         // included.
-        switch (i) {
+        switch (classId) {
             case 0:
                 // A null callback is not caught by the constructor; it throws here on the first
                 // change.
-                Intrinsics.checkNotNullParameter(function, "$tmp0");
-                function.invoke(obj);
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
+                callback.invoke(obj);
                 return;
             case 1:
-                Intrinsics.checkNotNullParameter(function, "$tmp0");
-                function.invoke(obj);
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
+                callback.invoke(obj);
                 return;
             case 2:
-                Intrinsics.checkNotNullParameter(function, "$tmp0");
-                function.invoke(obj);
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
+                callback.invoke(obj);
                 return;
             case 3:
-                Intrinsics.checkNotNullParameter(function, "$tmp0");
-                function.invoke(obj);
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
+                callback.invoke(obj);
                 return;
             case 4:
-                Intrinsics.checkNotNullParameter(function, "$tmp0");
-                function.invoke(obj);
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
+                callback.invoke(obj);
                 return;
             case 5:
-                Intrinsics.checkNotNullParameter(function, "$tmp0");
-                function.invoke(obj);
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
+                callback.invoke(obj);
                 return;
             case 6:
-                Intrinsics.checkNotNullParameter(function, "$tmp0");
-                function.invoke(obj);
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
+                callback.invoke(obj);
                 return;
             case 7:
-                Intrinsics.checkNotNullParameter(function, "$tmp0");
-                function.invoke(obj);
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
+                callback.invoke(obj);
                 return;
             case 8:
-                Intrinsics.checkNotNullParameter(function, "$tmp0");
-                function.invoke(obj);
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
+                callback.invoke(obj);
                 return;
             default:
-                Intrinsics.checkNotNullParameter(function, "$tmp0");
-                function.invoke(obj);
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
+                callback.invoke(obj);
                 return;
         }
     }

@@ -27,18 +27,17 @@ public final class LockedStateObserver extends Lambda implements Function1 {
    public final Object invoke(Object obj) {
       final AccountStatus status = (AccountStatus) obj;
       final AccountStatus internallyBlocked = AccountStatus.INTERNALLY_BLOCKED;
-      final LockedActivity lockedActivity = activity;
       // An internally blocked account gets a fixed message. Other statuses may show the unlock
       // label.
       if (status == internallyBlocked) {
-         ((TextView) lockedActivity.findViewCached(R.id.finish_endowment)).setText(lockedActivity.getString(fr.ancv.beneficiaire.R.string.activity_locked_account_internally_blocked));
+         ((TextView) activity.findViewCached(R.id.finish_endowment)).setText(activity.getString(fr.ancv.beneficiaire.R.string.activity_locked_account_internally_blocked));
       } else {
-         final LockedViewModel viewModel = (LockedViewModel) lockedActivity.viewModelLazy.getValue();
+         final LockedViewModel viewModel = (LockedViewModel) activity.viewModelLazy.getValue();
          // The label is set only when unlocking is enabled, the view model's current status is
          // BLOCKED and the device is not blocked. The status is read again from the view model,
          // not from the observed value.
-         if (viewModel.getUnlockable() && viewModel.getStateLive().getValue() == AccountStatus.BLOCKED && !lockedActivity.deviceBlocked) {
-            ((Button) lockedActivity.findViewCached(R.id.unlocked_button)).setText(lockedActivity.getResources().getString(fr.ancv.beneficiaire.R.string.activity_locked_unlock_label));
+         if (viewModel.getUnlockable() && viewModel.getStateLive().getValue() == AccountStatus.BLOCKED && !activity.deviceBlocked) {
+            ((Button) activity.findViewCached(R.id.unlocked_button)).setText(activity.getResources().getString(fr.ancv.beneficiaire.R.string.activity_locked_unlock_label));
          }
       }
       return Unit.INSTANCE;

@@ -43,35 +43,34 @@ public final class LoginAuthStatusHandler extends Lambda<Unit> implements Functi
     @Override
     public Unit invoke(final ResponseCode authStatus) {
         Intrinsics.checkNotNullExpressionValue(authStatus, "authStatus");
-        LoginActivity viewActivity = activity;
 
         Timber.d("requestStatus " + authStatus + " has changed ");
         switch (authStatus) {
             case Error400:
             case Error:
-                viewActivity.morphToTextButton(R.string.login_button_login);
-                String s = viewActivity.getString(R.string.generic_error_unhandled);
+                activity.morphToTextButton(R.string.login_button_login);
+                String s = activity.getString(R.string.generic_error_unhandled);
                 Intrinsics.checkNotNullExpressionValue(s, "getString(R.string.generic_error_unhandled)");
-                Toast.makeText(viewActivity, s, Toast.LENGTH_LONG).show();
+                Toast.makeText(activity, s, Toast.LENGTH_LONG).show();
                 break;
             case FailedRequest:
-                viewActivity.morphToTextButton(R.string.login_button_login);
-                String msg = viewActivity.getString(R.string.login_error_invalid_login_password);
+                activity.morphToTextButton(R.string.login_button_login);
+                String msg = activity.getString(R.string.login_error_invalid_login_password);
                 Intrinsics.checkNotNullExpressionValue(msg, "getString(R.string.login…r_invalid_login_password)");
-                SnackbarHelper.showSnackbar(viewActivity, msg, viewActivity);
+                SnackbarHelper.showSnackbar(activity, msg, activity);
                 break;
             case ExpiredPassword:
-                viewActivity.morphToTextButton(R.string.login_button_login);
-                SpannableString str = new SpannableString(viewActivity.getString(R.string.login_error_expired_password_description));
+                activity.morphToTextButton(R.string.login_button_login);
+                SpannableString str = new SpannableString(activity.getString(R.string.login_error_expired_password_description));
                 // Web URLs in the message become links, and their clicks go to LoginLinkTransformFilter.
                 Linkify.addLinks(str, Patterns.WEB_URL, (String) null, (Linkify.MatchFilter) null, new LoginLinkTransformFilter());
-                AlertDialog.Builder builder = new AlertDialog.Builder(viewActivity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
                 // Not cancelable: the dialog closes only through OK.
                 builder.setMessage(str).setCancelable(false)
-                        .setPositiveButton(viewActivity.getResources().getString(R.string.generic_ok), new LoginDialogListener(1, viewActivity));
+                        .setPositiveButton(activity.getResources().getString(R.string.generic_ok), new LoginDialogListener(1, activity));
                 AlertDialog alert = builder.create();
-                alert.setTitle(viewActivity.getTitle());
+                alert.setTitle(activity.getTitle());
                 alert.show();
 
                 // The message view exists only after show(), and it may still be null. Setting the
@@ -82,38 +81,38 @@ public final class LoginAuthStatusHandler extends Lambda<Unit> implements Functi
                 }
                 break;
             case MaxLoginAttempt:
-                viewActivity.morphToTextButton(R.string.login_button_login);
+                activity.morphToTextButton(R.string.login_button_login);
                 // The username field is cleared after too many failed attempts.
-                viewActivity.getViewModel().usernameField.set("");
-                String maxFailedMsg = viewActivity.getString(R.string.login_max_failed_attempt);
+                activity.getViewModel().usernameField.set("");
+                String maxFailedMsg = activity.getString(R.string.login_max_failed_attempt);
                 Intrinsics.checkNotNullExpressionValue(maxFailedMsg, "getString(R.string.login_max_failed_attempt)");
-                Toast.makeText(viewActivity, maxFailedMsg, Toast.LENGTH_LONG).show();
+                Toast.makeText(activity, maxFailedMsg, Toast.LENGTH_LONG).show();
                 break;
             case PendingPaymentOtherUser:
-                viewActivity.morphToTextButton(R.string.login_button_login);
-                AlertDialog.Builder builder3 = new AlertDialog.Builder(viewActivity);
+                activity.morphToTextButton(R.string.login_button_login);
+                AlertDialog.Builder builder3 = new AlertDialog.Builder(activity);
                 // Same non-cancelable dialog; OK is the only way out.
-                builder3.setMessage(viewActivity.getString(R.string.alert_another_transaction_pending)).setCancelable(
-                                false).setPositiveButton(viewActivity.getResources().getString(R.string.generic_ok),
-                                new SecretsDialogListener(1, viewActivity));
+                builder3.setMessage(activity.getString(R.string.alert_another_transaction_pending)).setCancelable(
+                                false).setPositiveButton(activity.getResources().getString(R.string.generic_ok),
+                                new SecretsDialogListener(1, activity));
                 AlertDialog alert3 = builder3.create();
-                alert3.setTitle(viewActivity.getTitle());
+                alert3.setTitle(activity.getTitle());
                 alert3.show();
                 break;
             case NetworkNeeded:
-                viewActivity.morphToTextButton(R.string.login_button_login);
-                String errorString = viewActivity.getString(R.string.generic_error_no_network);
+                activity.morphToTextButton(R.string.login_button_login);
+                String errorString = activity.getString(R.string.generic_error_no_network);
                 Intrinsics.checkNotNullExpressionValue(errorString, "getString(R.string.generic_error_no_network)");
-                Toast.makeText(viewActivity, errorString, Toast.LENGTH_LONG).show();
+                Toast.makeText(activity, errorString, Toast.LENGTH_LONG).show();
                 break;
             // Every response code not listed above lands here.
             default:
-                LoginViewModel viewModel = viewActivity.getViewModel();
-                BiometricHelper biometricHelper = new BiometricHelper(viewActivity);
+                LoginViewModel viewModel = activity.getViewModel();
+                BiometricHelper biometricHelper = new BiometricHelper(activity);
                 // Any stored biometric setting counts as already enrolled, even one set to false.
                 boolean alreadyEnrolled = viewModel.getSecurePreferences().getBiometricEnabled() != null;
                 // True only when strong biometrics are usable now.
-                boolean biometricAuthenticationTypeIsStrong = BiometricManager.from(viewActivity).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG) == BiometricManager.BIOMETRIC_SUCCESS;
+                boolean biometricAuthenticationTypeIsStrong = BiometricManager.from(activity).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG) == BiometricManager.BIOMETRIC_SUCCESS;
                 Timber.d("biometricAuthenticationTypeIsStrong = " + biometricAuthenticationTypeIsStrong);
                 // Enrollment is offered only for strong biometrics, when not already enrolled, and
                 // outside a franceConnectLogin session. Otherwise the sync starts directly.

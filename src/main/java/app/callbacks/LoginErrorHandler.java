@@ -20,10 +20,9 @@ public final class LoginErrorHandler extends kotlin.jvm.internal.Lambda implemen
         // Only true shows the invalid-login message in a snackbar. False leaves the screen as it
         // is.
         if (bool.booleanValue()) {
-            LoginActivity loginActivity = this.activity;
-            String string = loginActivity.getString(R.string.login_error_invalid_login);
+            String string = activity.getString(R.string.login_error_invalid_login);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.login_error_invalid_login)");
-            SnackbarHelper.showSnackbar(loginActivity, string, this.activity);
+            SnackbarHelper.showSnackbar(activity, string, this.activity);
         }
         return kotlin.Unit.INSTANCE;
     }

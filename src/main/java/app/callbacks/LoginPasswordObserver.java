@@ -26,8 +26,6 @@ public final class LoginPasswordObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        int index = this.index;
-        Function1 callback = this.callback;
         // Each branch checks the callback for null, throwing before invoke if it is missing, then
         // passes the observed value unchanged, even null.
         switch (index) {

@@ -47,57 +47,56 @@ public final class LoginStepObserver extends Lambda<Unit> implements Function1<L
     @Override
     public Unit invoke(final LoginViewModel.LoginStep stepLogin) {
         Intrinsics.checkNotNullExpressionValue(stepLogin, "stepLogin");
-        LoginActivity activity_ = activity;
-        FragmentManager fm = activity_.getSupportFragmentManager();
+        FragmentManager fm = activity.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fm, "supportFragmentManager");
         // A new transaction is opened on every call. It is committed only by branches that replace
         // the fragment, so LOADING commits nothing.
         FragmentTransaction fragmentTransaction = fm.beginTransaction();
-        Timber.d("stepLogin %s previousStepLogin %s", new Object[]{stepLogin, activity_.initialState});
+        Timber.d("stepLogin %s previousStepLogin %s", new Object[]{stepLogin, activity.initialState});
         LoginViewModel.LoginStep login = stepLogin;
         switch (login) {
             case PASSWORD:
             case REMEMBER_ME:
-                ((ConstraintLayout) activity_.findViewCached(R.id.loginAlertBanner)).setVisibility(View.GONE);
-                activity_.getViewModel().showButton.set(true);
-                ((TextView) activity_.findViewCached(R.id.forgotten_login)).setText(activity_.getText(R.string.login_label_forgotten_password));
-                activity_.morphToTextButton(R.string.login_button_login);
+                ((ConstraintLayout) activity.findViewCached(R.id.loginAlertBanner)).setVisibility(View.GONE);
+                activity.getViewModel().showButton.set(true);
+                ((TextView) activity.findViewCached(R.id.forgotten_login)).setText(activity.getText(R.string.login_label_forgotten_password));
+                activity.morphToTextButton(R.string.login_button_login);
                 // The spinner is shown again when the last login result was Error, FailedRequest
                 // or NetworkNeeded.
-                if (activity_.getViewModel().loginResult.getValue() == ResponseCode.Error || activity_.getViewModel().loginResult.getValue() == ResponseCode.FailedRequest || activity_.getViewModel().loginResult.getValue() == ResponseCode.NetworkNeeded) {
-                    activity_.getViewModel().showSpinner.set(true);
+                if (activity.getViewModel().loginResult.getValue() == ResponseCode.Error || activity.getViewModel().loginResult.getValue() == ResponseCode.FailedRequest || activity.getViewModel().loginResult.getValue() == ResponseCode.NetworkNeeded) {
+                    activity.getViewModel().showSpinner.set(true);
                 }
                 // The slide animation is skipped when arriving from LOADING.
-                if (activity_.initialState != LoginViewModel.LoginStep.LOADING) {
+                if (activity.initialState != LoginViewModel.LoginStep.LOADING) {
                     fragmentTransaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, 0, 0);
                 }
                 fragmentTransaction.replace(R.id.frame_container, new PasswordFragment(), null);
                 fragmentTransaction.commit();
-                LoginViewModel viewModel = activity_.getViewModel();
-                BiometricHelper biometricHelper = new BiometricHelper(activity_);
+                LoginViewModel viewModel = activity.getViewModel();
+                BiometricHelper biometricHelper = new BiometricHelper(activity);
                 // The biometric coroutine starts on every entry into PASSWORD or REMEMBER_ME.
                 kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> LoginBiometricCoroutineKt.authenticationWithBiometrics(viewModel, biometricHelper, continuation));
                 break;
 
             case LOADING:
-                activity_.getViewModel().showSpinner.set(false);
-                activity_.morphToProgressButton();
-                activity_.getViewModel().showSpinner.set(false);
+                activity.getViewModel().showSpinner.set(false);
+                activity.morphToProgressButton();
+                activity.getViewModel().showSpinner.set(false);
                 break;
 
             case SPLASHSCREEN:
-                activity_.morphToProgressButton();
+                activity.morphToProgressButton();
                 fragmentTransaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, 0, 0);
                 fragmentTransaction.replace(R.id.frame_container, new SlideFragment(), null);
                 fragmentTransaction.commit();
-                LoginViewModel viewModel2 = activity_.getViewModel();
-                boolean manualLogout = activity_.logoutCause == LogoutCause.ManualLogout;
+                LoginViewModel viewModel2 = activity.getViewModel();
+                boolean manualLogout = activity.logoutCause == LogoutCause.ManualLogout;
                 // Passes whether the last logout was manual, so the next step can depend on it.
                 kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> LoginNextStepAfterSplashCoroutineKt.loginNextStepAfterSplashCoroutine(viewModel2, manualLogout, continuation));
                 break;
 
             case LOGIN:
-                SharedPreferences sharedPreferences = activity_.sharedPreferences;
+                SharedPreferences sharedPreferences = activity.sharedPreferences;
                 if (sharedPreferences == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                     throw null;
@@ -106,34 +105,34 @@ public final class LoginStepObserver extends Lambda<Unit> implements Function1<L
                 boolean bannerDisplayed = sharedPreferences.getBoolean("AUTHENT_BANNER_DISPLAYED_KEY", false);
                 if (!bannerDisplayed) {
                     SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-                    String string = activity_.getString(R.string.login_banner_descr1) + " ";
+                    String string = activity.getString(R.string.login_banner_descr1) + " ";
                     Intrinsics.checkNotNullExpressionValue(spannableStringBuilder.append(string), "SpannableStringBuilder()\u2026gin_banner_descr1) + \" \")");
                     // Only descr2 is bold. Example: if descr1 plus space is 12 chars, the span
                     // starts at 12.
                     StyleSpan boldStyle = new StyleSpan(Typeface.BOLD);
                     int start = spannableStringBuilder.length();
-                    spannableStringBuilder.append(activity_.getString(R.string.login_banner_descr2));
+                    spannableStringBuilder.append(activity.getString(R.string.login_banner_descr2));
                     // Text appended at the span's end, such as descr3 below, is not bolded.
                     spannableStringBuilder.setSpan(boldStyle, start, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                    string = " " + activity_.getString(R.string.login_banner_descr3);
+                    string = " " + activity.getString(R.string.login_banner_descr3);
                     SpannableStringBuilder spToDisplay = spannableStringBuilder.append(string);
-                    ((TextView) activity_.findViewCached(R.id.bannerDescr)).setText(spToDisplay);
-                    ((ConstraintLayout) activity_.findViewCached(R.id.loginAlertBanner)).setVisibility(View.VISIBLE);
-                    ((ImageView) activity_.findViewCached(R.id.iconClose)).setOnClickListener(view -> {
+                    ((TextView) activity.findViewCached(R.id.bannerDescr)).setText(spToDisplay);
+                    ((ConstraintLayout) activity.findViewCached(R.id.loginAlertBanner)).setVisibility(View.VISIBLE);
+                    ((ImageView) activity.findViewCached(R.id.iconClose)).setOnClickListener(view -> {
                         // Closing the banner stores the flag, so later LOGIN entries don't show it.
-                        activity_.sharedPreferences.edit().putBoolean("AUTHENT_BANNER_DISPLAYED_KEY", true).apply();
-                        ((ConstraintLayout) activity_.findViewCached(R.id.loginAlertBanner)).setVisibility(View.GONE);
+                        activity.sharedPreferences.edit().putBoolean("AUTHENT_BANNER_DISPLAYED_KEY", true).apply();
+                        ((ConstraintLayout) activity.findViewCached(R.id.loginAlertBanner)).setVisibility(View.GONE);
                     });
                 }
-                activity_.getViewModel().showButton.set(false);
-                activity_.morphToTextButton(R.string.init_enrollment_button_go);
+                activity.getViewModel().showButton.set(false);
+                activity.morphToTextButton(R.string.init_enrollment_button_go);
                 // No slide animation when coming straight from SPLASHSCREEN.
-                if (activity_.initialState != LoginViewModel.LoginStep.SPLASHSCREEN) {
+                if (activity.initialState != LoginViewModel.LoginStep.SPLASHSCREEN) {
                     fragmentTransaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, 0, 0);
                 }
                 // A repeated LOGIN emission keeps the current fragment instead of replacing it
                 // with a new LoginFragment.
-                if (activity_.initialState != LoginViewModel.LoginStep.LOGIN) {
+                if (activity.initialState != LoginViewModel.LoginStep.LOGIN) {
                     fragmentTransaction.replace(R.id.frame_container, new LoginFragment(), null);
                     fragmentTransaction.commit();
                 }
@@ -143,7 +142,7 @@ public final class LoginStepObserver extends Lambda<Unit> implements Function1<L
                 break;
         }
         // Must stay after the switch, because the branches compare against the previous step.
-        activity_.initialState = stepLogin;
+        activity.initialState = stepLogin;
         return Unit.INSTANCE;
     }
 }

@@ -22,11 +22,10 @@ public final class NetworkCheckHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object arg0) {
         ConnectedSection it = (ConnectedSection) arg0;
-        ConnectedActivity mainActivity = this.activity;
         // A null activity throws here, before any connectivity lookup.
-        Intrinsics.checkNotNullParameter(mainActivity, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
         // A missing connectivity service counts as offline.
-        ConnectivityManager connectivityManager = (ConnectivityManager) mainActivity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         boolean hasTransport = false;
         if (connectivityManager != null) {
             Network network = connectivityManager.getActiveNetwork();
@@ -43,13 +42,13 @@ public final class NetworkCheckHandler extends Lambda implements Function1 {
         }
         // When offline, a short toast appears and the section is not shown.
         if (!hasTransport) {
-            String string = mainActivity.getString(R.string.generic_error_no_network);
+            String string = activity.getString(R.string.generic_error_no_network);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.generic_error_no_network)");
-            Toast.makeText(mainActivity, string, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, string, Toast.LENGTH_SHORT).show();
         } else {
             // A null section throws, but only when a transport is present.
             Intrinsics.checkNotNullExpressionValue(it, "it");
-            mainActivity.showSection(it);
+            activity.showSection(it);
         }
         return Unit.INSTANCE;
     }

@@ -22,11 +22,9 @@ public final class NextStepClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Activity activity = this.activity;
         // Both fields are checked on every click; a null in either throws.
         Intrinsics.checkNotNullParameter(activity, "$activity");
-        CircularProgressButton circularProgressButton = this.button;
-        Intrinsics.checkNotNullParameter(circularProgressButton, "$this_setNextStep");
-        ((EnrollmentActivity) activity).nextStep(circularProgressButton);
+        Intrinsics.checkNotNullParameter(button, "$this_setNextStep");
+        ((EnrollmentActivity) activity).nextStep(button);
     }
 }

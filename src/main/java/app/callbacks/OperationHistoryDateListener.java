@@ -22,7 +22,6 @@ public final class OperationHistoryDateListener implements DatePickerDialog.OnDa
 
     @Override
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
-        OperationHistoryActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // A GMT calendar makes the start fall at midnight GMT of the chosen day, whatever the
         // device zone.

@@ -21,8 +21,7 @@ public final class OperationHistoryDateListener2 implements DatePickerDialog.OnD
 
     @Override
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
-        OperationHistoryActivity operationHistoryActivity = activity;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(operationHistoryActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         // The end date covers the whole selected day, up to 23:59:59.
         Calendar calendar = Calendar.getInstance();
         // Month is zero-based in both DatePicker and Calendar, so it passes through unchanged.
@@ -32,20 +31,20 @@ public final class OperationHistoryDateListener2 implements DatePickerDialog.OnD
         calendar.set(Calendar.HOUR_OF_DAY, 23);
         calendar.set(Calendar.MINUTE, 59);
         calendar.set(Calendar.SECOND, 59);
-        operationHistoryActivity.endDate = calendar;
-        TextView textView = (TextView) operationHistoryActivity.getCachedView(R.id.dateEnd);
-        Resources resources = operationHistoryActivity.getResources();
+        activity.endDate = calendar;
+        TextView textView = (TextView) activity.getCachedView(R.id.dateEnd);
+        Resources resources = activity.getResources();
         Object[] formatArgs = new Object[1];
-        Calendar selectedEnd = operationHistoryActivity.endDate;
+        Calendar selectedEnd = activity.endDate;
         // Shown as dd/MM/yyyy; for example, day 9 of month index 0 reads 09/01 followed by the
         // year.
         formatArgs[0] = DateFormat.format("dd/MM/yyyy", selectedEnd != null ? selectedEnd.getTime() : null);
         textView.setText(resources.getString(R.string.operation_history_date_end, formatArgs));
-        OperationHistoryPagerAdapter operationHistoryPagerAdapter = operationHistoryActivity.pagerAdapter;
+        OperationHistoryPagerAdapter operationHistoryPagerAdapter = activity.pagerAdapter;
         if (operationHistoryPagerAdapter != null) {
             // Without an adapter, the label still updates but nothing is filtered; startDate is
             // passed exactly as stored.
-            operationHistoryPagerAdapter.setDateRange(operationHistoryActivity.startDate, operationHistoryActivity.endDate);
+            operationHistoryPagerAdapter.setDateRange(activity.startDate, activity.endDate);
         }
     }
 

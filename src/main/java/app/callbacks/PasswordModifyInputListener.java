@@ -22,15 +22,14 @@ public final class PasswordModifyInputListener extends Lambda<Unit> implements F
 
     @Override
     public Unit invoke(final String it) {
-        PasswordModifyActivity viewActivity = activity;
-        MorphingButtonHelper morphingButtonHelper = viewActivity.morphingButtonUtils;
+        MorphingButtonHelper morphingButtonHelper = activity.morphingButtonUtils;
 
         // The helper must be set before any text change arrives; otherwise this throws.
         if (morphingButtonHelper == null) {
             Intrinsics.throwUninitializedPropertyAccessException("morphingButtonUtils");
             throw null;
         }
-        morphingButtonHelper.setButtonEnabled(!PasswordModifyActivity.isAnyFieldBlank(viewActivity));
+        morphingButtonHelper.setButtonEnabled(!PasswordModifyActivity.isAnyFieldBlank(activity));
         return Unit.INSTANCE;
     }
 }

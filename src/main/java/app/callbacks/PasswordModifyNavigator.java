@@ -24,10 +24,9 @@ public final class PasswordModifyNavigator extends Lambda implements Function1 {
    @Override
    public final Object invoke(Object obj) {
       if (((Boolean) obj).booleanValue()) {
-         final ConnectedActivity connectedActivity = activity;
-         connectedActivity.startActivity(new Intent(connectedActivity, PasswordModifyActivity.class));
+         activity.startActivity(new Intent(activity, PasswordModifyActivity.class));
          // The flag is cleared only after startActivity. A false input leaves it untouched.
-         connectedActivity.getConnectedViewModel().shouldModifyPassword = false;
+         activity.getConnectedViewModel().shouldModifyPassword = false;
       }
       return Unit.INSTANCE;
    }

@@ -21,7 +21,6 @@ public final class PasswordModifyResultHandler extends Lambda implements Functio
         // A null value throws on unboxing and false leaves the activity open. The view model is
         // reset (initialize) before finish.
         if (((Boolean) obj).booleanValue()) {
-            PasswordModifyActivity activity = this.activity;
             activity.getViewModel().initialize();
             activity.finish();
         }

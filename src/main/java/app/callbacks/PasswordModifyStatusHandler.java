@@ -30,18 +30,17 @@ public final class PasswordModifyStatusHandler extends Lambda implements Functio
         // Any status other than OK, null included, changes nothing. The identity comparison cannot
         // throw on null.
         if (passwordChangeStatus == PasswordChangeStatus.OK) {
-            PasswordModifyActivity passwordModifyActivity = this.activity;
-            FragmentManager supportFragmentManager = passwordModifyActivity.getSupportFragmentManager();
+            FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
             FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
             fragmentTransaction.replace(R.id.container, new PasswordModifyFinishFragment(), null);
             fragmentTransaction.commit();
             // Loading is cleared only on success, so other statuses keep the current loading
             // state.
-            passwordModifyActivity.getViewModel().loading.setValue(false);
+            activity.getViewModel().loading.setValue(false);
             // Posted on the main looper so the follow-up runs on the UI thread. 5000L is in
             // milliseconds, which gives 5 seconds.
-            new Handler(Looper.getMainLooper()).postDelayed(passwordModifyActivity::finish, 5000L);
+            new Handler(Looper.getMainLooper()).postDelayed(activity::finish, 5000L);
         }
         return Unit.INSTANCE;
     }

@@ -18,7 +18,6 @@ public final class PasswordModifyTextHandler extends Lambda implements Function1
     @Override
     public final Object invoke(Object obj) {
         String str = (String) obj;
-        PasswordModifyActivity activity = this.activity;
         MorphingButtonHelper morphingButtonHelper = activity.morphingButtonUtils;
         if (morphingButtonHelper != null) {
             // The received text is not used. Each change rechecks all fields, and the button is

@@ -22,14 +22,13 @@ public final class PasswordModifyTextListener extends Lambda<Unit> implements Fu
 
     @Override
     public Unit invoke(final String it) {
-        PasswordModifyActivity viewActivity = activity;
-        MorphingButtonHelper morphingButtonHelper = viewActivity.morphingButtonUtils;
+        MorphingButtonHelper morphingButtonHelper = activity.morphingButtonUtils;
         // Throws if the button helper was not set before text changes arrive.
         if (morphingButtonHelper == null) {
             Intrinsics.throwUninitializedPropertyAccessException("morphingButtonUtils");
             throw null;
         }
-        morphingButtonHelper.setButtonEnabled(!PasswordModifyActivity.isAnyFieldBlank(viewActivity));
+        morphingButtonHelper.setButtonEnabled(!PasswordModifyActivity.isAnyFieldBlank(activity));
         return Unit.INSTANCE;
     }
 }

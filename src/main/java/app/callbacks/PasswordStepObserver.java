@@ -31,24 +31,23 @@ public final class PasswordStepObserver extends Lambda implements Function1 {
       final ConfirmationStep step = (ConfirmationStep) obj;
       // A null step fails here, before the pager is touched.
       Intrinsics.checkNotNullExpressionValue(step, "step");
-      final PasswordActivity passwordActivity = activity;
       final int ordinal = step.ordinal();
-      final ViewPager pager = passwordActivity.pager;
+      final ViewPager pager = activity.pager;
       if (pager == null) {
          Intrinsics.throwUninitializedPropertyAccessException("pager");
          throw null;
       } else {
          pager.setCurrentItem(ordinal);
-         final ViewPager currentPager = passwordActivity.pager;
+         final ViewPager currentPager = activity.pager;
          if (currentPager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("pager");
             throw null;
          } else {
-            currentPager.addOnPageChangeListener(new PasswordPageChangeListener(passwordActivity));
+            currentPager.addOnPageChangeListener(new PasswordPageChangeListener(activity));
             // Only FINISH with an Ok result schedules the delayed action, 5000 ms later on the
             // main looper. Any other combination stays on the current page.
-            if (step == ConfirmationStep.FINISH && passwordActivity.getViewModel().getPasswordResult().getValue() == ResponseCode.Ok) {
-               new Handler(Looper.getMainLooper()).postDelayed(() -> passwordActivity.logoutWithDialog(false), 5000L);
+            if (step == ConfirmationStep.FINISH && activity.getViewModel().getPasswordResult().getValue() == ResponseCode.Ok) {
+               new Handler(Looper.getMainLooper()).postDelayed(() -> activity.logoutWithDialog(false), 5000L);
             }
             return Unit.INSTANCE;
          }

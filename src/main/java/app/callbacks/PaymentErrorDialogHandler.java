@@ -24,14 +24,13 @@ public final class PaymentErrorDialogHandler extends Lambda implements Function1
         Pair<Integer, Object> pair = (Pair) arg0;
         // A null pair shows no dialog.
         if (pair != null) {
-            PaymentActivity paymentActivity = this.activity;
             String msg = (pair.getSecond() != null)
-                    ? paymentActivity.getString(pair.getFirst().intValue(), pair.getSecond())
-                    : paymentActivity.getString(pair.getFirst().intValue());
+                    ? activity.getString(pair.getFirst().intValue(), pair.getSecond())
+                    : activity.getString(pair.getFirst().intValue());
             Intrinsics.checkNotNullExpressionValue(msg, "if (it.second != null) {….first)\n                }");
             // The dialog uses the generic OK label and receives a PaymentResetHandler bound to
             // this activity.
-            SnackbarHelper.showSnackbar(paymentActivity, msg, paymentActivity, R.string.generic_ok, null, new PaymentResetHandler(paymentActivity));
+            SnackbarHelper.showSnackbar(activity, msg, activity, R.string.generic_ok, null, new PaymentResetHandler(activity));
         }
         return Unit.INSTANCE;
     }

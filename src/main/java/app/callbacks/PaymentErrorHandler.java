@@ -22,18 +22,17 @@ public final class PaymentErrorHandler extends kotlin.jvm.internal.Lambda implem
         // on the continue button. The button lookup is not null-guarded, so continue_button must
         // exist in the layout.
         if (bool.booleanValue()) {
-            PaymentActivity paymentActivity = this.activity;
             // getSupportActionBar can return null when the activity has no action bar. That is why
             // each call below is guarded separately.
-            ActionBar supportActionBar = paymentActivity.getSupportActionBar();
+            ActionBar supportActionBar = activity.getSupportActionBar();
             if (supportActionBar != null) {
                 supportActionBar.setDisplayHomeAsUpEnabled(false);
             }
-            ActionBar supportActionBar2 = paymentActivity.getSupportActionBar();
+            ActionBar supportActionBar2 = activity.getSupportActionBar();
             if (supportActionBar2 != null) {
-                supportActionBar2.setTitle(paymentActivity.getString(R.string.finish_prepayment_title_error));
+                supportActionBar2.setTitle(activity.getString(R.string.finish_prepayment_title_error));
             }
-            ((CircularProgressButton) paymentActivity.findCachedView(R.id.continue_button)).setText(paymentActivity.getString(R.string.generic_button_quit));
+            ((CircularProgressButton) activity.findCachedView(R.id.continue_button)).setText(activity.getString(R.string.generic_button_quit));
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -41,7 +41,6 @@ public final class PaymentToolbarHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         PaymentStep paymentStep = (PaymentStep) obj;
-        PaymentActivity activity = this.activity;
         // The first switch only adjusts the toolbar. LOADING_TRANSACTION and CONFIRMATION pass
         // opposite flags to o.
         if (paymentStep != null) {

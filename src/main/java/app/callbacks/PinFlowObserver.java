@@ -27,8 +27,6 @@ public final class PinFlowObserver implements Observer {
 
     @Override
     public final void onChanged(Object arg) {
-        int index = this.index;
-        Function1 callback = this.callback;
         // Every branch behaves the same. The callback is checked for null, which throws before
         // invoke when it is absent, and then receives the observed value as is, null included.
         // Nothing is filtered or deduplicated here.

@@ -23,8 +23,7 @@ public final class QRCodeLoginCallback extends Lambda implements Function1 {
    @Override
    public final Object invoke(Object obj) {
       final Boolean bool = (Boolean) obj;
-      final QRCodeActivity qRCodeActivity = activity;
-      LoginManager loginManager = qRCodeActivity.loginManager;
+      LoginManager loginManager = activity.loginManager;
       // loginManager is a late-initialized field, so reading it before injection throws.
       if (loginManager == null) {
          Intrinsics.throwUninitializedPropertyAccessException("loginManager");
@@ -34,7 +33,7 @@ public final class QRCodeLoginCallback extends Lambda implements Function1 {
          final LoginManager manager = loginManager;
          kotlinx.coroutines.BuildersKt.launch(loginManager, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> LogoutContinuationKt.logout(manager, false, continuation));
          // Read again, with the same uninitialized check.
-         loginManager = qRCodeActivity.loginManager;
+         loginManager = activity.loginManager;
          if (loginManager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("loginManager");
             throw null;

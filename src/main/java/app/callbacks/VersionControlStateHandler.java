@@ -22,7 +22,6 @@ public final class VersionControlStateHandler extends Lambda implements Function
         boolean isForced;
 
         VersionControlViewModel.VersionState versionState = (VersionControlViewModel.VersionState) obj;
-        VersionControlActivity activity = this.activity;
         // A null state skips the switch, which would throw on a null enum. States not listed
         // change nothing.
         if (versionState != null) {

@@ -31,7 +31,6 @@ public final class SymbolMatrix {
 
     public SymbolMatrix(final int layerAmount, final int symbolAmount) {
         this.blocks = new DataBlock[layerAmount];
-        DataBlock[] blocks = this.blocks;
         int index = 0;
 
         for (int length = blocks.length; index < length; ++index) {

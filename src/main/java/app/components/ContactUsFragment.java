@@ -118,8 +118,7 @@ public final class ContactUsFragment extends HiltBaseFragment {
     // Finds a view of the fragment's layout by id, caching each view once found.
     public final View getChildView(int id) {
         View found;
-        LinkedHashMap cache = this.viewCache;
-        View cached = (View) cache.get(Integer.valueOf(id));
+        View cached = (View) viewCache.get(Integer.valueOf(id));
         if (cached == null) {
             View root = getView();
             // Nothing is cached when the view is not yet created or the id is absent, so a later
@@ -127,7 +126,7 @@ public final class ContactUsFragment extends HiltBaseFragment {
             if (root == null || (found = root.findViewById(id)) == null) {
                 return null;
             }
-            cache.put(Integer.valueOf(id), found);
+            viewCache.put(Integer.valueOf(id), found);
             cached = found;
         }
         return cached;

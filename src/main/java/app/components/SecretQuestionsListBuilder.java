@@ -27,7 +27,6 @@ public final class SecretQuestionsListBuilder extends Lambda implements Function
 @Override
   public Object invoke() {
     ArrayList<QuestionView> items = this.fragment.questionItems;
-    List<String> strList = this.questions;
     for (QuestionView checkBox : items) {
       ArrayList<String> questionList = new ArrayList<>();
       // The placeholder is formatted with the row's getFragmentId, so each row shows a different
@@ -36,7 +35,7 @@ public final class SecretQuestionsListBuilder extends Lambda implements Function
           .getString(R.string.secrets_questions_spinner_placeholder,
               checkBox.getFragmentId()));
       // Real questions start at position 1 in every row's list.
-      questionList.addAll(strList);
+      questionList.addAll(questions);
       checkBox.setQuestionsList(questionList);
     }
     return Unit.INSTANCE;

@@ -31,22 +31,21 @@ public SecretQuestionsListLoader(SecretsFormFragment view) {
 
     // An empty list leaves the form untouched: no description, no rows.
     if (!questions.isEmpty()) {
-      SecretsFormFragment view = this.fragment;
-      TextView formDescription = (TextView) view.rootView.findViewById(
+      TextView formDescription = (TextView) fragment.rootView.findViewById(
           R.id.secret_form_description);
-      formDescription.setText(view.getString(R.string.secrets_questions_form_description,
+      formDescription.setText(fragment.getString(R.string.secrets_questions_form_description,
           SecretsFormFragment.maxSelectableQuestions));
-      SecretQuestionsListBuilder builder = new SecretQuestionsListBuilder(view, questions);
+      SecretQuestionsListBuilder builder = new SecretQuestionsListBuilder(fragment, questions);
       int questionCount = SecretsFormFragment.maxSelectableQuestions;
       // Rows are numbered from 1 to QUESTION_COUNT inclusive; with 3, rows 1, 2 and 3 are made.
       int index = 1;
       while (index <= questionCount) {
-        QuestionView questionItem = new QuestionView(view.requireContext(), view,
-            view.getViewModel(), index);
+        QuestionView questionItem = new QuestionView(fragment.requireContext(), fragment,
+            fragment.getViewModel(), index);
         // Rows start empty and are filled only after all of them exist.
         questionItem.setQuestionsList(EmptyList.INSTANCE);
-        view.questionItems.add(questionItem);
-        LinearLayout list = (LinearLayout) view.rootView.findViewById(R.id.questions_list);
+        fragment.questionItems.add(questionItem);
+        LinearLayout list = (LinearLayout) fragment.rootView.findViewById(R.id.questions_list);
         list.addView(questionItem);
         index += 1;
       }

@@ -33,15 +33,14 @@ public SecretsResultMessageHandler(SecretsFormFragment view) {
       MorphingButtonHelper morphingButtonUtils = this.fragment.morphingButtonUtils;
       if (morphingButtonUtils != null) {
         morphingButtonUtils.morphToOrangeButton(R.string.generic_button_validation);
-        SecretsFormFragment view = this.fragment;
-        if (view.isUnlocked) {
-          Activity activity = view.getActivity();
+        if (fragment.isUnlocked) {
+          Activity activity = fragment.getActivity();
           if (activity != null) {
             // When unlocked, the result is returned to the calling activity instead of showing a
             // toast.
             activity.setResult(10101 /* code d'acces de retour a la page connexion */);
           }
-          Activity currentActivity = view.getActivity();
+          Activity currentActivity = fragment.getActivity();
           if (currentActivity != null) {
             currentActivity.finish();
           }
@@ -50,11 +49,11 @@ public SecretsResultMessageHandler(SecretsFormFragment view) {
           // This message takes QUESTION_COUNT as a format argument; other ids are used without
           // arguments.
           if (Intrinsics.areEqual(message, R.string.secrets_questions_error_notenough)) {
-            messageStr = view.getString(message, SecretsFormFragment.maxSelectableQuestions);
+            messageStr = fragment.getString(message, SecretsFormFragment.maxSelectableQuestions);
           } else {
-            messageStr = view.getString(message);
+            messageStr = fragment.getString(message);
           }
-          Toast.makeText(view.getContext(), messageStr, Toast.LENGTH_SHORT).show();
+          Toast.makeText(fragment.getContext(), messageStr, Toast.LENGTH_SHORT).show();
         }
         return Unit.INSTANCE;
       } else {

@@ -28,11 +28,8 @@ public final class SettingsBiometricToggleAction extends Lambda implements Funct
     @Override
     public final Object invoke() {
         CoroutineScope scope = ViewModelKt.getViewModelScope(this.viewModel);
-        BiometricHelper biometric = this.biometrics;
-        SettingsViewModel model = this.viewModel;
-        boolean flag = this.enabled;
 
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, continuation) -> new EnableBiometryRoutine(biometric, model, flag).execute(continuation));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, continuation) -> new EnableBiometryRoutine(biometrics, viewModel, enabled).execute(continuation));
         return Unit.INSTANCE;
     }
 

@@ -28,16 +28,13 @@ public final class SettingsBiometricsAction extends Lambda implements Function0 
     public final Object invoke() {
         // getClass() throws if viewModel is null, so this fails before any scope is looked up.
         this.viewModel.getClass();
-        BiometricHelper h = this.biometrics;
 
         // A null helper fails here, before anything is launched.
-        Intrinsics.checkNotNullParameter(h, "biometrics");
+        Intrinsics.checkNotNullParameter(biometrics, "biometrics");
 
         CoroutineScope scope = ViewModelKt.getViewModelScope(this.viewModel);
-        SettingsViewModel model = this.viewModel;
-        BiometricHelper biometric = this.biometrics;
 
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, continuation) -> new InitBiometryForPaymentRoutine(model, biometric).execute(continuation));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, continuation) -> new InitBiometryForPaymentRoutine(viewModel, biometrics).execute(continuation));
         return Unit.INSTANCE;
     }
 

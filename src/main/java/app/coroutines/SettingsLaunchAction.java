@@ -26,9 +26,8 @@ public final class SettingsLaunchAction extends Lambda implements Function0 {
         // getClass() throws if viewModel is null, before a scope is taken.
         this.viewModel.getClass();
         CoroutineScope scope = ViewModelKt.getViewModelScope(this.viewModel);
-        SettingsViewModel model = this.viewModel;
 
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, continuation) -> UnregisterBiometricsCoroutineKt.unregisterBiometricsCoroutine(model, continuation));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, continuation) -> UnregisterBiometricsCoroutineKt.unregisterBiometricsCoroutine(viewModel, continuation));
         return Unit.INSTANCE;
     }
 

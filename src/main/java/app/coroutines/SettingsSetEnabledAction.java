@@ -21,11 +21,9 @@ public final class SettingsSetEnabledAction extends Lambda implements Function0 
     @Override
     public final Object invoke() {
         SecurePreferences secure = this.viewModel.securePreferences;
-        boolean with = this.enabled;
 
-        SettingsViewModel model = this.viewModel;
-        secure.setBiometricEnabled(with);
-        model.mutableBiometric.setValue(with);
+        secure.setBiometricEnabled(enabled);
+        viewModel.mutableBiometric.setValue(enabled);
         return Unit.INSTANCE;
     }
 

@@ -37,7 +37,6 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
      */
     @Override
     public final void onScrolled(RecyclerView view, int dx, int dy) {
-        LinearLayoutManager layoutManager = this.layoutManager;
         int lastVisibleItem;
         int totalItemCount = layoutManager.getItemCount();
         if ((Object) layoutManager instanceof StaggeredGridLayoutManager) {

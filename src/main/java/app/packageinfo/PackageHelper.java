@@ -22,7 +22,6 @@ public final class PackageHelper {
      * the calling uid to a package name.
      */
     public final boolean isCallerInstantApp() {
-        Context context = this.context;
         if (Binder.getCallingUid() == android.os.Process.myUid()) {
             return InstantApps.isInstantApp(context);
         }

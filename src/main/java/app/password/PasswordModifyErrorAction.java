@@ -19,32 +19,31 @@ import fr.ancv.beneficiaire.R;
         @Override
         public final Object invoke(Object xval) {
             final var error= (PasswordChangeStatus)xval;
-            final var modifyfr = fragment;
             // A null status, or one not listed below, changes nothing.
             if (error != null) {
                 switch (error) {
                     // Both inline errors write to the same errorNewConfirmationPassword view, so
                     // the latest message replaces the earlier one. Nothing here clears that text.
                     case PASSWORD_NOT_SAME:
-                        final var notSameView =((TextView)modifyfr.findCachedView(R.id.errorNewConfirmationPassword));
-                        final var notSameMessage = modifyfr.getResources().getString(R.string.password_modify_error_password_same);
+                        final var notSameView =((TextView)fragment.findCachedView(R.id.errorNewConfirmationPassword));
+                        final var notSameMessage = fragment.getResources().getString(R.string.password_modify_error_password_same);
                         notSameView.setText(notSameMessage);
                         break;
                     case SAME_PASSWORD_AS_5_LAST:
-                        final var alreadyUsedView= ((TextView)modifyfr.findCachedView(R.id.errorNewConfirmationPassword));
-                        final var alreadyUsedMessage = modifyfr.getResources().getString(R.string.password_modify_error_password_already_used);
+                        final var alreadyUsedView= ((TextView)fragment.findCachedView(R.id.errorNewConfirmationPassword));
+                        final var alreadyUsedMessage = fragment.getResources().getString(R.string.password_modify_error_password_already_used);
                         alreadyUsedView.setText(alreadyUsedMessage);
                         break;
                     // These two statuses are shown as toasts and leave the inline error text
                     // untouched.
                     case NETWORK_NEEDED:
-                        final var networkActivity = modifyfr.requireActivity();
-                        final var networkMessage=modifyfr.getResources().getString(R.string.generic_error_no_network);
+                        final var networkActivity = fragment.requireActivity();
+                        final var networkMessage=fragment.getResources().getString(R.string.generic_error_no_network);
                         Toast.makeText(networkActivity, networkMessage, Toast.LENGTH_LONG).show();
                         break;
                     case ERROR:
-                        final var errorActivity = modifyfr.requireActivity();
-                        final var errorMessage = modifyfr.getResources().getString(R.string.password_modify_error);
+                        final var errorActivity = fragment.requireActivity();
+                        final var errorMessage = fragment.getResources().getString(R.string.password_modify_error);
                         Toast.makeText(errorActivity, errorMessage, Toast.LENGTH_LONG).show();
                 }
             }

@@ -16,7 +16,6 @@ public final class CursorNext extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        Cursor cursor = this.cursor;
         return cursor.moveToNext() ? cursor : null;
     }
 }

@@ -26,17 +26,15 @@ public final class InsertLogs extends Lambda implements Function1 {
     public final Object invoke(Object object) {
         SQLiteDatabase database = (SQLiteDatabase) object;
         Intrinsics.checkNotNullParameter(database, "");
-        List<String> logs = this.logs;
         int size = logs.size();
-        SqliteTelemetryStore sqliteTelemetryStore = store;
-        List<String> subList = logs.subList(Math.max(0, size - sqliteTelemetryStore.maxEntries), logs.size());
+        List<String> subList = logs.subList(Math.max(0, size - store.maxEntries), logs.size());
         int numberOfEntries = (int) DatabaseUtils.queryNumEntries(database, "telemetry");
         // Drop the oldest rows so the table stays within maxEntries after the insert.
-        int max = Math.max(0, subList.size() - (sqliteTelemetryStore.maxEntries - numberOfEntries));
+        int max = Math.max(0, subList.size() - (store.maxEntries - numberOfEntries));
         int i = 0;
         SQLiteDatabase storeDatabase;
         while (true) {
-            storeDatabase = sqliteTelemetryStore.database;
+            storeDatabase = store.database;
             if (i >= max) {
                 break;
             }

@@ -23,11 +23,10 @@ public final class ResetTable extends Lambda implements Function1 {
     public final Object invoke(Object object) {
         SQLiteDatabase it = (SQLiteDatabase) object;
         Intrinsics.checkNotNullParameter(it, "");
-        TelemetrySchema telemetrySchema = schema;
         String sql = String.format("DROP TABLE IF EXISTS %s", Arrays.copyOf(new Object[]{"telemetry"}, 1));
         Intrinsics.checkNotNullExpressionValue(sql, "format(format, *args)");
         it.execSQL(sql);
-        it.execSQL(telemetrySchema.createTableSql());
+        it.execSQL(schema.createTableSql());
         return Unit.INSTANCE;
     }
 }

@@ -52,7 +52,6 @@ public final class ChunkedFeedbackSubmitter extends Lambda implements Function1 
             // With a null payload this returns an empty list and sends nothing, not even the
             // closing chunk.
             if (destination != null) {
-                SubmissionService submissionService = this.submissionService;
                 submissionService.getClass();
                 // Split the payload into chunks of chunkSize characters.
                 ArrayList arrayList2 = new ArrayList();

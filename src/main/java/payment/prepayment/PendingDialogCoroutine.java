@@ -44,10 +44,8 @@ public final class PendingDialogCoroutine extends kotlin.coroutines.jvm.internal
         kotlin.ResultKt.throwOnFailure(o);
         // The dialog is built on the context given by PendingTransactionHandler.
         final AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
-        final String string = this.message;
-        builder.setMessage(string);
+        builder.setMessage(message);
         builder.setCancelable(false);
-        final InitPrePaymentFragment fragment = this.fragment;
         // Single close button whose click is handled by PrePaymentDialogListener for this
         // fragment.
         builder.setPositiveButton(fragment.getResources().getString(R.string.generic_button_close), new PrePaymentDialogListener(1, fragment));

@@ -34,7 +34,6 @@ public final class FragmentManagerBinder extends Lambda implements Function1 {
     public final Object invoke(Object o) {
         TelemetryRecorder recorder = (TelemetryRecorder) o;
         Intrinsics.checkNotNullParameter(recorder, "recorder");
-        LorroviaInternal internal = this.internal;
         // The invalid-AppId case only adds error fields and does not return. stop() below runs on
         // both paths, so the recorder is stopped exactly once.
         if (internal.getCampaignManager() == null) {
@@ -45,7 +44,6 @@ public final class FragmentManagerBinder extends Lambda implements Function1 {
         // getCampaignManager() is read again, and this null check alone guards the assignment.
         CampaignManager campaignManager = internal.getCampaignManager();
         if (campaignManager != null) {
-            FragmentManager fragmentManager = this.fragmentManager;
             Intrinsics.checkNotNullParameter(fragmentManager, "fm");
             // A weak reference keeps the campaign manager from holding the fragment manager alive.
             campaignManager.fragmentManager = new WeakReference<>(fragmentManager);

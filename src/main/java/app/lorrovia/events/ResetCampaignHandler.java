@@ -37,7 +37,6 @@ public final class ResetCampaignHandler extends Lambda implements Function1 {
         // Records whether a callback was supplied before the outcome is known, so both branches
         // report it.
         recorder.add(new TelemetryData.Field.Value<>("callback", callback != null));
-        LorroviaInternal internal = this.internal;
         CampaignManager campaignManager = internal.getCampaignManager();
         // If getCampaignManager() is null, nothing is reset. The recorder gets error code "400" and is stopped
         // here.

@@ -36,8 +36,6 @@ public final class GetPendingNotificationContinuation extends SuspendLambda impl
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        String secondKey = this.secondKey;
-        DataBaseRepository database = this.database;
         return (Continuation<Unit>) (Continuation) new GetPendingNotificationContinuation(this.transactionId, secondKey, database, (Continuation) continuation);
     }
 
@@ -48,29 +46,27 @@ public final class GetPendingNotificationContinuation extends SuspendLambda impl
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        String transactionIdValue = this.transactionId;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // If either key is null, no query runs and an empty notification is returned.
-        if (transactionIdValue != null) {
-            String secondKeyValue = this.secondKey;
-            if (secondKeyValue != null) {
+        if (transactionId != null) {
+            if (secondKey != null) {
                 QueryBuilder<PendingNotification> builder = this.database.getPendingNotificationBox().query();
                 Property<PendingNotification> transactionIdProperty = PendingNotificationEntityInfo.transactionIdProperty;
                 // Both keys are matched case-sensitively, so IDs differing only in letter case do
                 // not match.
                 QueryBuilder.StringOrder order = QueryBuilder.StringOrder.CASE_SENSITIVE;
-                builder.equal(transactionIdProperty, transactionIdValue, order);
-                builder.equal(PendingNotificationEntityInfo.customerIdProperty, secondKeyValue, order);
+                builder.equal(transactionIdProperty, transactionId, order);
+                builder.equal(PendingNotificationEntityInfo.customerIdProperty, secondKey, order);
                 Query<PendingNotification> query = builder.build();
                 try {
                     if (query.find().isEmpty()) {
-                        timber.log.Timber.Forest.d("No pendingNotification found in database for transactionId " + transactionIdValue);
+                        timber.log.Timber.Forest.d("No pendingNotification found in database for transactionId " + transactionId);
                         return new PendingNotification();
                     }
                     // When several rows match, only the first one returned is used.
                     PendingNotification notification = query.find().get(0);
-                    timber.log.Timber.Forest.d("PendingNotification found in database for transactionId " + transactionIdValue + ": " + notification);
+                    timber.log.Timber.Forest.d("PendingNotification found in database for transactionId " + transactionId + ": " + notification);
                     Intrinsics.checkNotNullExpressionValue(notification, "result");
                     return notification;
                 } finally {

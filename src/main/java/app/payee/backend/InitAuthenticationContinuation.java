@@ -62,11 +62,9 @@ public final class InitAuthenticationContinuation extends SuspendLambda implemen
         // getClass() dereferences sdk, so a null client throws here before any request is built.
         TaClient taClient = repository.getSdk();
         taClient.getClass();
-        FragmentActivity fragmentActivity = activity;
         // activity and callback must be non-null; a null one throws before the SDK is called.
-        Intrinsics.checkNotNullParameter(fragmentActivity, "activity");
-        IFingerprintCallback fingerprintCallback = callback;
-        Intrinsics.checkNotNullParameter(fingerprintCallback, "callback");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // The request carries five keyed entries: type, transactionId, callbacks,
         // biometricPromptConfiguration and activity. The SDK receives them together in one
         // initAuthentication call.
@@ -81,7 +79,7 @@ public final class InitAuthenticationContinuation extends SuspendLambda implemen
         requests.add(transactionRequest);
         SdkRequest sdkFingerprintRequest = new SdkFingerprintRequest();
         sdkFingerprintRequest.setKey("callbacks");
-        sdkFingerprintRequest.setValue(fingerprintCallback);
+        sdkFingerprintRequest.setValue(callback);
         requests.add(sdkFingerprintRequest);
         BiometricPromptConfiguration biometricPromptConfiguration = new BiometricPromptConfiguration();
         // Prompt texts are read from app resources through the client's Context, so they follow
@@ -96,7 +94,7 @@ public final class InitAuthenticationContinuation extends SuspendLambda implemen
         requests.add(sdkBiometricPromptConfigurationRequest);
         SdkRequest sdkFragmentActivityRequest = new SdkFragmentActivityRequest();
         sdkFragmentActivityRequest.setKey("activity");
-        sdkFragmentActivityRequest.setValue(fragmentActivity);
+        sdkFragmentActivityRequest.setValue(activity);
         requests.add(sdkFragmentActivityRequest);
         // A null return code throws on the next line instead of being mapped.
         String sdkReturnCode = taClient.wrapper.initAuthentication(requests).getSdkReturnCode();

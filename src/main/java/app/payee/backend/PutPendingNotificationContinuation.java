@@ -40,14 +40,13 @@ public final class PutPendingNotificationContinuation extends SuspendLambda impl
     @Override
     public final Object invokeSuspend(Object obj) {
         Object unit;
-        PendingNotification pendingNotification = notification;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // The result is a Long on success, or Unit when a unique constraint is violated. Callers
         // must handle both types.
         try {
-            timber.log.Timber.Forest.d("Try to add or update pendingNotification in database: " + pendingNotification);
-            unit = new Long(database.getPendingNotificationBox().put(pendingNotification));
+            timber.log.Timber.Forest.d("Try to add or update pendingNotification in database: " + notification);
+            unit = new Long(database.getPendingNotificationBox().put(notification));
         } catch (UniqueViolationException e) {
             // Only UniqueViolationException is caught and logged. Any other exception reaches the
             // caller.

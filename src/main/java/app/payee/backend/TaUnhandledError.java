@@ -29,10 +29,9 @@ public final class TaUnhandledError extends TaResult2 {
 
     @Override
     public final int hashCode() {
-        String code = this.taCode;
         // A null taCode counts as 0. For taCode "00", the hash is verb.hashCode() + 1536 * 31. A
         // null verb throws.
-        return this.verb.hashCode() + ((code == null ? 0 : code.hashCode()) * 31);
+        return this.verb.hashCode() + ((taCode == null ? 0 : taCode.hashCode()) * 31);
     }
 
     @Override

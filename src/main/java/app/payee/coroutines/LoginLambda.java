@@ -23,8 +23,7 @@ public final class LoginLambda extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        LoginViewModel loginViewModel = this.viewModel;
-        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(loginViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CheckBiometricsCoroutine(this.action, loginViewModel, null));
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CheckBiometricsCoroutine(this.action, viewModel, null));
         return Unit.INSTANCE;
     }
 }

@@ -42,12 +42,11 @@ public final class MarkPaymentCancelLambda extends SuspendLambda implements Func
         // Rethrows when resumed with a failure result, so nothing is logged or changed.
         ResultKt.throwOnFailure(obj);
         Timber.d("viewModel markPaymentAsCancel");
-        PaymentViewModel paymentViewModel = this.viewModel;
         // The status is set first, so it already reads CANCEL before the cancel coroutine is even
         // created.
-        paymentViewModel.getStatus().setValue(PaymentViewModel.PaymentStatus.CANCEL);
-        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(paymentViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
-                kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> CancelTransactionCoroutineKt.cancelTransaction(paymentViewModel, continuation));
+        viewModel.getStatus().setValue(PaymentViewModel.PaymentStatus.CANCEL);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> CancelTransactionCoroutineKt.cancelTransaction(viewModel, continuation));
         return Unit.INSTANCE;
     }
 }

@@ -25,13 +25,12 @@ public final class PaymentStatusHandler extends kotlin.jvm.internal.Lambda imple
     public final Object invoke(Object obj) {
         PaymentViewModel.PaymentStatus paymentStatus = (PaymentViewModel.PaymentStatus) obj;
         timber.log.Timber.Forest.d("status is %s", paymentStatus);
-        ModifPaymentFragment modifPaymentFragment = fragment;
         // A null status skips the switch and ends in the generic error toast, as does any status
         // not listed below.
         if (paymentStatus != null) {
             switch (paymentStatus) {
                 case MODIF_IN_PROGRESS:
-                    MorphingButtonHelper morphingButtonHelper = modifPaymentFragment.morphingButtonUtils;
+                    MorphingButtonHelper morphingButtonHelper = fragment.morphingButtonUtils;
                     // morphingButtonUtils is re-read and null-checked before every use. If it is
                     // unset, the handler stops before any morph or toast.
                     if (morphingButtonHelper == null) {
@@ -39,7 +38,7 @@ public final class PaymentStatusHandler extends kotlin.jvm.internal.Lambda imple
                         throw null;
                     }
                     int whiteColor = morphingButtonHelper.getColor(R.color.white);
-                    MorphingButtonHelper morphingButtonHelper2 = modifPaymentFragment.morphingButtonUtils;
+                    MorphingButtonHelper morphingButtonHelper2 = fragment.morphingButtonUtils;
                     if (morphingButtonHelper2 == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("morphingButtonUtils");
                         throw null;
@@ -49,7 +48,7 @@ public final class PaymentStatusHandler extends kotlin.jvm.internal.Lambda imple
                     morphingButtonHelper.showProgress(whiteColor, morphingButtonHelper2.getColor(R.color.orange));
                     return kotlin.Unit.INSTANCE;
                 case MODIF_LOADING_ERROR:
-                    MorphingButtonHelper morphingButtonHelper3 = modifPaymentFragment.morphingButtonUtils;
+                    MorphingButtonHelper morphingButtonHelper3 = fragment.morphingButtonUtils;
                     if (morphingButtonHelper3 == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("morphingButtonUtils");
                         throw null;
@@ -58,25 +57,25 @@ public final class PaymentStatusHandler extends kotlin.jvm.internal.Lambda imple
                     // For example, density 2.625 gives 577 x 131 px.
                     int width = (int) (220 * Resources.getSystem().getDisplayMetrics().density);
                     int height = (int) (50 * Resources.getSystem().getDisplayMetrics().density);
-                    MorphingButtonHelper morphingButtonHelper4 = modifPaymentFragment.morphingButtonUtils;
+                    MorphingButtonHelper morphingButtonHelper4 = fragment.morphingButtonUtils;
                     if (morphingButtonHelper4 == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("morphingButtonUtils");
                         throw null;
                     }
                     int firstColor = morphingButtonHelper4.getColor(R.color.orange);
-                    MorphingButtonHelper morphingButtonHelper5 = modifPaymentFragment.morphingButtonUtils;
+                    MorphingButtonHelper morphingButtonHelper5 = fragment.morphingButtonUtils;
                     if (morphingButtonHelper5 == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("morphingButtonUtils");
                         throw null;
                     }
                     int secondColor = morphingButtonHelper5.getColor(R.color.orange);
-                    MorphingButtonHelper morphingButtonHelper6 = modifPaymentFragment.morphingButtonUtils;
+                    MorphingButtonHelper morphingButtonHelper6 = fragment.morphingButtonUtils;
                     if (morphingButtonHelper6 == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("morphingButtonUtils");
                         throw null;
                     }
                     int thirdColor = morphingButtonHelper6.getColor(R.color.orange);
-                    MorphingButtonHelper morphingButtonHelper7 = modifPaymentFragment.morphingButtonUtils;
+                    MorphingButtonHelper morphingButtonHelper7 = fragment.morphingButtonUtils;
                     if (morphingButtonHelper7 == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("morphingButtonUtils");
                         throw null;
@@ -95,7 +94,7 @@ public final class PaymentStatusHandler extends kotlin.jvm.internal.Lambda imple
         }
         // This toast is reached only for a null status, for MODIF_LOADING_ERROR, or for any status
         // not listed in the switch.
-        Toast.makeText(modifPaymentFragment.requireActivity(), modifPaymentFragment.getString(R.string.generic_error_unhandled), Toast.LENGTH_LONG).show();
+        Toast.makeText(fragment.requireActivity(), fragment.getString(R.string.generic_error_unhandled), Toast.LENGTH_LONG).show();
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -40,7 +40,6 @@ public abstract class BindingRecyclerAdapter extends RecyclerView.Adapter {
         // false leaves attaching the row to RecyclerView.
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         ViewDataBinding binding = DataBindingUtil.inflate(inflater, viewType, parent, false, null);
-        ViewModel lifecycleOwner = this.lifecycleOwner;
         BindingViewHolder bindingViewHolder = new BindingViewHolder(binding, lifecycleOwner);
         binding.setLifecycleOwner(bindingViewHolder);
         return bindingViewHolder;

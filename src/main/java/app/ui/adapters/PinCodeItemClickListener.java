@@ -11,19 +11,18 @@ public final class PinCodeItemClickListener implements AdapterView.OnItemClickLi
 
     @Override
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
-        PinCodeViewModel model = this.viewModel;
         // Grid positions start at 0, so position 0 types digit 1.
         int digit = position + 1;
-        if (model.typedDigits.size() < 6) {
-            model.typedDigits.add(digit);
+        if (viewModel.typedDigits.size() < 6) {
+            viewModel.typedDigits.add(digit);
             // Marks the slot for the digit just added, so slot n-1 after n digits.
-            model.selectedDigits.set(model.typedDigits.size() - 1, Boolean.valueOf(true));
+            viewModel.selectedDigits.set(viewModel.typedDigits.size() - 1, Boolean.valueOf(true));
         }
         // This runs on every click once six digits are held, even when the click above added
         // nothing.
-        if (model.typedDigits.size() == 6) {
+        if (viewModel.typedDigits.size() == 6) {
             Boolean complete = Boolean.valueOf(true);
-            model.mutableError.setValue(complete);
+            viewModel.mutableError.setValue(complete);
         }
     }
 

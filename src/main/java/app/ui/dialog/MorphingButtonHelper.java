@@ -36,15 +36,13 @@ public final class MorphingButtonHelper {
 
     public final void showProgress(int textCode, int text) {
         int colorProgress = 300;
-        Context ctx = this.context;
-        float progressStrokeWidth = ctx.getResources().getDimension(R.dimen.button_progress_stroke_width);
-        int width = (int)ctx.getResources().getDimension(R.dimen.button_circle_diameter);
-        int height = (int)ctx.getResources().getDimension(R.dimen.button_circle_diameter);
-        int progressCornerRadius = (int)ctx.getResources().getDimension(R.dimen.button_progress_spinner_padding);
-        CircularProgressButton target = this.button;
+        float progressStrokeWidth = context.getResources().getDimension(R.dimen.button_progress_stroke_width);
+        int width = (int)context.getResources().getDimension(R.dimen.button_circle_diameter);
+        int height = (int)context.getResources().getDimension(R.dimen.button_circle_diameter);
+        int progressCornerRadius = (int)context.getResources().getDimension(R.dimen.button_progress_spinner_padding);
         // Touches stay blocked during the progress state until morphToButton unblocks them.
-        target.blockTouch();
-        target.morphToProgress(text, R.dimen.button_progress_spinner_radius, progressStrokeWidth, progressCornerRadius, width, height, colorProgress, textCode);
+        button.blockTouch();
+        button.morphToProgress(text, R.dimen.button_progress_spinner_radius, progressStrokeWidth, progressCornerRadius, width, height, colorProgress, textCode);
     }
 
     public final void setButtonEnabled(boolean value) {
@@ -58,10 +56,9 @@ public final class MorphingButtonHelper {
      */
     public final void morphToButton(int width, int height, int buttonColor, int buttonColorPressed, int buttonStrokeColor, String text) {
         int colorAnimationDuration = 300;
-        CircularProgressButton target = this.button;
         // Re-enables touches blocked by showProgress before morphing back.
-        target.unblockTouch();
-        target.morph(MorphingButton.Params.create().width(width).height(height).cornerRadius((int)this.context.getResources().getDimension(R.dimen.button_radius)).color(buttonColor).colorPressed(buttonColorPressed).strokeColor(buttonStrokeColor).strokeWidth((int)this.context.getResources().getDimension(R.dimen.button_stroke_width)).text(text).duration(colorAnimationDuration).animationListener(() -> { }));
+        button.unblockTouch();
+        button.morph(MorphingButton.Params.create().width(width).height(height).cornerRadius((int)this.context.getResources().getDimension(R.dimen.button_radius)).color(buttonColor).colorPressed(buttonColorPressed).strokeColor(buttonStrokeColor).strokeWidth((int)this.context.getResources().getDimension(R.dimen.button_stroke_width)).text(text).duration(colorAnimationDuration).animationListener(() -> { }));
     }
 
     public MorphingButtonHelper(Context context, CircularProgressButton button) {

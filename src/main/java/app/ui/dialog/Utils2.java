@@ -171,13 +171,9 @@ public final class Utils2 {
 
         @Override
         public final Object invokeSuspend(Object result) {
-            Context ctx = this.context;
-            String yesLabel = ctx.getString(R.string.generic_yes);
-            String noLabel = ctx.getString(R.string.generic_no);
-            Function1<Boolean, kotlin.Unit> onResult = this.callback;
-            String dialogMessage = this.message;
-            String dialogTitle = this.title;
-            Utils2.showMessageDialog(dialogMessage, dialogTitle, ctx, yesLabel, noLabel, onResult);
+            String yesLabel = context.getString(R.string.generic_yes);
+            String noLabel = context.getString(R.string.generic_no);
+            Utils2.showMessageDialog(message, title, context, yesLabel, noLabel, callback);
             return kotlin.Unit.INSTANCE;
         }
 
@@ -220,12 +216,10 @@ public final class Utils2 {
             AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
             builder.setMessage(this.message);
             builder.setCancelable(false);
-            String positive = this.positiveLabel;
             DialogInterface.OnClickListener positiveListener = new YesClickListener(this.completionBlock);
-            builder.setPositiveButton(positive, positiveListener);
-            String negative = this.negativeLabel;
+            builder.setPositiveButton(positiveLabel, positiveListener);
             DialogInterface.OnClickListener negativeListener = new NoClickListener();
-            builder.setNegativeButton(negative, negativeListener);
+            builder.setNegativeButton(negativeLabel, negativeListener);
             AlertDialog dialog = builder.create();
             // The title is set on the built dialog rather than on the builder.
             dialog.setTitle(this.title);

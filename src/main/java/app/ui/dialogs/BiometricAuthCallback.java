@@ -24,16 +24,15 @@ public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationC
     public final void onAuthenticationError(int i, CharSequence errString) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errString, "errString");
         super.onAuthenticationError(i, errString);
-        CancellableContinuation<BiometricResult> cont = this.continuation;
         // A system cancel or the negative button ends as a cancel instead of a failure
         if (i == BiometricPrompt.ERROR_CANCELED || i == BiometricPrompt.ERROR_NEGATIVE_BUTTON) {
-            cont.resumeWith(BiometricResult.Canceled.instance);
+            continuation.resumeWith(BiometricResult.Canceled.instance);
             return;
         }
         // When errorMsgRes is given, it replaces the system text for every other error code.
         String errorMsg = this.errorMsgRes != null ? this.helper.activity.getString(this.errorMsgRes.intValue()) : errString.toString();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(errorMsg, "if (errorMsgRes != null)\u2026                        }");
-        cont.resumeWith(new BiometricResult.Failure(errorMsg));
+        continuation.resumeWith(new BiometricResult.Failure(errorMsg));
     }
 
     @Override

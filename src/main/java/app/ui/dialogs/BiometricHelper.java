@@ -52,24 +52,23 @@ public final class BiometricHelper {
      * Canceled or Failure.
      */
     public final Object authenticate(String subtitle, int descriptionRes, Integer errorMsgRes, kotlin.coroutines.Continuation<? super BiometricResult> continuation) {
-        FragmentActivity fragmentActivity = activity;
         // BiometricPrompt delivers its callbacks on this executor.
-        Executor executor = ContextCompat.getMainExecutor(fragmentActivity);
+        Executor executor = ContextCompat.getMainExecutor(activity);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(executor, "getMainExecutor(activity)");
         CancellableContinuationImpl<BiometricResult> cancellableContinuation = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
         cancellableContinuation.initCancellability();
         BiometricPrompt.PromptInfo.Builder promptInfoBuilder = new BiometricPrompt.PromptInfo.Builder();
-        promptInfoBuilder.setTitle(fragmentActivity.getString(R.string.biometry_connection_title));
+        promptInfoBuilder.setTitle(activity.getString(R.string.biometry_connection_title));
         promptInfoBuilder.setSubtitle(subtitle);
-        promptInfoBuilder.setDescription(fragmentActivity.getString(descriptionRes));
+        promptInfoBuilder.setDescription(activity.getString(descriptionRes));
         // The callback holds this helper so that errorMsgRes can be resolved through the activity.
-        BiometricPrompt biometricPrompt = new BiometricPrompt(fragmentActivity, executor, new BiometricAuthCallback(cancellableContinuation, errorMsgRes, this));
-        BiometricManager biometricManager = BiometricManager.from(fragmentActivity);
+        BiometricPrompt biometricPrompt = new BiometricPrompt(activity, executor, new BiometricAuthCallback(cancellableContinuation, errorMsgRes, this));
+        BiometricManager biometricManager = BiometricManager.from(activity);
         // Allow strong biometrics only when the device can authenticate with them
         if (biometricManager.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG) == BiometricManager.BIOMETRIC_SUCCESS) {
             promptInfoBuilder.setAllowedAuthenticators(BiometricManager.Authenticators.BIOMETRIC_STRONG);
         }
-        promptInfoBuilder.setNegativeButtonText(fragmentActivity.getString(R.string.biometry_connection_cancel));
+        promptInfoBuilder.setNegativeButtonText(activity.getString(R.string.biometry_connection_cancel));
         // Shown only after every promptInfo field is set, because the info is built at this point.
         biometricPrompt.authenticate(promptInfoBuilder.build());
         Object result = cancellableContinuation.getResult();

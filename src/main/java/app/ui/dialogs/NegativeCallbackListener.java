@@ -11,9 +11,8 @@ public final class NegativeCallbackListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        kotlin.jvm.functions.Function0 nullableNegativeButton = this.callback;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nullableNegativeButton, "$callbackNegative");
-        nullableNegativeButton.invoke();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$callbackNegative");
+        callback.invoke();
     }
 
     public NegativeCallbackListener(kotlin.jvm.functions.Function0 nullableNegativeButton) {

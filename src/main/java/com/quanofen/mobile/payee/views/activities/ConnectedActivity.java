@@ -515,12 +515,11 @@ public final class ConnectedActivity extends HiltBaseActivity implements Contact
     }
 
     public final View findViewCached(int viewId) {
-        LinkedHashMap linkedHashMap = this.viewCache;
-        View view = (View) linkedHashMap.get(Integer.valueOf(viewId));
+        View view = (View) viewCache.get(Integer.valueOf(viewId));
         if (view == null) {
             view = findViewById(viewId);
             if (view != null) {
-                linkedHashMap.put(Integer.valueOf(viewId), view);
+                viewCache.put(Integer.valueOf(viewId), view);
             } else {
                 view = null;
             }

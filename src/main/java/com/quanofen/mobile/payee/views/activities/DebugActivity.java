@@ -38,12 +38,11 @@ public final class DebugActivity extends HiltDebugBaseActivity implements Contac
      * Caches only views that were found; a missing id is looked up again and returns null.
      */
     public final View findViewCached(int viewId) {
-        LinkedHashMap linkedHashMap = this.viewCache;
-        View view = (View) linkedHashMap.get(Integer.valueOf(viewId));
+        View view = (View) viewCache.get(Integer.valueOf(viewId));
         if (view == null) {
             View findViewById = findViewById(viewId);
             if (findViewById != null) {
-                linkedHashMap.put(Integer.valueOf(viewId), findViewById);
+                viewCache.put(Integer.valueOf(viewId), findViewById);
             }
             return findViewById;
         }

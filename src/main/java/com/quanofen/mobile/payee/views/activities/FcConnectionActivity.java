@@ -78,15 +78,14 @@ public final class FcConnectionActivity extends Hilt_FcConnectionActivity {
 
     // Looks up a view by id once and keeps it in viewCache.
     public final View findViewCached(int viewId) {
-        LinkedHashMap cache = this.viewCache;
         Integer key = Integer.valueOf(viewId);
-        View view = (View) cache.get(key);
+        View view = (View) viewCache.get(key);
         // Only non-null views are cached, so an id that is missing from the layout is looked up
         // again on every call.
         if (view == null) {
             view = findViewById(viewId);
             if (view != null) {
-                cache.put(key, view);
+                viewCache.put(key, view);
             } else {
                 view = null;
             }

@@ -87,13 +87,12 @@ public final class LockedActivity extends HiltAppCompatActivity {
 
     // Looks up a view by id once and keeps it in viewCache.
     public final View findViewCached(int viewId) {
-        LinkedHashMap cache = this.viewCache;
         Integer key = Integer.valueOf(viewId);
-        View view = (View) cache.get(key);
+        View view = (View) viewCache.get(key);
         if (view == null) {
             view = findViewById(viewId);
             if (view != null) {
-                cache.put(key, view);
+                viewCache.put(key, view);
             } else {
                 view = null;
             }

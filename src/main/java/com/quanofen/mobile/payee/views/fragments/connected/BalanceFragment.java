@@ -120,14 +120,13 @@ public final class BalanceFragment extends Hilt_BalanceFragment {
 	 * again.
 	 */
 	public final View findCachedViewById(int id) {
-		LinkedHashMap<Integer, View> map = viewCache;
-		View view = map.get(id);
+		View view = viewCache.get(id);
 		if (view == null) {
 			View root = getView();
 			if (root != null) {
 				view = root.findViewById(id);
 				if (view != null) {
-					map.put(id, view);
+					viewCache.put(id, view);
 					return view;
 				}
 			}
@@ -237,13 +236,12 @@ public final class BalanceFragment extends Hilt_BalanceFragment {
 		LifecycleOwner loadingOwner = getViewLifecycleOwner();
 		OperationsListVisibilityUpdater loadingHandler = new OperationsListVisibilityUpdater(this);
 		loadingState.observe(loadingOwner, value -> loadingHandler.invoke(value));
-		ViewModelLazy paymentLazy = this.paymentViewModelLazy;
 		// The pending payment LaunchPendingPaymentJob found (null: none), opened from a notification.
-		LiveData paymentState = ((PaymentViewModel) paymentLazy.getValue()).getAmountStateLive();
+		LiveData paymentState = ((PaymentViewModel) paymentViewModelLazy.getValue()).getAmountStateLive();
 		LifecycleOwner paymentStateOwner = getViewLifecycleOwner();
 		NotificationRedirectionHandler paymentStateHandler = new NotificationRedirectionHandler(this);
 		paymentState.observe(paymentStateOwner, value -> paymentStateHandler.invoke(value));
-		LiveData paymentResult = ((PaymentViewModel) paymentLazy.getValue()).getPendingTransactions();
+		LiveData paymentResult = ((PaymentViewModel) paymentViewModelLazy.getValue()).getPendingTransactions();
 		LifecycleOwner paymentResultOwner = getViewLifecycleOwner();
 		PaymentBannerUpdater paymentResultHandler = new PaymentBannerUpdater(this);
 		paymentResult.observe(paymentResultOwner, value -> paymentResultHandler.invoke(value));

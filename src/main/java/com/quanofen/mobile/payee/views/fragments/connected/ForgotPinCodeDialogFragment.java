@@ -33,14 +33,13 @@ public final class ForgotPinCodeDialogFragment extends DialogFragment {
 	 * Caches looked-up views by id; returns null before the view exists, and a miss is not cached.
 	 */
 	public final View findCachedViewById(int id) {
-		LinkedHashMap<Integer, View> map = viewCache;
-		View view = map.get(id);
+		View view = viewCache.get(id);
 		if (view == null) {
 			View root = getView();
 			if (root != null) {
 				view = root.findViewById(id);
 				if (view != null) {
-					map.put(id, view);
+					viewCache.put(id, view);
 					return view;
 				}
 			}

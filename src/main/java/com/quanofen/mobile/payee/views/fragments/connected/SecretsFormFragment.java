@@ -213,10 +213,9 @@ public final class SecretsFormFragment extends Hilt_SecretsFormFragment implemen
     @Override
     public final void onQuestionSelected(String previousQuestion, String itemSelected) {
         Intrinsics.checkNotNullParameter(itemSelected, "itemSelected");
-        ArrayList<String> selected = this.selectedQuestions;
         // A null or absent previous value removes nothing, so a first pick only adds.
-        selected.remove(previousQuestion);
-        selected.add(itemSelected);
+        selectedQuestions.remove(previousQuestion);
+        selectedQuestions.add(itemSelected);
 
         Iterator<QuestionView> itr = this.questionItems.iterator();
         while (true) {
@@ -227,11 +226,11 @@ public final class SecretsFormFragment extends Hilt_SecretsFormFragment implemen
                 }
                 item = itr.next();
                 item.getClass();
-                Intrinsics.checkNotNullParameter(selected, "selectedItems");
+                Intrinsics.checkNotNullParameter(selectedQuestions, "selectedItems");
                 item.availableQuestions.clear();
                 // Each row starts again from its full list before other rows' picks are removed.
                 item.availableQuestions.addAll(CollectionsKt.toList(item.allQuestions));
-                Iterator selItr = selected.iterator();
+                Iterator selItr = selectedQuestions.iterator();
 
                 // Keep only questions not picked elsewhere, plus this item's own selection
                 while (selItr.hasNext()) {

@@ -55,7 +55,6 @@ public final class FinishEndowmentFragment extends Hilt_FinishEndowmentFragment 
      * a later call looks again.
      */
     public final View findCachedViewById(int id) {
-        LinkedHashMap viewCache = this.viewCache;
         View view = (View) viewCache.get(id);
         if (view == null) {
             View root = getView();

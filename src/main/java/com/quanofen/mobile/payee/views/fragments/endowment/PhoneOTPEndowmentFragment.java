@@ -80,7 +80,6 @@ public final class PhoneOTPEndowmentFragment extends Hilt_PhoneOTPEndowmentFragm
      * a later call looks again.
      */
     public final View findCachedViewById(int id) {
-        LinkedHashMap viewCache = this.viewCache;
         View view = (View) viewCache.get(id);
         if (view == null) {
             View root = getView();

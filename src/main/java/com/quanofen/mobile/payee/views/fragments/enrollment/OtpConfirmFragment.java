@@ -20,8 +20,7 @@ public final class OtpConfirmFragment extends BaseOtpFragment {
     // Returns the cached view for the id, looking it up in the root view on first use.
     @Override
     public final View findCachedView(int i) {
-        LinkedHashMap map = this.viewCache2;
-        View childAt = (View) map.get(Integer.valueOf(i));
+        View childAt = (View) viewCache2.get(Integer.valueOf(i));
         // A miss is looked up again on every call; a null result is never stored, so an absent id
         // costs a fresh search each time.
         if (childAt == null) {
@@ -31,7 +30,7 @@ public final class OtpConfirmFragment extends BaseOtpFragment {
             } else {
                 childAt = rootView.findViewById(i);
                 if (childAt != null) {
-                    map.put(Integer.valueOf(i), childAt);
+                    viewCache2.put(Integer.valueOf(i), childAt);
                 }
             }
         }

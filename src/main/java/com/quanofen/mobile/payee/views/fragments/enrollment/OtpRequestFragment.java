@@ -14,8 +14,7 @@ public final class OtpRequestFragment extends BaseOtpFragment {
     // Returns the cached view for the id, looking it up in the root view on first use.
     @Override
     public final View findCachedView(int i) {
-        LinkedHashMap map = this.viewCache3;
-        View childAt = (View) map.get(Integer.valueOf(i));
+        View childAt = (View) viewCache3.get(Integer.valueOf(i));
         // Null lookups are not stored, and a null rootView yields null, so a miss is retried on
         // the next call.
         if (childAt == null) {
@@ -25,7 +24,7 @@ public final class OtpRequestFragment extends BaseOtpFragment {
             } else {
                 childAt = rootView.findViewById(i);
                 if (childAt != null) {
-                    map.put(Integer.valueOf(i), childAt);
+                    viewCache3.put(Integer.valueOf(i), childAt);
                 }
             }
         }

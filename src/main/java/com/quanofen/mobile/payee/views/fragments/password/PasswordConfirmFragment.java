@@ -51,8 +51,7 @@ public final class PasswordConfirmFragment extends Hilt_PasswordConfirmFragment 
 
     // Returns the cached view for the id, looking it up in the root view on first use.
     public final View findViewById(int i) {
-        LinkedHashMap map = this.viewCache;
-        View childAt = (View) map.get(Integer.valueOf(i));
+        View childAt = (View) viewCache.get(Integer.valueOf(i));
         // Null lookups are not stored, and a null rootView yields null, so a miss is retried next
         // time.
         if (childAt == null) {
@@ -62,7 +61,7 @@ public final class PasswordConfirmFragment extends Hilt_PasswordConfirmFragment 
             } else {
                 childAt = rootView.findViewById(i);
                 if (childAt != null) {
-                    map.put(Integer.valueOf(i), childAt);
+                    viewCache.put(Integer.valueOf(i), childAt);
                 }
             }
         }

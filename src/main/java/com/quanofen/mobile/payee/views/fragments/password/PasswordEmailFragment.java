@@ -137,7 +137,6 @@ public final class PasswordEmailFragment extends Hilt_PasswordEmailFragment
     * later call searches again; hits are kept for reuse.
     */
    public final View findCachedView(int id) {
-      LinkedHashMap viewCache = this.viewCache;
       View view = (View) viewCache.get(id);
       if (view == null) {
          View root = getView();

@@ -144,7 +144,6 @@ public final class PasswordFinishFragment extends Hilt_PasswordFinishFragment {
      * searched again on the next call.
      */
     public final View findCachedView(int id) {
-        LinkedHashMap viewCache = this.viewCache;
         View view = (View) viewCache.get(id);
         if (view == null) {
             View root = getView();

@@ -69,7 +69,6 @@ public final class PasswordModifyFinishFragment extends Hilt_PasswordModifyFinis
         // Same cache-then-findViewById lookup as findCachedView, written inline. A found view is
         // stored so later lookups skip the search.
         int loadingPasswordView = R.id.loadingPasswordView;
-        LinkedHashMap viewCache = this.viewCache;
         View loadingView = (View) viewCache.get(loadingPasswordView);
         if (loadingView == null) {
             View root = getView();

@@ -142,7 +142,6 @@ public final class PasswordOTPFragment extends Hilt_PasswordOTPFragment
     * searches again.
     */
    public final View findCachedView(int id) {
-      LinkedHashMap viewCache = this.viewCache;
       View view = (View) viewCache.get(id);
       if (view == null) {
          View root = getView();

@@ -87,7 +87,6 @@ public final class InitPaymentFragment extends androidx.fragment.app.Fragment {
    @Override
    public final void onViewCreated(View view, Bundle savedInstanceState) {
       int loadingPaymentView = R.id.loadingPaymentView;
-      LinkedHashMap viewCache = this.viewCache;
       // Only views that were found are cached, so a miss is looked up again on the next call.
       View loadingView = (View)viewCache.get(loadingPaymentView);
       if (loadingView == null) {

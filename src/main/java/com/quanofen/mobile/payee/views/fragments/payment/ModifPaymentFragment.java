@@ -100,7 +100,6 @@ public final class ModifPaymentFragment extends Hilt_ModifPaymentFragment {
     * retried on the next call.
     */
    public final View findCachedViewById(int id) {
-      LinkedHashMap viewCache = this.viewCache;
       View view = (View)viewCache.get(id);
       if (view == null) {
          View root = this.getView();

@@ -80,14 +80,13 @@ public final class InitPrePaymentFragment extends Hilt_InitPrePaymentFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         // Look up the scan container, caching the view once found
         int scan_container = R.id.scan_container;
-        LinkedHashMap cache = viewCache;
-        View v1 = (View) cache.get(scan_container);
+        View v1 = (View) viewCache.get(scan_container);
         if (v1 == null) {
             View view2 = getView();
             if (view2 != null) {
                 v1 = view2.findViewById(scan_container);
                 if (v1 != null) {
-                    cache.put(scan_container, v1);
+                    viewCache.put(scan_container, v1);
                 }
             }
         }

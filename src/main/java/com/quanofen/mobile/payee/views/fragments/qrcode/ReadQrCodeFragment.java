@@ -96,15 +96,14 @@ public final class ReadQrCodeFragment extends Hilt_ReadQrCodeFragment implements
         Intrinsics.checkNotNullParameter(view, "view");
         int textDescription = R.id.textDescription;
         // looks the description view up once and keeps it in the view cache
-        LinkedHashMap cache = this.viewCache;
-        View textView = (View) cache.get(textDescription);
+        View textView = (View) viewCache.get(textDescription);
         // Only a found view is cached, so a missing view is looked up again on each call.
         if (textView == null) {
             View root = getView();
             if (root != null) {
                 textView = root.findViewById(textDescription);
                 if (textView != null) {
-                    cache.put(textDescription, textView);
+                    viewCache.put(textDescription, textView);
                 }
             }
         }
@@ -212,8 +211,7 @@ public final class ReadQrCodeFragment extends Hilt_ReadQrCodeFragment implements
         // ends scanning.
         if (!barcodeList.isEmpty() && !this.scanned) {
             this.scanned = true;
-            Lazy lazyViewModel = this.viewModel;
-            PaymentViewModel value = (PaymentViewModel) lazyViewModel.getValue();
+            PaymentViewModel value = (PaymentViewModel) viewModel.getValue();
             String urlFromExtract = barcodeList.get(0);
             value.getClass();
             Intrinsics.checkNotNullParameter(urlFromExtract, "urlFromExtract");
@@ -224,12 +222,12 @@ public final class ReadQrCodeFragment extends Hilt_ReadQrCodeFragment implements
             // A recognised id starts a new pre-transaction job. Anything else marks the payment
             // pending and moves straight to FINISH.
             if (group != null) {
-                PaymentViewModel value2 = (PaymentViewModel) lazyViewModel.getValue();
+                PaymentViewModel value2 = (PaymentViewModel) viewModel.getValue();
                 value2.getClass();
                 String reference = group;
                 BuildersKt.launch(ViewModelKt.getViewModelScope(value2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new FireNewPreTransactionJob(value2, reference).run(continuation));
             } else {
-                PaymentViewModel value3 = (PaymentViewModel) lazyViewModel.getValue();
+                PaymentViewModel value3 = (PaymentViewModel) viewModel.getValue();
                 value3.setPending(true);
                 value3.getPreAction().postValue(PaymentStep.FINISH);
             }
