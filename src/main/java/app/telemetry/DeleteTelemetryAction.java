@@ -19,7 +19,6 @@ public final class DeleteTelemetryAction extends Lambda implements Function1 {
     public final Object invoke(Object object) {
         SQLiteDatabase it = (SQLiteDatabase) object;
         Intrinsics.checkNotNullParameter(it, "");
-        Object object2 = Integer.valueOf(it.delete("telemetry", null, null));
-        return object2;
+        return Integer.valueOf(it.delete("telemetry", null, null));
     }
 }

@@ -20,8 +20,7 @@ public final class EmptyListConsumer extends Lambda implements Function1 {
         List editCommands = (List) p1;
         Intrinsics.checkNotNullParameter(editCommands, "it");
         // The edit command list is ignored; each call only returns Unit.
-        Unit unit = Unit.INSTANCE;
-        return unit;
+        return Unit.INSTANCE;
     }
 
     public EmptyListConsumer() {

@@ -240,8 +240,7 @@ public final class TaClient {
             sdkRequests = hash;
         }
 
-        SdkCommonResponse response = this.wrapper.getProfiles(sdkRequests);
-        return response;
+        return this.wrapper.getProfiles(sdkRequests);
     }
 
     /**

@@ -19,8 +19,7 @@ public final class MorphingButtonHelper {
     }
 
     public final String getResourceString(int resId) {
-        String string = this.context.getString(resId);
-        return string;
+        return this.context.getString(resId);
     }
     
     /**

@@ -143,8 +143,7 @@ public final class Utils2 {
         } else {
             try {
                 SimpleDateFormat formatDate = new SimpleDateFormat(pattern, Locale.FRENCH);
-                Date parsed = formatDate.parse(value);
-                return parsed;
+                return formatDate.parse(value);
             } catch (ParseException e) {
                 timber.log.Timber.Forest.e("error parsing date :" + value);
                 return null;

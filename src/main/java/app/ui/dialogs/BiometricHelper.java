@@ -71,7 +71,6 @@ public final class BiometricHelper {
         promptInfoBuilder.setNegativeButtonText(activity.getString(R.string.biometry_connection_cancel));
         // Shown only after every promptInfo field is set, because the info is built at this point.
         biometricPrompt.authenticate(promptInfoBuilder.build());
-        Object result = cancellableContinuation.getResult();
-        return result;
+        return cancellableContinuation.getResult();
     }
 }

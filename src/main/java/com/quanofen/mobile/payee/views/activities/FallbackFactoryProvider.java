@@ -23,7 +23,6 @@ public final class FallbackFactoryProvider extends Lambda implements Function0 {
      */
     @Override
     public final ViewModelProvider.Factory invoke() {
-        ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
-        return factory;
+        return this.activity.getDefaultViewModelProviderFactory();
     }
 }

@@ -20,7 +20,6 @@ public final class FallbackStoreProvider extends Lambda implements Function0 {
 
     @Override
     public final ViewModelStore invoke() {
-        ViewModelStore store = this.activity.getViewModelStore();
-        return store;
+        return this.activity.getViewModelStore();
     }
 }

@@ -67,12 +67,10 @@ public final class VersionControlActivity extends HiltVersionControlActivity {
                 new ViewModelLazy(
                         Reflection.getOrCreateKotlinClass(VersionControlViewModel.class),
                         () -> {
-                            ViewModelStore store = this.getViewModelStore();
-                            return store;
+                            return this.getViewModelStore();
                         },
                         () -> {
-                            ViewModelProvider.Factory factory = this.getDefaultViewModelProviderFactory();
-                            return factory;
+                            return this.getDefaultViewModelProviderFactory();
                         },
                         () -> this.getDefaultViewModelCreationExtras()
                 );

@@ -89,8 +89,7 @@ public final class PinCodeFragment extends Hilt_PinCodeFragment {
         binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setViewModel(getViewModel());
         binding.executePendingBindings();
-        View root = binding.getRoot();
-        return root;
+        return binding.getRoot();
     }
 
     @Override

@@ -153,8 +153,7 @@ public final class BalanceFragment extends Hilt_BalanceFragment {
 		binding.setEndowmentViewModel((EndowmentViewModel) endowmentViewModelLazy.getValue());
 		binding.setOperationViewModel((OperationViewModel) operationViewModelLazy.getValue());
 		binding.setPaymentViewModel((PaymentViewModel) paymentViewModelLazy.getValue());
-		View root = binding.getRoot();
-		return root;
+		return binding.getRoot();
 	}
 
 	/**

@@ -91,8 +91,7 @@ public final class FinishEndowmentFragment extends Hilt_FinishEndowmentFragment 
         // Applies the initial bound values before the view is returned, rather than waiting for
         // the next frame.
         binding.executePendingBindings();
-        View root = binding.getRoot();
-        return root;
+        return binding.getRoot();
     }
 
     @Override

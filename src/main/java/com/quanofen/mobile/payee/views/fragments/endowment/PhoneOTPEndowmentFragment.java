@@ -128,8 +128,7 @@ public final class PhoneOTPEndowmentFragment extends Hilt_PhoneOTPEndowmentFragm
         // Applies the initial bound values before the view is returned, rather than waiting for
         // the next frame.
         binding.executePendingBindings();
-        View root = binding.getRoot();
-        return root;
+        return binding.getRoot();
     }
 
     @Override

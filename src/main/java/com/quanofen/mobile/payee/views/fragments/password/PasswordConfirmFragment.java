@@ -83,8 +83,7 @@ public final class PasswordConfirmFragment extends Hilt_PasswordConfirmFragment 
         binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setPasswordViewModel(getViewModel());
         binding.executePendingBindings();
-        View root = binding.getRoot();
-        return root;
+        return binding.getRoot();
     }
 
     @Override
