@@ -32,10 +32,9 @@ public final class ChangePinStepObserver extends Lambda<Unit> implements Functio
             activity.closeActivity(null);
         }
         OperationState state = activity.getChangePinViewModel().getState().getValue();
-        OperationState operationState = OperationState.ERROR;
         // Going back to OLD_PIN after ERROR or ERROR_PIN_CODE clears the error, so the old-PIN
         // page starts clean.
-        if ((state == operationState || activity.getChangePinViewModel().getState().getValue() == OperationState.ERROR_PIN_CODE) && step == PinStep.OLD_PIN) {
+        if ((state == OperationState.ERROR || activity.getChangePinViewModel().getState().getValue() == OperationState.ERROR_PIN_CODE) && step == PinStep.OLD_PIN) {
             activity.getChangePinViewModel().resetState();
             activity.getPinCodeViewModel().mutableError.setValue(Boolean.FALSE);
         }

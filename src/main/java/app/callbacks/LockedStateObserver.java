@@ -26,10 +26,9 @@ public final class LockedStateObserver extends Lambda implements Function1 {
    @Override
    public final Object invoke(Object obj) {
       final AccountStatus status = (AccountStatus) obj;
-      final AccountStatus internallyBlocked = AccountStatus.INTERNALLY_BLOCKED;
       // An internally blocked account gets a fixed message. Other statuses may show the unlock
       // label.
-      if (status == internallyBlocked) {
+      if (status == AccountStatus.INTERNALLY_BLOCKED) {
          ((TextView) activity.findViewCached(R.id.finish_endowment)).setText(activity.getString(fr.ancv.beneficiaire.R.string.activity_locked_account_internally_blocked));
       } else {
          final LockedViewModel viewModel = (LockedViewModel) activity.viewModelLazy.getValue();

@@ -53,8 +53,7 @@ public final class LoginStepObserver extends Lambda<Unit> implements Function1<L
         // the fragment, so LOADING commits nothing.
         FragmentTransaction fragmentTransaction = fm.beginTransaction();
         Timber.d("stepLogin %s previousStepLogin %s", new Object[]{stepLogin, activity.initialState});
-        LoginViewModel.LoginStep login = stepLogin;
-        switch (login) {
+        switch (stepLogin) {
             case PASSWORD:
             case REMEMBER_ME:
                 ((ConstraintLayout) activity.findViewCached(R.id.loginAlertBanner)).setVisibility(View.GONE);

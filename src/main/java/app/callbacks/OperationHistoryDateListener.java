@@ -39,9 +39,8 @@ public final class OperationHistoryDateListener implements DatePickerDialog.OnDa
         TextView dateBeginTextView = (TextView) activity.getCachedView(R.id.dateBegin);
         Resources resources = activity.getResources();
         Object[] objArr = new Object[1];
-        Calendar calendar = activity.startDate;
         // Formatted as dd/MM/yyyy, so 5 March 2024 is shown as 05/03/2024.
-        objArr[0] = DateFormat.format("dd/MM/yyyy", calendar);
+        objArr[0] = DateFormat.format("dd/MM/yyyy", activity.startDate);
         dateBeginTextView.setText(resources.getString(R.string.operation_history_date_begin, objArr));
         OperationHistoryPagerAdapter operationHistoryPagerAdapter = activity.pagerAdapter;
         // Before the pager adapter exists, only the stored date and its label change.

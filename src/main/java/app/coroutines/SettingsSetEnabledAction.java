@@ -6,7 +6,6 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import app.payee.security.SecurePreferences;
 
 import kotlin.Unit;
 
@@ -20,9 +19,8 @@ public final class SettingsSetEnabledAction extends Lambda implements Function0 
      */
     @Override
     public final Object invoke() {
-        SecurePreferences secure = this.viewModel.securePreferences;
 
-        secure.setBiometricEnabled(enabled);
+        this.viewModel.securePreferences.setBiometricEnabled(enabled);
         viewModel.mutableBiometric.setValue(enabled);
         return Unit.INSTANCE;
     }

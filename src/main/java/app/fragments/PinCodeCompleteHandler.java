@@ -17,10 +17,9 @@ public final class PinCodeCompleteHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
         Boolean stateEnter = (Boolean) o;
-        boolean entered = stateEnter;
         // Acts only when the code is entered, treatment is enabled and the fragment is still
         // added. Every other case resets the continue button.
-        if (entered && pinCodeFragment.doTreatment && pinCodeFragment.isAdded()) {
+        if (stateEnter && pinCodeFragment.doTreatment && pinCodeFragment.isAdded()) {
             MorphingButtonHelper morphingButtonUtils = pinCodeFragment.progressButtonHelper;
             if (morphingButtonUtils == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("morphingButtonUtils");

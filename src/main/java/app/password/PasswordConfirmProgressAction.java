@@ -19,8 +19,7 @@ import fr.ancv.beneficiaire.R;
         public final Object invoke(Object xval) {
             // The value is cast and unboxed, so a null or non-Boolean value throws here.
             final var isInProgress = (Boolean) xval;
-            final var progress = isInProgress;
-            if (progress) {
+            if (isInProgress) {
                
                 int defaultIndex = PasswordConfirmFragment.defaultIndex;
                 final var bonfirmprogres = ((CircularProgressButton)fragment.findViewById(R.id.progressConfirmPasswordButton));

@@ -19,8 +19,7 @@ import fr.ancv.beneficiaire.R;
         public final Object invoke(Object xval) {
             // The value is cast and unboxed, so a null or non-Boolean value throws.
             final var isInProgress = (Boolean) xval;
-            final var progress = isInProgress;
-            if (progress) {
+            if (isInProgress) {
                 // The button is disabled before the spinner appears, so it cannot be pressed
                 // twice.
                 int DEFAULT_VALUE = PasswordEmailFragment.DEFAULT_VALUE;

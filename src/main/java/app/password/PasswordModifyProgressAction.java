@@ -16,10 +16,9 @@ import fr.ancv.beneficiaire.R;
         @Override
         public final Object invoke(Object xVal) {
             final var isInProgress = (Boolean) xVal;
-            final var progress = isInProgress;
             // When the flag is true, the button is disabled before the spinner starts, so it
             // cannot be pressed twice.
-            if (progress) {
+            if (isInProgress) {
                 int DEFAULT_INDEX = PasswordModifyFragment.DEFAULT_INDEX;
                 ((CircularProgressButton)fragment.findCachedView(R.id.progressModifyPasswordButton)).setEnabled(false);
                 timber.log.Timber.Forest.d("morphConnectToProgressBtn called");

@@ -19,10 +19,9 @@ import fr.ancv.beneficiaire.R;
         public final Object invoke(Object xVal) {
             // The value is cast and unboxed, so a null or non-Boolean value throws.
             final var isInProgress = (Boolean) xVal;
-            final var progress = isInProgress;
             // When the flag is true, the button is disabled before the spinner starts, so it
             // cannot be pressed twice.
-            if (progress) {
+            if (isInProgress) {
                 int DEFAULT_VALUE = PasswordOTPFragment.DEFAULT_VALUE;
                 ((CircularProgressButton)fragment.findCachedView(R.id.progressOTPPasswordButton)).setEnabled(false);
                 timber.log.Timber.Forest.d("morphConnectToProgressBtn called");

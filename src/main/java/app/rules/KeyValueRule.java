@@ -19,9 +19,7 @@ public final class KeyValueRule extends CompositeRule {
     public final boolean isSameRule(Rule rule) {
         boolean same;
         if (rule instanceof KeyValueRule) {
-            String thisKey = this.entry.key;
-            String otherKey = ((KeyValueRule) rule).entry.key;
-            if (Intrinsics.areEqual(thisKey, otherKey) && Intrinsics.areEqual(this.entry.value, (((KeyValueRule) rule).entry.value))) {
+            if (Intrinsics.areEqual(this.entry.key, ((KeyValueRule) rule).entry.key) && Intrinsics.areEqual(this.entry.value, (((KeyValueRule) rule).entry.value))) {
                 same = true;
                 return same;
             }

@@ -15,8 +15,7 @@ public final class NameRule extends CompositeRule {
 
     @Override
     public final List<Pair<String, Object>> toPairs() {
-        String name = this.subject.name;
-        return CollectionsKt.listOf(new Pair<>("name", name));
+        return CollectionsKt.listOf(new Pair<>("name", this.subject.name));
     }
 
     @Override

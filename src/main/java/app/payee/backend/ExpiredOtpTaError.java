@@ -13,8 +13,7 @@ public final class ExpiredOtpTaError extends TaResult2 {
     public final boolean equals(Object obj) {
         if (this == obj) return true;
         if (!(obj instanceof ExpiredOtpTaError)) return false;
-        TaVerb other = ((ExpiredOtpTaError) obj).verb;
-        return this.verb == other;
+        return this.verb == ((ExpiredOtpTaError) obj).verb;
     }
 
     public ExpiredOtpTaError(TaVerb verb) {

@@ -9,8 +9,7 @@ public final class GetProfileTaError extends TaResult2 {
     public final boolean equals(Object obj) {
         if (this == obj) return true;
         if (!(obj instanceof GetProfileTaError)) return false;
-        TaVerb other = ((GetProfileTaError) obj).verb;
-        return this.verb == other;
+        return this.verb == ((GetProfileTaError) obj).verb;
     }
 
     /**

@@ -13,8 +13,7 @@ public final class IdsPanicTaError extends TaResult2 {
     public final boolean equals(Object obj) {
         if (this == obj) return true;
         if (!(obj instanceof IdsPanicTaError)) return false;
-        TaVerb other = ((IdsPanicTaError) obj).verb;
-        return this.verb == other;
+        return this.verb == ((IdsPanicTaError) obj).verb;
     }
 
     public IdsPanicTaError(TaVerb verb) {

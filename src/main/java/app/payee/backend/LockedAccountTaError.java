@@ -9,8 +9,7 @@ public final class LockedAccountTaError extends TaResult2 {
     public final boolean equals(Object obj) {
         if (this == obj) return true;
         if (!(obj instanceof LockedAccountTaError)) return false;
-        TaVerb other = ((LockedAccountTaError) obj).verb;
-        return this.verb == other;
+        return this.verb == ((LockedAccountTaError) obj).verb;
     }
 
     /**

@@ -13,8 +13,7 @@ public final class LowMemoryTaError extends TaResult2 {
     public final boolean equals(Object obj) {
         if (this == obj) return true;
         if (!(obj instanceof LowMemoryTaError)) return false;
-        TaVerb other = ((LowMemoryTaError) obj).verb;
-        return this.verb == other;
+        return this.verb == ((LowMemoryTaError) obj).verb;
     }
 
     public LowMemoryTaError(TaVerb verb) {

@@ -9,8 +9,7 @@ public final class PinCodeExpiredTaError extends TaResult2 {
     public final boolean equals(Object obj) {
         if (this == obj) return true;
         if (!(obj instanceof PinCodeExpiredTaError)) return false;
-        TaVerb other = ((PinCodeExpiredTaError) obj).verb;
-        return this.verb == other;
+        return this.verb == ((PinCodeExpiredTaError) obj).verb;
     }
 
     /**

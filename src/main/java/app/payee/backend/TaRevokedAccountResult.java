@@ -14,8 +14,7 @@ public final class TaRevokedAccountResult extends TaResult2 {
         } else if (!(other instanceof TaRevokedAccountResult)) {
             return false;
         } else {
-            TaVerb otherVerb = ((TaRevokedAccountResult)other).taVerb;
-            return this.taVerb == otherVerb;
+            return this.taVerb == ((TaRevokedAccountResult)other).taVerb;
         }
     }
 

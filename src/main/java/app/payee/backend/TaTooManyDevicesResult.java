@@ -14,8 +14,7 @@ public final class TaTooManyDevicesResult extends TaResult2 {
         } else if (!(other instanceof TaTooManyDevicesResult)) {
             return false;
         } else {
-            TaVerb otherVerb = ((TaTooManyDevicesResult)other).taVerb;
-            return this.taVerb == otherVerb;
+            return this.taVerb == ((TaTooManyDevicesResult)other).taVerb;
         }
     }
 

@@ -15,8 +15,7 @@ public final class TaTooManyOtpResult extends TaResult2 {
         } else if (!(other instanceof TaTooManyOtpResult)) {
             return false;
         } else {
-            TaVerb otherVerb = ((TaTooManyOtpResult)other).taVerb;
-            return this.taVerb == otherVerb;
+            return this.taVerb == ((TaTooManyOtpResult)other).taVerb;
         }
     }
 

@@ -14,8 +14,7 @@ public final class TaTooManyProfilesResult extends TaResult2 {
         } else if (!(other instanceof TaTooManyProfilesResult)) {
             return false;
         } else {
-            TaVerb otherVerb = ((TaTooManyProfilesResult)other).taVerb;
-            return this.taVerb == otherVerb;
+            return this.taVerb == ((TaTooManyProfilesResult)other).taVerb;
         }
     }
 

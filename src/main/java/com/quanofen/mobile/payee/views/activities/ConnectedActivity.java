@@ -368,22 +368,15 @@ public final class ConnectedActivity extends HiltBaseActivity implements Contact
         if (bundle != null) {
             this.selectedItemId = bundle.getInt("lastItemSelected");
         }
-        LiveData loading = getConnectedViewModel().loading;
-        loading.observe(this, new ConnectedObserver(0, new ConnectedLoadingToggle(this)));
-        LiveData navigation = getConnectedViewModel().navigation;
-        navigation.observe(this, new ActivityObserver(0, new NetworkCheckHandler(this)));
-        LiveData menuItemClicked = getConnectedViewModel().menuItemClicked;
-        menuItemClicked.observe(this, new ModuleObserver(0, new PartnerListPdfOpener(this)));
-        LiveData endowmentLoading = ((EndowmentViewModel) this.endowmentViewModelLazy.getValue()).loading;
+        getConnectedViewModel().loading.observe(this, new ConnectedObserver(0, new ConnectedLoadingToggle(this)));
+        getConnectedViewModel().navigation.observe(this, new ActivityObserver(0, new NetworkCheckHandler(this)));
+        getConnectedViewModel().menuItemClicked.observe(this, new ModuleObserver(0, new PartnerListPdfOpener(this)));
         // True when endowments wait for activation (RefreshEndowmentListJob): open or offer the endowment screen.
-        endowmentLoading.observe(this, new FlowObserverOne(0, new EndowmentRedirectHandler(this)));
-        LiveData endowmentNavigation = ((EndowmentViewModel) this.endowmentViewModelLazy.getValue()).navigation;
+        ((EndowmentViewModel) this.endowmentViewModelLazy.getValue()).loading.observe(this, new FlowObserverOne(0, new EndowmentRedirectHandler(this)));
         // The user's password-change prompt flag, set by the same job (user.isDisplayPrompt).
-        endowmentNavigation.observe(this, new ConnectedPasswordPromptCallback(this)::invoke);
-        LiveData pendingCount = getPaymentViewModel().getPendingTransactionsLive();
-        pendingCount.observe(this, new FlowObserverTwo(0, new ConnectedListCallback(this)));
-        LiveData error = getConnectedViewModel().error;
-        error.observe(this, new FlowObserverThree(0, new ConnectedLogoutCallback(this)));
+        ((EndowmentViewModel) this.endowmentViewModelLazy.getValue()).navigation.observe(this, new ConnectedPasswordPromptCallback(this)::invoke);
+        getPaymentViewModel().getPendingTransactionsLive().observe(this, new FlowObserverTwo(0, new ConnectedListCallback(this)));
+        getConnectedViewModel().error.observe(this, new FlowObserverThree(0, new ConnectedLogoutCallback(this)));
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // The first screen is not added to the back stack, unlike every later replacement.

@@ -240,8 +240,7 @@ public final class SecretsFormFragment extends Hilt_SecretsFormFragment implemen
                     }
                 }
 
-                ArrayList<String> available = item.availableQuestions;
-                item.setQuestionsList(CollectionsKt.toList(available));
+                item.setQuestionsList(CollectionsKt.toList(item.availableQuestions));
                 Spinner spinner = (Spinner) item.findCachedView(R.id.question_spinner);
                 // An empty selection shows entry 0. Otherwise the pick is found again by its new
                 // index, e.g. index 3 becomes 1 when two earlier entries are filtered out.

@@ -113,8 +113,7 @@ public final class DebugListParamsFragment extends Hilt_DebugListParamsFragment 
             Intrinsics.checkNotNullParameter(view, "view");
             viewCache.clear();
 
-            int recyclerId = R.id.recycler_debug_menu;
-            RecyclerView recycler = (RecyclerView) this.findViewByIdCached(recyclerId);
+            RecyclerView recycler = (RecyclerView) this.findViewByIdCached(R.id.recycler_debug_menu);
             recycler.getContext();
             recycler.setLayoutManager(new LinearLayoutManager(recycler.getContext()));
             InputStream stream = null;

@@ -100,9 +100,8 @@ public abstract class BaseOtpFragment extends Hilt_BaseOtpFragment {
     public void onActivityCreated(Bundle bundle) {
 
         super.onActivityCreated(bundle);
-        int requestDialogId = R.id.continue_button;
 
-        CircularProgressButton continueButton = (CircularProgressButton) findCachedView(requestDialogId);
+        CircularProgressButton continueButton = (CircularProgressButton) findCachedView(R.id.continue_button);
 
         // Must be assigned before showOtpLoading below, which passes morphingButtonUtils on.
         morphingButtonUtils = new MorphingButtonHelper(requireContext(), continueButton);
@@ -150,8 +149,7 @@ public abstract class BaseOtpFragment extends Hilt_BaseOtpFragment {
             }
         });
 
-        int requestDialogIdEnv = R.id.close_btn;
-        ImageView imageView = (ImageView) this.findCachedView(requestDialogIdEnv);
+        ImageView imageView = (ImageView) this.findCachedView(R.id.close_btn);
         imageView.setOnClickListener(v -> ((EnrollmentActivity) requireActivity()).handleOtpNavigation());
 
         int requestDialogId2View = R.id.continue_button;

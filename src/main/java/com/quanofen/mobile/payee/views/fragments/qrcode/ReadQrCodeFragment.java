@@ -224,8 +224,7 @@ public final class ReadQrCodeFragment extends Hilt_ReadQrCodeFragment implements
             if (group != null) {
                 PaymentViewModel value2 = (PaymentViewModel) viewModel.getValue();
                 value2.getClass();
-                String reference = group;
-                BuildersKt.launch(ViewModelKt.getViewModelScope(value2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new FireNewPreTransactionJob(value2, reference).run(continuation));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(value2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new FireNewPreTransactionJob(value2, group).run(continuation));
             } else {
                 PaymentViewModel value3 = (PaymentViewModel) viewModel.getValue();
                 value3.setPending(true);
@@ -246,9 +245,8 @@ public final class ReadQrCodeFragment extends Hilt_ReadQrCodeFragment implements
         if (cameraController != null) {
             BarcodeScannerOptions options = new BarcodeScannerOptions.Builder().setBarcodeFormats(Barcode.FORMAT_QR_CODE, Barcode.FORMAT_AZTEC).build();
             BarcodeScanner barcodeScannerImpl = BarcodeScanning.getClient(options);
-            Context context = cameraController.context;
 
-            ListenableFuture<ProcessCameraProvider> future = ProcessCameraProvider.getInstance(context);
+            ListenableFuture<ProcessCameraProvider> future = ProcessCameraProvider.getInstance(cameraController.context);
             // The executor is replaced on every call, and onDestroy shuts down whichever one is current.
             cameraController.cameraExecutor = Executors.newSingleThreadExecutor();
             future.addListener(new BarcodeScanTask(future, cameraController, barcodeScannerImpl), ContextCompat.getMainExecutor(cameraController.context));
