@@ -2,12 +2,6 @@ package app.callbacks;
 
 import androidx.lifecycle.Observer;
 
-import com.quanofen.mobile.payee.views.activities.ConnectedActivity;
-import com.quanofen.mobile.payee.views.fragments.PinCodeFragment;
-import com.quanofen.mobile.payee.views.fragments.connected.MyAccountFragment;
-import com.quanofen.mobile.payee.views.fragments.password.PasswordEmailFragment;
-import com.quanofen.mobile.payee.views.fragments.qrcode.GenerateQRCodeFragment;
-
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -30,7 +24,6 @@ public final class ConnectedObserver implements Observer {
         // It only records which owner built this observer.
         switch (this.kind) {
             case 0: {
-                int i = ConnectedActivity.INITIAL_INDEX;
                 this.callback.invoke(obj);
                 return;
             }
@@ -39,7 +32,6 @@ public final class ConnectedObserver implements Observer {
                 return;
             }
             case 2: {
-                int i3 = PinCodeFragment.FLAG_NONE;
                 this.callback.invoke(obj);
                 return;
             }
@@ -48,12 +40,10 @@ public final class ConnectedObserver implements Observer {
                 return;
             }
             case 4: {
-                int i5 = MyAccountFragment.DEFAULT_CODE;
                 this.callback.invoke(obj);
                 return;
             }
             case 5: {
-                int i6 = PasswordEmailFragment.DEFAULT_VALUE;
                 this.callback.invoke(obj);
                 return;
             }
@@ -63,7 +53,6 @@ public final class ConnectedObserver implements Observer {
             }
             // Any kind outside 0–6, including negatives, lands here and still forwards the value.
             default: {
-                int i8 = GenerateQRCodeFragment.INITIAL_STATE;
                 this.callback.invoke(obj);
             }
         }

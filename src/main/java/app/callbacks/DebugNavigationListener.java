@@ -21,7 +21,6 @@ public final class DebugNavigationListener implements NavController.OnDestinatio
 
     @Override
     public final void onDestinationChanged(NavController navController, NavDestination destination, Bundle bundle) {
-        int i = DebugActivity.INITIAL_INDEX;
         // Only this destination changes the icon, and this listener never restores it when another
         // destination is shown. The cached view must be a Toolbar.
         if (destination.getId() == R.id.debugListParamsFragment) {

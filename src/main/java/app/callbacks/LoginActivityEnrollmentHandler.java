@@ -30,7 +30,6 @@ public final class LoginActivityEnrollmentHandler extends Lambda implements Func
      */
     @Override
     public final Object invoke(Object obj) {
-        int i = LoginActivity.initialValue;
         // invoke may run off the UI thread, so the task is handed to runOnUiThread. The cast
         // throws for anything other than TaResult2.
         this.activity.runOnUiThread(new DispatchTask((TaResult2) obj, 0, activity));

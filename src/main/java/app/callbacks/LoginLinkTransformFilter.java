@@ -2,8 +2,6 @@ package app.callbacks;
 
 import android.text.util.Linkify;
 
-import com.quanofen.mobile.payee.views.activities.LoginActivity;
-
 import java.util.regex.Matcher;
 
 public final class LoginLinkTransformFilter implements Linkify.TransformFilter {
@@ -11,7 +9,6 @@ public final class LoginLinkTransformFilter implements Linkify.TransformFilter {
     @Override
     public final String transformUrl(Matcher matcher, String url) {
 
-        int i = LoginActivity.initialValue;
         // Every match maps to the same fixed address, and the matched text and url are ignored.
         return "https://guide.example/account/login";
     }

@@ -18,7 +18,6 @@ public final class PartnerListPdfOpener extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        int i = ConnectedActivity.INITIAL_INDEX;
         Context context = this.activity;
         // Throws NullPointerException if the activity is null.
         context.getClass();

@@ -30,8 +30,6 @@ public final class MorphingButtonToggle extends Lambda implements Function1 {
         // A null value throws here.
         Intrinsics.checkNotNullExpressionValue(it, "it");
         if (it.booleanValue()) {
-            int COLLABORATORS_WEBSITE_HTTP_REQUEST = MyAccountFragment.DEFAULT_CODE;
-
             this.fragment.getClass();
             Timber.i("morphConnectToProgressBtn called");
             MorphingButtonHelper morphingButtonUtils = this.fragment.morphingButtonUtils;
@@ -49,9 +47,6 @@ public final class MorphingButtonToggle extends Lambda implements Function1 {
             // Spinner drawn with white on orange.
             morphingButtonUtils.showProgress(white, morphingButtonUtils2.getColor(R.color.orange));
         } else {
-            // This local is never read.
-            int COLLABORATORS_WEBSITE_HTTP_REQUEST2 = MyAccountFragment.DEFAULT_CODE;
-
             // False restores the generic validation label.
             this.fragment.morphConnectToText(R.string.generic_button_validation);
         }

@@ -25,9 +25,6 @@ public final class MyAccountRefreshAction extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         ((Boolean) obj).booleanValue();
 
-        // This local is never read.
-        int COLLABORATORS_WEBSITE_HTTP_REQUEST = MyAccountFragment.DEFAULT_CODE;
-
         ConnectedViewModel value = (ConnectedViewModel) this.fragment.connectedViewModel$delegate.getValue();
 
         // Throws if the delegate gives null.

@@ -22,7 +22,6 @@ import fr.ancv.beneficiaire.R;
             if (isInProgress) {
                 // The button is disabled before the spinner appears, so it cannot be pressed
                 // twice.
-                int DEFAULT_VALUE = PasswordEmailFragment.DEFAULT_VALUE;
                 ((CircularProgressButton)this.fragment.findCachedView(R.id.progressEmailPasswordButton)).setEnabled(false);
                 timber.log.Timber.Forest.d("morphConnectToProgressBtn called");
                 final var buttonBinder = this.fragment.progressButtonBinder;
@@ -42,7 +41,6 @@ import fr.ancv.beneficiaire.R;
 
                 buttonBinder.showProgress(white, colorBinder.getColor(R.color.orange));
             } else {
-                int defaultValue = PasswordEmailFragment.DEFAULT_VALUE;
                 int progressBtnId = R.id.progressEmailPasswordButton;
                 final var emailprogressbtn= ((CircularProgressButton)this.fragment.findCachedView(progressBtnId));
                 // Enabled first. The isFirstLoad check below may disable it again.

@@ -19,7 +19,6 @@ import fr.ancv.beneficiaire.R;
             // When the flag is true, the button is disabled before the spinner starts, so it
             // cannot be pressed twice.
             if (isInProgress) {
-                int DEFAULT_INDEX = PasswordModifyFragment.DEFAULT_INDEX;
                 ((CircularProgressButton)fragment.findCachedView(R.id.progressModifyPasswordButton)).setEnabled(false);
                 timber.log.Timber.Forest.d("morphConnectToProgressBtn called");
                 final var buttonUtils = fragment.morphingButtonUtils;
@@ -38,7 +37,6 @@ import fr.ancv.beneficiaire.R;
 
                 buttonUtils.showProgress(white, colorUtils.getColor(R.color.orange));
             } else {
-                int DEFAULT_INDEX = PasswordModifyFragment.DEFAULT_INDEX;
                 // The fragment restores the text form itself, using the generic validation label.
                 fragment.morphConnectToTextButton(R.string.generic_button_validation);
             }

@@ -22,7 +22,6 @@ import fr.ancv.beneficiaire.R;
             // When the flag is true, the button is disabled before the spinner starts, so it
             // cannot be pressed twice.
             if (isInProgress) {
-                int DEFAULT_VALUE = PasswordOTPFragment.DEFAULT_VALUE;
                 ((CircularProgressButton)fragment.findCachedView(R.id.progressOTPPasswordButton)).setEnabled(false);
                 timber.log.Timber.Forest.d("morphConnectToProgressBtn called");
                 final var buttonBinder = fragment.progressButtonBinder;
@@ -42,7 +41,6 @@ import fr.ancv.beneficiaire.R;
 
                 buttonBinder.showProgress(white, orange.getColor(R.color.orange));
             } else {
-                int DEFAULT_VALUE = PasswordOTPFragment.DEFAULT_VALUE;
                 // The button is enabled before the morph. The otpSent check below may disable it
                 // again.
                 int progressBtnId = R.id.progressOTPPasswordButton;

@@ -157,7 +157,6 @@ public final class PinCodeFragment extends Hilt_PinCodeFragment {
          * stores false. IS_ENROLLMENT is always false, and flagNone is never read.
          */
         public static PinCodeFragment newInstance(boolean doTreatment, int flags) {
-            int flagNone = PinCodeFragment.FLAG_NONE;
             // Bit 0 of flags set means doTreatment was left at its default, false.
             boolean treatment = (flags & 1) != 0 ? false : doTreatment;
             PinCodeFragment fragment = new PinCodeFragment();
