@@ -3,9 +3,9 @@ package app.callbacks;
 import com.quanofen.mobile.payee.views.activities.GenerateQRCodeActivity;
 
 public final class GenerateQRCodeInjector implements androidx.activity.contextaware.OnContextAvailableListener {
-    public final HiltQrCodeBaseActivity activity;
+    public final HiltGenerateQRCodeBaseActivity activity;
 
-    public GenerateQRCodeInjector(HiltQrCodeBaseActivity activity) {
+    public GenerateQRCodeInjector(HiltGenerateQRCodeBaseActivity activity) {
         super();
         this.activity = activity;
     }
@@ -13,7 +13,7 @@ public final class GenerateQRCodeInjector implements androidx.activity.contextaw
     // Injects the activity once, the first time a context is available.
     @Override
     public final void onContextAvailable(android.content.Context context) {
-        HiltQrCodeBaseActivity activity = this.activity;
+        HiltGenerateQRCodeBaseActivity activity = this.activity;
         // The flag is set before injection runs, so later calls skip it even if it threw.
         // Injection happens at most once per activity.
         if (!activity.injected) {

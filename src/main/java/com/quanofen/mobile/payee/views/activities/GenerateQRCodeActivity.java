@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
-import app.callbacks.HiltQrCodeBaseActivity;
+import app.callbacks.HiltGenerateQRCodeBaseActivity;
 
 import com.quanofen.mobile.payee.viewModel.GenerateQRCodeViewModel;
 import com.quanofen.mobile.payee.views.fragments.qrcode.GenerateQRCodeFragment;
@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Hosts GenerateQRCodeFragment in R.id.container and binds GenerateQRCodeViewModel to the layout.
  */
-public final class GenerateQRCodeActivity extends HiltQrCodeBaseActivity {
+public final class GenerateQRCodeActivity extends HiltGenerateQRCodeBaseActivity {
 
     public final ViewModelLazy viewModelLazy;
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Base activity that lazily creates its component manager and injects itself
  * once a context is available.
  */
-public abstract class HiltQrCodeBaseActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager {
+public abstract class HiltGenerateQRCodeBaseActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager {
 
     /**
      * Activity component management.
@@ -19,7 +19,7 @@ public abstract class HiltQrCodeBaseActivity extends AppCompatActivity implement
      */
     public boolean injected = false;
 
-    public HiltQrCodeBaseActivity() {
+    public HiltGenerateQRCodeBaseActivity() {
         addOnContextAvailableListener(new GenerateQRCodeInjector(this));
     }
 
