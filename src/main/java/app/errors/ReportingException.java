@@ -6,13 +6,13 @@ import android.view.ViewConfiguration;
 
 import unnamed.CharDecoderState;
 
-import blackwhite.wrapper.Logger2;
+import blackwhite.wrapper.Logger;
 
 public final class ReportingException extends SdkException {
-    public ReportingException(Logger2 logger2) {
+    public ReportingException(Logger logger) {
         super(decode(Color.green(0), (char) View.getDefaultSize(0, 0)).intern());
         float scrollFriction = ViewConfiguration.getScrollFriction();
-        logger2.error(decode((scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) - 1,
+        logger.error(decode((scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) - 1,
                 (char) (ViewConfiguration.getTouchSlop() >> 8)).intern(), this);
     }
 

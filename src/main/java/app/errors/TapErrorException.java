@@ -5,12 +5,12 @@ import android.view.ViewConfiguration;
 
 import app.cipher.StateHolderB;
 
-import blackwhite.wrapper.Logger2;
+import blackwhite.wrapper.Logger;
 
 public final class TapErrorException extends SdkException {
-    public TapErrorException(Logger2 logger2) {
+    public TapErrorException(Logger logger) {
         super(decodeKeyed((ViewConfiguration.getTapTimeout() >> 16) + 29327).intern());
-        logger2.error(decodeKeyed(29327 - View.MeasureSpec.makeMeasureSpec(0, 0)).intern(), this);
+        logger.error(decodeKeyed(29327 - View.MeasureSpec.makeMeasureSpec(0, 0)).intern(), this);
     }
 
     // Decodes an embedded string with a position-dependent XOR key; the shared decoder state is guarded by a lock.

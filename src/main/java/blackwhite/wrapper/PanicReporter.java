@@ -23,7 +23,7 @@ public final class PanicReporter extends arw {
 
   public static int seedCounter = 1;
 
-  public static final Logger2 log;
+  public static final Logger log;
 
   public static final PanicReporter instance;
 
@@ -31,7 +31,7 @@ public final class PanicReporter extends arw {
 
   static {
     initKeys();
-    log = new Logger2(BlackWhiteAPI.class);
+    log = new Logger(BlackWhiteAPI.class);
     instance = new PanicReporter();
     int i = seedCounter + 99;
     stateCounter = i % 128;

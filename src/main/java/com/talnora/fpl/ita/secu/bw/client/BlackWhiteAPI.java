@@ -1,6 +1,6 @@
 package com.talnora.fpl.ita.secu.bw.client;
 
-import blackwhite.wrapper.Logger2;
+import blackwhite.wrapper.Logger;
 import session.RequestHandler;
 import session.SessionDependencies;
 import session.SessionManager;
@@ -77,7 +77,7 @@ public final class BlackWhiteAPI extends qcf
     public static boolean strictMode;
     public static int flowCounter;
     public static final int branchSeed;
-    public static final Logger2 logger;
+    public static final Logger logger;
     private static BWState internalState;
     public static SessionManager sessionManager;
     public static CryptoAPI cryptoInstance;
@@ -90,7 +90,7 @@ public final class BlackWhiteAPI extends qcf
         flowState = 1;
         branchSeed = 1;
         initStatics();
-        logger = new Logger2(BlackWhiteAPI.class);
+        logger = new Logger(BlackWhiteAPI.class);
         internalState = BWState.NOT_LOADED;
         sessionManager = null;
         lock = new Object();
@@ -644,7 +644,7 @@ public final class BlackWhiteAPI extends qcf
                     if (suspicious)
                     {
                         bindIsolatedService(context);
-                        Logger2 log = BlackWhiteAPI.logger;
+                        Logger log = BlackWhiteAPI.logger;
                         int offset = TextUtils.getOffsetBefore("", 0) + 127;
                         Object[] decoded = new Object[1];
                         decode("",
@@ -805,7 +805,7 @@ public final class BlackWhiteAPI extends qcf
                 throw null;
             }
             boolean abiSupported = checkAbi();
-            Logger2 log = BlackWhiteAPI.logger;
+            Logger log = BlackWhiteAPI.logger;
             if (!abiSupported)
             {
                 flowCounter = (flowState + 29) % 128;

@@ -1,16 +1,16 @@
 package com.talnora.fpl.ita.secu.bw.client.crypto.exceptions;
 
-import blackwhite.wrapper.Logger2;
+import blackwhite.wrapper.Logger;
 
 public class BlackAndWhiteKeyAttestationException extends CryptoException {
     private static final String NATIVE_CRYPTO_LOGGER_NAME = "NativeCrypto";
-    private static final Logger2 NativeCryptoLogger = new Logger2(NATIVE_CRYPTO_LOGGER_NAME);
+    private static final Logger NativeCryptoLogger = new Logger(NATIVE_CRYPTO_LOGGER_NAME);
 
-    public BlackAndWhiteKeyAttestationException(Logger2 loggerName, String message, Exception cause) {
+    public BlackAndWhiteKeyAttestationException(Logger loggerName, String message, Exception cause) {
         super(loggerName, message, cause);
     }
 
-    public BlackAndWhiteKeyAttestationException(Logger2 loggerName, String message) {
+    public BlackAndWhiteKeyAttestationException(Logger loggerName, String message) {
         super(loggerName, message);
     }
 

@@ -1,6 +1,6 @@
 package com.talnora.fpl.ita.secu.bw.client.crypto.exceptions;
 
-import blackwhite.wrapper.Logger2;
+import blackwhite.wrapper.Logger;
 
 import app.errors.SdkException;
 
@@ -11,7 +11,7 @@ public class CryptoException extends SdkException {
 
     private static final String NATIVE_CRYPTO_LOGGER_NAME = "NativeCrypto";
 
-    private static final Logger2 NativeCryptoLogger = new Logger2(NATIVE_CRYPTO_LOGGER_NAME);
+    private static final Logger NativeCryptoLogger = new Logger(NATIVE_CRYPTO_LOGGER_NAME);
 
     public CryptoException() {
         super();
@@ -28,13 +28,13 @@ public class CryptoException extends SdkException {
         super(e);
     }
 
-    public CryptoException(Logger2 logger, String message) {
+    public CryptoException(Logger logger, String message) {
         super(message);
         // Runs after super, so the logged exception already carries its message and any cause.
         logger.error(message, this);
     }
 
-    public CryptoException(Logger2 logger, String message, Exception e) {
+    public CryptoException(Logger logger, String message, Exception e) {
         super(message, e);
         logger.error(message, this);
     }

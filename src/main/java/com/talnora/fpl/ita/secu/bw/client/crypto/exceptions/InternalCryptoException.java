@@ -1,10 +1,10 @@
 package com.talnora.fpl.ita.secu.bw.client.crypto.exceptions;
 
-import blackwhite.wrapper.Logger2;
+import blackwhite.wrapper.Logger;
 
 public class InternalCryptoException extends CryptoException {
     private static final String NATIVE_CRYPTO_LOGGER_NAME = "NativeCrypto";
-    private static final Logger2 NativeCryptoLogger;
+    private static final Logger NativeCryptoLogger;
 
     public InternalCryptoException(String message) {
         super(message);
@@ -15,6 +15,6 @@ public class InternalCryptoException extends CryptoException {
     }
 
     static {
-        NativeCryptoLogger = new Logger2(NATIVE_CRYPTO_LOGGER_NAME);
+        NativeCryptoLogger = new Logger(NATIVE_CRYPTO_LOGGER_NAME);
     }
 }

@@ -1,6 +1,6 @@
 package com.talnora.fpl.ita.secu.bw.client.safe.exceptions;
 
-import blackwhite.wrapper.Logger2;
+import blackwhite.wrapper.Logger;
 
 import com.talnora.fpl.ita.secu.bw.client.exceptions.BlackWhiteException;
 
@@ -10,7 +10,7 @@ public class SafeException extends BlackWhiteException {
     /**
      * Native Safe logger
      */
-    private final static Logger2 NativeSafeLogger = new Logger2(NATIVE_SAFE_LOGGER_NAME);
+    private final static Logger NativeSafeLogger = new Logger(NATIVE_SAFE_LOGGER_NAME);
 
     public SafeException(String message) {
 
@@ -20,7 +20,7 @@ public class SafeException extends BlackWhiteException {
     public SafeException() {
     }
 
-    public SafeException(Logger2 SafeLogger, String moreInfo) {
+    public SafeException(Logger SafeLogger, String moreInfo) {
         super(moreInfo);
     }
 
@@ -28,7 +28,7 @@ public class SafeException extends BlackWhiteException {
         super(message, cause);
     }
 
-    public SafeException(Logger2 SafeLogger, String moreExtraInfo, Exception e) {
+    public SafeException(Logger SafeLogger, String moreExtraInfo, Exception e) {
         super(moreExtraInfo, e);
     }
 

@@ -6,7 +6,7 @@ import android.util.Log;
  * Class that is a abstraction of the {@link Log std Android lib class}
  */
 
-public final class Logger2 {
+public final class Logger {
 
   public final String tag;
 
@@ -15,11 +15,11 @@ public final class Logger2 {
    *
    * @param cl {@link Class} whose canonical name is used as the tag
    */
-  public Logger2(Class cl) {
+  public Logger(Class cl) {
     this.tag = cl.getCanonicalName();
   }
 
-  public Logger2(String s) {
+  public Logger(String s) {
     this.tag = s;
   }
 
