@@ -73,7 +73,7 @@ public final class FingerprintHelper {
          *
          * @param fp A FingerprintManager handler. See {@link #getFingerprintManager(Context)}.
          */
-        public static boolean isHardwareDetected2(Object fp) {
+        public static boolean isHardwareDetected(Object fp) {
             // A null fp, which getFingerprintManager can return, throws NullPointerException; any
             // other type throws ClassCastException.
             return ((FingerprintManager) fp).isHardwareDetected();
@@ -84,8 +84,8 @@ public final class FingerprintHelper {
          *
          * @param fp A FingerprintManager handler. See {@link #getFingerprintManager(Context)}.
          */
-        public static boolean hasEnrolledFingerprints2(Object fp) {
-            // Same handle rules as isHardwareDetected2: null or a non-manager object throws.
+        public static boolean hasEnrolledFingerprints(Object fp) {
+            // Same handle rules as isHardwareDetected: null or a non-manager object throws.
             return ((FingerprintManager) fp).hasEnrolledFingerprints();
         }
 
@@ -95,7 +95,7 @@ public final class FingerprintHelper {
          * @param obj A {@link FingerprintManager.AuthenticationResult} handler.
          * @return the result's {@link FingerprintManager.CryptoObject}, or {@code null}.
          */
-        public static FingerprintManager.CryptoObject getCryptoObject2(Object obj) {
+        public static FingerprintManager.CryptoObject getCryptoObject(Object obj) {
             // obj must be a non-null AuthenticationResult; a missing crypto object comes back as
             // null.
             return ((FingerprintManager.AuthenticationResult) obj).getCryptoObject();
@@ -128,7 +128,7 @@ public final class FingerprintHelper {
          * @param callback         A {@link FingerprintManager.AuthenticationCallback} to receive events
          * @param handler          An optional handler for events
          */
-        public static void authenticate2(Object obj, Object crypto, CancellationSignal cancel, int flags,
+        public static void authenticate(Object obj, Object crypto, CancellationSignal cancel, int flags,
                 Object callback, Handler handler) {
             ((FingerprintManager) obj)
                     .authenticate((FingerprintManager.CryptoObject) crypto, cancel, flags,
