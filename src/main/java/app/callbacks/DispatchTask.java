@@ -12,7 +12,7 @@ import app.payee.backend.GetProfileTaError;
 import app.payee.backend.IdsPanicTaError;
 import app.payee.backend.LowMemoryTaError;
 import app.payee.backend.TaEmptyResult;
-import app.payee.backend.TaResult2;
+import app.payee.backend.TaOutcome;
 import app.payee.backend.TaRevokedAccountResult;
 import app.payee.backend.TaTooManyProfilesResult;
 import app.payee.backend.TaUnhandledError;
@@ -57,7 +57,7 @@ public final class DispatchTask implements Runnable {
         // FirebaseMessaging token fetch once merged in here is FirebaseMessaging.getToken's own.)
         switch (tag) {
             case 0:
-                TaResult2 t = (TaResult2) typeTag;
+                TaOutcome t = (TaOutcome) typeTag;
                 LoginActivity context = (LoginActivity) arg;
                 Intrinsics.checkNotNullParameter(context, "this$0");
                 // AbsentTaError resets secure preferences and leaves login. A pending notification

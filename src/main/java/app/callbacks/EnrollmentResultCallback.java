@@ -5,7 +5,7 @@ import android.widget.Toast;
 import app.login.LoginManager;
 import androidx.lifecycle.ViewModelKt;
 import app.payee.backend.LockedAccountTaError;
-import app.payee.backend.TaResult2;
+import app.payee.backend.TaOutcome;
 import app.payee.backend.TaTooManyDevicesResult;
 import app.payee.backend.TaUnhandledError;
 import app.payee.coroutines.EnrollmentCancelPreProcessCoroutineKt;
@@ -17,7 +17,7 @@ import com.quanofen.mobile.payee.views.activities.EnrollmentActivity;
 import fr.ancv.beneficiaire.R;
 
 /**
- * Maps an enrollment TaResult2 to the screen's reaction; a result that is none of the three
+ * Maps an enrollment TaOutcome to the screen's reaction; a result that is none of the three
  * matched types falls through and changes nothing.
  */
 public final class EnrollmentResultCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
@@ -26,8 +26,8 @@ public final class EnrollmentResultCallback extends kotlin.jvm.internal.Lambda i
 
     @Override
     public final Object invoke(Object obj) {
-        TaResult2 taResult2 = (TaResult2) obj;
-        boolean isTooManyDevices = taResult2 instanceof TaTooManyDevicesResult;
+        TaOutcome taOutcome = (TaOutcome) obj;
+        boolean isTooManyDevices = taOutcome instanceof TaTooManyDevicesResult;
         if (isTooManyDevices) {
             EnrollmentViewModel enrollmentViewModel = activity.getEnrollmentViewModel();
             enrollmentViewModel.getClass();
@@ -38,7 +38,7 @@ public final class EnrollmentResultCallback extends kotlin.jvm.internal.Lambda i
             // Unlike the other two branches, this one does not finish the activity;
             // EnrollmentExitHandler receives the same activity.
             SnackbarHelper.showSnackbar(activity, message, activity, R.string.generic_ok, null, new EnrollmentExitHandler(activity));
-        } else if (taResult2 instanceof LockedAccountTaError) {
+        } else if (taOutcome instanceof LockedAccountTaError) {
             LoginManager loginManager = activity.loginManager;
             // A missing loginManager fails here, before the session is blocked, the logout job is
             // passed on or the activity closes.
@@ -53,7 +53,7 @@ public final class EnrollmentResultCallback extends kotlin.jvm.internal.Lambda i
             enrollmentViewModel.getClass();
             kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(enrollmentViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, c) -> EnrollmentLogoutJobKt.logout(enrollmentViewModel, c));
             activity.finish();
-        } else if (taResult2 instanceof TaUnhandledError) {
+        } else if (taOutcome instanceof TaUnhandledError) {
             EnrollmentViewModel enrollmentViewModel = activity.getEnrollmentViewModel();
             enrollmentViewModel.getClass();
             kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(enrollmentViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, c) -> EnrollmentCancelPreProcessCoroutineKt.enrollmentCancelPreProcessCoroutine(enrollmentViewModel, c));

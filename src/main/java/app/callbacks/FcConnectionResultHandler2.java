@@ -8,7 +8,7 @@ import com.quanofen.mobile.payee.views.activities.FcConnectionActivity;
 import com.quanofen.mobile.payee.views.activities.LoginActivity;
 
 import app.payee.backend.EmptyTaError;
-import app.payee.backend.TaResult2;
+import app.payee.backend.TaOutcome;
 import fr.ancv.beneficiaire.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
  * Only EmptyTaError leads to enrollment. Every other result, null included, shows an error and
  * returns to login. Both paths finish this activity.
  */
-public final class FcConnectionResultHandler2 extends Lambda<Unit> implements Function1<TaResult2, Unit> {
+public final class FcConnectionResultHandler2 extends Lambda<Unit> implements Function1<TaOutcome, Unit> {
     public final FcConnectionActivity activity;
 
     public FcConnectionResultHandler2(final FcConnectionActivity activity_) {
@@ -28,7 +28,7 @@ public final class FcConnectionResultHandler2 extends Lambda<Unit> implements Fu
     }
 
     @Override
-    public Unit invoke(final TaResult2 it) {
+    public Unit invoke(final TaOutcome it) {
         // areEqual is null-safe, so a null result takes the error branch instead of throwing.
         boolean isEmpty = Intrinsics.areEqual(it, EmptyTaError.INSTANCE);
         if (isEmpty) {

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.payee.backend.TaResult2;
+import app.payee.backend.TaOutcome;
 
 import com.quanofen.mobile.payee.views.activities.LoginActivity;
 
@@ -31,8 +31,8 @@ public final class LoginActivityEnrollmentHandler extends Lambda implements Func
     @Override
     public final Object invoke(Object obj) {
         // invoke may run off the UI thread, so the task is handed to runOnUiThread. The cast
-        // throws for anything other than TaResult2.
-        this.activity.runOnUiThread(new DispatchTask((TaResult2) obj, 0, activity));
+        // throws for anything other than TaOutcome.
+        this.activity.runOnUiThread(new DispatchTask((TaOutcome) obj, 0, activity));
         return Unit.INSTANCE;
     }
 }

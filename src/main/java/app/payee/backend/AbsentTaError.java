@@ -1,6 +1,6 @@
 package app.payee.backend;
 
-public final class AbsentTaError extends TaResult2 {
+public final class AbsentTaError extends TaOutcome {
     /**
      * Carries no code and no verb, so use the shared INSTANCE.
      */

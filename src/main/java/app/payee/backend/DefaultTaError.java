@@ -1,9 +1,9 @@
 package app.payee.backend;
 
 /**
- * Carries neither a code nor a verb; both are passed to TaResult2 as null.
+ * Carries neither a code nor a verb; both are passed to TaOutcome as null.
  */
-public final class DefaultTaError extends TaResult2 {
+public final class DefaultTaError extends TaOutcome {
     public static final DefaultTaError INSTANCE = new DefaultTaError();
 
     public DefaultTaError() {

@@ -2,7 +2,7 @@ package app.payee.backend;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ExpiredOtpTaError extends TaResult2 {
+public final class ExpiredOtpTaError extends TaOutcome {
     public final TaVerb verb;
 
     /**

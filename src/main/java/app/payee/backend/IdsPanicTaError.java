@@ -2,7 +2,7 @@ package app.payee.backend;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class IdsPanicTaError extends TaResult2 {
+public final class IdsPanicTaError extends TaOutcome {
     public final TaVerb verb;
 
     /**

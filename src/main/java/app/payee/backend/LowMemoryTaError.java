@@ -2,7 +2,7 @@ package app.payee.backend;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class LowMemoryTaError extends TaResult2 {
+public final class LowMemoryTaError extends TaOutcome {
     public final TaVerb verb;
 
     /**

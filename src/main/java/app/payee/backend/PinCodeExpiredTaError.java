@@ -2,7 +2,7 @@ package app.payee.backend;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PinCodeExpiredTaError extends TaResult2 {
+public final class PinCodeExpiredTaError extends TaOutcome {
     public final TaVerb verb;
 
     @Override

@@ -4,7 +4,7 @@ package app.payee.backend;
  * Reports the same UNHANDLED_ERROR code as TaUnhandledError, so only the class and verb tell them
  * apart.
  */
-public final class TaBadOtp extends TaResult2 {
+public final class TaBadOtp extends TaOutcome {
     public final TaVerb verb;
 
     @Override

@@ -4,7 +4,7 @@ package app.payee.backend;
  * Two instances are equal when they carry the same verb. A null verb makes hashCode throw
  * NullPointerException.
  */
-public final class TaDeviceAlreadyEnrolled extends TaResult2 {
+public final class TaDeviceAlreadyEnrolled extends TaOutcome {
     public final TaVerb verb;
 
     @Override

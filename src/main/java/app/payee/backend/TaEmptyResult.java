@@ -3,7 +3,7 @@ package app.payee.backend;
 /**
  * A shared result with no code and no verb, so getVerb returns null.
  */
-public final class TaEmptyResult extends TaResult2 {
+public final class TaEmptyResult extends TaOutcome {
    public static final TaEmptyResult INSTANCE = new TaEmptyResult();
 
    public TaEmptyResult() {

@@ -192,7 +192,7 @@ class TaRepository(
      * The state of this device's profile: the SDK is checked, then the profiles are read with the
      * trusted token of the session (if any).
      */
-    override suspend fun getTaStatus(): TaResult2 {
+    override suspend fun getTaStatus(): TaOutcome {
         // Like call(): an SDK that did not start throws instead of answering.
         val checked = withContext(dispatcher) {
             try { sdk.checkSdk() } catch (e: RuntimeException) { Timber.e(e, "checkSDK failed"); TaResultCode.ERROR99 }
@@ -203,9 +203,9 @@ class TaRepository(
         return profileState()
     }
 
-    override suspend fun getTaError(): TaResult2 = getTaStatus()
+    override suspend fun getTaError(): TaOutcome = getTaStatus()
 
-    private suspend fun profileState(): TaResult2 {
+    private suspend fun profileState(): TaOutcome {
         var profiles: List<SdkProfile> = emptyList()
         val code = call("getProfiles") {
             val managed = sdk.manageProfiles(sdk.trustedToken ?: "", sdk.trustedTokenSign ?: "")
@@ -233,7 +233,7 @@ class TaRepository(
      * Enrolment with the code the user received: the backend gives the trusted token of the
      * enrolment, with which the SDK reads the profiles of this device.
      */
-    override suspend fun getTaResult(transactionId: String): TaResult2 {
+    override suspend fun getTaResult(transactionId: String): TaOutcome {
         val accessToken = dbRepo.getPreferenceByKey("ACCESS_TOKEN").value
         val (code, trustedData, signature) = remote.resetMPin(accessToken, transactionId)
         Timber.d("Result backend enrollment token => %s", code)
@@ -254,7 +254,7 @@ class TaRepository(
      * Starts the SDK session again (after the PIN was reset on the backend): the SDK is checked,
      * the activation initialised, then the profiles are read.
      */
-    override suspend fun refreshSession(): TaResult2 {
+    override suspend fun refreshSession(): TaOutcome {
         val checked = withContext(dispatcher) {
             try { sdk.checkSdk() } catch (e: RuntimeException) { Timber.e(e, "checkSDK failed"); TaResultCode.ERROR99 }
         }

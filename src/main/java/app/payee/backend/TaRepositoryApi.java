@@ -39,15 +39,15 @@ public interface TaRepositoryApi {
 
     Object resetAuthentication(Continuation<? super TaResultCode> $completion);
 
-    Object refreshSession(Continuation<? super TaResult2> $completion);
+    Object refreshSession(Continuation<? super TaOutcome> $completion);
 
-    Object getTaError(Continuation<? super TaResult2> $completion);
+    Object getTaError(Continuation<? super TaOutcome> $completion);
 
     TaResult getLastResult();
 
-    Object getTaResult(String transactionId, Continuation<? super TaResult2> $completion);
+    Object getTaResult(String transactionId, Continuation<? super TaOutcome> $completion);
 
-    Object getTaStatus(Continuation<? super TaResult2> $completion);
+    Object getTaStatus(Continuation<? super TaOutcome> $completion);
 
     Object clearCache(Continuation<? super Unit> $completion);
 

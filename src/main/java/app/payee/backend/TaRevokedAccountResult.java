@@ -3,7 +3,7 @@ package app.payee.backend;
 /**
  * Equality and hashCode depend only on taVerb, and a null verb makes hashCode throw.
  */
-public final class TaRevokedAccountResult extends TaResult2 {
+public final class TaRevokedAccountResult extends TaOutcome {
 
     public final TaVerb taVerb;
 

@@ -4,7 +4,7 @@ package app.payee.backend;
  * Uses the UNHANDLED_ERROR code. Equality and hashCode depend only on taVerb, and a null verb
  * makes hashCode throw.
  */
-public final class TaTooManyOtpResult extends TaResult2 {
+public final class TaTooManyOtpResult extends TaOutcome {
 
     public final TaVerb taVerb;
 

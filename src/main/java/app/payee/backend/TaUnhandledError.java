@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Error for an SDK code that has no dedicated class. It reports UNHANDLED_ERROR upward but keeps
  * the raw taCode.
  */
-public final class TaUnhandledError extends TaResult2 {
+public final class TaUnhandledError extends TaOutcome {
     public final String taCode;
     public final TaVerb verb;
 

@@ -4,7 +4,7 @@ package app.payee.backend;
  * Two instances are equal when they carry the same verb. A null verb makes hashCode throw
  * NullPointerException.
  */
-public final class TaUnsupportedDevice extends TaResult2 {
+public final class TaUnsupportedDevice extends TaOutcome {
     public final TaVerb verb;
 
     @Override

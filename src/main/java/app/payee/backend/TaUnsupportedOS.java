@@ -4,7 +4,7 @@ package app.payee.backend;
  * Two instances are equal when they carry the same verb. A null verb makes hashCode throw
  * NullPointerException.
  */
-public final class TaUnsupportedOS extends TaResult2 {
+public final class TaUnsupportedOS extends TaOutcome {
     public final TaVerb verb;
 
     @Override

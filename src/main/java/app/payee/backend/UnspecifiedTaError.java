@@ -1,6 +1,6 @@
 package app.payee.backend;
 
-public final class UnspecifiedTaError extends TaResult2 {
+public final class UnspecifiedTaError extends TaOutcome {
     /**
      * Holds neither code nor verb, so reuse INSTANCE instead of constructing new ones.
      */

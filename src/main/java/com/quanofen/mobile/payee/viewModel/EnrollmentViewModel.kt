@@ -15,7 +15,7 @@ import app.payee.backend.DataBaseRepository
 import app.payee.backend.PinAction
 import app.payee.backend.TaRepository
 import app.payee.backend.TaRepositoryApi
-import app.payee.backend.TaResult2
+import app.payee.backend.TaOutcome
 import app.payee.coroutines.EnrollmentStep
 import app.payee.coroutines.enrollmentInitCoroutine
 import app.payee.security.SecurePreferences
@@ -60,8 +60,8 @@ class EnrollmentViewModel constructor(
     val attemptsLive = MutableLiveData<Int>()
     val attempts: LiveData<Int> get() = attemptsLive
 
-    val requestLive = MutableLiveData<TaResult2>()
-    val request: LiveData<TaResult2> get() = requestLive
+    val requestLive = MutableLiveData<TaOutcome>()
+    val request: LiveData<TaOutcome> get() = requestLive
 
     /**
      * Both lists are public and filled from outside. They are compared element by element, in

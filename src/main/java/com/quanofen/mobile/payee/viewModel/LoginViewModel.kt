@@ -12,7 +12,7 @@ import app.payee.backend.BackendRepository
 import app.payee.backend.DataBaseRepository
 import app.payee.backend.ResponseCode
 import app.payee.backend.TaRepository
-import app.payee.backend.TaResult2
+import app.payee.backend.TaOutcome
 import app.payee.coroutines.CheckEmailJob
 import app.payee.coroutines.CheckSdkJob
 import app.payee.coroutines.GetBeneficiaryJob
@@ -77,7 +77,7 @@ class LoginViewModel(
     /** True moves the login screen on to the password step. */
     val pendingInfoState = MutableLiveData<Boolean>()
     /** The SDK state found by CheckSdkJob (or the TA error on retry); the login screen acts on it. */
-    val userState = MutableLiveData<TaResult2>()
+    val userState = MutableLiveData<TaOutcome>()
     /** Height of the login button, set by the activity. */
     var buttonSize = 0
     /** Set when the screen is opened after the version-control screen. */

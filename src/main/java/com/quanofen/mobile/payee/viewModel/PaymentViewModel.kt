@@ -32,7 +32,7 @@ import app.payee.backend.TaResult
 import app.payee.backend.TaRevokedAccountResult
 import app.payee.backend.TaStatus
 import app.payee.backend.AbsentTaError
-import app.payee.backend.TaResult2
+import app.payee.backend.TaOutcome
 import app.payee.backend.TaUnhandledError
 import app.payee.backend.TaVerb
 
@@ -522,7 +522,7 @@ class PaymentViewModel(
      * no selection. postValue applies later, so value may briefly still hold the old one.
      */
     /** The error of a getTransaction outcome (AbsentTaError when ERROR00), as manageGetTransactionError maps it. */
-    private fun transactionError(code: TaResultCode): TaResult2 {
+    private fun transactionError(code: TaResultCode): TaOutcome {
         val verb = TaVerb.MANAGE_GET_TRANSACTION
         return when (code) {
             TaResultCode.ERROR00 -> AbsentTaError.INSTANCE

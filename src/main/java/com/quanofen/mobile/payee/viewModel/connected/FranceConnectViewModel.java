@@ -8,7 +8,7 @@ import app.payee.backend.DataBaseRepository;
 import app.payee.backend.ResponseCode;
 import app.payee.backend.TaRepository;
 import app.payee.backend.TaRepositoryApi;
-import app.payee.backend.TaResult2;
+import app.payee.backend.TaOutcome;
 
 import kotlin.Pair;
 
@@ -31,8 +31,8 @@ public final class FranceConnectViewModel extends ViewModel {
     public final MutableLiveData<Pair<ResponseCode, String>> resultLiveData = new MutableLiveData<>();
     public final MutableLiveData<Pair<ResponseCode, String>> result = resultLiveData;
 
-    public final MutableLiveData<TaResult2> stateLiveData = new MutableLiveData<>();
-    public final MutableLiveData<TaResult2> state = stateLiveData;
+    public final MutableLiveData<TaOutcome> stateLiveData = new MutableLiveData<>();
+    public final MutableLiveData<TaOutcome> state = stateLiveData;
 
     public final MutableLiveData<ResponseCode> errorLiveData = new MutableLiveData<>();
     public final MutableLiveData<ResponseCode> error = errorLiveData;

@@ -3,7 +3,7 @@ package app.payee.backend;
 /**
  * The no-argument constructor leaves ancvCode and verb null.
  */
-public abstract class TaResult2 {
+public abstract class TaOutcome {
 
     public final String ancvCode;
 
@@ -13,12 +13,12 @@ public abstract class TaResult2 {
         return this.verb;
     }
 
-    public TaResult2(String ancvCode, TaVerb verb) {
+    public TaOutcome(String ancvCode, TaVerb verb) {
         this.ancvCode = ancvCode;
         this.verb = verb;
     }
 
-    public TaResult2() {
+    public TaOutcome() {
         this((String)null, (TaVerb)null);
     }
 }
