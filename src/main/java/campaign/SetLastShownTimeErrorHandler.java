@@ -11,7 +11,7 @@ import ub.errors.UbException;
    m = "invokeSuspend"
 )
 public final class SetLastShownTimeErrorHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
-   public Throwable p0;
+   public Throwable error;
 
    public SetLastShownTimeErrorHandler(kotlin.coroutines.Continuation<? super SetLastShownTimeErrorHandler> continuation) {
       super(3, (kotlin.coroutines.Continuation) continuation);
@@ -21,7 +21,7 @@ public final class SetLastShownTimeErrorHandler extends kotlin.coroutines.jvm.in
    public final Object invokeSuspend(Object result) {
       kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       kotlin.ResultKt.throwOnFailure(result);
-      Throwable error = this.p0;
+      Throwable error = this.error;
       Logger.Companion logger = Logger.Companion;
       // Message order: UbException.errorMessage, then the localized message, then the fixed text.
       UbException sdkError = error instanceof UbException ? (UbException) error : null;
@@ -42,9 +42,9 @@ public final class SetLastShownTimeErrorHandler extends kotlin.coroutines.jvm.in
       kotlinx.coroutines.flow.FlowCollector flowCollector = (kotlinx.coroutines.flow.FlowCollector) collector;
       Throwable throwable = (Throwable) error;
       kotlin.coroutines.Continuation cont = (kotlin.coroutines.Continuation) continuation;
-      // A new handler per error, so p0 never carries over between failures.
+      // A new handler per error, so the error field never carries over between failures.
       SetLastShownTimeErrorHandler handler = new SetLastShownTimeErrorHandler(cont);
-      handler.p0 = throwable;
+      handler.error = throwable;
       return handler.invokeSuspend(kotlin.Unit.INSTANCE);
    }
 }
