@@ -24,8 +24,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import app.callbacks.ManagedActivityBase;
-import app.callbacks.OperationHistoryDateListener;
-import app.callbacks.OperationHistoryDateListener2;
+import app.callbacks.StartDateSetListener;
+import app.callbacks.EndDateSetListener;
 import app.callbacks.OperationHistoryPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
@@ -50,8 +50,8 @@ public final class OperationHistoryActivity extends ManagedActivityBase {
     public final LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
     public Calendar endDate;
     public Calendar startDate;
-    public final OperationHistoryDateListener startDateListener = new OperationHistoryDateListener(this);
-    public final OperationHistoryDateListener2 endDateListener = new OperationHistoryDateListener2(this);
+    public final StartDateSetListener startDateListener = new StartDateSetListener(this);
+    public final EndDateSetListener endDateListener = new EndDateSetListener(this);
 
     /**
      * Looks each id up once and caches the result. A null lookup is not stored, so a missing view

@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Intrinsics;
 /*
  * Stores the chosen start date (midnight GMT), shows it and refilters the history.
  */
-public final class OperationHistoryDateListener implements DatePickerDialog.OnDateSetListener {
+public final class StartDateSetListener implements DatePickerDialog.OnDateSetListener {
     public final OperationHistoryActivity activity;
 
-    public OperationHistoryDateListener(OperationHistoryActivity operationHistoryActivity) {
+    public StartDateSetListener(OperationHistoryActivity operationHistoryActivity) {
         this.activity = operationHistoryActivity;
     }
 

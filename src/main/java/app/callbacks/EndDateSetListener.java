@@ -15,7 +15,7 @@ import java.util.Calendar;
 /**
  * Stores the picked end date on OperationHistoryActivity, shows it, then refilters the pager.
  */
-public final class OperationHistoryDateListener2 implements DatePickerDialog.OnDateSetListener {
+public final class EndDateSetListener implements DatePickerDialog.OnDateSetListener {
 
     public final OperationHistoryActivity activity;
 
@@ -48,7 +48,7 @@ public final class OperationHistoryDateListener2 implements DatePickerDialog.OnD
         }
     }
 
-    public OperationHistoryDateListener2(OperationHistoryActivity operationHistoryActivity) {
+    public EndDateSetListener(OperationHistoryActivity operationHistoryActivity) {
         this.activity = operationHistoryActivity;
     }
 }
