@@ -29,7 +29,7 @@ public final class FcErrorHandler extends Lambda<Unit> implements Function1<Resp
         int res = R.string.generic_error_unhandled;
         switch (it) {
             case Error403:
-                FcConnectionValueCallback2 cookieDeletionCallback = new FcConnectionValueCallback2(activity);
+                FcNoAccountCookiesCallback cookieDeletionCallback = new FcNoAccountCookiesCallback(activity);
                 // Cookie removal is asynchronous, so the toast below does not wait for the
                 // callback.
                 activity.cookieManager.removeAllCookies(cookieDeletionCallback);

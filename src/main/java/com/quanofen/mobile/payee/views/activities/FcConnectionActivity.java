@@ -24,7 +24,7 @@ import androidx.lifecycle.ViewModelStore;
 import app.callbacks.DialogDismissListener;
 import app.callbacks.FcConnectionCloseListener;
 import app.callbacks.FcConnectionResultHandler;
-import app.callbacks.FcConnectionResultHandler2;
+import app.callbacks.FcConnectionStateHandler;
 import app.callbacks.FcConnectionValueCallback;
 import app.callbacks.FcErrorHandler;
 import app.callbacks.FlowObserverThree;
@@ -179,7 +179,7 @@ public final class FcConnectionActivity extends Hilt_FcConnectionActivity {
         // These observers are tied to this activity's lifecycle and stop delivering once it is
         // destroyed.
         getViewModel().result.observe(this, new FlowObserverThree(1, new FcConnectionResultHandler(this)));
-        getViewModel().state.observe(this, new FcConnectionResultHandler2(this)::invoke);
+        getViewModel().state.observe(this, new FcConnectionStateHandler(this)::invoke);
         getViewModel().error.observe(this, new FcErrorHandler(this)::invoke);
         // Cookie removal runs asynchronously and reports to the callback. setupWebView is called
         // right away without waiting for it.

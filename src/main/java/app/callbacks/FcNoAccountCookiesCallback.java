@@ -5,10 +5,10 @@ import android.webkit.ValueCallback;
 import com.quanofen.mobile.payee.views.activities.FcConnectionActivity;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class FcConnectionValueCallback2 implements ValueCallback {
+public final class FcNoAccountCookiesCallback implements ValueCallback {
     public final FcConnectionActivity activity;
 
-    public FcConnectionValueCallback2(FcConnectionActivity activity) {
+    public FcNoAccountCookiesCallback(FcConnectionActivity activity) {
         this.activity = activity;
     }
 

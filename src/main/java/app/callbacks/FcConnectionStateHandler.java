@@ -19,10 +19,10 @@ import kotlin.jvm.internal.Lambda;
  * Only EmptyTaError leads to enrollment. Every other result, null included, shows an error and
  * returns to login. Both paths finish this activity.
  */
-public final class FcConnectionResultHandler2 extends Lambda<Unit> implements Function1<TaOutcome, Unit> {
+public final class FcConnectionStateHandler extends Lambda<Unit> implements Function1<TaOutcome, Unit> {
     public final FcConnectionActivity activity;
 
-    public FcConnectionResultHandler2(final FcConnectionActivity activity_) {
+    public FcConnectionStateHandler(final FcConnectionActivity activity_) {
         super(1);
         activity = activity_;
     }
