@@ -76,23 +76,23 @@ class RetrieveOperationCoroutine constructor(private val viewModel: OperationVie
                     if (filter != null && operationDTO.state?.name != filter) continue
                     val date = operationDTO.creationDate
                     // A backend label matching no TransactionType leaves the type null.
-                    val t = TransactionType.values().firstOrNull { it -> operationDTO.type == (it.labelBackend) }
+                    val transactionType = TransactionType.values().firstOrNull { it -> operationDTO.type == (it.labelBackend) }
                     // Move the creation date into the device's default time zone
-                    val minion = DateTime(date)
+                    val creationDateTime = DateTime(date)
                     val zone = DateTimeZone.forTimeZone(defaultZone)
-                    val local: Chronology = minion.chronology.withZone(zone)
-                    val z = DateTimeUtils.getChronology(local)
+                    val zonedChronology: Chronology = creationDateTime.chronology.withZone(zone)
+                    val localChronology = DateTimeUtils.getChronology(zonedChronology)
                     // The instant in millis is kept; only the zone of the chronology changes.
-                    val digits: DateTime = (if (z !== minion.chronology) {
-                        DateTime(minion.millis, z)
-                    } else minion)
+                    val localDateTime: DateTime = (if (localChronology !== creationDateTime.chronology) {
+                        DateTime(creationDateTime.millis, localChronology)
+                    } else creationDateTime)
                     operationItems.add(
                             OperationItem(
                                     operationDTO.amount,
-                                    format.format(Date(digits.millis)),
+                                    format.format(Date(localDateTime.millis)),
                                     operationDTO.store,
                                     operationDTO.state,
-                                    t,
+                                    transactionType,
                                     operationDTO.sourceId
                             )
                     )
