@@ -14,13 +14,13 @@ class EventsInQueueFlow(private val upstream: Flow<Cursor>) : Flow<ArrayList<Str
             // The cursor closes before emitting, and each emission builds a fresh mutable list, so
             // downstream changes never reach later emissions.
             val result = (value as Cursor).use {
-                val vv = arrayListOf<String>()
+                val ids = arrayListOf<String>()
                 // An empty cursor leaves the list empty.
                 if (it.count != 0) {
                     while (it.moveToNext())
-                        vv.add(it.getString(it.getColumnIndex("id")))
+                        ids.add(it.getString(it.getColumnIndex("id")))
                 }
-                vv
+                ids
             }
 
             collector.emit(result)
