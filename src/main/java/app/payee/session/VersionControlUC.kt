@@ -32,11 +32,11 @@ class VersionControlUC(
 
         }.let { version ->
 
-            val c: Boolean
+            val showVersionScreen: Boolean
 
             // ACTIVE and UNKNOWN (a 404) never ask for a screen.
             if (version == VersionState.ACTIVE.name || version == VersionState.UNKNOWN.name) {
-                c = false
+                showVersionScreen = false
             } else 
             // if it's deprecated, we display only once/day the deprecated screen
             if (version == VersionState.DEPRECATED.name) {
@@ -44,19 +44,19 @@ class VersionControlUC(
                 val today = SimpleDateFormat("yyyy-MM-dd", Locale.FRENCH).format(Calendar.getInstance().time)
                 // The deprecated screen shows at most once per calendar day: the first check of a
                 // day stores today's date, and later checks that day match it.
-                c = if (pref.value == today)
+                showVersionScreen = if (pref.value == today)
                     false
                 else {
                     dbRepo.putPreference(PrefKeyEnum.LAST_DATE_DEPRECATED_SCREEN_OPENED, today)
                     true
                 }
             } else {
-                c = true
+                showVersionScreen = true
             }
 
             // Inverting happens after the daily date is stored, so the stored date is the same
             // either way.
-            val validation = if(invertResult) !c else c
+            val validation = if(invertResult) !showVersionScreen else showVersionScreen
 
             Pair(version, validation)
         }
