@@ -37,15 +37,15 @@ suspend fun changeChecked(item: SettingsItem, viewModel: SettingsViewModel) {
      * - Bluetooth tethering
      */
     val app = viewModel.getApplication<Application>()
-    val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
-    val nw = cm?.activeNetwork
-    val actNw = if (cm != null && nw != null) cm.getNetworkCapabilities(nw) else null
+    val connectivityManager = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
+    val activeNetwork = connectivityManager?.activeNetwork
+    val networkCapabilities = if (connectivityManager != null && activeNetwork != null) connectivityManager.getNetworkCapabilities(activeNetwork) else null
     // A network with none of these transports counts as unavailable.
-    val networkAvailable = actNw != null && (
-        actNw.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
-        actNw.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
-        actNw.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) ||
-        actNw.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH)
+    val networkAvailable = networkCapabilities != null && (
+        networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
+        networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
+        networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) ||
+        networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH)
     )
 
     if (!networkAvailable) {

@@ -52,13 +52,13 @@ class GetUserPreferenceUC(
         }
 
         // the call takes at least 300 ms
-        val t0 = Calendar.getInstance().timeInMillis
+        val startMillis = Calendar.getInstance().timeInMillis
         // Runs the opt-in call on the repository's defaultDispatcher.
         val result = withContext(optInRepo.defaultDispatcher) {
             // net call
             optInRepo.beneficiaryOptIns(id)
         }
-        val delta = Calendar.getInstance().timeInMillis - t0
+        val delta = Calendar.getInstance().timeInMillis - startMillis
         // Pads the call to at least 300 ms, e.g. a 120 ms reply waits 180 ms more; delay
         // suspends without blocking the current thread.
         if (delta < 300) delay(300-delta)
