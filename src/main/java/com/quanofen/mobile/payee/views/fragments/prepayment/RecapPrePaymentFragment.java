@@ -95,15 +95,15 @@ public final class RecapPrePaymentFragment extends Hilt_RecapPrePaymentFragment 
     });
 
     // Looks up a view of the fragment's layout once and caches it
-    public final View getViewById(int i) {
-        View view = this.viewCache.get(Integer.valueOf(i));
+    public final View getViewById(int id) {
+        View view = this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View view2 = getView();
+            View fragmentView = getView();
             // Returns null before the view exists or when the id is not in the layout.
-            if (view2 == null || (view = view2.findViewById(i)) == null) {
+            if (fragmentView == null || (view = fragmentView.findViewById(id)) == null) {
                 return null;
             }
-            this.viewCache.put(Integer.valueOf(i), view);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
@@ -125,60 +125,60 @@ public final class RecapPrePaymentFragment extends Hilt_RecapPrePaymentFragment 
         }
         // Sizes are in dp, scaled by the system display density and truncated. At density 2.75,
         // 220 dp gives 605 px and 50 dp gives 137 px (137.5 truncated).
-        int i = (int) (220 * Resources.getSystem().getDisplayMetrics().density);
-        int i2 = (int) (50 * Resources.getSystem().getDisplayMetrics().density);
+        int width = (int) (220 * Resources.getSystem().getDisplayMetrics().density);
+        int height = (int) (50 * Resources.getSystem().getDisplayMetrics().density);
         MorphingButtonHelper morphingButtonHelper3 = fragment.morphingButtonUtils;
         if (morphingButtonHelper3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("morphingButtonUtils");
             morphingButtonHelper3 = null;
         }
-        int color = morphingButtonHelper3.getColor(R.color.orange);
+        int buttonColor = morphingButtonHelper3.getColor(R.color.orange);
         MorphingButtonHelper morphingButtonHelper4 = fragment.morphingButtonUtils;
         if (morphingButtonHelper4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("morphingButtonUtils");
             morphingButtonHelper4 = null;
         }
-        int color2 = morphingButtonHelper4.getColor(R.color.orange);
+        int pressedColor = morphingButtonHelper4.getColor(R.color.orange);
         MorphingButtonHelper morphingButtonHelper5 = fragment.morphingButtonUtils;
         if (morphingButtonHelper5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("morphingButtonUtils");
             morphingButtonHelper5 = null;
         }
-        int color3 = morphingButtonHelper5.getColor(R.color.orange);
+        int strokeColor = morphingButtonHelper5.getColor(R.color.orange);
         MorphingButtonHelper morphingButtonHelper6 = fragment.morphingButtonUtils;
         if (morphingButtonHelper6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("morphingButtonUtils");
         } else {
             morphingButtonHelper2 = morphingButtonHelper6;
         }
-        morphingButtonHelper.morphToButton(i, i2, color, color2, color3, morphingButtonHelper2.getResourceString(R.string.generic_button_retry));
+        morphingButtonHelper.morphToButton(width, height, buttonColor, pressedColor, strokeColor, morphingButtonHelper2.getResourceString(R.string.generic_button_retry));
     }
 
     /**
      * Takes View.VISIBLE to show; any other value hides, and that value is also applied to the
      * separator.
      */
-    public final void setRemainsVisibility(int i) {
-        if (i == View.VISIBLE) {
+    public final void setRemainsVisibility(int visibility) {
+        if (visibility == View.VISIBLE) {
             View viewById = getViewById(R.id.separator_1);
-            viewById.setVisibility(i);
+            viewById.setVisibility(visibility);
             ConstraintLayout constraintLayout = (ConstraintLayout) getViewById(R.id.remains_container);
             Intrinsics.checkNotNullExpressionValue(constraintLayout, "remains_container");
-            int i2 = this.remainsContainerHeight;
+            int expandedHeight = this.remainsContainerHeight;
             ValueAnimator pending = this.hideAnimator;
             if (pending != null && pending.isRunning()) {
                 pending.removeAllListeners();
                 pending.removeAllUpdateListeners();
                 pending.cancel();
                 this.hideAnimator = null;
-                animateHeight(constraintLayout, constraintLayout.getHeight(), i2, false);
+                animateHeight(constraintLayout, constraintLayout.getHeight(), expandedHeight, false);
                 constraintLayout.setVisibility(View.VISIBLE);
                 return;
             }
             // Expands only when the container is not already visible, so repeated show calls do
             // not restart the animation.
             if (!(constraintLayout.getVisibility() == View.VISIBLE)) {
-                animateHeight(constraintLayout, 0, i2, false);
+                animateHeight(constraintLayout, 0, expandedHeight, false);
                 constraintLayout.setVisibility(View.VISIBLE);
                 return;
             }
@@ -190,7 +190,7 @@ public final class RecapPrePaymentFragment extends Hilt_RecapPrePaymentFragment 
         // always starts from the stored height.
         animateHeight(constraintLayout2, this.remainsContainerHeight, 0, true);
         View viewById2 = getViewById(R.id.separator_1);
-        viewById2.setVisibility(i);
+        viewById2.setVisibility(visibility);
     }
 
     /**
@@ -199,19 +199,19 @@ public final class RecapPrePaymentFragment extends Hilt_RecapPrePaymentFragment 
      * maxAmount.
      */
     public final void updateRemainsText() {
-        String str = getViewModel().getAmountInput().get();
-        if (str == null || str.length() == 0) {
+        String input = getViewModel().getAmountInput().get();
+        if (input == null || input.length() == 0) {
             setRemainsVisibility(View.GONE);
             return;
         }
         // The euro sign is stripped before parsing, so "12.5€" is parsed as 12.5.
-        String str2 = StringsKt.replace(str, "€", "", false);
+        String amountText = StringsKt.replace(input, "€", "", false);
         Unit unit = null;
         Number number;
         // Only parse the amount when it is a valid float literal
         try {
-            if (StringsKt.toFloatOrNull(str2) != null) {
-                number = Float.parseFloat(str2);
+            if (StringsKt.toFloatOrNull(amountText) != null) {
+                number = Float.parseFloat(amountText);
             } else {
                 number = null;
             }
@@ -220,15 +220,15 @@ public final class RecapPrePaymentFragment extends Hilt_RecapPrePaymentFragment 
         }
         if (number != null) {
             float floatValue = number.floatValue();
-            double d = getViewModel().getMaxAmount();
+            double maxAmount = getViewModel().getMaxAmount();
             // The amount is parsed as a float and then widened. For example, 0.1f becomes about
             // 0.10000000149, and the rounding of %.2f absorbs the difference.
-            double d2 = floatValue;
-            if (d > d2) {
+            double amount = floatValue;
+            if (maxAmount > amount) {
                 // Locale.US forces a dot as the decimal separator, so the "0.00 €" check below
                 // holds whatever the device locale is. With maxAmount 50.0 and input 12.5, this
                 // gives "37.50 €".
-                String remains = String.format(Locale.US, "%.2f €", Arrays.copyOf(new Object[]{Double.valueOf(d - d2)}, 1));
+                String remains = String.format(Locale.US, "%.2f €", Arrays.copyOf(new Object[]{Double.valueOf(maxAmount - amount)}, 1));
                 Intrinsics.checkNotNullExpressionValue(remains, "format(locale, this, *args)");
                 getViewModel().getReferenceSource().setValue(remains);
                 // Any remainder under 0.005 formats as "0.00 €" and is treated as nothing left.
@@ -253,18 +253,18 @@ public final class RecapPrePaymentFragment extends Hilt_RecapPrePaymentFragment 
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The binding is not attached to the container; the fragment manager adds the returned
         // root itself.
-        PaymentBinding2 inflate = DataBindingUtil.inflate(inflater, R.layout.fragment_prepayment_recap, container, false, null);
-        inflate.setLifecycleOwner(getViewLifecycleOwner());
-        inflate.setPaymentViewModel(getViewModel());
+        PaymentBinding2 binding = DataBindingUtil.inflate(inflater, R.layout.fragment_prepayment_recap, container, false, null);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
+        binding.setPaymentViewModel(getViewModel());
         // Applies the bound view model values at once instead of on the next frame.
-        inflate.executePendingBindings();
+        binding.executePendingBindings();
         // The host must be an AppCompatActivity. Without an action bar the title is simply not
         // set.
         ActionBar supportActionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setTitle(getString(R.string.recap_payment_title));
         }
-        View root = inflate.getRoot();
+        View root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
@@ -279,34 +279,34 @@ public final class RecapPrePaymentFragment extends Hilt_RecapPrePaymentFragment 
         // Must be created before the observers below are registered, since they may morph the
         // button once they become active.
         this.morphingButtonUtils = new MorphingButtonHelper(requireContext, circularProgressButton);
-        int i = (int) (220 * Resources.getSystem().getDisplayMetrics().density);
-        int i2 = (int) (50 * Resources.getSystem().getDisplayMetrics().density);
+        int width = (int) (220 * Resources.getSystem().getDisplayMetrics().density);
+        int height = (int) (50 * Resources.getSystem().getDisplayMetrics().density);
         MorphingButtonHelper morphingButtonHelper = this.morphingButtonUtils;
         MorphingButtonHelper morphingButtonHelper2 = null;
         if (morphingButtonHelper == null) {
             Intrinsics.throwUninitializedPropertyAccessException("morphingButtonUtils");
             morphingButtonHelper = null;
         }
-        int color = morphingButtonHelper.getColor(R.color.orange);
+        int buttonColor = morphingButtonHelper.getColor(R.color.orange);
         MorphingButtonHelper morphingButtonHelper3 = this.morphingButtonUtils;
         if (morphingButtonHelper3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("morphingButtonUtils");
             morphingButtonHelper3 = null;
         }
-        int color2 = morphingButtonHelper3.getColor(R.color.orange);
+        int pressedColor = morphingButtonHelper3.getColor(R.color.orange);
         MorphingButtonHelper morphingButtonHelper4 = this.morphingButtonUtils;
         if (morphingButtonHelper4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("morphingButtonUtils");
             morphingButtonHelper4 = null;
         }
-        int color3 = morphingButtonHelper4.getColor(R.color.orange);
+        int strokeColor = morphingButtonHelper4.getColor(R.color.orange);
         MorphingButtonHelper morphingButtonHelper5 = this.morphingButtonUtils;
         if (morphingButtonHelper5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("morphingButtonUtils");
         } else {
             morphingButtonHelper2 = morphingButtonHelper5;
         }
-        morphingButtonHelper.morphToButton(i, i2, color, color2, color3, morphingButtonHelper2.getResourceString(R.string.recap_payment_button_validate));
+        morphingButtonHelper.morphToButton(width, height, buttonColor, pressedColor, strokeColor, morphingButtonHelper2.getResourceString(R.string.recap_payment_button_validate));
         ConstraintLayout remains_container = (ConstraintLayout) getViewById(R.id.remains_container);
         // Captured before the container is hidden and before any animation changes it.
         this.remainsContainerHeight = remains_container.getLayoutParams().height;
@@ -351,18 +351,18 @@ public final class RecapPrePaymentFragment extends Hilt_RecapPrePaymentFragment 
         updateRemainsText();
     }
 
-    // Animates the container height; when hide is set the container is hidden at the end
-    public final void animateHeight(final ConstraintLayout constraintLayout, int i, int i2, final boolean z) {
-        ValueAnimator ofInt = ValueAnimator.ofInt(i, i2);
-        ofInt.setInterpolator(new DecelerateInterpolator());
-        ofInt.addUpdateListener(new HeightAnimatorListener(constraintLayout));
-        ofInt.setInterpolator(new DecelerateInterpolator());
+    // Animates the container height; when hideAtEnd is set the container is hidden at the end
+    public final void animateHeight(final ConstraintLayout constraintLayout, int fromHeight, int toHeight, final boolean hideAtEnd) {
+        ValueAnimator animator = ValueAnimator.ofInt(fromHeight, toHeight);
+        animator.setInterpolator(new DecelerateInterpolator());
+        animator.addUpdateListener(new HeightAnimatorListener(constraintLayout));
+        animator.setInterpolator(new DecelerateInterpolator());
         // 200 ms with deceleration, used for both expanding and collapsing.
-        ofInt.setDuration(200L);
-        ofInt.start();
-        if (z) {
-            ofInt.addListener(new VisibilityHideListener(constraintLayout));
-            this.hideAnimator = ofInt;
+        animator.setDuration(200L);
+        animator.start();
+        if (hideAtEnd) {
+            animator.addListener(new VisibilityHideListener(constraintLayout));
+            this.hideAnimator = animator;
         }
     }
 }
