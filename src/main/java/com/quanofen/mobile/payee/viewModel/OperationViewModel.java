@@ -57,17 +57,17 @@ public final class OperationViewModel extends AndroidViewModel {
     public User user;
 
     /**
-     * Bits of i2 mark defaulted arguments: 1 start date, 2 end date, 4 page size, 8 flag, 16 text.
+     * Bits of defaultsMask mark defaulted arguments: 1 start date, 2 end date, 4 page size, 8 flag, 16 text.
      * For example, 28 = 4 + 8 + 16 keeps both dates and uses pageSize, false and null.
      */
-    public static void fetchOperations$default(OperationViewModel operationViewModel, Calendar calendar, Calendar calendar2, int i, boolean z, String str, int i2) {
-        Calendar calendar3 = (i2 & 1) != 0 ? null : calendar;
-        Calendar calendar4 = (i2 & 2) != 0 ? null : calendar2;
-        int i3 = (i2 & 4) != 0 ? operationViewModel.pageSize : i;
-        boolean z2 = (i2 & 8) != 0 ? false : z;
-        String str2 = (i2 & 16) != 0 ? null : str;
+    public static void fetchOperations$default(OperationViewModel operationViewModel, Calendar startDate, Calendar endDate, int pageSize, boolean nextPage, String filter, int defaultsMask) {
+        Calendar start = (defaultsMask & 1) != 0 ? null : startDate;
+        Calendar end = (defaultsMask & 2) != 0 ? null : endDate;
+        int size = (defaultsMask & 4) != 0 ? operationViewModel.pageSize : pageSize;
+        boolean loadNext = (defaultsMask & 8) != 0 ? false : nextPage;
+        String stateFilter = (defaultsMask & 16) != 0 ? null : filter;
         operationViewModel.getClass();
-        BuildersKt.launch(ViewModelKt.getViewModelScope(operationViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new RetrieveOperationCoroutine(operationViewModel, z2, calendar3, calendar4, i3, str2).run(scope, continuation));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(operationViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new RetrieveOperationCoroutine(operationViewModel, loadNext, start, end, size, stateFilter).run(scope, continuation));
     }
 
     public OperationViewModel(Application app, DataBaseRepository dbRepo, BackendRepository repo) {
@@ -116,10 +116,10 @@ public final class OperationViewModel extends AndroidViewModel {
         sb2.append(this);
         sb2.append("]Load first operation clear");
         Timber.i(sb2.toString());
-        List<OperationItem> d = mutableOperations.getValue();
+        List<OperationItem> currentItems = mutableOperations.getValue();
         // The list held by mutableOperations is emptied in place; no new value is posted here.
-        if (d != null) {
-            d.clear();
+        if (currentItems != null) {
+            currentItems.clear();
         }
         loadedItems.clear();
         // The page counter is reset before the fetch, so loading starts over from the first page.
