@@ -179,22 +179,22 @@ public final class PasswordModifyActivity extends PasswordModifyActivityBase {
      * old, confirm, and the method returns at the first match.
      */
     private boolean isAnyFieldBlank() {
-        String str = this.getViewModel().newPassword.getValue();
-        String str2;
-        String str3;
-        String str4 = "";
-        if (StringsKt.isBlank(str == null ? "" : str)) {
+        String newPassword = this.getViewModel().newPassword.getValue();
+        String oldPassword;
+        String confirmPassword;
+        String confirmText = "";
+        if (StringsKt.isBlank(newPassword == null ? "" : newPassword)) {
             return true;
         }
-        str2 = this.getViewModel().oldPassword.getValue();
-        if (StringsKt.isBlank(str2 == null ? "" : str2)) {
+        oldPassword = this.getViewModel().oldPassword.getValue();
+        if (StringsKt.isBlank(oldPassword == null ? "" : oldPassword)) {
             return true;
         }
-        str3 = this.getViewModel().confirmPassword.getValue();
-        if (str3 != null) {
-            str4 = str3;
+        confirmPassword = this.getViewModel().confirmPassword.getValue();
+        if (confirmPassword != null) {
+            confirmText = confirmPassword;
         }
-        return StringsKt.isBlank(str4);
+        return StringsKt.isBlank(confirmText);
     }
 
     /**
