@@ -19,8 +19,8 @@ public final class OtpConfirmFragment extends BaseOtpFragment {
 
     // Returns the cached view for the id, looking it up in the root view on first use.
     @Override
-    public final View findCachedView(int i) {
-        View childAt = (View) viewCache2.get(Integer.valueOf(i));
+    public final View findCachedView(int id) {
+        View childAt = (View) viewCache2.get(Integer.valueOf(id));
         // A miss is looked up again on every call; a null result is never stored, so an absent id
         // costs a fresh search each time.
         if (childAt == null) {
@@ -28,9 +28,9 @@ public final class OtpConfirmFragment extends BaseOtpFragment {
             if (rootView == null) {
                 childAt = null;
             } else {
-                childAt = rootView.findViewById(i);
+                childAt = rootView.findViewById(id);
                 if (childAt != null) {
-                    viewCache2.put(Integer.valueOf(i), childAt);
+                    viewCache2.put(Integer.valueOf(id), childAt);
                 }
             }
         }

@@ -13,8 +13,8 @@ public final class OtpRequestFragment extends BaseOtpFragment {
 
     // Returns the cached view for the id, looking it up in the root view on first use.
     @Override
-    public final View findCachedView(int i) {
-        View childAt = (View) viewCache3.get(Integer.valueOf(i));
+    public final View findCachedView(int id) {
+        View childAt = (View) viewCache3.get(Integer.valueOf(id));
         // Null lookups are not stored, and a null rootView yields null, so a miss is retried on
         // the next call.
         if (childAt == null) {
@@ -22,9 +22,9 @@ public final class OtpRequestFragment extends BaseOtpFragment {
             if (rootView == null) {
                 childAt = null;
             } else {
-                childAt = rootView.findViewById(i);
+                childAt = rootView.findViewById(id);
                 if (childAt != null) {
-                    viewCache3.put(Integer.valueOf(i), childAt);
+                    viewCache3.put(Integer.valueOf(id), childAt);
                 }
             }
         }

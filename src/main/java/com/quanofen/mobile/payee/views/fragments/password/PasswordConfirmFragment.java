@@ -50,8 +50,8 @@ public final class PasswordConfirmFragment extends Hilt_PasswordConfirmFragment 
     }
 
     // Returns the cached view for the id, looking it up in the root view on first use.
-    public final View findViewById(int i) {
-        View childAt = (View) viewCache.get(Integer.valueOf(i));
+    public final View findViewById(int id) {
+        View childAt = (View) viewCache.get(Integer.valueOf(id));
         // Null lookups are not stored, and a null rootView yields null, so a miss is retried next
         // time.
         if (childAt == null) {
@@ -59,9 +59,9 @@ public final class PasswordConfirmFragment extends Hilt_PasswordConfirmFragment 
             if (rootView == null) {
                 childAt = null;
             } else {
-                childAt = rootView.findViewById(i);
+                childAt = rootView.findViewById(id);
                 if (childAt != null) {
-                    viewCache.put(Integer.valueOf(i), childAt);
+                    viewCache.put(Integer.valueOf(id), childAt);
                 }
             }
         }

@@ -82,9 +82,9 @@ public final class InitPrePaymentFragment extends Hilt_InitPrePaymentFragment {
         int scan_container = R.id.scan_container;
         View v1 = (View) viewCache.get(scan_container);
         if (v1 == null) {
-            View view2 = getView();
-            if (view2 != null) {
-                v1 = view2.findViewById(scan_container);
+            View rootView = getView();
+            if (rootView != null) {
+                v1 = rootView.findViewById(scan_container);
                 if (v1 != null) {
                     viewCache.put(scan_container, v1);
                 }
