@@ -89,9 +89,9 @@ public final class PasswordEmailFragment extends Hilt_PasswordEmailFragment
       // refresh the bindings
       passwordFieldBinding.executePendingBindings();
       // return the fragment root view
-      View d = passwordFieldBinding.getRoot();
-      Intrinsics.checkNotNullExpressionValue(d, "binding.root");
-      return d;
+      View root = passwordFieldBinding.getRoot();
+      Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+      return root;
    }
 
    /**

@@ -76,10 +76,10 @@ public final class PasswordFinishFragment extends Hilt_PasswordFinishFragment {
         // This layout gets no view model; its texts are changed directly in p0.
         viewOnlyBinding.executePendingBindings();
 
-        View d = viewOnlyBinding.getRoot();
-        Intrinsics.checkNotNullExpressionValue(d, "binding.root");
+        View root = viewOnlyBinding.getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
 
-        return d;
+        return root;
     }
 
     @Override

@@ -57,10 +57,10 @@ public final class PasswordModifyFinishFragment extends Hilt_PasswordModifyFinis
         genericViewBinding.setLifecycleOwner(getViewLifecycleOwner());
         genericViewBinding.executePendingBindings();
 
-        View d = genericViewBinding.getRoot();
-        Intrinsics.checkNotNullExpressionValue(d, "binding.root");
+        View root = genericViewBinding.getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
 
-        return d;
+        return root;
     }
 
     @Override

@@ -94,9 +94,9 @@ public final class PasswordOTPFragment extends Hilt_PasswordOTPFragment
       // refresh the bindings
       passwordFieldsBinding.executePendingBindings();
       // return the fragment root view
-      View d = passwordFieldsBinding.getRoot();
-      Intrinsics.checkNotNullExpressionValue(d, "binding.root");
-      return d;
+      View root = passwordFieldsBinding.getRoot();
+      Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+      return root;
    }
 
    /**
