@@ -130,7 +130,7 @@ public final class MyAccountFragment extends Hilt_MyAccountFragment {
      * Morphs the progress button back to a 220 by 50 dp orange validation button. Sizes use the
      * system display density and are truncated: at 2.625 that is 577 by 131 px.
      */
-    public final void morphConnectToText(int i) {
+    public final void morphConnectToText(int textRes) {
         timber.log.Timber.Forest.d("morphConnectToTextBtn called");
         MorphingButtonHelper morphingButtonHelper = this.morphingButtonUtils;
         // Set only in onViewCreated; calling this earlier always throws, so the null assignment
@@ -213,48 +213,48 @@ public final class MyAccountFragment extends Hilt_MyAccountFragment {
         View viewFindViewById13 = view.findViewById(R.id.warning_password);
         Intrinsics.checkNotNullExpressionValue(viewFindViewById13, "view.findViewById(R.id.warning_password)");
         this.warningPasswordText = (TextView) viewFindViewById13;
-        View view2 = this.myAccountInfoView;
-        if (view2 == null) {
+        View accountInfoView = this.myAccountInfoView;
+        if (accountInfoView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("myAccountInfoView");
-            view2 = null;
+            accountInfoView = null;
         }
-        view2.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
-        View view3 = this.changePasswordRow;
-        if (view3 == null) {
+        accountInfoView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
+        View passwordRow = this.changePasswordRow;
+        if (passwordRow == null) {
             Intrinsics.throwUninitializedPropertyAccessException("changePasswordRow");
-            view3 = null;
+            passwordRow = null;
         }
-        view3.setOnClickListener(new app.talviria.ActionClickListener(1, this));
-        View view4 = this.changeMPinRow;
-        if (view4 == null) {
+        passwordRow.setOnClickListener(new app.talviria.ActionClickListener(1, this));
+        View mPinRow = this.changeMPinRow;
+        if (mPinRow == null) {
             Intrinsics.throwUninitializedPropertyAccessException("changeMPinRow");
-            view4 = null;
+            mPinRow = null;
         }
-        view4.setOnClickListener(new NavigationClickListener(this, 0));
-        View view5 = this.forgotMPinRow;
-        if (view5 == null) {
+        mPinRow.setOnClickListener(new NavigationClickListener(this, 0));
+        View forgotPinRow = this.forgotMPinRow;
+        if (forgotPinRow == null) {
             Intrinsics.throwUninitializedPropertyAccessException("forgotMPinRow");
-            view5 = null;
+            forgotPinRow = null;
         }
-        view5.setOnClickListener(new DialogClickListener(this, 0));
-        View view6 = this.lockAccountRow;
-        if (view6 == null) {
+        forgotPinRow.setOnClickListener(new DialogClickListener(this, 0));
+        View lockRow = this.lockAccountRow;
+        if (lockRow == null) {
             Intrinsics.throwUninitializedPropertyAccessException("lockAccountRow");
-            view6 = null;
+            lockRow = null;
         }
-        view6.setOnClickListener(new BalanceClickListener2(this, 1));
-        View view7 = this.changeSecretRow;
-        if (view7 == null) {
+        lockRow.setOnClickListener(new BalanceClickListener2(this, 1));
+        View secretRow = this.changeSecretRow;
+        if (secretRow == null) {
             Intrinsics.throwUninitializedPropertyAccessException("changeSecretRow");
-            view7 = null;
+            secretRow = null;
         }
-        view7.setOnClickListener(new ActionClickListener(this, 1));
-        View view8 = this.generateQRCodeRow;
-        if (view8 == null) {
+        secretRow.setOnClickListener(new ActionClickListener(this, 1));
+        View qrCodeRow = this.generateQRCodeRow;
+        if (qrCodeRow == null) {
             Intrinsics.throwUninitializedPropertyAccessException("generateQRCodeRow");
-            view8 = null;
+            qrCodeRow = null;
         }
-        view8.setOnClickListener(new ClickDispatchListener(2, this));
+        qrCodeRow.setOnClickListener(new ClickDispatchListener(2, this));
         // The helper needs the progress button found above, and must exist before
         // morphConnectToText below reads it.
         FragmentActivity activity = requireActivity();
