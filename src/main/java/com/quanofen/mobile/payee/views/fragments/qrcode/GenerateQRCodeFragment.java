@@ -69,14 +69,14 @@ public final class GenerateQRCodeFragment extends Hilt_GenerateQRCodeFragment {
     public final ViewModelLazy viewModelLazy;
 
     // Looks up a view of the fragment's layout once and caches it
-    public final View getViewById(int i) {
-        View view = this.viewCache.get(Integer.valueOf(i));
+    public final View getViewById(int id) {
+        View view = this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null || (view = view2.findViewById(i)) == null) {
+            View fragmentView = getView();
+            if (fragmentView == null || (view = fragmentView.findViewById(id)) == null) {
                 return null;
             }
-            this.viewCache.put(Integer.valueOf(i), view);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
@@ -131,7 +131,7 @@ public final class GenerateQRCodeFragment extends Hilt_GenerateQRCodeFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         // All three observers use the view lifecycle, so they stop with the view and are added
         // again on each view creation.
-        LiveData liveData = getViewModel().message;
+        LiveData messageLive = getViewModel().message;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         Function1 messageCallback = message -> {
             // The message is the beneficiary identifier: it is shown and encoded as a QR code
@@ -147,8 +147,8 @@ public final class GenerateQRCodeFragment extends Hilt_GenerateQRCodeFragment {
             }
             return Unit.INSTANCE;
         };
-        liveData.observe(viewLifecycleOwner, new ConnectedObserver(7, messageCallback));
-        LiveData liveData2 = getViewModel().qrBitmap;
+        messageLive.observe(viewLifecycleOwner, new ConnectedObserver(7, messageCallback));
+        LiveData qrBitmapLive = getViewModel().qrBitmap;
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         Function1 qrBitmapCallback = bitmap -> {
             // qrBitmap is the bar code image.
@@ -156,15 +156,15 @@ public final class GenerateQRCodeFragment extends Hilt_GenerateQRCodeFragment {
             showQrContent(this);
             return Unit.INSTANCE;
         };
-        liveData2.observe(viewLifecycleOwner2, new ActivityObserver(10, qrBitmapCallback));
-        LiveData liveData3 = getViewModel().qrCode;
+        qrBitmapLive.observe(viewLifecycleOwner2, new ActivityObserver(10, qrBitmapCallback));
+        LiveData qrCodeLive = getViewModel().qrCode;
         LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
         Function1 qrCodeCallback = bitmap -> {
             ((ImageView) getViewById(R.id.qrcode)).setImageBitmap((Bitmap) bitmap);
             showQrContent(this);
             return Unit.INSTANCE;
         };
-        liveData3.observe(viewLifecycleOwner3, new ModuleObserver(8, qrCodeCallback));
+        qrCodeLive.observe(viewLifecycleOwner3, new ModuleObserver(8, qrCodeCallback));
         View viewById = getViewById(R.id.info_text);
         viewById.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
         GenerateQRCodeViewModel model = getViewModel();
