@@ -119,19 +119,19 @@ public final class EndowmentViewModel extends androidx.lifecycle.AndroidViewMode
             String phone;
             BeneficiaryOrder beneficiaryOrder = item.getBeneficiaryOrder();
             if (beneficiaryOrder != null) {
-                String phone2 = beneficiaryOrder.getPhone();
-                if (phone2 != null) {
+                String orderPhone = beneficiaryOrder.getPhone();
+                if (orderPhone != null) {
                     // Groups the digits two by two
                     Pattern compile = Pattern.compile("(..)");
                     Intrinsics.checkNotNullExpressionValue(compile, "compile(pattern)");
                     // Adds a space after each pair of characters, so "0612345678" becomes "06 12
                     // 34 56 78 " before trimming. An odd-length value leaves its last digit alone,
                     // as in "123" becoming "12 3".
-                    String replaceAll = compile.matcher(phone2).replaceAll("$1 ");
+                    String replaceAll = compile.matcher(orderPhone).replaceAll("$1 ");
                     Intrinsics.checkNotNullExpressionValue(replaceAll, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
-                    String obj = StringsKt.trim(replaceAll).toString();
-                    if (obj != null) {
-                        phone = ClassNames.formatPhone(obj);
+                    String groupedPhone = StringsKt.trim(replaceAll).toString();
+                    if (groupedPhone != null) {
+                        phone = ClassNames.formatPhone(groupedPhone);
                     } else {
                         phone = null;
                     }
@@ -142,8 +142,8 @@ public final class EndowmentViewModel extends androidx.lifecycle.AndroidViewMode
                 phone = null;
             }
             // A null phone is posted as an empty string.
-            String str = phone == null ? "" : phone;
-            this.mutableBeneficiaryPhone.postValue(str);
+            String shownPhone = phone == null ? "" : phone;
+            this.mutableBeneficiaryPhone.postValue(shownPhone);
 
             Integer amount = item.getAmount();
             // With no amount, this placeholder goes into mutableAmount and mutableAmountLabel is
@@ -168,8 +168,8 @@ public final class EndowmentViewModel extends androidx.lifecycle.AndroidViewMode
 
             String financier = item.getFinancier();
             // A missing financier shows as an empty string, never null.
-            String str2 = financier == null ? "" : financier;
-            this.mutableFinancier.postValue(str2);
+            String shownFinancier = financier == null ? "" : financier;
+            this.mutableFinancier.postValue(shownFinancier);
         }
     }
 

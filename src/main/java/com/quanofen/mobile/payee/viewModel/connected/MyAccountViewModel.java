@@ -101,22 +101,22 @@ public final class MyAccountViewModel extends AndroidViewModel {
      * Copies one user into the screen fields; it runs on the model passed in, not on an instance.
      */
     public static final void populate(MyAccountViewModel model, User user) {
-        Object[] objArr = new Object[2];
+        Object[] nameParts = new Object[2];
         String firstName = user.getFirstName();
-        objArr[0] = firstName != null ? StringUtils.formatName(firstName) : null;
+        nameParts[0] = firstName != null ? StringUtils.formatName(firstName) : null;
         String lastName = user.getLastName();
         String formattedLastName;
         if (lastName == null || (formattedLastName = StringUtils.formatName(lastName)) == null) {
             formattedLastName = "NULL";
         }
-        objArr[1] = formattedLastName;
+        nameParts[1] = formattedLastName;
         // Joins first and last name with one space, first name first.
-        String format = String.format("%s %s", Arrays.copyOf(objArr, 2));
+        String fullName = String.format("%s %s", Arrays.copyOf(nameParts, 2));
         model.civilityLabel.postValue(model.getCivilityText(user.getCivility()));
         model.phoneTmpStore = model.getCivilityText(user.getCivility());
         model.dateLabel.postValue(formatDate(user.getBirthDate()));
         model.zip.set(user.getBirthDate());
-        model.fullName.postValue(format);
+        model.fullName.postValue(fullName);
         model.identifier.postValue(user.getIdentifier());
         model.phone.set(user.getPhone());
         MutableLiveData<String> mutableLiveData = model.formattedPhone;
@@ -142,17 +142,17 @@ public final class MyAccountViewModel extends AndroidViewModel {
     }
 
     // Converts "dd-MM-yyyy" into a long French date, "-" when missing
-    public static String formatDate(String str) {
+    public static String formatDate(String date) {
         // Any failure, including a malformed date, is rethrown as is instead of giving "-".
         try {
-            if (str != null) {
+            if (date != null) {
                 // New formatters on every call, so no SimpleDateFormat instance is shared between
                 // threads.
                 DateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.FRENCH);
                 DateFormat simpleDateFormat2 = new SimpleDateFormat("dd MMMM yyyy", Locale.FRENCH);
                 // Parsing is lenient by default, so "32-01-2000" becomes "01 février 2000" instead
                 // of failing; "05-03-1990" gives "05 mars 1990".
-                Date parse = simpleDateFormat.parse(str);
+                Date parse = simpleDateFormat.parse(date);
                 if (parse != null) {
                     return simpleDateFormat2.format(parse);
                 }
