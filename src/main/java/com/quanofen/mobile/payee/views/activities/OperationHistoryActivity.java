@@ -194,20 +194,20 @@ public final class OperationHistoryActivity extends ManagedActivityBase {
      */
     public final void clickEndDate(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        Calendar calendar = this.startDate;
-        if (calendar == null) {
-            calendar = null;
+        Calendar start = this.startDate;
+        if (start == null) {
+            start = null;
         }
-        Calendar instance = Calendar.getInstance();
-        Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
-        Calendar calendar2 = this.endDate;
-        if (calendar2 != null) {
-            instance = calendar2;
+        Calendar shownDate = Calendar.getInstance();
+        Intrinsics.checkNotNullExpressionValue(shownDate, "getInstance()");
+        Calendar end = this.endDate;
+        if (end != null) {
+            shownDate = end;
         }
         // MONTH is zero-based, which is the form DatePickerDialog expects.
-        DatePickerDialog datePickerDialog = new DatePickerDialog(this, R.style.DatePickerTheme, this.endDateListener, instance.get(Calendar.YEAR), instance.get(Calendar.MONTH), instance.get(Calendar.DAY_OF_MONTH));
-        if (calendar != null) {
-            datePickerDialog.getDatePicker().setMinDate(calendar.getTimeInMillis());
+        DatePickerDialog datePickerDialog = new DatePickerDialog(this, R.style.DatePickerTheme, this.endDateListener, shownDate.get(Calendar.YEAR), shownDate.get(Calendar.MONTH), shownDate.get(Calendar.DAY_OF_MONTH));
+        if (start != null) {
+            datePickerDialog.getDatePicker().setMinDate(start.getTimeInMillis());
         }
         datePickerDialog.getDatePicker().setMaxDate(Calendar.getInstance().getTimeInMillis());
         datePickerDialog.show();
@@ -220,22 +220,22 @@ public final class OperationHistoryActivity extends ManagedActivityBase {
      */
     public final void clickStartDate(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        Calendar instance = Calendar.getInstance();
-        Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
-        Calendar calendar = this.startDate;
-        if (calendar != null) {
-            instance = calendar;
+        Calendar shownDate = Calendar.getInstance();
+        Intrinsics.checkNotNullExpressionValue(shownDate, "getInstance()");
+        Calendar start = this.startDate;
+        if (start != null) {
+            shownDate = start;
         }
-        Calendar instance2 = Calendar.getInstance();
-        Intrinsics.checkNotNullExpressionValue(instance2, "getInstance()");
-        Calendar calendar2 = this.endDate;
-        if (calendar2 != null) {
-            instance2 = calendar2;
+        Calendar latestEnd = Calendar.getInstance();
+        Intrinsics.checkNotNullExpressionValue(latestEnd, "getInstance()");
+        Calendar end = this.endDate;
+        if (end != null) {
+            latestEnd = end;
         }
-        DatePickerDialog datePickerDialog = new DatePickerDialog(this, R.style.DatePickerTheme, this.startDateListener, instance.get(Calendar.YEAR), instance.get(Calendar.MONTH), instance.get(Calendar.DAY_OF_MONTH));
-        // With no end date, instance2 is today, so both values are now and the cap is simply
+        DatePickerDialog datePickerDialog = new DatePickerDialog(this, R.style.DatePickerTheme, this.startDateListener, shownDate.get(Calendar.YEAR), shownDate.get(Calendar.MONTH), shownDate.get(Calendar.DAY_OF_MONTH));
+        // With no end date, latestEnd is today, so both values are now and the cap is simply
         // today.
-        datePickerDialog.getDatePicker().setMaxDate(Math.min(Calendar.getInstance().getTimeInMillis(), instance2.getTimeInMillis()));
+        datePickerDialog.getDatePicker().setMaxDate(Math.min(Calendar.getInstance().getTimeInMillis(), latestEnd.getTimeInMillis()));
         datePickerDialog.show();
     }
 
