@@ -160,10 +160,10 @@ public final class RecapPrePaymentFragment extends Hilt_RecapPrePaymentFragment 
      */
     public final void setRemainsVisibility(int visibility) {
         if (visibility == View.VISIBLE) {
-            View viewById = getViewById(R.id.separator_1);
-            viewById.setVisibility(visibility);
-            ConstraintLayout constraintLayout = (ConstraintLayout) getViewById(R.id.remains_container);
-            Intrinsics.checkNotNullExpressionValue(constraintLayout, "remains_container");
+            View separator = getViewById(R.id.separator_1);
+            separator.setVisibility(visibility);
+            ConstraintLayout remainsContainer = (ConstraintLayout) getViewById(R.id.remains_container);
+            Intrinsics.checkNotNullExpressionValue(remainsContainer, "remains_container");
             int expandedHeight = this.remainsContainerHeight;
             ValueAnimator pending = this.hideAnimator;
             if (pending != null && pending.isRunning()) {
@@ -171,26 +171,26 @@ public final class RecapPrePaymentFragment extends Hilt_RecapPrePaymentFragment 
                 pending.removeAllUpdateListeners();
                 pending.cancel();
                 this.hideAnimator = null;
-                animateHeight(constraintLayout, constraintLayout.getHeight(), expandedHeight, false);
-                constraintLayout.setVisibility(View.VISIBLE);
+                animateHeight(remainsContainer, remainsContainer.getHeight(), expandedHeight, false);
+                remainsContainer.setVisibility(View.VISIBLE);
                 return;
             }
             // Expands only when the container is not already visible, so repeated show calls do
             // not restart the animation.
-            if (!(constraintLayout.getVisibility() == View.VISIBLE)) {
-                animateHeight(constraintLayout, 0, expandedHeight, false);
-                constraintLayout.setVisibility(View.VISIBLE);
+            if (!(remainsContainer.getVisibility() == View.VISIBLE)) {
+                animateHeight(remainsContainer, 0, expandedHeight, false);
+                remainsContainer.setVisibility(View.VISIBLE);
                 return;
             }
             return;
         }
-        ConstraintLayout constraintLayout2 = (ConstraintLayout) getViewById(R.id.remains_container);
-        Intrinsics.checkNotNullExpressionValue(constraintLayout2, "remains_container");
+        ConstraintLayout remainsContainer = (ConstraintLayout) getViewById(R.id.remains_container);
+        Intrinsics.checkNotNullExpressionValue(remainsContainer, "remains_container");
         // The collapse runs on every hide call, even when the container is already hidden. It
         // always starts from the stored height.
-        animateHeight(constraintLayout2, this.remainsContainerHeight, 0, true);
-        View viewById2 = getViewById(R.id.separator_1);
-        viewById2.setVisibility(visibility);
+        animateHeight(remainsContainer, this.remainsContainerHeight, 0, true);
+        View separator = getViewById(R.id.separator_1);
+        separator.setVisibility(visibility);
     }
 
     /**
@@ -311,22 +311,22 @@ public final class RecapPrePaymentFragment extends Hilt_RecapPrePaymentFragment 
         // Captured before the container is hidden and before any animation changes it.
         this.remainsContainerHeight = remains_container.getLayoutParams().height;
         ((ConstraintLayout) getViewById(R.id.remains_container)).setVisibility(View.GONE);
-        LiveData liveData = getViewModel().getErrorAmountLive();
+        LiveData errorAmountLive = getViewModel().getErrorAmountLive();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         PaymentErrorObserver paymentErrorObserver = new PaymentErrorObserver(this);
         // Observers are bound to the view lifecycle, so they are removed with the view and not
         // registered twice when the view is recreated.
-        liveData.observe(viewLifecycleOwner, new PinFlowObserver(7, paymentErrorObserver));
-        LiveData liveData2 = getViewModel().getStatusLive();
+        errorAmountLive.observe(viewLifecycleOwner, new PinFlowObserver(7, paymentErrorObserver));
+        LiveData statusLive = getViewModel().getStatusLive();
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         RecapStatusObserver recapStatusObserver = new RecapStatusObserver(this);
-        liveData2.observe(viewLifecycleOwner2, new EnrollmentObserver(8, recapStatusObserver));
-        LiveData liveData3 = getViewModel().getContinueFlagLive();
+        statusLive.observe(viewLifecycleOwner2, new EnrollmentObserver(8, recapStatusObserver));
+        LiveData continueFlagLive = getViewModel().getContinueFlagLive();
         LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
         AmountFieldStateChecker amountFieldStateChecker = new AmountFieldStateChecker(this);
-        liveData3.observe(viewLifecycleOwner3, new LiveDataObserverDispatcher(9, amountFieldStateChecker));
-        View viewById2 = getViewById(R.id.continue_button);
-        viewById2.setOnClickListener(new ClickDispatchListener(3, this));
+        continueFlagLive.observe(viewLifecycleOwner3, new LiveDataObserverDispatcher(9, amountFieldStateChecker));
+        View continueButton = getViewById(R.id.continue_button);
+        continueButton.setOnClickListener(new ClickDispatchListener(3, this));
         EditText editText = (EditText) getViewById(R.id.amount_edittext);
         // Recalculates the remainder after each edit. The value is read from the view model's
         // amountInput, not from the Editable.
