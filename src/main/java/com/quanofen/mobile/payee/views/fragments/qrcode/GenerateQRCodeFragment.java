@@ -96,20 +96,20 @@ public final class GenerateQRCodeFragment extends Hilt_GenerateQRCodeFragment {
         }
         // These views are dereferenced without a null check, so this must run only while the
         // fragment's view exists.
-        View viewById = generateQRCodeFragment.getViewById(R.id.qrcode);
-        viewById.setVisibility(View.VISIBLE);
-        View viewById2 = generateQRCodeFragment.getViewById(R.id.logo);
-        viewById2.setVisibility(View.VISIBLE);
-        View viewById3 = generateQRCodeFragment.getViewById(R.id.barcode);
-        viewById3.setVisibility(View.VISIBLE);
-        View viewById4 = generateQRCodeFragment.getViewById(R.id.eye);
-        viewById4.setVisibility(View.VISIBLE);
-        View viewById5 = generateQRCodeFragment.getViewById(R.id.info_text);
-        viewById5.setVisibility(View.VISIBLE);
-        View viewById6 = generateQRCodeFragment.getViewById(R.id.id_text);
-        viewById6.setVisibility(View.VISIBLE);
-        View viewById7 = generateQRCodeFragment.getViewById(R.id.progressBarQrCode);
-        viewById7.setVisibility(View.GONE);
+        View qrCode = generateQRCodeFragment.getViewById(R.id.qrcode);
+        qrCode.setVisibility(View.VISIBLE);
+        View logo = generateQRCodeFragment.getViewById(R.id.logo);
+        logo.setVisibility(View.VISIBLE);
+        View barcode = generateQRCodeFragment.getViewById(R.id.barcode);
+        barcode.setVisibility(View.VISIBLE);
+        View eye = generateQRCodeFragment.getViewById(R.id.eye);
+        eye.setVisibility(View.VISIBLE);
+        View infoText = generateQRCodeFragment.getViewById(R.id.info_text);
+        infoText.setVisibility(View.VISIBLE);
+        View idText = generateQRCodeFragment.getViewById(R.id.id_text);
+        idText.setVisibility(View.VISIBLE);
+        View progressBar = generateQRCodeFragment.getViewById(R.id.progressBarQrCode);
+        progressBar.setVisibility(View.GONE);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -165,8 +165,8 @@ public final class GenerateQRCodeFragment extends Hilt_GenerateQRCodeFragment {
             return Unit.INSTANCE;
         };
         qrCodeLive.observe(viewLifecycleOwner3, new ModuleObserver(8, qrCodeCallback));
-        View viewById = getViewById(R.id.info_text);
-        viewById.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
+        View infoText = getViewById(R.id.info_text);
+        infoText.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
         GenerateQRCodeViewModel model = getViewModel();
         // Loads the beneficiary id on the view model's scope rather than the view's. It is
         // launched again every time the view is created.
