@@ -43,7 +43,7 @@ public final class FingerprintAuthCallback extends FingerprintManager.Authentica
         // A result without a crypto object converts to null, which ends up as a null CryptoObject
         // below.
         FingerprintHelper.CryptoResult cryptoResult = FingerprintHelper.FingerprintApi.toCryptoResult(
-                FingerprintHelper.FingerprintApi.getCryptoObject2(result));
+                FingerprintHelper.FingerprintApi.getCryptoObject(result));
         androidx.biometric.a_2 callback = (androidx.biometric.a_2) owner;
         BiometricPrompt.CryptoObject cryptoObject;
         // Cipher wins over signature, then MAC, the same order as toCryptoResult.

@@ -55,7 +55,7 @@ public final class KeyGenerator extends czd implements KeyGeneratorApi {
         String str = decodeString((char) (5293 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1)),
           TextUtils.getOffsetBefore("", 0), 9 - Gravity.getAbsoluteGravity(0, 0)).intern();
 
-        Logger2 logger = Loggers.logger;
+        Logger logger = Loggers.logger;
 
         if (alg == null) {
             throw new InvalidArgumentException(logger, method, str, "the argument is null");

@@ -4,7 +4,7 @@ import com.quanofen.mobile.payee.model.TaTokenType
 import com.alremex.bfi.wta.protocol.common.SdkProfile
 import timber.log.Timber
 class GetProfileCoroutine(private val repository: TARepository) {
-    suspend operator fun invoke(): TaResult2 {
+    suspend operator fun invoke(): TaOutcome {
         // The token's second and third parts are cast to String, and a non-String value throws
         // here. Without an active user no token is fetched and empty strings are passed.
         val getProfileResult = repository.userRepo.getActiveUser()?.identifier?.let { userName ->
