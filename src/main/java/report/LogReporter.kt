@@ -634,7 +634,7 @@ class LogReporter(val context: Context, val reportName: String) {
             val dataManager = dataSaverHelper.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val restrictBackgroundStatus = dataManager.restrictBackgroundStatus
             Timber.d("[isBackgroundDataEnabled] Data saver status = $restrictBackgroundStatus")
-            systemReportAsString += "\n - Data saver enabled : " + (restrictBackgroundStatus != ConnectivityManager.RESTRICT_BACKGROUND_STATUS_ENABLED)
+            systemReportAsString += "\n - Data saver enabled : " + (restrictBackgroundStatus != ConnectivityManager.RESTRICT_BACKGROUND_STATUS_DISABLED)
             // getDefaultAdapter returns null on devices without NFC.
             val nfcA = NfcAdapter.getDefaultAdapter(context)
             systemReportAsString += if (nfcA != null) {

@@ -42,6 +42,7 @@ public final class CivilitySpinnerSetup extends Lambda implements Function1 {
       final String unknowCivility = fragment.getResources()
           .getString(R.string.my_account_civility_null);
       civilities.add(0, unknowCivility);
+      adapter.notifyDataSetChanged();
     } // creer la valeur manquante
     // The listener is handed the same list, including the placeholder when it was inserted.
     fragment.civilitySpinner.setOnItemSelectedListener(

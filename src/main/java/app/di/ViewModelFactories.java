@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModel;
 import app.payee.backend.BackendRepository;
 import app.payee.backend.DataBaseRepository;
 import app.payee.backend.RepositoryDeps;
+import app.timer.AuthModule;
 
 import com.quanofen.mobile.payee.model.converter.EnumConverterFactory;
 import com.quanofen.mobile.payee.viewModel.ChangePinViewModel;
@@ -254,7 +255,7 @@ public final class ViewModelFactories extends ViewModelEntryPointBase {
                 retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
                 retrofitBuilder.addConverterFactory(new EnumConverterFactory());
                 // The debug API is served by the backend: its address is the setting "backend.url".
-                retrofitBuilder.baseUrl(System.getProperty("backend.url", ""));
+                retrofitBuilder.baseUrl(System.getProperty("backend.url", AuthModule.DEFAULT_BACKEND_URL));
                 OkHttpClient client = builder.build();
                 // Fails with the message "client == null" before the client is assigned to the
                 // builder.

@@ -112,7 +112,7 @@ public abstract class CompositeRule implements Rule, Serializable {
     }
 
     @Override
-    public final int hashCode() {
+    public int hashCode() {
         int hashCode = this.getRuleType().hashCode();
         hashCode = hashCode * 31 + this.getChildren().hashCode();
         hashCode = hashCode * 31 + (this.isSatisfied() ? 1231 : 1237);

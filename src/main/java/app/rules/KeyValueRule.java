@@ -5,6 +5,7 @@ import campaign2.CampaignEvent;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Map;
+import java.util.Objects;
 
 public final class KeyValueRule extends CompositeRule {
 
@@ -30,6 +31,11 @@ public final class KeyValueRule extends CompositeRule {
 
         same = false;
         return same;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Objects.hash(this.entry.key, this.entry.value);
     }
 
     @Override

@@ -23,7 +23,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * setting "backend.url" (a system property, set by the start command and the tests).
  */
 public final class AuthModule {
-    static final String DEFAULT_BACKEND_URL = "https://backend.example/";
+    public static final String DEFAULT_BACKEND_URL = "https://backend.example/";
 
     /**
      * A Retrofit client of the backend that sends the realm header and, once the user is signed

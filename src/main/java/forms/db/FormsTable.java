@@ -37,7 +37,7 @@ public final class FormsTable implements Migration {
     return String.format(
       "CREATE TABLE IF NOT EXISTS %s (%s VARCHAR PRIMARY KEY, %s VARCHAR);",
       "forms",
-      "",
+      "id",
       "form"
     );
   }

@@ -51,13 +51,10 @@ class ConfirmationStepCoroutine constructor(private val viewModel: PasswordViewM
                         ResponseCode.FailedRequest -> {
                             viewModel.initialize()
                         }
-                        else -> {
-                            // Other results leave the loading state untouched
-                            return
-                        }
+                        else -> {}
                     }
                 }
-                // Reached after Ok, FailedRequest, or missing inputs.
+                // Reached after every result, and after missing inputs.
                 scope.launch(viewModel.mainDispatcher) {
                     viewModel.loading!!.value = false
                 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModel;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,6 +43,8 @@ public abstract class BindingRecyclerAdapter extends RecyclerView.Adapter {
         ViewDataBinding binding = DataBindingUtil.inflate(inflater, viewType, parent, false, null);
         BindingViewHolder bindingViewHolder = new BindingViewHolder(binding, lifecycleOwner);
         binding.setLifecycleOwner(bindingViewHolder);
+        // Started, so the row's LiveData observers are active and its bindings follow the model.
+        bindingViewHolder.lifecycleRegistry.setCurrentState(Lifecycle.State.STARTED);
         return bindingViewHolder;
     }
 

@@ -5,11 +5,14 @@ import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
 import app.components.ContactUsFragment
+import app.payee.backend.ResponseCode
 import app.coroutines.ConnectedSection
 import com.dd.morphingbutton.impl.CircularProgressButton
 import com.quanofen.mobile.payee.SignedIn.await
 import com.quanofen.mobile.payee.model.CategoriesDTO
 import com.quanofen.mobile.payee.start.ProvidersFirstRunner
+import com.quanofen.mobile.payee.views.activities.ConnectedActivity
+import com.quanofen.mobile.payee.views.fragments.connected.ConnectedWebViewFragment
 import com.quanofen.mobile.payee.views.fragments.connected.NavigationMoreFragment
 import fr.ancv.beneficiaire.R
 import org.junit.Assert.assertEquals
@@ -18,11 +21,12 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import java.util.concurrent.TimeUnit
 
-/** The More tab's contact-support row: the form sends a request only once a message is written. */
+/** The More tab's contact-support row: the form sends a request only once a message is written; the store tab's page. */
 @RunWith(ProvidersFirstRunner::class)
 class MoreTabTest {
     companion object {
@@ -69,5 +73,16 @@ class MoreTabTest {
         assertEquals("PAYMENT - PAYMENT_MISSING", kept.get("subject").asString)
         assertEquals("My payment is missing", kept.get("message").asString)
         assertEquals(EMAIL, kept.get("email").asString)
+    }
+
+    @Test
+    fun theStorePageKeepsItsBackButtonWhenTheScreenIsRecreated() {
+        assertEquals(ResponseCode.Ok, SignedIn.login(EMAIL))
+        val home = Robolectric.buildActivity(ConnectedActivity::class.java).setup()
+        home.get().showFragmentForItem(R.id.store)
+        assertTrue(await { home.get().supportFragmentManager.findFragmentById(R.id.container) is ConnectedWebViewFragment })
+        // As on a rotation, the system creates the activity and its fragments again.
+        home.recreate()
+        assertTrue(await { (home.get().supportFragmentManager.findFragmentById(R.id.container) as? ConnectedWebViewFragment)?.showBackButton == true })
     }
 }

@@ -55,8 +55,9 @@ class MyAccountTest {
             for (name in names) {
                 BackendServer.store().seed(listOf("person $name@mail.example MME Jane ${name.uppercase()} 05-03-1990", "phone $name@mail.example 0612345678"))
             }
-            startBackend("nophone@mail.example")
-            BackendServer.store().seed(listOf("person nophone@mail.example MME Jane NOPHONE 05-03-1990"))
+            startBackend("nophone@mail.example", "nocivility@mail.example")
+            BackendServer.store().seed(listOf("person nophone@mail.example MME Jane NOPHONE 05-03-1990",
+                "person nocivility@mail.example - Jane NOCIVILITY 05-03-1990", "phone nocivility@mail.example 0612345678"))
         }
 
         @AfterClass
@@ -117,6 +118,13 @@ class MyAccountTest {
         home.bottomNavigation.selectedItemId = R.id.account
         // The details after the phone (the e-mail) are read too.
         assertTrue(await { (home.supportFragmentManager.findFragmentById(R.id.container) as? MyAccountFragment)?.myAccountViewModel?.mail?.value == "nophone@mail.example" })
+    }
+
+    @Test
+    fun aUserWithoutACivilityHasItNotProvidedAheadOfTheTwo() {
+        val spinner = myAccount("nocivility@mail.example").civilitySpinner
+        assertEquals(listOf(app.getString(R.string.my_account_civility_null), "Monsieur", "Madame"), (0 until spinner.count).map { spinner.getItemAtPosition(it) })
+        assertEquals(0, spinner.selectedItemPosition)
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.AlarmManager
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.view.ViewGroup
 import android.widget.Button
@@ -49,6 +50,7 @@ class ReportTest {
 
         // The login screen's report handler opens the report screen.
         while (shadowOf(app).nextStartedActivity != null) Unit
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setRestrictBackgroundStatus(ConnectivityManager.RESTRICT_BACKGROUND_STATUS_ENABLED)
         login.generateReport(login.findViewById(R.id.bug_icon))
         val mail = mailReport(shadowOf(app).nextStartedActivity, "The balance does not show")
         assertEquals("report@mail.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
@@ -57,6 +59,7 @@ class ReportTest {
         val entries = entries(mail)
         assertTrue(entries.keys.toString(), entries.keys.containsAll(listOf("report.txt", "logcat.log", "db_User.csv")))
         assertTrue(entries["report.txt"]!!.contains("Version name"))
+        assertTrue(entries["report.txt"]!!.contains("Data saver enabled : true"))
         assertTrue(entries["db_User.csv"]!!.contains("\"${user.identifier}\",\"$EMAIL\""))
     }
 

@@ -1178,7 +1178,7 @@ public class BlackAndWhiteAPIManager {
                                  if (false) {
                                     throw (InvalidArgumentSafeException) null;
                                  }
-                                 if (wrappedData.size() <= 4) {
+                                 if (wrappedData.isEmpty()) {
                                     long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
                                     int offset = (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 963;
                                     char decodeKey = (char) TextUtils.getTrimmedLength("");

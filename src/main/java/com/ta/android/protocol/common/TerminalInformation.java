@@ -74,7 +74,7 @@ public class TerminalInformation {
 		opIndex = next;
 		int nextCopy = next;
 		int parity = nextCopy % 2;
-		if ((parity) == 0) {
+		if ((parity) == 1) {
 			return locale;
 		} else {
 			throw null;
@@ -197,7 +197,7 @@ public class TerminalInformation {
 		opIndex = next;
 		int nextCopy = next;
 		int parity = nextCopy % 2;
-		if ((parity) == 0) {
+		if ((parity) == 1) {
 			return appIdent;
 		} else {
 			throw null;

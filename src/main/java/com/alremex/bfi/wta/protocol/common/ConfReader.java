@@ -8,7 +8,6 @@ import android.graphics.ImageFormat;
 import android.graphics.PointF;
 import android.graphics.drawable.Drawable;
 import android.media.AudioTrack;
-import android.os.Environment;
 import android.os.SystemClock;
 import android.text.AndroidCharacter;
 import android.text.TextUtils;
@@ -406,7 +405,7 @@ public class ConfReader {
             decodeStringB(flagStart, flagKey, flagLength, flagName);
             if (Boolean.parseBoolean(properties.getProperty(((String) flagName[0]).intern()))) {
                 /*
-                Чтение конфигурации из файла во внешней памяти
+                Чтение конфигурации из файла в личной папке приложения
                  */
                 int nameSeed = Color.green(0) + 24391;
                 Object[] nameProperty = new Object[1];
@@ -423,7 +422,7 @@ public class ConfReader {
                 int dirLength = (ViewConfiguration.getScrollDefaultDelay() >> 16) + 1;
                 Object[] dirName = new Object[1];
                 decodeStringB(dirStart, dirKey, dirLength, dirName);
-                File file = new File(Environment.getExternalStorageDirectory() +
+                File file = new File(context.getFilesDir() +
                         ((String) dirName[0]).intern() + fileName);
                 InputStream fileInputStream = new FileInputStream(file);
                 Properties prop = new Properties();

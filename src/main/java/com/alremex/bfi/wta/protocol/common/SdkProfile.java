@@ -17,7 +17,7 @@ public class SdkProfile {
 	@SerializedName("deviceName")
 	private String deviceName;
 
-	@SerializedName("")
+	@SerializedName("nbPendingTrs")
 	private String nbPendingTrs;
 		
 	@SerializedName("profileName")

@@ -312,7 +312,7 @@ public final class ConnectedActivity extends HiltBaseActivity implements Contact
             if (next instanceof ConnectedWebViewFragment) {
                 ConnectedWebViewFragment connectedWebViewFragment = (ConnectedWebViewFragment) next;
                 // Let the web view go back unless it is already on its start page
-                if (!connectedWebViewFragment.showBackButton || !((WebView) connectedWebViewFragment.findCachedView(R.id.connected_webview)).canGoBack() || Intrinsics.areEqual(((WebView) connectedWebViewFragment.findCachedView(R.id.connected_webview)).getUrl(), connectedWebViewFragment.getViewModel().url.getValue())) {
+                if (!connectedWebViewFragment.getShowBackButton() || !((WebView) connectedWebViewFragment.findCachedView(R.id.connected_webview)).canGoBack() || Intrinsics.areEqual(((WebView) connectedWebViewFragment.findCachedView(R.id.connected_webview)).getUrl(), connectedWebViewFragment.getViewModel().url.getValue())) {
                     canGoBack = false;
                 }
                 if (canGoBack) {

@@ -554,11 +554,13 @@ public class LegacyMigration {
                 decodeIntString(new int[]{}, 18 - TextUtils.getCapsMode("", 0, 0), out);
                 event.appendMessage(((String) out[0]).intern());
                 event.fail();
+                return;
             } else if (trcKey == null) {
                 out = new Object[1];
                 decodeIntString(new int[]{}, 12 - (ViewConfiguration.getEdgeSlop() >> 16), out);
                 event.appendMessage(((String) out[0]).intern());
                 event.fail();
+                return;
             } else {
                 Iterator<String> iterator = map.keySet().iterator();
                 while (iterator.hasNext()) {

@@ -33,17 +33,19 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @AndroidEntryPoint
-class ConnectedWebViewFragment(@JvmField val showBackButton: Boolean) : Hilt_ConnectedWebViewFragment() {
+class ConnectedWebViewFragment : Hilt_ConnectedWebViewFragment() {
 
     object Factory {
         /**
-         * Only the target travels in the arguments bundle, under the key "target" that
-         * onCreateView reads back; showBackButton is passed through the constructor.
+         * The target and showBackButton travel in the arguments bundle, under the keys "target"
+         * and "showBackButton", so a fragment the system recreates keeps both.
          */
-        @JvmStatic fun newInstance(target: WebViewPage, showBackButton: Boolean) = ConnectedWebViewFragment(showBackButton).apply {
-            arguments = Bundle().apply { putSerializable("target", target) }
+        @JvmStatic fun newInstance(target: WebViewPage, showBackButton: Boolean) = ConnectedWebViewFragment().apply {
+            arguments = Bundle().apply { putSerializable("target", target); putBoolean("showBackButton", showBackButton) }
         }
     }
+
+    val showBackButton: Boolean get() = requireArguments().getBoolean("showBackButton")
 
     val viewModel: ConnectedWebViewViewModel by viewModels()
 

@@ -359,6 +359,8 @@ public abstract class AbstractBiometricListener extends BiometricPrompt.Authenti
             cancellationSignal.cancel();
             cancellationSignal = null;
         }
+        // The prompt takes no signal: it is cancelled itself
+        cancelAuthentication();
         flowState = (flowCounter + 65) % 128;
     }
 
