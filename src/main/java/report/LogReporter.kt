@@ -10,6 +10,7 @@ import android.os.Build
 import android.os.PowerManager
 import android.telephony.TelephonyManager
 import android.widget.Toast
+import com.google.gson.JsonPrimitive
 import com.jayway.jsonpath.internal.Utils
 import helpers.ArchiveHelper
 import helpers.DataSaverHelper
@@ -156,7 +157,7 @@ class LogReporter(val context: Context, val reportName: String) {
             systemReport.write(" - Device android sdk : " + Build.VERSION.SDK_INT + "\n")
             systemReport.write("\nDevice Screen : \n" + this.screenInfo + "\n")
             systemReport.write("\nStorage Informations :\n")
-            systemReport.write(" - Device Total Storage : " + archiveHelper.storageMb() + " MB\n")
+            systemReport.write(" - Device Total Storage : " + archiveHelper.totalStorageMb() + " MB\n")
             systemReport.write(" - Device Available Storage : " + archiveHelper.storageMb() + " MB\n")
             systemReport.write("\nMemory Informations :\n")
             // Long division truncates. For example, 268435456 bytes gives 256MB and 1.9 MB gives
@@ -322,7 +323,7 @@ class LogReporter(val context: Context, val reportName: String) {
                     val file = File(tableFile)
                     val writer = PrintWriter (file, "UTF-8")
                     // Cells are comma-joined and a null cell becomes an empty field; [1, null,
-                    // "x"] is written as "1,,x". flag only suppresses the comma before the first
+                    // "x"] is written as 1,,"x". flag only suppresses the comma before the first
                     // cell.
                     for (row1 in tab.rows) {
                         var flag = 0
@@ -330,7 +331,9 @@ class LogReporter(val context: Context, val reportName: String) {
                             if (cell == null) {
                                 writer.print( if (flag == 1) "," else "")
                             } else {
-                                writer.print( if (flag == 1) ",$cell" else "$cell")
+                                // A text cell is quoted, its quotes doubled, so commas, quotes and line breaks stay in it.
+                                val text = if (cell is JsonPrimitive && cell.isString) "\"" + cell.asString.replace("\"", "\"\"") + "\"" else "$cell"
+                                writer.print( if (flag == 1) ",$text" else text)
                             }
                             if (flag == 0) flag = 1
                         }
@@ -356,9 +359,9 @@ class LogReporter(val context: Context, val reportName: String) {
                     zipFiles.add(extraFile)
                 } else {
                     // When the path does not exist, files in its parent directory that
-                    // NameMatchFilter accepts are added instead.
-                    val filesExtra = fileExtra.parentFile.listFiles(NameMatchFilter(fileExtra)).map { it.absolutePath }
-                    filesExtra.let {
+                    // NameMatchFilter accepts are added instead; none when the directory is missing too.
+                    val filesExtra = fileExtra.parentFile?.listFiles(NameMatchFilter(fileExtra))?.map { it.absolutePath }
+                    filesExtra?.let {
                         zipFiles.addAll(it)
                     }
 
@@ -649,9 +652,9 @@ class LogReporter(val context: Context, val reportName: String) {
         Toast.makeText(context, "Création d'un rapport de logs...", Toast.LENGTH_SHORT).show()
         if (crashThrowable == null) {
             // The outer launch returns at once, so in this branch the second toast appears before
-            // the archive is written. The work itself runs on the Main dispatcher.
+            // the archive is written. The work itself runs on the IO dispatcher, off the UI thread.
             scope.launch {
-                launch { generateZipReport() }.join()
+                launch(Dispatchers.IO) { generateZipReport() }.join()
             }
         }
         else {

@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Intrinsics;
 import com.quanofen.mobile.payee.views.activities.FcConnectionActivity;
 
 /**
- * WebView value callback: a true result triggers onValueConfirmed on the activity, and false is
- * ignored.
+ * WebView value callback: a true result triggers onValueConfirmed on the activity; either result
+ * then loads the sign-in page, once the cookies are gone.
  */
 public final class FcConnectionValueCallback implements ValueCallback {
 
@@ -23,6 +23,7 @@ public final class FcConnectionValueCallback implements ValueCallback {
         if (bool.booleanValue()) {
             activity.onValueConfirmed();
         }
+        activity.setupWebView();
     }
 
     public FcConnectionValueCallback(FcConnectionActivity fcConnectionActivity) {

@@ -38,6 +38,6 @@ public final class StaticKeyframeAnimation<K, A> extends BaseKeyframeAnimation<K
 
     @Override
     public final A getValue() {
-        return (A) this.valueCallback.addKeyValue(null, null);
+        return (A) this.valueCallback.valueFor(null, null);
     }
 }

@@ -235,6 +235,9 @@ public class Business {
         }
         information.setAppName(appName);
         information.setAppIdent(terminalInformationFactory.getAppIdent());
+        if (mode == TerminalInformationMode.WITH_TRC) {
+            information.setTrcReport(getTRCLevel1Report());
+        }
         return information;
     }
 

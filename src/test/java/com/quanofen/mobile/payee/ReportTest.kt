@@ -24,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 import java.util.zip.ZipInputStream
 import kotlinx.coroutines.runBlocking
@@ -51,6 +52,8 @@ class ReportTest {
         // The login screen's report handler opens the report screen.
         while (shadowOf(app).nextStartedActivity != null) Unit
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setRestrictBackgroundStatus(ConnectivityManager.RESTRICT_BACKGROUND_STATUS_ENABLED)
+        // 4096-byte blocks: 8 MB in all, 2 MB available.
+        ShadowStatFs.registerStats(app.filesDir, 2048, 1024, 512)
         login.generateReport(login.findViewById(R.id.bug_icon))
         val mail = mailReport(shadowOf(app).nextStartedActivity, "The balance does not show")
         assertEquals("report@mail.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
@@ -60,6 +63,7 @@ class ReportTest {
         assertTrue(entries.keys.toString(), entries.keys.containsAll(listOf("report.txt", "logcat.log", "db_User.csv")))
         assertTrue(entries["report.txt"]!!.contains("Version name"))
         assertTrue(entries["report.txt"]!!.contains("Data saver enabled : true"))
+        assertTrue(entries["report.txt"]!!.contains("Device Total Storage : 8 MB\n - Device Available Storage : 2 MB"))
         assertTrue(entries["db_User.csv"]!!.contains("\"${user.identifier}\",\"$EMAIL\""))
     }
 

@@ -630,8 +630,7 @@ public class CryptoEngineClient extends CryptoEngineCommon {
 				sessionKeyData.setParamInB64(Base64.encodeToString(
 						iv.getIV(), Base64.NO_WRAP));
 			} else {
-				sessionKeyData.setParamInB64(Base64.encodeToString(
-						null, Base64.NO_WRAP));
+				sessionKeyData.setParamInB64(null);
 			}
 
 			sessionKeyData.setSkeyInB64(Base64.encodeToString(

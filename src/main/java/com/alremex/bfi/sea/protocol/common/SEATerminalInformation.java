@@ -1,5 +1,7 @@
 package com.alremex.bfi.sea.protocol.common;
 
+import java.util.List;
+
 /**
  * Terminal information sent to the server (filled by Business.getTerminalInformationV1).
  */
@@ -7,6 +9,8 @@ public class SEATerminalInformation {
 
     private String appIdent;
     private String appName;
+    /** The triggered detectors (Business.getTRCLevel1Report), sent in the WITH_TRC mode only. */
+    private List<String> trcReport;
 
     public String getAppIdent() {
         return appIdent;
@@ -22,5 +26,9 @@ public class SEATerminalInformation {
 
     public void setAppName(String appName) {
         this.appName = appName;
+    }
+
+    public void setTrcReport(List<String> trcReport) {
+        this.trcReport = trcReport;
     }
 }

@@ -181,10 +181,9 @@ public final class FcConnectionActivity extends Hilt_FcConnectionActivity {
         getViewModel().result.observe(this, new FlowObserverThree(1, new FcConnectionResultHandler(this)));
         getViewModel().state.observe(this, new FcConnectionStateHandler(this)::invoke);
         getViewModel().error.observe(this, new FcErrorHandler(this)::invoke);
-        // Cookie removal runs asynchronously and reports to the callback. setupWebView is called
-        // right away without waiting for it.
+        // Cookie removal runs asynchronously and reports to the callback, which then calls
+        // setupWebView, so the sign-in page never loads with an earlier session's cookies.
         this.cookieManager.removeAllCookies(new FcConnectionValueCallback(this));
-        setupWebView();
     }
 
     /**
